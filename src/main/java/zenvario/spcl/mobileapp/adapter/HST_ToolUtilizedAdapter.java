@@ -1,0 +1,147 @@
+package zenvario.spcl.mobileapp.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import zenvario.spcl.mobileapp.R;
+import zenvario.spcl.mobileapp.listeners.OnRecylerViewClickable;
+import zenvario.spcl.mobileapp.model.HST_ToolUtilizedModel;
+import zenvario.spcl.mobileapp.ui.view.CustomTextView;
+import zenvario.spcl.mobileapp.util.SPCL_UniversalFunctions;
+
+import java.util.ArrayList;
+
+/**
+ * Shows each tool-utilized description with a discard icon. The list passed in is kept by
+ * reference, so a confirmed discard also removes the entry from the caller's list.
+ */
+public class HST_ToolUtilizedAdapter extends RecyclerView.Adapter<HST_ToolUtilizedAdapter.DataObjectHolder> {
+    onItemClickListner onItemClickListner;
+    private Context mContext;
+    private ArrayList<HST_ToolUtilizedModel> originalHST_ToolUtilizedModelArrayList;
+    private SPCL_UniversalFunctions spcl_universalFunctions;
+    private String colorTheme;
+    private OnRecylerViewClickable onRecylerViewClickable;
+
+    @Override
+    public DataObjectHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        spcl_universalFunctions = new SPCL_UniversalFunctions(parent.getContext());
+        View item = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.hst_generic_item_for_description, parent, false);
+        // colorTheme must be set before the holder is built, because the holder constructor tints
+        // the icon with it through Color.parseColor.
+        colorTheme = spcl_universalFunctions.globalTheme();
+        return new DataObjectHolder(item);
+    }
+
+    /**
+     * Must be called before any discard is confirmed, since the confirm handler calls this
+     * listener directly.
+     */
+    public void setOnItemClickListner(HST_ToolUtilizedAdapter.onItemClickListner onItemClickListner) {
+        this.onItemClickListner = onItemClickListner;
+    }
+
+    public HST_ToolUtilizedAdapter(Context mContext, ArrayList<HST_ToolUtilizedModel> originalHST_ToolUtilizedModelArrayList, OnRecylerViewClickable onRecylerViewClickable) {
+        this.mContext = mContext;
+        this.originalHST_ToolUtilizedModelArrayList = originalHST_ToolUtilizedModelArrayList;
+        this.onRecylerViewClickable = onRecylerViewClickable;
+    }
+
+    @Override
+    public void onBindViewHolder(DataObjectHolder holder, final int position) {
+        holder.customTextViewDescription.setText(originalHST_ToolUtilizedModelArrayList.get(position).getToolUtilizedDescription());
+        // position is captured at bind time. notifyDataSetChanged after a removal rebinds every
+        // row, so each listener gets the new index.
+        holder.imageViewDiscard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showBottomSheetDialog(position);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return originalHST_ToolUtilizedModelArrayList.size();
+    }
+
+    private void showBottomSheetDialog(int position) {
+        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mContext, R.style.SheetDialog);
+        bottomSheetDialog.setContentView(R.layout.send_request_bottomsheet);
+        // Opens the sheet fully expanded instead of at its peek height.
+        BottomSheetBehavior.from((FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
+        TextView title = (TextView) bottomSheetDialog.findViewById(R.id.txt_title);
+        TextView heading = (TextView) bottomSheetDialog.findViewById(R.id.txt_heading);
+        TextView txt_yes = (TextView) bottomSheetDialog.findViewById(R.id.txt_yes);
+        TextView txt_cancel = (TextView) bottomSheetDialog.findViewById(R.id.txt_cancel);
+        title.setText("Warning");
+        heading.setText("Do you want to discard the item?");
+        txt_cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                bottomSheetDialog.dismiss();
+            }
+        });
+
+        txt_yes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    // The entry is removed before the callback so the listener gets the remaining
+                    // count. For example, three rows with one discarded sends "2".
+                    originalHST_ToolUtilizedModelArrayList.remove(position);
+                    onItemClickListner.onClick(String.valueOf(originalHST_ToolUtilizedModelArrayList.size()));
+                    notifyDataSetChanged();
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+                bottomSheetDialog.dismiss();
+            }
+        });
+        bottomSheetDialog.show();
+    }
+
+    //receives the remaining item count after an item is discarded
+    public interface onItemClickListner {
+        void onClick(String count);
+    }
+
+    /**
+     * This is an inner class so it can read colorTheme and assign the adapter's mContext.
+     */
+    public class DataObjectHolder extends RecyclerView.ViewHolder {
+        public CustomTextView customTextViewDescription;
+        public ImageView imageViewDiscard;
+
+
+        public DataObjectHolder(View itemView) {
+            super(itemView);
+            // Replaces the context given to the constructor, and showBottomSheetDialog builds its
+            // dialog from whichever context was assigned last.
+            mContext = itemView.getContext();
+            customTextViewDescription = (CustomTextView) itemView.findViewById(R.id.textView_Description);
+            imageViewDiscard = (ImageView) itemView.findViewById(R.id.imageView_Discard);
+            Drawable unwrappedDrawable = VectorDrawableCompat.create(itemView.getResources(), R.drawable.ic_cancel_1, null);
+            // Wrapping lets DrawableCompat apply the tint on all API levels. Each holder creates
+            // its own drawable, so tinting one icon leaves the others unchanged.
+            Drawable wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable);
+            DrawableCompat.setTint(wrappedDrawable, Color.parseColor(colorTheme));
+            imageViewDiscard.setImageDrawable(wrappedDrawable);
+        }
+    }
+}

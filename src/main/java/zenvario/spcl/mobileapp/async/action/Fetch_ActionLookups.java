@@ -1,0 +1,4 @@
+package zenvario.spcl.mobileapp.async.action;
+
+public class Fetch_ActionLookups {
+}

@@ -1,0 +1,4 @@
+package zenvario.spcl.mobileapp.async.common;
+
+public class UploadImageAsync {
+}

@@ -1,0 +1,8 @@
+package zenvario.spcl.mobileapp.fragments.checklist_workpermit.interfaces;
+
+/**
+ * Carries no data; the receiver performs the move itself.
+ */
+public interface SwipeToQuestionAnswerFragment {
+    void swipeToQuestionAnswerFragment();
+}

@@ -1,0 +1,7 @@
+package zenvario.spcl.mobileapp.fragments.dms.create.lists;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Vertical_List {
+}

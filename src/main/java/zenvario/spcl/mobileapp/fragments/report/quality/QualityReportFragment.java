@@ -1,0 +1,37 @@
+package zenvario.spcl.mobileapp.fragments.report.quality;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import zenvario.spcl.mobileapp.R;
+import zenvario.spcl.mobileapp.util.Constants;
+
+/**
+ * Shows the shared report layout under the title "Reports". Preferences come from the app-wide
+ * file named in Constants. getActivity() is dereferenced directly, so this must run only while
+ * attached to an activity.
+ */
+public class QualityReportFragment extends Fragment {
+
+    private View view;
+    private WebView webViewReport;
+    private SharedPreferences sharedPreferences;
+    private SharedPreferences.Editor editor;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_report_screen, container, false);
+        getActivity().setTitle("Reports");
+        sharedPreferences = getActivity().getSharedPreferences(Constants.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
+        editor = sharedPreferences.edit();
+
+        return view;
+    }
+}

@@ -1,0 +1,7 @@
+package zenvario.spcl.mobileapp.model;
+
+/**
+ * This class has no fields, so an instance carries only its type.
+ */
+public class Checklist_Group_QR_Event {
+}

@@ -1,0 +1,77 @@
+package zenvario.spcl.mobileapp.model.incidentReporting;
+
+/**
+ * Plain holder for one witness entry. Every String field is null and the phone number is 0 until
+ * its setter is called; no setter checks or changes its input.
+ */
+public class AddWitnessDetails {
+
+    private String witnessID;
+    private String witnessType;
+    private String witnessName;
+    private String witnessAddress;
+    /**
+     * Kept as an int, so leading zeros are not held: a number given as 0123 comes back as 123.
+     * ExistingWitnessList keeps the phone number as a String, so moving between the two needs a
+     * conversion.
+     */
+    private int witnessPhoneNumber;
+    private String witnessEmployer;
+    private String witnessOccupation;
+
+    public String getWitnessID() {
+        return witnessID;
+    }
+
+    public void setWitnessID(String witnessID) {
+        this.witnessID = witnessID;
+    }
+
+    public String getWitnessType() {
+        return witnessType;
+    }
+
+    public void setWitnessType(String witnessType) {
+        this.witnessType = witnessType;
+    }
+
+    public String getWitnessName() {
+        return witnessName;
+    }
+
+    public void setWitnessName(String witnessName) {
+        this.witnessName = witnessName;
+    }
+
+    public String getWitnessAddress() {
+        return witnessAddress;
+    }
+
+    public void setWitnessAddress(String witnessAddress) {
+        this.witnessAddress = witnessAddress;
+    }
+
+    public int getWitnessPhoneNumber() {
+        return witnessPhoneNumber;
+    }
+
+    public void setWitnessPhoneNumber(int witnessPhoneNumber) {
+        this.witnessPhoneNumber = witnessPhoneNumber;
+    }
+
+    public String getWitnessEmployer() {
+        return witnessEmployer;
+    }
+
+    public void setWitnessEmployer(String witnessEmployer) {
+        this.witnessEmployer = witnessEmployer;
+    }
+
+    public String getWitnessOccupation() {
+        return witnessOccupation;
+    }
+
+    public void setWitnessOccupation(String witnessOccupation) {
+        this.witnessOccupation = witnessOccupation;
+    }
+}

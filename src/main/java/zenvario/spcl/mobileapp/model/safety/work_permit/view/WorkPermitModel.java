@@ -1,0 +1,7 @@
+package zenvario.spcl.mobileapp.model.safety.work_permit.view;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class WorkPermitModel {
+}
