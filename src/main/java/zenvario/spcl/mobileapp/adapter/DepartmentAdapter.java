@@ -1,0 +1,4 @@
+package zenvario.spcl.mobileapp.adapter;
+
+public class DepartmentAdapter {
+}

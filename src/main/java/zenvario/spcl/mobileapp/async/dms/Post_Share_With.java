@@ -1,0 +1,73 @@
+package zenvario.spcl.mobileapp.async.dms;
+
+import android.content.Context;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import zenvario.spcl.mobileapp.async.Asny_Object;
+import zenvario.spcl.mobileapp.interfaces.dms.ShareWithPost;
+import zenvario.spcl.mobileapp.util.SPCL_UniversalFunctions;
+import zenvario.spcl.mobileapp.util.SPCPLWebServices;
+
+import org.apache.http.Header;
+import org.apache.http.entity.StringEntity;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Shares documents with users, a user group, by mass (level, vertical, region ...) or with an
+ * external party, as built by Share_With_Request.
+ */
+public class Post_Share_With {
+
+    /**
+     * Posts {DMSDocumentShare{...}, sessionDto{UserId}} as JSON; the reply (WasSuccessful, Message)
+     * goes back as text.
+     */
+    public static void Post_Post_Share_With_Async(final Context context, JSONObject requestParam, final ShareWithPost callBack) {
+        final SPCL_UniversalFunctions spcl_universalFunctions = new SPCL_UniversalFunctions(context);
+        spcl_universalFunctions.showSpaceLoader(context);
+        AsyncHttpClient client = Asny_Object.ObjectAsynhttpClient();
+        String url = SPCPLWebServices.SHARE_WITH;
+        System.out.println("#@ Share with " + url + " : " + requestParam);
+        try {
+            client.post(context, url, new StringEntity(requestParam.toString()), "application/json", new JsonHttpResponseHandler() {
+
+                @Override
+                public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                    super.onSuccess(statusCode, headers, response);
+                    System.out.println("#@ Share with response " + response.toString());
+                    spcl_universalFunctions.hideSpaceLoader(context);
+                    callBack.onShareWithSuccessful(true, response.toString());
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    spcl_universalFunctions.hideSpaceLoader(context);
+                    callBack.onShareWithSuccessful(false, responseString);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    super.onFailure(statusCode, headers, throwable, errorResponse);
+                    spcl_universalFunctions.hideSpaceLoader(context);
+                    // With no body (no connection, time-out) an empty text goes back with false.
+                    callBack.onShareWithSuccessful(false, errorResponse != null ? errorResponse.toString() : "");
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                    super.onFailure(statusCode, headers, throwable, errorResponse);
+                    spcl_universalFunctions.hideSpaceLoader(context);
+                    callBack.onShareWithSuccessful(false, errorResponse != null ? errorResponse.toString() : "");
+                }
+            });
+        } catch (Exception e) {
+            // The body could not be built: no request goes out, so the loader is taken down here.
+            spcl_universalFunctions.hideSpaceLoader(context);
+            e.printStackTrace();
+        }
+    }
+}

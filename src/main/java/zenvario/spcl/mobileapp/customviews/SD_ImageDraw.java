@@ -1,0 +1,4 @@
+package zenvario.spcl.mobileapp.customviews;
+
+public class SD_ImageDraw {
+}

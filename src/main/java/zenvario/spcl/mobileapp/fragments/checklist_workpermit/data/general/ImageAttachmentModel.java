@@ -1,0 +1,4 @@
+package zenvario.spcl.mobileapp.fragments.checklist_workpermit.data.general;
+
+public class ImageAttachmentModel {
+}

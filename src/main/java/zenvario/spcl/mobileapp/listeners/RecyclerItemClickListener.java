@@ -1,0 +1,4 @@
+package zenvario.spcl.mobileapp.listeners;
+
+public class RecyclerItemClickListener {
+}

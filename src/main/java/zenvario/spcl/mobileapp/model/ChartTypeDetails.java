@@ -1,0 +1,4 @@
+package zenvario.spcl.mobileapp.model;
+
+public class ChartTypeDetails {
+}

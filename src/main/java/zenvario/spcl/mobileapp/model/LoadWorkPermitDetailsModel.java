@@ -1,0 +1,30 @@
+package zenvario.spcl.mobileapp.model;
+
+import java.io.Serializable;
+
+/**
+ * The keys with which the work permit details of a type are loaded.
+ */
+public class LoadWorkPermitDetailsModel implements Serializable {
+
+    private String projectID;
+    private String roleID;
+    private String userID;
+    private String workPermitTypeID;
+
+    public void setProjectID(String projectID) {
+        this.projectID = projectID;
+    }
+
+    public void setRoleID(String roleID) {
+        this.roleID = roleID;
+    }
+
+    public void setUserID(String userID) {
+        this.userID = userID;
+    }
+
+    public void setWorkPermitTypeID(String workPermitTypeID) {
+        this.workPermitTypeID = workPermitTypeID;
+    }
+}

@@ -1,0 +1,20 @@
+package zenvario.spcl.mobileapp.model;
+
+import java.io.Serializable;
+
+/**
+ * An activity of a training.
+ */
+public class QD_ActivityDetails implements Serializable {
+
+    private String activityID;
+    private String activityName;
+
+    public String getActivityID() {
+        return activityID;
+    }
+
+    public String getActivityName() {
+        return activityName;
+    }
+}

@@ -1,0 +1,20 @@
+package zenvario.spcl.mobileapp.model;
+
+import java.io.Serializable;
+
+/**
+ * A training.
+ */
+public class QD_TrainingDetails implements Serializable {
+
+    private String trainingID;
+    private String trainingName;
+
+    public String getTrainingID() {
+        return trainingID;
+    }
+
+    public String getTrainingName() {
+        return trainingName;
+    }
+}

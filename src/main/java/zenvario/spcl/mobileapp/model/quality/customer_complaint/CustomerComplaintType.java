@@ -1,0 +1,4 @@
+package zenvario.spcl.mobileapp.model.quality.customer_complaint;
+
+public class CustomerComplaintType {
+}

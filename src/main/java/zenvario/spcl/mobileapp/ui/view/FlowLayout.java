@@ -1,0 +1,4 @@
+package zenvario.spcl.mobileapp.ui.view;
+
+public class FlowLayout {
+}

@@ -1,0 +1,4 @@
+package zenvario.spcl.mobileapp.util;
+
+public class ActivityResultBus {
+}

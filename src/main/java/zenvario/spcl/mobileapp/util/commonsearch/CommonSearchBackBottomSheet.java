@@ -1,0 +1,4 @@
+package zenvario.spcl.mobileapp.util.commonsearch;
+
+public class CommonSearchBackBottomSheet {
+}
