@@ -37,7 +37,10 @@ if [ ! -f $gen/libs.stamp ] || [ tools/android-libs.xml -nt $gen/libs.stamp ]; t
   touch $gen/libs.stamp
 fi
 
-# 2. the app's resources with the libraries': R.java for every package, and resources.ap_
+# 2. the backend stand-in's certificate and the trust store that the tests and the start use
+bash stubs/server/make-keys.sh $gen/server
+
+# 3. the app's resources with the libraries': R.java for every package, and resources.ap_
 if [ -n "$(find src/main/res src/main/AndroidManifest.xml tools/prepare-android.sh -newer $gen/res.stamp 2>/dev/null | head -1)" ] \
    || [ ! -f $gen/res.stamp ] || [ $gen/libs.stamp -nt $gen/res.stamp ]; then
   rm -rf $gen/r.new && mkdir -p $gen/r.new

@@ -1815,7 +1815,6 @@ public class SPCL_DatabaseHandler extends SQLiteOpenHelper {
      * Used by the add methods to record how many rows they have inserted into each table, keyed by
      * table name.
      */
-    SPCL_TableCountDB spcl_tableCountDB;
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
@@ -2461,7 +2460,6 @@ public class SPCL_DatabaseHandler extends SQLiteOpenHelper {
         return lstDepartment_selectedUserBase;
     }
 
-    SPCL_TableCountDB spcl_tableCountDB;
 
     /**
      * All rows go in one transaction, so a thrown exception leaves none of them stored. The other
@@ -3127,7 +3125,6 @@ public class SPCL_DatabaseHandler extends SQLiteOpenHelper {
         }
     }
 
-    SPCL_TableCountDB spcl_tableCountDB;
 
     public void addHSEObservationDefects(List<QD_CC_HSEObservationDefectsModel> hseObservationDefectsModel_list) {
         SQLiteDatabase db = this.getWritableDatabase();
@@ -3857,7 +3854,6 @@ public class SPCL_DatabaseHandler extends SQLiteOpenHelper {
     /**
      * SPCL  Table Count Methods
      */
-    SPCL_TableCountDB spcl_tableCountDB;
 
     // Get All Location List
     public List<SD_LocationDetails> getAllLocationDetails_projectIdWise(String[] projete_id_list) {
@@ -4620,7 +4616,6 @@ public class SPCL_DatabaseHandler extends SQLiteOpenHelper {
      * The add methods for birthday, anniversary, inspection type and work permit status call this,
      * so it must be set before any of them runs.
      */
-    SPCL_TableCountDB spcl_tableCountDB;
 
     public List<SD_Work_Permit_RefNoDropDown_Model> getAllWorkPermitRefNo() {
         ArrayList<zenvario.spcl.mobileapp.model.SD_Work_Permit_RefNoDropDown_Model> work_permit_refNo_list = new ArrayList<>();
@@ -5984,7 +5979,6 @@ public class SPCL_DatabaseHandler extends SQLiteOpenHelper {
 		cursor.close();
 	}
 
-	private Context context;
 
 	/**
 	 * Counts the attachments stored for one module. Both the id and the name must match, and the
@@ -6712,7 +6706,6 @@ public class SPCL_DatabaseHandler extends SQLiteOpenHelper {
 
 	
 
-    SPCL_TableCountDB spcl_tableCountDB;
 
 
     /**
@@ -7432,7 +7425,6 @@ public class SPCL_DatabaseHandler extends SQLiteOpenHelper {
         return statusAfterFirstAidList;
     }
 
-    SPCL_TableCountDB spcl_tableCountDB;
 
     // Incident lookups
     public void addIncidentInjuredPersonStatus(List<InjuredPersonModel> incidentInjuredPersonStatusList) {
@@ -7958,7 +7950,6 @@ public class SPCL_DatabaseHandler extends SQLiteOpenHelper {
         }
     }
 
-    SPCL_TableCountDB spcl_tableCountDB;
 
     /**
      * Queues a request for later sending by writing it to the offline table. It writes one row per
@@ -8655,7 +8646,6 @@ public class SPCL_DatabaseHandler extends SQLiteOpenHelper {
     /**
      * Receives the running count of rows this class adds to TemplateChecklistNames.
      */
-    SPCL_TableCountDB spcl_tableCountDB;
 
     /**
      * Add the list of Checklist Names in a database i.e "TemplateChecklistNames".
@@ -9299,7 +9289,6 @@ public class SPCL_DatabaseHandler extends SQLiteOpenHelper {
         return templateNameArrayList;
     }
 
-    SPCL_TableCountDB spcl_tableCountDB;
 
     /**
      * Inserts the definition row and marks the template DONE inside one transaction.
@@ -9893,7 +9882,6 @@ public class SPCL_DatabaseHandler extends SQLiteOpenHelper {
         }
     }
 
-    SPCL_TableCountDB spcl_tableCountDB;
 
     /*------------------------Checklist/NonWorkPermit Template Names------------------------*/
     // Getting the template names of one checklist type
@@ -10433,7 +10421,6 @@ public class SPCL_DatabaseHandler extends SQLiteOpenHelper {
 	/**
 	 * Must be assigned before any add method runs, because every insert loop calls into it.
 	 */
-	SPCL_TableCountDB spcl_tableCountDB;
 
 	/**
 	 * Inserts all meeting roles in one transaction. The same pattern is repeated for the

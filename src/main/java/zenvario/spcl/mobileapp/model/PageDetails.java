@@ -7,9 +7,9 @@ import java.io.Serializable;
  */
 public class PageDetails implements Serializable {
 
-    private String flag;
+    private int flag;
 
-    public String getFlag() {
+    public int getFlag() {
         return flag;
     }
 }

@@ -14,7 +14,15 @@ public class QD_ActivityDetails implements Serializable {
         return activityID;
     }
 
+    public void setActivityID(String activityID) {
+        this.activityID = activityID;
+    }
+
     public String getActivityName() {
         return activityName;
+    }
+
+    public void setActivityName(String activityName) {
+        this.activityName = activityName;
     }
 }

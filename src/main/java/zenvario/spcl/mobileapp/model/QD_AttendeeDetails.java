@@ -14,7 +14,15 @@ public class QD_AttendeeDetails implements Serializable {
         return attendeeID;
     }
 
+    public void setAttendeeID(String attendeeID) {
+        this.attendeeID = attendeeID;
+    }
+
     public String getAttendeeName() {
         return attendeeName;
+    }
+
+    public void setAttendeeName(String attendeeName) {
+        this.attendeeName = attendeeName;
     }
 }

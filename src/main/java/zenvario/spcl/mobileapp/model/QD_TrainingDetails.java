@@ -14,7 +14,15 @@ public class QD_TrainingDetails implements Serializable {
         return trainingID;
     }
 
+    public void setTrainingID(String trainingID) {
+        this.trainingID = trainingID;
+    }
+
     public String getTrainingName() {
         return trainingName;
+    }
+
+    public void setTrainingName(String trainingName) {
+        this.trainingName = trainingName;
     }
 }

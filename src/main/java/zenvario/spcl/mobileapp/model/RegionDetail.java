@@ -32,6 +32,10 @@ public class RegionDetail implements Serializable {
         return verticalID;
     }
 
+    public void setVerticalID(String verticalID) {
+        this.verticalID = verticalID;
+    }
+
     public boolean isRegionSelected() {
         return regionSelected;
     }

@@ -15,8 +15,16 @@ public class SD_InspectionMemberDetails implements Serializable {
         return memberID;
     }
 
+    public void setMemberID(String memberID) {
+        this.memberID = memberID;
+    }
+
     public String getMemberName() {
         return memberName;
+    }
+
+    public void setMemberName(String memberName) {
+        this.memberName = memberName;
     }
 
     public String getMemberRole() {

@@ -1,4 +1,9 @@
 package zenvario.spcl.mobileapp.model;
 
-public class SafetyObservationObservable {
+import java.util.Observable;
+
+/**
+ * The application-wide observable with which the safety observation steps register.
+ */
+public class SafetyObservationObservable extends Observable {
 }

@@ -7,11 +7,11 @@ import java.io.Serializable;
  */
 public class SheetDetail implements Serializable {
 
-    private String imageId;
+    private int imageId;
     private String itemName;
     private boolean selected;
 
-    public String getImageId() {
+    public int getImageId() {
         return imageId;
     }
 

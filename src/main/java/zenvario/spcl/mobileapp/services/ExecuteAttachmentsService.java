@@ -140,8 +140,8 @@ public class ExecuteAttachmentsService extends IntentService implements OnAttach
     @Override
     public void onCreate() {
         // The shared ID lists are reset on each service creation.
-        Constants.attchIDList = new ArrayList<String>();
-        Constants.imageIDs = new ArrayList<String>();
+        Constants.attchIDList = new ArrayList<>();
+        Constants.imageIDs = new ArrayList<>();
         super.onCreate();
     }
 

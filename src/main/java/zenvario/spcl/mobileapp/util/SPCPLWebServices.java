@@ -435,6 +435,12 @@ public class SPCPLWebServices {
     public static final String FETCH_DELETE_MEMBER = MAIN_URL + "Space/API/Action/Request/DeleteMember";
 
     /**
+     * One meeting or inspection with its members, agenda, notes and reference attachments. No
+     * address of the first commit names this call; the path follows its siblings above.
+     */
+    public static final String FETCH_MEETING_DETAILS = MAIN_URL + "Space/API/Action/Request/GetMeetingDetails";
+
+    /**
      * A relative segment, not a full URL; BIRTHDAY_ANNIVERSARY_EVENT_DETAILS repeats the path with
      * the host already attached.
      */

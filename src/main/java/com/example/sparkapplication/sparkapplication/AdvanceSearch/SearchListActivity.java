@@ -19,6 +19,7 @@ import com.example.sparkapplication.sparkapplication.Helper.NetworkUtils;
 import com.example.sparkapplication.sparkapplication.Helper.SharedConfig;
 import com.example.sparkapplication.sparkapplication.base.BaseActivity;
 import com.example.sparkapplication.sparkapplication.retrofit.Request;
+import com.example.sparkapplication.sparkapplication.retrofit.WebService;
 import com.example.sparkapplication.sparkapplication.retrofit.ResponseListBaseModel;
 import com.talvotix.kms.R;
 
@@ -108,7 +109,7 @@ public class SearchListActivity extends BaseActivity {
         if (NetworkUtils.isNetworkConnected(SearchListActivity.this)) {
             GlobalSearchRequest searchRequest = new GlobalSearchRequest();
             searchRequest.setSearch(searchedtext);
-            Request request = Request.create();
+            WebService request = Request.create();
             request.globalsearch(SharedConfig.getInstance(SearchListActivity.this).getAuthToken(),searchRequest).enqueue(new Callback<ResponseListBaseModel<SearchResultItem>>() {
                 @Override
                 public void onResponse(Call<ResponseListBaseModel<SearchResultItem>> call, Response<ResponseListBaseModel<SearchResultItem>> response) {
@@ -163,7 +164,7 @@ hideLoading();
         if (NetworkUtils.isNetworkConnected(SearchListActivity.this)) {
             GlobalSearchRequest searchRequest = new GlobalSearchRequest();
             searchRequest.setSearch(searchedtext);
-            Request request = Request.create();
+            WebService request = Request.create();
             request.globalsearch(SharedConfig.getInstance(SearchListActivity.this).getAuthToken(),searchRequest).enqueue(new Callback<ResponseListBaseModel<SearchResultItem>>() {
                 @Override
                 public void onResponse(Call<ResponseListBaseModel<SearchResultItem>> call, Response<ResponseListBaseModel<SearchResultItem>> response) {

@@ -27,6 +27,7 @@ import com.example.sparkapplication.sparkapplication.Home.Knowledge.KnowledgeFra
 import com.example.sparkapplication.sparkapplication.Home.SpSocial.SpSocialFragment;
 import com.example.sparkapplication.sparkapplication.base.BaseFragment;
 import com.example.sparkapplication.sparkapplication.retrofit.Request;
+import com.example.sparkapplication.sparkapplication.retrofit.WebService;
 import com.example.sparkapplication.sparkapplication.retrofit.ResponseListBaseModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
@@ -252,7 +253,7 @@ public class HomeSparkFragment extends BaseFragment {
     public void getBannerData() {
         if (NetworkUtils.isNetworkConnected(context)) {
 
-          Request request = Request.create();
+          WebService request = Request.create();
 
             Call<ResponseListBaseModel<BannerResponse>> designationResult = request.getBannerData(SharedConfig.getInstance(context).getAuthToken());
 

@@ -184,7 +184,7 @@ public class Generic_Serach_Issue_Eelement extends RecyclerView.Adapter<Generic_
             originalArrayList = (ArrayList<Issue_Search_Model_Project>) results.values;
             // A later duplicate replaces the earlier object but keeps the first one's position.
             // Keys 3, 7, 3 give 3 (the second object), then 7.
-            Map<Integer, Issue_Search_Model_Project> map = new LinkedHashMap <>();
+            Map<String, Issue_Search_Model_Project> map = new LinkedHashMap <>();
             for(Issue_Search_Model_Project obj : originalArrayList){
                 map.put(obj.getKey(),obj); // drop duplicate keys, keeping order
             }

@@ -185,7 +185,7 @@ public class Generic_Serach_Issue_Eelement_Action extends RecyclerView.Adapter<G
             originalArrayList = (ArrayList<Issue_Search_Model_Project>) results.values;
             // Items sharing a key collapse into one. The entry stays at the first one's position
             // but holds the last one's object. For example, keys 3, 5, 3 give two rows: 3, then 5.
-            Map<Integer, Issue_Search_Model_Project> hmap = new LinkedHashMap<Integer, Issue_Search_Model_Project>();
+            Map<String, Issue_Search_Model_Project> hmap = new LinkedHashMap<String, Issue_Search_Model_Project>();
             for (Issue_Search_Model_Project user : originalArrayList) {
                 hmap.put(user.getKey(), user);
             }

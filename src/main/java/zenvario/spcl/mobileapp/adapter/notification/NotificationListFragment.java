@@ -138,7 +138,6 @@ public class NotificationListFragment extends Fragment implements NotificationIn
     public String globalElevatedFromObservationID = "";
     public String globalobservationTypeID = "";
     public String globalobservationTypeName = "";
-    private String member_comments;
     private View view;
     private AppCompatActivity activity;
     private SPCL_DatabaseHandler spcl_databaseHandler;
@@ -520,16 +519,7 @@ public class NotificationListFragment extends Fragment implements NotificationIn
         NotificationAsync.showNotificationList(getContext(), Constants.USER_ID, false, this);
     }
 
-    private SPCL_Application spcl_application;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    ArrayList<NotificationModel> UnreadAArrayList;
-    ArrayList<NotificationModel> readArrayList;
-    ArrayList<NotificationModel> redirectionList = new ArrayList<>();
-    private String DPName;
-    private String ObsId, InsId;
 
-    Context context;
-    ArrayList<Notifications_Module_Array> notificationsArrays = new ArrayList<>();
 
     /**
      * Shows the loader first. The priority-wise list for the current user comes back through this
@@ -1097,16 +1087,6 @@ public class NotificationListFragment extends Fragment implements NotificationIn
         valueAnimator.start();
     }
 
-    private ArrayList<PriorityModel> priorityArrayList = new ArrayList<>();
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private ArrayList<NotificationModel> allnotificationList = new ArrayList<>();
-    private SmartNotificationListMainAdapter new_notifications_adapter;
-    private ArrayList<NotificationModel> prioritynotificationList = new ArrayList<>();
-    private PriorityCount_Model priorityCount_model;
-    String colorTheme;
-    ArrayList<NotificationModel> UnreadAArrayList;
-    ArrayList<NotificationModel> readArrayList;
-    int selected = 0;
 
     /**
      * Animates v from its current measured height down to 0 by rewriting its layout height on
@@ -1628,24 +1608,17 @@ public class NotificationListFragment extends Fragment implements NotificationIn
      * Static, so it is shared by every instance. It is set just before ActionInspection is
      * launched from the non-observation path.
      */
-    public static String updateissuemainfragment;
     /**
      * Reused across calls and cleared at the start of each getDeatils, then filled with this
      * point's references.
      */
-    ArrayList<Action_Point_Refrance_Details_Model> ActionPointReferenceDetails;
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private ActionRequestDetails_Model actionRequestDetails_model;
     /**
      * Set from the observation-type lookup. It is true only when the point's type carries the "BP"
      * value constant.
      */
-    private boolean IS_BESTPRACTICE;
     /**
      * True only while the parsed point carries an Observation.
      */
-    private boolean isOnlyObservation;
 
     @Override
     public void getDeatils(boolean status, String jsonlogin) {
@@ -2397,20 +2370,12 @@ public class NotificationListFragment extends Fragment implements NotificationIn
         }
     }
 
-    private UpdateQualityInspectionModel updateQualityInspectionModel;
-    private ArrayList<ActionByDetail> inspectionMembersArrayList = new ArrayList<>();
-    private ArrayList<ActionByDetail> PassinspectionMembersArrayList = new ArrayList<>();
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList = new ArrayList<>();
-    private SPCL_Application spcl_application;
 
-    private String member_comments;
 
-    private SPCL_UniversalFunctions spcl_universalFunctions;
     /**
      * DPName, ObsId and InsId identify the inspection and observation being opened. They are read
      * by the callbacks and request builders below.
      */
-    private  String DPName  , ObsId , InsId ;
 
     /**
      * Requests the meeting details for one meeting with actionPointId 0 and editing enabled. The
@@ -2663,15 +2628,7 @@ public class NotificationListFragment extends Fragment implements NotificationIn
         }
     }
 
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private SPCL_Application spcl_application;
-    private String DPName,ObsId;
-    private boolean isClosureCommitmentRequestPresent = false;
 
-    private ArrayList<ActionByDetail> inspectionMembersArrayList = new ArrayList<ActionByDetail>();
-    private ArrayList<ActionByDetail> PassinspectionMembersArrayList = new ArrayList<ActionByDetail>();
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayListHSE = new ArrayList<Quality_Inspection_Observation_Model>();
-    private UpdateHSEInspectionModel updateQualityHSEModel;
     private String  member_comments = null;
 
 
@@ -2963,45 +2920,35 @@ public class NotificationListFragment extends Fragment implements NotificationIn
      * Department name of the tapped notification. "Quality", in any case, routes the response to
      * the quality model; any other value routes it to the HSE model.
      */
-    private String DPName;
 
-    private SPCL_UniversalFunctions spcl_universalFunctions;
 
     /**
      * Inspection id. It is stored as the inspection status id of each rebuilt observation and
      * passed on to the observation screen.
      */
-    private String InsId;
-    private Redirection_Interface redirection_interface;
 
     /**
      * Last parsed ObservationDetail; both navigation methods read the type id and name from it.
      */
-    JSONObject observationDetailObject;
     /**
      * Quality observations; the entry at globalposition is replaced in place after a successful
      * parse.
      */
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList = new ArrayList<>();
     /**
      * Observations for every non-Quality department; the entry at globalposition is replaced in
      * place as well.
      */
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayListHSE = new ArrayList<>();
 
     /**
      * Index of the observation being rebuilt, used against whichever list DPName selects.
      */
-    private int globalposition;
 
     /**
      * Source of type, status and creator for the quality branch.
      */
-    private UpdateQualityInspectionModel updateQualityInspectionModel;
     /**
      * Source of type, status and creator for the non-Quality branch.
      */
-    private UpdateHSEInspectionModel updateQualityHSEModel;
 
 
     /**
@@ -3810,21 +3757,17 @@ public class NotificationListFragment extends Fragment implements NotificationIn
      * Dereferenced in parser without a null check, so it must be assigned before a response is
      * parsed.
      */
-    private SPCL_UniversalFunctions spcl_universalFunctions;
     /**
      * Public and static, so the marker set before launching the inspection screen outlives this
      * fragment instance.
      */
-    public static String updateissuemainfragment;
     /**
      * Shared request model that parser fills in place. It must be non-null before parser runs.
      * Each call overwrites the fields and lists it sets.
      */
-    private ActionRequestDetails_Model actionRequestDetails_model;
     /**
      * Decides only the isBestPractic extra passed to the inspection screen.
      */
-    private boolean IS_BESTPRACTICE;
 
 
     /*
@@ -4286,7 +4229,6 @@ public class NotificationListFragment extends Fragment implements NotificationIn
          * Must be set before getMeeting_Error runs, because that method calls it with no null
          * check and would throw a NullPointerException.
          */
-        private SPCL_UniversalFunctions spcl_universalFunctions;
 
     @Override
     public void Closure_Remark_Interface(boolean isFetched, String Message) {

@@ -785,22 +785,13 @@ public class Notification_Group_Fragment extends Fragment implements Interface_g
         }
     }
 
-    private SPCL_Application spcl_application;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
     /**
      * PassinspectionMembersArrayList is refilled alongside this list with the same objects.
      */
-    private ArrayList<ActionByDetail> inspectionMembersArrayList = new ArrayList<>();
-    private ArrayList<ActionByDetail> PassinspectionMembersArrayList = new ArrayList<>();
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList = new ArrayList<>();
-    private UpdateQualityInspectionModel updateQualityInspectionModel;
-    private UpdateHSEInspectionModel updateQualityHSEModel;
     /**
      * DPName selects quality or HSE handling and ObsId selects the observation inside the parsed
      * inspection; both are read without null checks.
      */
-    private String member_comments, DPName, ObsId;
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayListHSE = new ArrayList<>();
 
     private void GetCLosureData() {
         try {
@@ -1185,18 +1176,15 @@ public class Notification_Group_Fragment extends Fragment implements Interface_g
         }
     }
 
-    private SPCL_UniversalFunctions spcl_universalFunctions;
 
 
     /**
      * Held as a field and reused across calls rather than rebuilt per response.
      */
-    ArrayList<Action_Point_Refrance_Details_Model> ActionPointReferenceDetails = new ArrayList<>();
     /**
      * Department name and inspection and observation ids sent by callToGetObservationDetails; they
      * need to be set before that call.
      */
-    private String DPName,InsId,ObsId;
 
 
     /**
@@ -1529,8 +1517,6 @@ public class Notification_Group_Fragment extends Fragment implements Interface_g
      * Serves as both the extra key and its value, so the opened screen can tell it was launched
      * from a notification.
      */
-    private String notify  = "notify"  ;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
 
 
     /**
@@ -1731,41 +1717,32 @@ public class Notification_Group_Fragment extends Fragment implements Interface_g
     }
 
     // API Observation Object Classes for Parsing API Response
-    JSONObject observationDetailObject;
 
     /**
      * InsId is copied into every parsed model as its inspection status id. DPName decides whether
      * a response is handled as quality or HSE.
      */
-    private String InsId, DPName;
     /**
      * Index of the observation being viewed. It must point at an existing entry in whichever
      * observation list matches DPName.
      */
-    private int globalposition;
 
     // ArrayList Declaration
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList = new ArrayList<>();
     /**
      * HSE counterpart of the list above. The HSE branch only replaces entries in this list and
      * never touches the quality list.
      */
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayListHSE = new ArrayList<>();
 
     // Object Classes Declaration
-    private SPCL_UniversalFunctions spcl_universalFunctions;
 
     // Other Classes Declaration
-    private UpdateQualityInspectionModel updateQualityInspectionModel;
     /**
      * Must be non-null whenever DPName is not "Quality", because the HSE branch reads its status,
      * type and creator from it.
      */
-    private UpdateHSEInspectionModel updateQualityHSEModel;
     /**
      * Source of the logged-in USERID that decides between the raised-by and action-by roles.
      */
-    private SharedPreferences sharedPreferences;
 
     // Parses the viewed observation into the quality or HSE inspection model and opens the next screen
     @Override
@@ -2567,25 +2544,15 @@ public class Notification_Group_Fragment extends Fragment implements Interface_g
 
     }
 
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList = new ArrayList<>();
-    private UpdateQualityInspectionModel updateQualityInspectionModel;
-    private UpdateHSEInspectionModel updateQualityHSEModel;
-    private FragmentManager fragmentManager;
-    JSONObject observationDetailObject;
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayListHSE = new ArrayList<>();
 
     /**
      * Stays false until a successful details response sets it, and keeps its previous value when a
      * later response fails or cannot be parsed.
      */
-    private boolean isClosureCommitmentRequestPresent = false;
-    private String InsId;
     /**
      * One index is used for both the quality and the HSE observation lists, so it must be in range
      * for whichever list the dialog reads.
      */
-    private int globalposition;
 
 
     //--------------------------------------------------------------QUALITY INSPECTION OBSERVATION SETTING UP---------------------------------------------------
@@ -2736,46 +2703,36 @@ public class Notification_Group_Fragment extends Fragment implements Interface_g
      * Database handler used for the observation-type lookups that decide the display name and the
      * SWN check.
      */
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
     /**
      * Inspection being edited in the Quality module. Its type name picks the branch, and its
      * observation list is replaced with the rebuilt one before sending.
      */
-    private UpdateQualityInspectionModel updateQualityInspectionModel;
     /**
      * HSE counterpart of the Quality inspection model, despite the Quality in its name. Only the
      * HSE path uses it.
      */
-    private UpdateHSEInspectionModel updateQualityHSEModel;
     /**
      * Last observation returned by the update screen for Quality. It is overwritten on each
      * result.
      */
-    private UpdateQualityInternalObservationModel updateQualityInternalObservationModel;
-    private UpdateHSEInternalObservationModel updateHseInternalObservationModel;
 
     /**
      * Quality rows, addressed by the index the update screen returns. Its order must match the
      * order the rows were shown in, because the rebuilt row replaces the element at that index.
      */
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList = new ArrayList<>();
     /**
      * HSE rows, kept apart from the Quality list so that an index from one module never lands in
      * the other.
      */
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayListHSE = new ArrayList<>();
 
     /**
      * Holds only the observation edited last; it is cleared and refilled with one row on every
      * result in both modules.
      */
-    private ArrayList<Quality_Inspection_Observation_Model> newInspectionObservationsArrayList = new ArrayList<>();
     /**
      * Public, initially "". Written before each request with "", "1", "2" or "3" to match process
      * ID "1", elevated "2", "3" or "4".
      */
-    public String executeCall = "";
 
 
     /**
@@ -4917,31 +4874,21 @@ public class Notification_Group_Fragment extends Fragment implements Interface_g
     /**
      * Shown as the header text each time the notification list is loaded successfully.
      */
-    String ModuleName;
-    TextView txt_noti_count,txt_noti_module;
     /**
      * Not initialised here. It must be assigned before getNotiAlllist runs, because that method
      * calls clear() on it.
      */
-    private ArrayList<Notification_List_Model> notification_list_modelArrayList;
-    private RecyclerView.LayoutManager mLayoutManager;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private SPCL_DatabaseHandler spcl_databaseHandler;
 
-    private ModuleNotificationAdapter new_notifications_adapter;
     /**
      * The list the adapter displays. It is cleared and refilled in place on each load.
      */
-    ArrayList<ModuleList_Model> notificationsArrays = new ArrayList<>();
 
-    RecyclerView rec_noti;
 
     /**
      * Quality observations and HSE observations are kept in separate lists. The attachment methods
      * pick one by Constants.isDpTypeName, so a position is only meaningful against the list for
      * the current department.
      */
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList = new ArrayList<>(), inspectionObservationsArrayListHSE = new ArrayList<>();
 
 
     /**
@@ -5286,14 +5233,6 @@ public class Notification_Group_Fragment extends Fragment implements Interface_g
         }
     }
 
-    private AppCompatActivity activity;
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-    private static boolean VendorListFetched;
-    String Action = "";
-    private int long_count;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    boolean vendor_isDownload;
-    private boolean Dialog_close;
 
     @Override
     public void getNotiClickData(int position, String notificationType, String id, String contentTypeId, String NotificationText, String path, String CreatedBy) {

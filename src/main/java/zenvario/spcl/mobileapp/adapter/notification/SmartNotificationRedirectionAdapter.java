@@ -146,12 +146,6 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
     ScrollingEnabled scrollEnabledOrNot;
     private ParentRecyclerview outerRecyclerview;
 
-    public interface OnItemClickListener{
-        public void onItemClick(int position);
-    }
-    public interface OnexpandListener{
-        public void expandAPI(int position);
-    }
 
     private SPCL_DatabaseHandler spcl_databaseHandler;
     private AppBaseActivity mActivity;
@@ -368,17 +362,6 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
         setBorderColor(dataObjectHolder.ImageViewModuleIcon, ContextCompat.getColor(mContext, R.color.login_disable));
     }
 
-    private boolean isLoading, isLastPage;
-    private ModuleNotificationAdapter moduleNotificationAdapter;
-    private Context mContext = null;
-    ArrayList<Notifications_Array> notificationsArrays = new ArrayList<>();
-    ArrayList<ModuleList_Model> groupArrayList = new ArrayList<>();
-    private int lastexpandedPosition;
-    private boolean isClosureCommitmentRequestPresent;
-    private OnRecylerViewClickable onRecylerViewClickable;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private ParentRecyclerview outerRecyclerview;
-    private AppBaseActivity mActivity;
 
     private void loadNextPage(ArrayList<ModuleList_Model> modulesList, int startIndex, DataObjectHolder holder) {
         isLoading = true;
@@ -643,35 +626,26 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
         }
     }
 
-    private Context mContext = null;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private UpdateQualityInspectionModel updateQualityInspectionModel;
-    private UpdateHSEInspectionModel updateQualityHSEModel;
     /**
      * DPName picks the Quality or HSE branch when an observation response arrives. InsId is copied
      * onto every rebuilt observation as its inspection status id.
      */
-    private String DPName, InsId;
     /**
      * This is the index of the observation being refreshed. It is used with set() on whichever
      * list DPName selects, so it must be in range for that list.
      */
-    private int globalposition;
     /**
      * This holds the ObservationDetail object from the most recent response that contained one. It
      * is replaced each time such a section is parsed.
      */
-    JSONObject observationDetailObject;
     /**
      * This list receives the rebuilt observation in the Quality branch and is then stored back on
      * the quality inspection model.
      */
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList;
     /**
      * This list receives the rebuilt observation in the HSE branch and is then stored back on the
      * HSE inspection model.
      */
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayListHSE;
 
     /**
      * This is the callback for the observation detail request. status tells whether the server
@@ -1358,26 +1332,13 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
         }
     }
 
-    private Context mContext = null;
-    private Redirection_Interface redirection_interface;
-    private SPCL_Application spcl_application;
     /**
      * Written by getObservation and kept for the callbacks that follow; each call overwrites the
      * previous values.
      */
-    private String DPName, InsId, ObsId;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    ArrayList<ModuleList_Model> groupArrayList = new ArrayList<>();
-    JSONObject observationDetailObject;
-    private UpdateQualityInspectionModel updateQualityInspectionModel;
-    private UpdateHSEInspectionModel updateQualityHSEModel;
-    private AppBaseActivity mActivity;
-
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList;
 
 
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayListHSE;
-    private int globalposition;
+
 
     /**
      * Needs updateQualityHSEModel and observationDetailObject set before the call. A missing
@@ -1712,26 +1673,17 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
         mContext.startActivity(intent);
     }
 
-    private Context mContext = null;
-    private AppBaseActivity mActivity;
     /**
      * True only while the last successful response carried an observation; it chooses the route
      * after parsing.
      */
-    private boolean isOnlyObservation;
-    private SPCL_DatabaseHandler spcl_databaseHandler;
     /**
      * Set from the observation type matched against the local database; it stays unchanged when no
      * observation is parsed.
      */
-    private boolean IS_BESTPRACTICE;
-    ArrayList<Action_Point_Refrance_Details_Model> ActionPointReferenceDetails;
-    private ActionRequestDetails_Model actionRequestDetails_model;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
     /**
      * A public static, so the screen started from here can read it without an extra.
      */
-    public static String updateissuemainfragment;
 
     @Override
     public void getDeatils(boolean isSucess, String result) {
@@ -2590,28 +2542,22 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
      * This is static so that other screens can read it without a reference to the adapter. It
      * holds "Update_Issue_Main_Fragment" once the parser has launched ActionInspection.
      */
-    public static String updateissuemainfragment;
 
     /**
      * Used only to hide the space loader once parsing has succeeded.
      */
-    private Context mContext = null;
     /**
      * The activity that starts ActionInspection, so it must be set before the parser runs.
      */
-    private AppBaseActivity mActivity;
 
     /**
      * This decides the isBestPractic extra passed to ActionInspection.
      */
-    private boolean IS_BESTPRACTICE;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
 
     /**
      * This must be non-null before parser is called. Parsing writes into this instance rather than
      * creating a new one, so fields not listed below keep their earlier values.
      */
-    private ActionRequestDetails_Model actionRequestDetails_model;
 
     // Parses the meeting response into the action request model and then opens the inspection screen.
     // When flagkey is set, the meeting details are nested under "Data".
@@ -3080,28 +3026,17 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
         }
     }
 
-    private SPCL_Application spcl_application;
-    private Context mContext = null;
-    ArrayList<Notifications_Array> notificationsArrays = new ArrayList<>();
-    private ArrayList<ActionByDetail> inspectionMembersArrayList;
-    private ArrayList<ActionByDetail> PassinspectionMembersArrayList;
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList;
 
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private UpdateQualityInspectionModel updateQualityInspectionModel;
 
 /**
  * Picks the parser for inspection responses and is sent as DepartmentName in the observation
  * request.
  */
-private String DPName;
 
     /**
      * Both ids are sent in the observation request. ObsId also selects which observation sets the
      * log flag.
      */
-    private String ObsId, InsId;
-    private String member_comments;
 
 
     /**
@@ -3382,18 +3317,8 @@ private String DPName;
             }
     }
 
-    private String member_comments;
-    private Context mContext = null;
-    private String ObsId;
-    private String DPName;
-    private DataObjectHolder dataObjectHolder;
 
-    private SPCL_Application spcl_application;
-    private UpdateHSEInspectionModel updateQualityHSEModel;
 
-    private ArrayList< ActionByDetail > inspectionMembersArrayList;
-    private ArrayList< ActionByDetail > PassinspectionMembersArrayList;
-    private ArrayList< Quality_Inspection_Observation_Model > inspectionObservationsArrayListHSE;
 
     /**
      * Fills the shared HSE inspection model and several Constants fields from one inspection

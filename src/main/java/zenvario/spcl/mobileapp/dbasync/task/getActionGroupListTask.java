@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import zenvario.spcl.mobileapp.database.SPCL_DatabaseHandler;
 import zenvario.spcl.mobileapp.dbasync.dbinterface.getUserGroupList;
-import zenvario.spcl.mobileapp.model.ActionByDetail;
+import zenvario.spcl.mobileapp.model.ActionUserGroup;
 import zenvario.spcl.mobileapp.util.SPCL_UniversalFunctions;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Loads the user group list from the local database on a worker thread. The result goes to
  * getUserGroupList.getAllListData.
  */
-public class getActionGroupListTask extends AsyncTask<Object, Object, ArrayList<ActionByDetail>> {
+public class getActionGroupListTask extends AsyncTask<Object, Object, ArrayList<ActionUserGroup>> {
     private ProgressDialog dialog;
     private String DpId;
     private getUserGroupList getActionByUserListInterface;
@@ -40,17 +40,17 @@ public class getActionGroupListTask extends AsyncTask<Object, Object, ArrayList<
     }
 
     @Override
-    protected ArrayList<ActionByDetail> doInBackground(Object[] objects) {
-        ArrayList<ActionByDetail> actionByDetails = new ArrayList<>();
+    protected ArrayList<ActionUserGroup> doInBackground(Object[] objects) {
+        ArrayList<ActionUserGroup> actionByDetails = new ArrayList<>();
         // No cast is needed, since getList_UserGroup's result is assigned straight to an
-        // ArrayList<ActionByDetail>.
+        // ArrayList<ActionUserGroup>.
         actionByDetails = spcl_databaseHandler.getList_UserGroup();
 
         return actionByDetails;
     }
 
     @Override
-    protected void onPostExecute(ArrayList<ActionByDetail> actionByDetails) {
+    protected void onPostExecute(ArrayList<ActionUserGroup> actionByDetails) {
         super.onPostExecute(actionByDetails);
         // The list is delivered before the loader is hidden.
         getActionByUserListInterface.getAllListData(actionByDetails);

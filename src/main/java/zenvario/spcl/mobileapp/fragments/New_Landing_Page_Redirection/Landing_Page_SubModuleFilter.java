@@ -121,11 +121,6 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
      * Compile-time constant, inlined wherever it is used.
      */
     private static final String SELECT_LOCATION = "Select Location";
-    /**
-     * Public and non-final, so other classes can read or swap this list; code here must not assume
-     * it is still the list it assigned.
-     */
-    public ArrayList<ProjectDetail> projectListss;
 
     ExpandableListView action_expandede_View , raised_expandede_View;
     CustomEditText action_by_setName, raised_by_setName;
@@ -135,10 +130,10 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
     List<String> HeadingTiles;
     ImageView img_close;
     View view;
-    ArrayList<FilterFieldToList_Model> filterFieldToList_models_array;
 
-    ArrayList<LeftSide_DataSourceDtoList_Model> leftSide_dataSourceDtoList_modelArrayList;
-
+    /**
+     * Recycler View Adapter
+     */
     private GenericFunctionSearch_ActionAdapter genericFunctionSearch_actionAdapter;
     /**
      * Public, so the adapter can be read or replaced from outside this fragment.
@@ -156,25 +151,7 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
     RecyclerView regionRecyclerView;
     private RecyclerView.LayoutManager mLayoutManager;
 
-    String moduleName, SubModuleName, departmentId;
-    String radioSelectDataBinding, checkboxSelectedDataBinding;
-    ArrayList<String> selectedItem;
-     /**
-      * Uppercase but neither static nor final: this is per-instance state that may change.
-      */
-     String TAB_SELECT_SUBMODULENAME;
-
-
-    ArrayList<DataBindingAndValue> dataBindingAndValueArrayList;
-
-    /**
-     * LinkedHashMap keeps insertion order, so iterating it yields groups in the order they were
-     * put. Null until assigned.
-     */
-    LinkedHashMap<String, List<DMS_User_Data>> addressMap;
-    List<String> mapForChildDataHeader;
-
-    boolean ActionByClick;
+    String departmentId;
 
     private Generic_Serach_Issue_Eelement genericRegionListAdapter;
     private ExpandableActionByList expandableListAdapter;
@@ -182,20 +159,15 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
     private SPCL_DatabaseHandler spcl_databaseHandler;
     private ArrayList<Key_Word_Model> model_Keyward;
     private String json_DynamicFilterData;
-    private boolean isSubModuleFilter;
     private String dataFilterName;
 
     private RecyclerViewAdapter recyclerViewAdapter;
     List<RecyclerViewItem> itemList;
     RelativeLayout rec_raised_by;
-
-    String DataBinding;
-    String DataKey;
     /**
      * Mutable instance field despite the constant-style name.
      */
     private String BINDING_PROPERTY;
-    String dataKeyValue;
 
     /*************Selection Level***************/
 
@@ -207,14 +179,6 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
     private RadioButton radioButton_Internal_Audit, radioButton_Client_Observation, radioButton_Internal_Observation, radioButton_IMS_Audit, radioButton_RMC_Audit, radioButton_Weekly_Walk;
     private RadioButton radioButton_Internal, radioButton_External, radioButton_HSE_Training, radioButton_Hand_Skill_Training_Training;
     private TextView    tv_meetingstatus, tv_meetingCatagery, tv_meetingSubtyep;
-    /**
-     * Both are blank finals and must be assigned exactly once in every constructor.
-     */
-    private final String MEETING;     private final String AUDIT;
-    /**
-     * Blank final, assigned once per constructor and fixed for the life of the instance.
-     */
-    private final String TRAINING;
     String  selectedRadioButton;
     private String IssueStatusVal, strInspectionStartDate;
     private String strInspectionEndDate;
@@ -239,23 +203,17 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
     private TextView tv_dmsfileName, tv_dmsDocNo, tv_dmsKeywords, tv_dmslevel, tv_dmsUploadstatus, tv_dmsAccess;
     private TextView textView_Keyword_select;
     private FlowLayout flowLayout;
-    private String stringDMSFileName, stringDMSKeywords, stringDMSDocNo, BindingPropertyDMSFileName, BindingPropertyDMSDocNo, BindingPropertyDMSKeywords;
-    private String BindingPropertyAccess;
     private Switch switchAccess;
     String stringOngoing;
+    /**
+     * shade_One marks the selected tile and shade_Four the unselected ones. Both are passed to
+     * Color.parseColor.
+     */
     private String shade_One;
     private String shade_Four;
-    private long mLastClickTime;
     private String colorTheme;
     private String filterId;
     private String filterName;
-    /**
-     * org.json arrays are mutable and unsynchronised; these stay null until assigned.
-     */
-    private JSONArray ProjectArray;
-    private JSONArray RegionArray;
-    private JSONArray VerticalArray;
-    private JSONArray functionArray;
     private JSONArray statusVal;
     private TextView textview_title, textview_title_project, textview_title_region_list, textview_title_vertical_list, textview_title_fun_list;
     private TextView textview_title_raised_by, textview_title_action_by, textview_title_assigned_to;
@@ -265,10 +223,11 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
     LinearLayout lin_project, lin_meeting, lin_doc_prop,  lin_start_date,   lin_end_date,
             lin_action_by, lin_vertical, lin_function, lin_region, lin_raised_by, lin_meeting_scroll;
     RelativeLayout rel_end_date, rel_start_date;
+    /**
+     * Slots parallel HeadingTiles. A slot is null where no tile was built.
+     */
     RelativeLayout[] relativeLayout;
     LinearLayout lin_dynamicOption;
-    private boolean initial_request;
-    private String actionByID, raisedByID;
     String status_Digest;
     /***********************************Dynamic Search*********************************/
     private RelativeLayout rlTop;
@@ -279,32 +238,22 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
     private String getModuleName;
     private String getSelectedFunctionID;
     private String getSelectedRegion;
+    /**
+     * The three selection strings are read in bracketed, comma-separated form. The first and last
+     * characters are cut off and the rest is split on commas, so "[12, 34]" yields "12" and " 34".
+     * The value "[]" counts as no selection.
+     */
     private String getSelectedVertical;
 
-    private ArrayList<IssuePointStatusList> trainingTypeList;
-
-    private String getSelectedProject;
-
     CustomEditText editText_Action_By;
-
-
-    /***********************************send Filter Data Start*********************************/
-    private ArrayList<Tab_Module_List> commonSearchTABModuleModels_array;
-    private ArrayList<SubModule_DiaplayNames> commonSearchSubModuleModel_array;
     private  TextView txt_clear_filter;
-    /***********************************send Filter Data End*********************************/
-    private ArrayList<String> meetingCheckbox_selected;
     /***********************************DMS Binding Property Start*********************************/
     String BindingProperty_DOCUMENT_LEVEL, BindingProperty_DOCUMENT_STATUS;
 
     /***********************************DMS Binding Property End*********************************/
 
     /***********************************DMS Binding Value Start*********************************/
-    String DataKeyDMS_Doc_Level, DataKeyDMS_Access, DataKeyDMS_Doc_Status;
-    /**
-     * Public flag, false until set; other classes may read or write it.
-     */
-    public boolean subModuleFilterApplyClick;
+    String DataKeyDMS_Access;
     /***********************************DMS Binding Value End*********************************/
 
 
@@ -314,17 +263,6 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
      * order, so entries come back in the order they were added.
      */
     private final LinkedHashMap<String, List<DMS_User_Data>> listDataChild = new LinkedHashMap<>();
-    /**
-     * Blank final, like the other uninitialised finals here: each constructor must assign it
-     * exactly once, or the class will not compile.
-     */
-    private final String SINGLE_SELECT_CHECKBOX;
-    private final String SINGLE_SELECT_DROPDOWN;
-    private final String TOGGLE_BUTTON;
-    private final String INDIVIDUAL;
-    private final String Observation_Type;
-    private final String Function;
-    private final String Action_Needed;
 
     /***********************************CHECKLIST AND WP***************************************/
 
@@ -343,41 +281,11 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
      * Mutable per-instance string despite the constant-style name; null until assigned.
      */
     private String JSONOBJECT_LEFTSIDEBARMODEL;
-    private String DMS_MASTER_KEYWORDS, DMS_CUSTOM_KEYWORDS,INCIDENT_LOCATION, locationSelected;
     String INCIDENT_LOCATION_DATABINDING;
-
-
-    private String FUNCTION_BINDING, FUNCTION_DATAKEYBINDING;
-    String BindingPropertyCategory_meeting, DataKeyMeetingCategory;
-    String BindingProperty_meeting, BindingPropertyCheckBox_meeting, DataKeyMeeting, DataKeyMeetingCheckbox;
     private Calendar targetStartDateCalendar;
 
 
     private Calendar targetEndDateCalendar;
-
-    ArrayList<SD_LocationDetails> selectedProjectSpecificAllLocationList;
-    private boolean isIssueSelfAssigned;
-
-    /**********************************Inspection Start********************************************/
-    DatePickerDialog.OnDateSetListener inspectionStartDate;
-    DatePickerDialog.OnDateSetListener inspectionEndDate;
-    private String strTodayDate;
-    /**
-     * Unlike listDataHeader, this copy is not final and stays null until assigned, so check it
-     * before use.
-     */
-    private List<String> copy_listDataHeader;
-    /**
-     * Null until assigned; unlike listDataChild it can be replaced as a whole.
-     */
-    private LinkedHashMap<String, List<DMS_User_Data>> copy__listDataChild;
-
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private String colorTheme, shade_One, shade_Four;
-    View view;
-    private SPCL_Application application;
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-    private RelativeLayout rlTop;
 
 
     //Inspection Observation
@@ -399,19 +307,17 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
     //Training
     private final String TRAINING = "TRAINING";
 
-
-
-    //Meeting and DMS views
-    RelativeLayout rel_meeting, rel_doc_prop;
-    CustomTextView text_meet_Field;
-
-
-    //DMS
-    private Create_Document create_document;
-
     //Global
     public boolean subModuleFilterApplyClick = false;
+    /**
+     * Public and non-final, so other classes can read or swap this list; code here must not assume
+     * it is still the list it assigned.
+     */
     public ArrayList<ProjectDetail> projectListss = new ArrayList<>();
+    /**
+     * True after the action-by row is clicked and false after the raised-by row. Both rows send
+     * the same user-list request, so this flag is what tells the two apart.
+     */
     boolean ActionByClick = false;
 
     /*LinkedHashMap keeps the entries in insertion order*/
@@ -462,15 +368,6 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
     String DataKeyDMS_Doc_Level = "";
 
     ArrayList<SD_LocationDetails> selectedProjectSpecificAllLocationList = new ArrayList<>();
-
-
-    private Date fromInspectionDate, toInspectionDate;
-    private String strInspectionStartDate, strInspectionEndDate;
-    private SimpleDateFormat simpleDateFormat;
-    private Date todayDate;
-    private Calendar inspectionStartDateCalendar, inspectionEndDateCalendar;
-    private int inspectionStartMonth, inspectionEndMonth;
-    private TextView textView_Inspection_Start_Date_Value, textView_Inspection_End_Date_Value;
     private boolean isIssueSelfAssigned = true;
 
     /**
@@ -576,18 +473,36 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
         }
     };
     private String strTodayDate = "";
+    /**
+     * Unlike listDataHeader, this copy is not final and stays null until assigned, so check it
+     * before use.
+     */
     private List<String> copy_listDataHeader = new ArrayList<>();
+    /**
+     * Null until assigned; unlike listDataChild it can be replaced as a whole.
+     */
     private LinkedHashMap<String, List<DMS_User_Data>> copy__listDataChild = new LinkedHashMap<String, List<DMS_User_Data>>();
     private ArrayList<IssuePointStatusList> trainingTypeList = new ArrayList<>();
     private String getSelectedProject = null;
     private JSONArray functionArray = new JSONArray();
+    /**
+     * org.json arrays are mutable and unsynchronised; these stay null until assigned.
+     */
     private JSONArray ProjectArray = new JSONArray();
     private JSONArray RegionArray = new JSONArray();
     private JSONArray VerticalArray = new JSONArray();
+    /**
+     * Chooses what the apply button runs: gotoRequest() when true, gotoApply() when false.
+     */
     private boolean initial_request = false;
     private String actionByID = "";
     private String raisedByID = "";
+    /**
+     * Time of the last accepted apply tap in elapsedRealtime milliseconds. It starts at 0, so the
+     * first tap passes.
+     */
     private long mLastClickTime = 0L;
+    /***********************************send Filter Data Start*********************************/
     private ArrayList<Tab_Module_List> commonSearchTABModuleModels_array = new ArrayList<>();
     private ArrayList<SubModule_DiaplayNames> commonSearchSubModuleModel_array = new ArrayList<>();
     private String stringDMSFileName = "";
@@ -603,6 +518,7 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
     private String locationSelected = "";
     private String FUNCTION_BINDING = "";
     private String FUNCTION_DATAKEYBINDING = "";
+    /***********************************send Filter Data End*********************************/
     private ArrayList<String> meetingCheckbox_selected = new ArrayList<>();
 
     @Override
@@ -712,53 +628,6 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
         }
         return false;
     }
-
-    String stringDraft, stringScheduled, stringOngoing, stringClosed, stringCanceled, stringCompleted;
-    private CheckBox checkbox_Selection_Draft, checkbox_Selection_Scheduled, checkbox_Selection_Ongoing, checkbox_Selection_Closed, checkbox_Selection_Canceled, checkbox_Selection_Completed;
-
-    View view;
-    private RadioGroup radioGroup_Selection_MEETING_CATEGORY, radioGroup_Selection_MEETING_SUBTYPE, radioGroup_Selection_Level, radioGroup_Selection_Status;
-    private RadioButton radioButton_Corporate_Meeting;
-    private RadioButton radioButton_Hand_Skill_Training_Training;
-    private RadioButton radioButton_HSE_Training;
-    private RadioButton radioButton_IMS_Audit;
-    private RadioButton radioButton_RMC_Audit;
-    private RadioButton radioButton_Internal_Audit;
-    private RadioButton radioButton_Regional_Meeting;
-    private RadioButton radioButton_Project_Meeting;
-    private RadioButton radioButton_Vendor_Meeting;
-    private RadioButton radioButton_Committee_Meeting;
-    private RadioButton radioButton_Client_Meeting;
-    private RadioButton radioButton_Client_Observation;
-    private RadioButton radioButton_Consultant_Meeting;
-    private RadioButton radioButton_Internal_Observation;
-    private RadioButton radioButton_Internal;
-    private RadioButton radioButton_External;
-    private RadioButton radioButton_Weekly_Walk;
-    private RadioButton radioButton_Selection_Corporate;
-    private RadioButton radioButton_Selection_Region;
-    private RadioButton radioButton_Selection_Project;
-    private RadioButton radioButton_Selection_Created;
-    private RadioButton radioButton_Selection_Uploaded;
-
-    private Switch switchAccess;
-    private String BindingPropertyAccess;
-
-    /**
-     * Status keys of the meeting checkboxes, stored as strings. List.remove(Object) is used on it,
-     * so removal matches by value, not by index.
-     */
-    private ArrayList<String> meetingCheckbox_selected = new ArrayList<>();
-
-    /**
-     * Each binding property name is set together with its data key in the same listener. A null
-     * pair means that control has never been changed.
-     */
-    String BindingProperty_meeting, BindingPropertyCategory_meeting, DataKeyMeeting, DataKeyMeetingCategory;
-    String BindingPropertyCheckBox_meeting, DataKeyMeetingCheckbox;
-
-    String BindingProperty_DOCUMENT_LEVEL, BindingProperty_DOCUMENT_STATUS;
-    String DataKeyDMS_Doc_Status, DataKeyDMS_Doc_Level, DataKeyDMS_Access;
 
     /**
      * Wires the listeners for every filter control in the dialog. All the views it touches must
@@ -1020,63 +889,6 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
             }
         });
     }
-
-    private RecyclerView rv_risidedynamic;
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-    private String BindingPropertyAccess;
-    String DataKeyDMS_Access;
-    private String JSONOBJECT_LEFTSIDEBARMODEL;
-    private String filterId;
-    private String getModuleName;
-    private String filterName;
-    private String dataFilterName;
-    /**
-     * shade_One marks the selected tile and shade_Four the unselected ones. Both are passed to
-     * Color.parseColor.
-     */
-    private String shade_One;
-    private String shade_Four;
-
-    LinearLayout lin_project;
-    LinearLayout lin_raised_by;
-    LinearLayout lin_start_date;
-    LinearLayout lin_end_date;
-    LinearLayout lin_function;
-    LinearLayout lin_doc_prop;
-    LinearLayout lin_action_by;
-    LinearLayout lin_meeting;
-    LinearLayout lin_region;
-    LinearLayout lin_vertical;
-
-    RelativeLayout rel_project;
-    RelativeLayout rec_raised_by;
-    RelativeLayout rel_start_date;
-    RelativeLayout rel_end_date;
-    RelativeLayout rel_function;
-    RelativeLayout rel_doc_prop;
-    RelativeLayout rel_action_by;
-    RelativeLayout rel_region;
-    RelativeLayout rel_vertical;
-    RelativeLayout rel_meeting;
-
-
-    ArrayList<FilterFieldToList_Model>
-            filterFieldToList_models_array;
-    private RecyclerViewAdapter recyclerViewAdapter;
-    LinearLayout ll_leftSide;
-    LinearLayout lin_dynamicOption;
-    private LinearLayout lin_rightSideFilterDynamic;
-    List<String> HeadingTiles;
-    String selectedRadioButton, checkboxSelectedDataBinding, radioSelectDataBinding;
-    /**
-     * Slots parallel HeadingTiles. A slot is null where no tile was built.
-     */
-    RelativeLayout[] relativeLayout;
-    List<RecyclerViewItem> itemList;
-    ArrayList<String> selectedItem;
-
-    ArrayList<SD_LocationDetails> selectedProjectSpecificAllLocationList;
-    String SubModuleName;
 
     /**
      * Rebuilds the left-side heading tiles from filterFieldToList_models_array; each tile's click
@@ -1562,62 +1374,6 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
         }
     }
 
-//////////////////////Object, Variables  Declariations/////////////////////////
-    EditText vertical_search,region_search, project_search,function_search;
-    private EditText editTextDMSFileName, editTextDMSDocNo;
-    private LinearLayout lin_rightSideFilterDynamic;
-    private CheckBox checkbox_Selection_Draft, checkbox_Selection_Scheduled, checkbox_Selection_Ongoing, checkbox_Selection_Closed,
-            checkbox_Selection_Canceled, checkbox_Selection_Completed;
-    private RadioGroup radioGroup_Selection_MEETING_SUBTYPE, radioGroup_Selection_MEETING_CATEGORY, radioGroup_Selection_Level, radioGroup_Selection_Status;
-    private RadioButton radioButton_Selection_Created, radioButton_Selection_Uploaded,
-            radioButton_Selection_Corporate, radioButton_Selection_Region, radioButton_Selection_Project;
-    String selectedRadioButton , DataKeyDMS_Access , assignment_option;
-    private String shade_Four;
-    CustomEditText action_by_setName,raised_by_setName;
-    RelativeLayout rel_region,rel_project,rel_vertical,rel_action_by,rel_meeting,rec_raised_by,rel_doc_prop;
-    LinearLayout lin_region,lin_project,lin_vertical,lin_action_by,lin_raised_by,lin_meeting;
-    String status_Digest;
-    private String IssueStatusVal;
-    private Calendar inspectionStartDateCalendar, inspectionEndDateCalendar, targetStartDateCalendar, targetEndDateCalendar;
-    private TextView textView_Inspection_Start_Date_Value, textView_Inspection_End_Date_Value;
-    private ArrayList<RegionDetail> listRegionData;
-    private ArrayList<Issue_Search_Model_Project> listProjectData;
-    private ArrayList<Issue_Search_Model_Project> listVerticalData , listFunctionData;
-    private boolean initial_request,isIssueSelfAssigned;
-    private Date todayDate, toInspectionDate;
-    private String getSelectedRegion, getSelectedVertical, getSelectedProject, getSelectedFunctionID, strInspectionStartDate, strInspectionEndDate,
-            strTodayDate, raisedByID, actionByID, BindingPropertyAccess, BINDING_PROPERTY,INCIDENT_LOCATION,JSONOBJECT_LEFTSIDEBARMODEL;
-    private SimpleDateFormat simpleDateFormat;
-    private Switch switchAccess;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    String radioSelectDataBinding, checkboxSelectedDataBinding, dataKeyValue;
-    private String dataFilterName, json_DynamicFilterData;
-
-    ArrayList<FilterFieldToList_Model> filterFieldToList_models_array;
-    private ArrayList<Tab_Module_List> commonSearchTABModuleModels_array;
-    private ArrayList<SubModule_DiaplayNames> commonSearchSubModuleModel_array;
-    private ArrayList<Key_Word_Model> model_Keyward;
-    ArrayList<LeftSide_DataSourceDtoList_Model> leftSide_dataSourceDtoList_modelArrayList;
-    CustomTextView text_meet_Field;
-
-    View view;
-
-    /////////////////////////////////Common Search///////////////////////////
-    String moduleName;
-    String SubModuleName;
-    ArrayList<String> selectedItem;
-    String departmentId ;
-
-
-
-    String  TAB_SELECT_SUBMODULENAME;
-    RelativeLayout rel_start_date,rel_end_date,rel_function;
-    LinearLayout lin_start_date,lin_end_date,lin_function,lin_doc_prop;
-    List<String> HeadingTiles;
-    RelativeLayout[] relativeLayout ;
-    private FlowLayout flowLayout;
-    private boolean isSubModuleFilter;
-
 
 
 
@@ -1979,65 +1735,6 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
         model_Keyward.clear();
 
     }
-    ///////////Clear Filter Implliments Function END/////////////
-
-    List<String> HeadingTiles;
-    ExpandableListView action_expandede_View;
-    RelativeLayout rel_apply_button,rel_region, rel_function, rec_raised_by,rel_action_by, rel_project,rel_vertical ,rel_start_date, rel_end_date, rel_meeting, rel_doc_prop;
-    /**
-     * Indexed in step with HeadingTiles, so it must hold at least HeadingTiles.size() entries.
-     * Each fixed-row click below reads index 0 up to HeadingTiles.size() - 1.
-     */
-    RelativeLayout[] relativeLayout;
-    /**
-     * View
-     */
-    LinearLayout lin_raised_by, lin_function, lin_region, lin_project, lin_vertical, lin_start_date, lin_end_date, lin_meeting, lin_doc_prop, lin_action_by;
-    RecyclerView rec_function, rec_region, rec_project, rec_vertical;
-    /**
-     * Recycler View Adapter
-     */
-    private GenericFunctionSearch_ActionAdapter genericFunctionSearch_actionAdapter;
-    private GenericRegionSearch_ActionAdapter genericRegionSearch_actionAdapter;
-    public GenericProjectSearch_ActionAdapter genericProjectListAdapter;
-    private Generic_Serach_Issue_Eelement genericRegionListAdapter;
-    /**
-     * Search Edittext
-     */
-    EditText function_search, region_search, vertical_search, project_search;
-    public ArrayList<ProjectDetail> projectListss;
-    /**
-     * The three selection strings are read in bracketed, comma-separated form. The first and last
-     * characters are cut off and the rest is split on commas, so "[12, 34]" yields "12" and " 34".
-     * The value "[]" counts as no selection.
-     */
-    private String getSelectedVertical;
-    private String getSelectedRegion;
-    private String getSelectedProject;
-    private String shade_One, shade_Four;
-    /**
-     * Chooses what the apply button runs: gotoRequest() when true, gotoApply() when false.
-     */
-    private boolean initial_request;
-    private boolean isSubModuleFilter;
-    private LinearLayout lin_rightSideFilterDynamic;
-    /**
-     * True after the action-by row is clicked and false after the raised-by row. Both rows send
-     * the same user-list request, so this flag is what tells the two apart.
-     */
-    boolean ActionByClick;
-    private ArrayList<Issue_Search_Model_Project> listVerticalData;
-    private ArrayList<Issue_Search_Model_Project> listFunctionData;
-    private ArrayList<RegionDetail> listRegionData;
-    private ArrayList<Key_Word_Model> model_Keyward;
-    // The layout manager that the RecyclerView uses.
-    private RecyclerView.LayoutManager mLayoutManager;
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-    private TextView txt_clear_filter;
-    private TextView textView_Inspection_Start_Date_Value, textView_Inspection_End_Date_Value, textView_Keyword_select;
-    private Calendar inspectionStartDateCalendar, inspectionEndDateCalendar;
-    DatePickerDialog.OnDateSetListener inspectionStartDate;
-    DatePickerDialog.OnDateSetListener inspectionEndDate;
 
     // Wires the click listeners of the filter rows, the date and keyword fields and the buttons.
     private void onClickItems() {
@@ -2690,48 +2387,6 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
 
     }
 
-    /**
-     * Time of the last accepted apply tap in elapsedRealtime milliseconds. It starts at 0, so the
-     * first tap passes.
-     */
-    private long mLastClickTime;
-    private String getSelectedRegion, getSelectedVertical, getSelectedFunctionID, getSelectedProject;
-    private String raisedByID, actionByID;
-    private String strInspectionStartDate, strInspectionEndDate;
-    String departmentId, assignment_option, status_Digest, moduleName, SubModuleName, TAB_SELECT_SUBMODULENAME,DataBinding,dataKeyValue;
-    String radioSelectDataBinding, checkboxSelectedDataBinding;
-    ArrayList<String> selectedItem;
-    ArrayList<DataBindingAndValue> dataBindingAndValueArrayList;
-    private ArrayList<Tab_Module_List> commonSearchTABModuleModels_array;
-    private ArrayList<SubModule_DiaplayNames> commonSearchSubModuleModel_array;
-    private String BINDING_PROPERTY, DMS_CUSTOM_KEYWORDS, DMS_MASTER_KEYWORDS,INCIDENT_LOCATION,BindingPropertyAccess;
-    String INCIDENT_LOCATION_DATABINDING,CHKWP_WORKPERMIT_TEMPLATE_DATABINDING, CHKWP_WORKPERMIT_TEMPLATE,
-            CHKWP_CHECKLIST_TEMPLATE_BINDING, CHKWP_CHECKLIST_TEMPLATE,BindingProperty_meeting,BindingPropertyCategory_meeting,DataKeyMeeting,DataKeyMeetingCategory,
-            BindingPropertyCheckBox_meeting,BindingProperty_DOCUMENT_STATUS,DataKeyDMS_Doc_Status,BindingProperty_DOCUMENT_LEVEL,DataKeyDMS_Doc_Level
-            ,DataKeyDMS_Access;
-    private FragmentTransaction fragmentTransaction;
-    private String dataFilterName;
-    String selectedRadioButton;
-    private String JSONOBJECT_LEFTSIDEBARMODEL;
-    /**
-     * This flag is only logged in this class.
-     */
-    public boolean subModuleFilterApplyClick;
-
-    private ArrayList<String> meetingCheckbox_selected;
-    ArrayList<FilterFieldToList_Model> filterFieldToList_models_array;
-
-    /*** All Data binding values here */
-    private String FUNCTION_BINDING, FUNCTION_DATAKEYBINDING;
-
-    /**
-     * Declaration DMS Module Keywords here
-     **/
-    private EditText editTextDMSFileName, editTextDMSDocNo;
-    private String stringDMSFileName, stringDMSDocNo, stringDMSKeywords;
-    private String BindingPropertyDMSFileName, BindingPropertyDMSDocNo, BindingPropertyDMSKeywords;
-    private FlowLayout flowLayout;
-
 
     private void setTag(String data, boolean isComplete) {
         String[] items = data.split(",");
@@ -2904,45 +2559,7 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
         // Closes the dialog without applying any filter.
         dismiss();
     }
-
-    CustomEditText editTextRaisedBy;
-    CustomEditText action_by_setName, raised_by_setName;
-    ExpandableListView action_expandede_View, raised_expandede_View;
-    LinearLayout lin_action_by, lin_raised_by, lin_start_date, lin_end_date, lin_function, lin_project, lin_region, lin_vertical, lin_meeting_scroll, lin_meeting, lin_doc_prop;
-    EditText function_search, project_search, region_search, edit_Action_By, edit_Raised_By;
-    RelativeLayout rec_raised_by, rel_action_by, rel_apply_button,
-            rel_function, rel_project, rel_region, rel_vertical, rel_meeting, rel_doc_prop, rel_start_date, rel_end_date;
-    CustomEditText editText_Action_By;
-    private RelativeLayout rlTop;
-    private EditText editTextDMSFileName, editTextDMSDocNo;
-    RecyclerView regionRecyclerView, rec_function, rec_project, rec_region, rec_vertical;
-    private FlowLayout flowLayout;
-    private ArrayList<Key_Word_Model> model_Keyward;
-    private TextView tv_meetingstatus, tv_dmslevel, tv_dmsfileName, tv_dmsAccess, tv_dmsDocNo, tv_dmsKeywords, tv_dmsUploadstatus;
-    private Switch switchAccess;
-    private CheckBox checkbox_Selection_Draft, checkbox_Selection_Scheduled, checkbox_Selection_Ongoing, checkbox_Selection_Closed, checkbox_Selection_Canceled, checkbox_Selection_Completed;
-    private RadioGroup radioGroup_Selection_MEETING_SUBTYPE, radioGroup_Selection_MEETING_CATEGORY, radioGroup_Selection_Level, radioGroup_Selection_Status;
-    private RadioButton radioButton_Client_Meeting, radioButton_Vendor_Meeting, radioButton_Project_Meeting, radioButton_Regional_Meeting, radioButton_Corporate_Meeting, radioButton_Consultant_Meeting,
-            radioButton_Committee_Meeting, radioButton_Internal_Audit, radioButton_IMS_Audit, radioButton_RMC_Audit, radioButton_HSE_Training,
-            radioButton_Hand_Skill_Training_Training, radioButton_Internal, radioButton_External, radioButton_Selection_Corporate, radioButton_Selection_Region, radioButton_Selection_Project,
-            radioButton_Selection_Created, radioButton_Selection_Uploaded, radioButton_Internal_Observation, radioButton_Client_Observation, radioButton_Weekly_Walk;
     private static final String TODAY_DATE_FORMAT = "dd/MM/yyyy";
-    private Date toInspectionDate;
-    private LinearLayout lin_rightSideFilterDynamic;
-    private RecyclerView rv_risidedynamic;
-    private Calendar inspectionStartDateCalendar, inspectionEndDateCalendar, targetStartDateCalendar, targetEndDateCalendar;
-    private Date todayDate;
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-    private TextView textView_Inspection_Start_Date_Value, textView_Inspection_End_Date_Value;
-    private SimpleDateFormat simpleDateFormat;
-    private TextView textview_title_raised_by, textview_title_fun_list, textview_title_project, textview_title_region_list, textview_title_vertical_list, textview_title_priority, textview_title_point_obs_no, textview_title_status,
-            textview_title_assigned_to, textview_title_request, textview_title_start_date, textview_title_end_date, textView_Keyword_select, textview_title_action_by;
-    ImageView img_close;
-    private String dataFilterName;
-    private TextView textview_title;
-
-
-    private LinearLayout linearLayout_Meeting_Status;
 
 
 
@@ -3214,65 +2831,6 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
 
     }
 
-    //radio meeting
-    String selectedRadioButton;
-    private RadioGroup radioGroup_Selection_MEETING_CATEGORY, radioGroup_Selection_MEETING_SUBTYPE, radioGroup_Selection_Level, radioGroup_Selection_Status;
-    private RadioButton radioButton_Client_Meeting, radioButton_Vendor_Meeting, radioButton_Project_Meeting, radioButton_Regional_Meeting, radioButton_Corporate_Meeting, radioButton_Consultant_Meeting, radioButton_Committee_Meeting,
-            radioButton_Internal_Audit, radioButton_IMS_Audit, radioButton_RMC_Audit,
-            radioButton_HSE_Training, radioButton_Hand_Skill_Training_Training,
-            radioButton_Internal, radioButton_External,
-            radioButton_Internal_Observation, radioButton_Client_Observation, radioButton_Weekly_Walk,
-            radioButton_Selection_Corporate, radioButton_Selection_Region, radioButton_Selection_Project,
-            radioButton_Selection_Created, radioButton_Selection_Uploaded;
-    private ArrayList<RegionDetail> listRegionData;
-    private Switch switchAccess;
-
-
-    private CheckBox checkbox_Selection_Draft, checkbox_Selection_Scheduled, checkbox_Selection_Ongoing, checkbox_Selection_Closed, checkbox_Selection_Canceled, checkbox_Selection_Completed;
-    private TextView textView_Inspection_Start_Date_Value, textView_Inspection_End_Date_Value, textview_title;
-    private Calendar inspectionStartDateCalendar, inspectionEndDateCalendar;
-    private Date toInspectionDate, todayDate;
-    private Calendar targetStartDateCalendar, targetEndDateCalendar;
-    private String strInspectionStartDate, strInspectionEndDate;
-    private SimpleDateFormat simpleDateFormat;
-    private String IssueStatusVal;
-
-
-    LinearLayout lin_meeting;
-    RelativeLayout rel_meeting;
-    private LinearLayout lin_rightSideFilterDynamic;
-
-    // ----------- Start Top ToolBar -------------
-    ImageView img_close;
-    CustomEditText editText_Action_By;
-    CustomEditText editTextRaisedBy;
-    CustomEditText action_by_setName;
-    CustomEditText raised_by_setName;
-    RelativeLayout rel_action_by,rec_raised_by,rel_function,rel_project,rel_region,rel_vertical;
-    // ----------- End Top ToolBar -------------
-    EditText function_search;
-    EditText project_search;
-    EditText region_search;
-
-    List<String> HeadingTiles;
-    LinearLayout lin_end_date,lin_start_date,lin_action_by,lin_raised_by,lin_function,lin_project,lin_region,lin_vertical,lin_doc_prop;
-    private TextView textview_title_action_by,textview_title_assigned_to,textview_title_raised_by,textview_title_fun_list,textview_title_project,textview_title_region_list,textview_title_vertical_list,textview_title_point_obs_no,textview_title_status,textview_title_priority,textview_title_start_date,textview_title_end_date,textview_title_request;
-    RelativeLayout[] relativeLayout;
-    RelativeLayout rel_apply_button,rel_start_date,rel_end_date,rel_doc_prop;
-    private TextView tv_dmslevel,tv_dmsfileName,tv_dmsAccess,tv_dmsDocNo,tv_dmsKeywords,tv_dmsUploadstatus,tv_meetingSubtyep,tv_meetingCatagery;
-
-
-    // ----------- Start DMS -------------
-    private EditText editTextDMSFileName, editTextDMSDocNo;
-    // ----------- End DMS -------------
-
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private ArrayList<Issue_Search_Model_Project> listFunctionData;
-    private ArrayList<Issue_Search_Model_Project> listVerticalData;
-    private ArrayList<Issue_Search_Model_Project> listProjectData;
-
-    private String getSelectedFunctionID, getSelectedRegion, getSelectedVertical;
-
     private boolean isSubModuleFilter = false;
 
     /**
@@ -3535,41 +3093,6 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
        
     }
 
-    private ArrayList<Issue_Search_Model_Project> listVerticalData;
-    private ArrayList<RegionDetail> listRegionData;
-    private ArrayList<Issue_Search_Model_Project> listProjectData;
-    private ArrayList<Issue_Search_Model_Project> listFunctionData;
-    public GenericProjectSearch_ActionAdapter genericProjectListAdapter;
-    private String getSelectedFunctionID;
-
-    private String getSelectedProject;
-    private Generic_Serach_Issue_Eelement genericRegionListAdapter;
-    private String getSelectedRegion;
-    private String getSelectedVertical;
-    private JSONArray statusVal;
-
-    /**
-     * These lists are final and are cleared and refilled in place. Any adapter already holding
-     * them sees the new contents without being recreated.
-     */
-    private final List<String> listDataHeader = new ArrayList<>();
-    private final LinkedHashMap<String, List<DMS_User_Data>> listDataChild = new LinkedHashMap<>();
-    ExpandableListView raised_expandede_View, action_expandede_View;
-    EditText region_search, vertical_search, project_search, function_search;
-    /**
-     * Chooses which expandable list, action-by or raised-by, receives the adapter that setUserList
-     * builds.
-     */
-    boolean ActionByClick;
-    CustomEditText raised_by_setName, action_by_setName, editTextRaisedBy, editText_Action_By;
-    private ExpandableActionByList expandableListAdapter;
-    private List<String> copy_listDataHeader;
-    private LinkedHashMap<String, List<DMS_User_Data>> copy__listDataChild;
-    LinkedHashMap<String, List<DMS_User_Data>> addressMap;
-    List<String> mapForChildDataHeader;
-    private String actionByID;
-    private String raisedByID;
-
     @Override
     public void onRecyclerItemClicked(int position, String getKey, String getValue) {
         // Only logs the click. No selection state changes here.
@@ -3616,12 +3139,6 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
         }
         System.out.println("array is :"+statusVal);
     }
-
-    /**
-     * These hold the last parsed selection for each filter type. Each call replaces the array
-     * rather than adding to it.
-     */
-    private JSONArray functionArray, ProjectArray, RegionArray, VerticalArray;
 
     /**
      * The type is matched case-insensitively. Each id must parse as an int, or Integer.parseInt
@@ -4162,41 +3679,6 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
             }
         });
     }
-
-    private boolean isSubModuleFilter;
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private RecyclerView rv_risidedynamic;
-    private RecyclerViewAdapter recyclerViewAdapter;
-
-
-    private String INCIDENT_LOCATION;
-    String INCIDENT_LOCATION_DATABINDING;
-    String CHKWP_WORKPERMIT_TEMPLATE_DATABINDING;
-    String CHKWP_WORKPERMIT_TEMPLATE;
-    String CHKWP_CHECKLIST_TEMPLATE_BINDING;
-    String CHKWP_CHECKLIST_TEMPLATE;
-    String departmentId;
-    private String locationSelected;
-    String selectedRadioButton;
-    private String FUNCTION_BINDING;
-    private String BINDING_PROPERTY;
-    private String FUNCTION_DATAKEYBINDING;
-    String dataKeyValue;
-    View view;
-    public ArrayList<ProjectDetail> projectListss;
-    ArrayList<FilterFieldToList_Model> filterFieldToList_models_array;
-    String radioSelectDataBinding, checkboxSelectedDataBinding;
-    ArrayList<String> selectedItem;
-    ArrayList<DataBindingAndValue> dataBindingAndValueArrayList;
-    String DataBinding;
-    String DataKey;
-    private FlowLayout flowLayout;
-    private ArrayList<Key_Word_Model> model_Keyward;
-    private String DMS_MASTER_KEYWORDS;
-    private String DMS_CUSTOM_KEYWORDS;
-    private String getSelectedProject;
-    private String JSONOBJECT_LEFTSIDEBARMODEL;
 
 
     /**

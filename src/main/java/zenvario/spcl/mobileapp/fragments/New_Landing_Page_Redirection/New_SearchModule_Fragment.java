@@ -175,18 +175,40 @@ public class New_SearchModule_Fragment extends Fragment implements View.OnClickL
      */
     public static String updateissuemainfragment;
     private final String INTERNET_CONNECTION = "Please Check Internet Connection.";
+    /**
+     * This is set from the observation's process ID just before each update request. "1" gives "",
+     * "2" (only when elevated) gives "1", "3" gives "2" and "4" gives "3". Each step number is one
+     * less than the process ID, and "" stands for the first step. Any other process ID leaves the
+     * previous value in place.
+     */
     public String executeCall = "", globalobservationTypeName = "", globalobservationTypeID = "", globalElevatedFromObservationID = "";
     public String SubModuleName;
+    /**
+     * Must be set before any inspection or closure callback, since those call equalsIgnoreCase on
+     * it.
+     */
     public String moduleName;
     public boolean subModuleFilterClick;
     String checkboxSelectedDataBinding;
     String radioSelectDataBinding;
+    /**
+     * Inspection status id copied into every observation model rebuilt from a response.
+     */
     String InsId;
+    /**
+     * Must be set before either parse runs. The lookups at the end of both parse methods call
+     * equalsIgnoreCase on it, and a NullPointerException is not a JSONException, so it escapes
+     * their catch blocks.
+     */
     String ObsId;
     /**
      * getAdapter holds an int, not an adapter.
      */
     int getAdapter;
+    /**
+     * dataValue is compared against "Audit" and "Training" when routing a point that is not an
+     * observation. It must be set before getDeatils reaches that point.
+     */
     String dataValue = "";
     boolean vendor_isDownload;
     String SelectmultipleOption;
@@ -197,7 +219,15 @@ public class New_SearchModule_Fragment extends Fragment implements View.OnClickL
     public String TAB_SELECT_SUBMODULENAME;
     String type;
     String DPName;
+    /**
+     * Holds the ObservationDetail of the most recent response that had one, and is replaced on
+     * each such parse.
+     */
     JSONObject observationDetailObject;
+    /**
+     * Filled from both the sub-module response and getTABMODULE. getTABMODULE resets it to an
+     * empty object first.
+     */
     JSONObject JSONOBJECT_LEFTSIDEBARMODEL;
     private int JSONOBJECT_PageSize;
     LinearLayout lin_your_space;
@@ -212,7 +242,16 @@ public class New_SearchModule_Fragment extends Fragment implements View.OnClickL
     ArrayList<Issue_Search_Model_Project> regionList = new ArrayList<>();
     JSONArray verticalArray, regionArray, projectArray, functionArray;
     ArrayList<FilterFieldToList_Model> filterFieldToList_models_array = new ArrayList<>();
+    /**
+     * This list holds parsed reference details. It is emptied at the start of each getDeatils call
+     * and refilled from actionReferencePointDto.
+     */
     ArrayList<Action_Point_Refrance_Details_Model> ActionPointReferenceDetails = new ArrayList<>();
+    /**
+     * norecordfound_data never assigns these lists. Each adapter receives whatever its list holds
+     * at call time, including null, so the lists must be filled or replaced before that call for
+     * the adapters to see them.
+     */
     ArrayList<CommonSearchInspectionResultList_Model> commonSearchInspectionResultList_array = new ArrayList<>();
     ArrayList<CommonSearchManpowerResultList_Model> commonSearchManpowerResultList_array = new ArrayList<>();
     ArrayList<CommonSearchFireDrillResultList_Model> commonSearchFireDrillResultList_array = new ArrayList<>();
@@ -228,13 +267,25 @@ public class New_SearchModule_Fragment extends Fragment implements View.OnClickL
     private AppCompatActivity activity;
     private TabLayout tab_layout;
     private ImageView imageViewFilter;
+    /**
+     * One RecyclerView serves every search category. Whichever setter last runs with loading false
+     * attaches its own adapter and layout manager here.
+     */
     private RecyclerView rv_searchlist;
     private RecyclerView rv_subModule;
     private String colorTheme;
     private FragmentManager fragmentManager;
     private FragmentTransaction fragmentTransaction;
     private SPCL_Application spcl_application;
+    /**
+     * Must be set before the manpower, fire drill or environmental review setters run, because
+     * each of them calls it once per row.
+     */
     private SPCL_UniversalFunctions spcl_universalFunctions;
+    /**
+     * This supplies the display-name and SWN lookups by observation type name, keyed by "Quality"
+     * or "HSE".
+     */
     private SPCL_DatabaseHandler spcl_databaseHandler;
     private CommonSearchModuleAdapter commonSearchModuleAdapter;
     /**
@@ -243,6 +294,10 @@ public class New_SearchModule_Fragment extends Fragment implements View.OnClickL
     private ArrayList<CommonSearchTabModel_SubTab> commonSearchTABModuleModels_array = new ArrayList<>();
     private ArrayList<CommonSearchSubModuleModel> commonSearchSubModuleModel_array = new ArrayList<>();
     private int selectedTab;
+    /**
+     * Index, into the current module's observation list, of the entry replaced when a view
+     * response arrives.
+     */
     private int globalposition;
     private int long_count;
     private String member_comments;
@@ -263,10 +318,19 @@ public class New_SearchModule_Fragment extends Fragment implements View.OnClickL
     private String notify = "notify", dataFilterName = "INDIVIDUAL";
     private ArrayList<ActionByDetail> inspectionMembersArrayList = new ArrayList<>();
     private ArrayList<ActionByDetail> PassinspectionMembersArrayList = new ArrayList<>();
+    /**
+     * Observation list for the QUALITY module. Its entry at globalposition is replaced on each
+     * successful view.
+     */
     private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList = new ArrayList<>();
+    /**
+     * Observation list used for every module other than QUALITY.
+     */
     private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayListHSE = new ArrayList<>();
+    /**
+     * Written only by getListAllIssue, and only when the response reports IsSuccessful as true.
+     */
     private boolean isClosureCommitmentRequestPresent = false;
-    private boolean loading, isLastPage;
     private boolean getTablist = false;
     /**
      * The two DMS keyword fields start as null, unlike the other filter strings, which start
@@ -276,30 +340,77 @@ public class New_SearchModule_Fragment extends Fragment implements View.OnClickL
     private String DMS_MASTER_KEYWORDS = null;
     private SD_Work_Permit_Fetch_Details sd_work_permit_fetch_details;
     private ArrayList<Quality_Inspection_Observation_Model> newInspectionObservationsArrayList = new ArrayList<>();
+    /**
+     * This is the parent inspection for the Quality path of onActivityResult. It must be set
+     * before a Quality result arrives, because every Quality branch reads its inspection type name
+     * and fills the new row's inspection fields from it.
+     */
     private UpdateQualityInspectionModel updateQualityInspectionModel;
+    /**
+     * This holds the observation returned by the edit screen on the Quality path. It is replaced
+     * on every result that carries the "observation" extra, so it only reflects the latest edit.
+     */
     private UpdateQualityInternalObservationModel updateQualityInternalObservationModel;
-    private boolean isTabChange = false, subtypeClcik = false;
+    private boolean subtypeClcik = false;
+    /**
+     * Chooses in onViewedInspection between opening an inspection screen directly and loading
+     * closure plus observation details.
+     */
     private boolean isHSE_QUALITY_INSPECTION = false;
+    /**
+     * This holds the observation returned by the edit screen on the non-Quality path, cast from
+     * the same "observation" extra.
+     */
     private UpdateHSEInternalObservationModel updateHseInternalObservationModel;
+    /**
+     * This is the parent inspection for every non-Quality result, despite the word Quality in its
+     * name. It is the model the non-Quality path reads and sends through
+     * updateInspectionAPIForHSE.
+     */
     private UpdateHSEInspectionModel updateQualityHSEModel;
     private TextView textview_titleFilter;
     private ArrayList<WorkPermitDetail> workPermitArrayList = new ArrayList<>();
+    /**
+     * This field is reassigned by every block in norecordfound_data. It ends up holding the
+     * manager created by the last block, which is the one attached to rv_searchlist.
+     */
     LinearLayoutManager linearLayoutManager;
+    /**
+     * parser writes into this existing instance rather than creating one, so it must be set before
+     * parser runs. Fields from a previous parse stay in place unless this response overwrites
+     * them.
+     */
     private ActionRequestDetails_Model actionRequestDetails_model;
     private SharedPreferences sharedPreferences;
     private boolean isBackpress_from = false;
     private RelativeLayout rel_filter;
     private boolean Dialog_close = false;
+    /**
+     * Set by getDeatils when the response contains an observation. It selects the observation
+     * routing path.
+     */
     private boolean isOnlyObservation = false;
     private boolean IS_BESTPRACTICE = false;
+    /**
+     * This is false by default, which routes parser to the best-practice or general path unless it
+     * has been set.
+     */
     private boolean IS_INVIDVIDUAL = false;
     CommonSearchInspectionResultList_Adapter commonSearchInspectionResultList_adapter;
     CommonSearchManpowerResultList_Adapter commonSearchManpowerResultList_adapter;
     CommonSearchFireDrillResultList_Adapter commonSearchFireDrillResultList_adapter;
     CommonSearchOccupationalReviewResultList_Adapter commonSearchOccupationalReviewResultList_adapter;
+    /**
+     * This field holds the environmental review adapter, not a checklist adapter. The checklist
+     * adapter is commonSearchCheckListResultList_adapter.
+     */
     CommonSearchEnvironmentalReviewResultList_Adapter sd_checklist_search_list_adapter;
     CommonSearchDMSResultList_Adapter commonSearchDMSResultList_adapter;
     CommonSearchActionMeetingResultList_Adapter commonSearchActionMeetingResultList_adapter;
+    /**
+     * Only the adapter matching getAdapter is consulted when paging, so the other adapter fields
+     * may stay null without effect.
+     */
     CommonSearchPointObservationResultList_Adapter commonSearchPointObservationResultList_adapter;
     CommonSearchWorkPermitResultList_Adapter commonSearchWorkPermitResultList_adapter;
     CommonSearchObservationResultList_Adapter commonSearchObservationResultList_adapter;
@@ -353,65 +464,6 @@ public class New_SearchModule_Fragment extends Fragment implements View.OnClickL
 
         return view;
     }
-
-    private TabLayout tab_layout;
-
-    private ArrayList<CommonSearchSubModuleModel> commonSearchSubModuleModel_array;
-    JSONObject JSONOBJECT_LEFTSIDEBARMODEL;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-
-    private ArrayList<CommonSearchTabModel_SubTab> commonSearchTABModuleModels_array;
-    private RecyclerView rv_subModule;
-    public String SubModuleName;
-    public String TAB_SELECT_SUBMODULENAME;
-    public String moduleName;
-    boolean isHomePage;
-
-    private CommonSearchModuleAdapter commonSearchModuleAdapter;
-
-    private String DEPARTMENT_ID;
-    JSONArray functionArray;
-    JSONArray regionArray;
-    JSONArray projectArray;
-    JSONArray verticalArray;
-
-    private String BINDING_PROPERTY;
-    String getSelectedRegionId;
-    String getSelectedfunctionId;
-    String getSelectedprojectId;
-    String getSelectedVeticalId;
-    String getSelectedstartdateId;
-    String getSelectedEndDateId;
-
-    String getSelectedRraiseById;
-    String getSelectedActionById;
-    private int pageNumber;
-    private boolean loading;
-
-    private boolean isMainSearch;
-
-    TextView tv_matchRecods;
-
-    private boolean getTablist;
-
-    JSONArray SelectedFunctionIds;
-    JSONArray SelectedProjectIds;
-    JSONArray SelectedRegionIds;
-    JSONArray SelectedVerticalIds;
-    private String dataFilterName;
-
-    private String DMS_CUSTOM_KEYWORDS;
-    private String DMS_MASTER_KEYWORDS;
-
-    ArrayList<FilterFieldToList_Model> filterFieldToList_models_array;
-    String dataValue;
-    String selectedRadioButton;
-    String SelectmultipleOption;
-    String radioSelectDataBinding;
-    String checkboxSelectedDataBinding;
-
-    ArrayList<DataBindingAndValue> dataBindingAndValueArrayList;
-    private boolean isTabChange;
 
 
     /**
@@ -806,57 +858,6 @@ public class New_SearchModule_Fragment extends Fragment implements View.OnClickL
         }
     }
 
-    private RecyclerView rv_subModule, rv_searchlist;
-    private TextView textview_titleFilter;
-    private RelativeLayout rel_filter;
-    private FragmentManager fragmentManager;
-    private ImageView imageViewFilter;
-    private TabLayout tab_layout;
-    TextView tv_matchRecods;
-    private ArrayList<CommonSearchTabModel_SubTab> commonSearchTABModuleModels_array;
-    private ArrayList<CommonSearchSubModuleModel> commonSearchSubModuleModel_array;
-    String selectedRadioButton, radioSelectDataBinding, SelectmultipleOption, checkboxSelectedDataBinding;
-    public String SubModuleName, TAB_SELECT_SUBMODULENAME;
-    public String moduleName;
-    private SharedPreferences sharedPreferences;
-
-    private SPCL_Application spcl_application;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    /**
-     * Filter values for the current search, one field per filter key. setDynamicProperty sets them
-     * by key name, and they stay null until a matching key arrives.
-     */
-    private String DEPARTMENT_ID,MY_TEAM, HSE_ACTIVITY, MEETING_TYPE, MEETING_STATUS, MEETING_CATEGORY, MEETING_SUBTYPE, INSPECTION_TYPE, INSPECTION_STATUS, OBSERVATION_TYPE, FUNCTION, DMS_KEYWORD, DMS_DOCUMENT_NO, DMS_FILE_NAME, DMS_ACCESS, DOCUMENT_LEVEL, DOCUMENT_STATUS, ENVIRONMENTAL_REVIEW_STATUS, OCCUPATIONAL_REVIEW_STATUS, MONTH_YEAR,
-            WORK_PERMIT_TYPE, WORK_PERMIT_STATUS, OBSERVATION_STATUS, ACTION_POINT_PRIORITY, ACTION_POINT_STATUS, ACTION_POINT_ASSIGNMENT_OPTION, INCIDENT_TYPE, INCIDENT_LOCATION, CHECKLIST_TYPE, CHECKLIST_STATUS, ASSIGNMENT_OPTION;
-    //My Action point
-    private String ASSIGNED_TO_ME;
-    private String RAISED_BY_ME;
-    private String ESCALATED_TO_ME;
-
-    /**
-     * Checklist and work-permit filter values. CHKWP_ASSIGNMENT_OPTION holds a label such as
-     * "Assigned_To_Me", not the raw code it was chosen by.
-     */
-    private String CHKWP_ASSIGNMENT_OPTION;
-    private String STATUS_DIGEST;
-    private String CKWP_TYPE;
-    private String CKWP_STATUS;
-    private String CKWP_CHECKLIST_TEMPLATE;
-    private String CKWP_WORKPERMIT_TYPE;
-
-    boolean isHomePage;
-    LinearLayout lin_your_space;
-    /**
-     * Result page counter. It is set back to 1 whenever a new sub-tab is selected.
-     */
-    private int pageNumber;
-    private boolean loading;
-    /**
-     * isTabChange is set as soon as a tab selection is handled, and while it is true further tab
-     * selections do nothing.
-     */
-    private boolean getTablist, isTabChange;
-
     /**
      * Copies a filter value into the field named by its key. Both key slots are checked against
      * every name, so one call can set two different fields. If both keys name the same field, the
@@ -1244,54 +1245,6 @@ private void initView(View view) {
     scrollListforResult();
 }
 
-    /**
-     * This field is reassigned by every block in norecordfound_data. It ends up holding the
-     * manager created by the last block, which is the one attached to rv_searchlist.
-     */
-    LinearLayoutManager linearLayoutManager;
-
-    private RecyclerView rv_searchlist;
-
-
-    CommonSearchInspectionResultList_Adapter commonSearchInspectionResultList_adapter;
-    CommonSearchManpowerResultList_Adapter commonSearchManpowerResultList_adapter;
-
-    CommonSearchDMSResultList_Adapter commonSearchDMSResultList_adapter;
-    /**
-     * This field holds the environmental review adapter, not a checklist adapter. The checklist
-     * adapter is commonSearchCheckListResultList_adapter.
-     */
-    CommonSearchEnvironmentalReviewResultList_Adapter sd_checklist_search_list_adapter;
-
-    CommonSearchObservationResultList_Adapter commonSearchObservationResultList_adapter;
-    CommonSearchActionMeetingResultList_Adapter commonSearchActionMeetingResultList_adapter;
-    CommonSearchPointObservationResultList_Adapter commonSearchPointObservationResultList_adapter;
-    CommonSearchWorkPermitResultList_Adapter commonSearchWorkPermitResultList_adapter;
-    CommonSearchIncidentResultList_Adapter commonSearchIncidentResultList_adapter;
-    CommonSearchCheckListResultList_Adapter commonSearchCheckListResultList_adapter;
-    CommonSearchFireDrillResultList_Adapter commonSearchFireDrillResultList_adapter;
-
-    CommonSearchOccupationalReviewResultList_Adapter commonSearchOccupationalReviewResultList_adapter;
-
-    /**
-     * norecordfound_data never assigns these lists. Each adapter receives whatever its list holds
-     * at call time, including null, so the lists must be filled or replaced before that call for
-     * the adapters to see them.
-     */
-    ArrayList<CommonSearchInspectionResultList_Model> commonSearchInspectionResultList_array;
-    ArrayList<CommonSearchManpowerResultList_Model> commonSearchManpowerResultList_array;
-    ArrayList<CommonSearchFireDrillResultList_Model> commonSearchFireDrillResultList_array;
-    ArrayList<CommonSearchEnvironmentalReviewResultList_Model> commonSearchEnvironmentalReviewResultList_array;
-    ArrayList<CommonSearchOccupationalReviewResultList_Model> commonSearchOccupationalReviewResultList_array;
-    ArrayList<CommonSearchDMSResultList_Model> commonSearchDMSResultList_array;
-
-    ArrayList<CommonSearchActionMeetingResultList_Model> commonSearchActionMeetingResultList_array;
-    ArrayList<CommonSearchPointObservationResultList_Model> commonSearchPointObservationResultList_array;
-    ArrayList<CommonSearchObservationResultList_Model> commonSearchObservationResultList_array;
-    ArrayList<CommonSearchWorkPermitResultList_Model>  commonSearchWorkPermitResultList_array;
-    ArrayList<CommonSearchCheckListResultList_Model> commonSearchCheckListResultList_array;
-    ArrayList<CommonSearchIncidentResultList_Model> commonSearchIncidentResultList_array;
-
 
 
     // Recreates every result adapter over its list and attaches each in turn; the last one set stays on the list view.
@@ -1400,31 +1353,6 @@ private void initView(View view) {
 
     }
 
-    private RecyclerView rv_searchlist;
-    CommonSearchInspectionResultList_Adapter commonSearchInspectionResultList_adapter;
-    CommonSearchWorkPermitResultList_Adapter commonSearchWorkPermitResultList_adapter;
-    CommonSearchObservationResultList_Adapter commonSearchObservationResultList_adapter;
-    CommonSearchIncidentResultList_Adapter commonSearchIncidentResultList_adapter;
-    CommonSearchCheckListResultList_Adapter commonSearchCheckListResultList_adapter;
-    CommonSearchManpowerResultList_Adapter commonSearchManpowerResultList_adapter;
-    CommonSearchFireDrillResultList_Adapter commonSearchFireDrillResultList_adapter;
-
-    /**
-     * This field holds the environmental review result adapter, and the scroll handler reads it
-     * under case 8.
-     */
-    CommonSearchEnvironmentalReviewResultList_Adapter sd_checklist_search_list_adapter;
-    CommonSearchDMSResultList_Adapter commonSearchDMSResultList_adapter;
-    CommonSearchOccupationalReviewResultList_Adapter commonSearchOccupationalReviewResultList_adapter;
-    CommonSearchActionMeetingResultList_Adapter commonSearchActionMeetingResultList_adapter;
-
-
-    /**
-     * Only the adapter matching getAdapter is consulted when paging, so the other adapter fields
-     * may stay null without effect.
-     */
-    CommonSearchPointObservationResultList_Adapter commonSearchPointObservationResultList_adapter;
-
 
     /**
      * While true, no further page is requested from the scroll handler; the handler sets it but
@@ -1435,25 +1363,6 @@ private void initView(View view) {
      * When true, paging is blocked in every module regardless of totalCount.
      */
     private boolean isLastPage = false;
-    /**
-     * Last page number requested; it is incremented before each scroll request, so the request
-     * always carries the next page.
-     */
-    private int pageNumber;
-    /**
-     * Total result count for the current search; paging continues only while the active adapter
-     * holds fewer items than this.
-     */
-    private int  totalCount;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    LinearLayoutManager linearLayoutManager;
-
-    /**
-     * Selects which adapter the scroll handler pages: 1 inspection, 2 work permit, 3 observation,
-     * 4 incident, 5 checklist, 6 manpower, 7 fire drill, 8 environmental review, 9 occupational
-     * review, 10 DMS, 11 action meeting, 12 point observation. Any other value turns paging off.
-     */
-    int getAdapter;
 
 
     // Loads the next result page of the active module's adapter once the list is scrolled to its last item
@@ -1711,35 +1620,6 @@ private void initView(View view) {
                     " internet connection.");
         }
     }
-
-    /**
-     * TAB_SELECT_SUBMODULENAME is compared case-sensitively to "INSPECTION" and "OBSERVATION" when
-     * the module is HSE or QUALITY, so it must be non-null for those modules.
-     */
-    public String moduleName, TAB_SELECT_SUBMODULENAME;
-    public String SubModuleName;
-    JSONArray verticalArray, regionArray, projectArray, functionArray;
-    String getSelectedstartdateId, getSelectedEndDateId, getSelectedActionById, getSelectedRraiseById;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private TabLayout tab_layout;
-    String dataValue;
-    /**
-     * Filter values left null are not sent at all, because org.json's put with a null value leaves
-     * the key out.
-     */
-    private String ACTION_POINT_ASSIGNMENT_OPTION, ACTION_POINT_PRIORITY, ACTION_POINT_STATUS, ASSIGNMENT_OPTION, CHECKLIST_STATUS, CHECKLIST_TYPE, DEPARTMENT_ID, DMS_ACCESS, DMS_DOCUMENT_NO, DMS_FILE_NAME, DMS_KEYWORD, DOCUMENT_STATUS, DOCUMENT_LEVEL, ENVIRONMENTAL_REVIEW_STATUS, FUNCTION, HSE_ACTIVITY, INCIDENT_LOCATION, INCIDENT_TYPE, INSPECTION_STATUS, INSPECTION_TYPE, MEETING_CATEGORY, MEETING_STATUS, MEETING_SUBTYPE, MEETING_TYPE, MONTH_YEAR, OBSERVATION_STATUS, OBSERVATION_TYPE, OCCUPATIONAL_REVIEW_STATUS, WORK_PERMIT_STATUS, WORK_PERMIT_TYPE, ASSIGNED_TO_ME, RAISED_BY_ME,
-            MY_TEAM, ESCALATED_TO_ME, ACTION_POINT_GROUP_TYPE, IS_ACTIONABLE_POINT, CKWP_TYPE, CKWP_STATUS, CKWP_CHECKLIST_TEMPLATE, CKWP_WORKPERMIT_TYPE, BINDING_PROPERTY;
-    private int PageSize;
-    /**
-     * Reset to 1 on every sub-module click, matching the "1" sent as the page number for that
-     * request.
-     */
-    private int pageNumber;
-    private boolean loading;
-    private String DMS_CUSTOM_KEYWORDS, DMS_MASTER_KEYWORDS;
-    private boolean subtypeClcik;
-    private String dataFilterName;
-    private AppCompatActivity activity;
 
     /**
      * Requests one page of results for the current criteria, using the shared search text from
@@ -2120,32 +2000,10 @@ private void initView(View view) {
         // A sub-module click always requests page "1".
         getSearchResultAsPerCriteria("1", String.valueOf(Constants.COMMONSEARCH_DEPID));
     }
-
-    private RecyclerView rv_searchlist;
-    private FragmentManager fragmentManager;
-    private FragmentTransaction fragmentTransaction;
-    private ImageView imageViewFilter;
-    private TextView textview_titleFilter;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private int pageNumber;
-    private int totalCount;
-    private boolean loading;
-    private boolean isLastPage;
-    private TabLayout tab_layout;
-    TextView tv_matchRecods;
-    public String moduleName;
-    public String SubModuleName;
-    public String TAB_SELECT_SUBMODULENAME;
-    String getSelectedprojectId, getSelectedfunctionId, getSelectedVeticalId, getSelectedRegionId, getSelectedstartdateId,
-            getSelectedEndDateId, getSelectedActionById, getSelectedRraiseById;
-    private int JSONOBJECT_PageSize;
-    public boolean subModuleFilterClick;
     /**
      * Starts true and is cleared once a search result has been processed.
      */
     private boolean isTabChange = true;
-    private boolean isMainSearch;
-    private String DMS_ACCESS;
 
     /**
      * colorCode must be in a form Color.parseColor accepts, such as "#RRGGBB" or "#AARRGGBB", or
@@ -2159,34 +2017,6 @@ private void initView(View view) {
         tab_layout.setSelectedTabIndicatorColor(Color.parseColor(colorCode));
         tab_layout.setTabTextColors(getContext().getResources().getColor(R.color.black), Color.parseColor(colorCode));
     }
-
-    ArrayList<Issue_Search_Model_Project> functionList, verticalList, projectList, regionList;
-    String dataValue;
-
-    private ArrayList<CommonSearchTabModel_SubTab> commonSearchTABModuleModels_array = new ArrayList<>();
-    private ArrayList<CommonSearchSubModuleModel> commonSearchSubModuleModel_array = new ArrayList<>();
-    ArrayList<FilterFieldToList_Model> filterFieldToList_models_array = new ArrayList<>();
-    ArrayList<CommonSearchInspectionResultList_Model> commonSearchInspectionResultList_array = new ArrayList<>();
-    ArrayList<CommonSearchManpowerResultList_Model> commonSearchManpowerResultList_array = new ArrayList<>();
-    ArrayList<CommonSearchFireDrillResultList_Model> commonSearchFireDrillResultList_array = new ArrayList<>();
-    ArrayList<CommonSearchEnvironmentalReviewResultList_Model> commonSearchEnvironmentalReviewResultList_array = new ArrayList<>();
-    ArrayList<CommonSearchOccupationalReviewResultList_Model> commonSearchOccupationalReviewResultList_array = new ArrayList<>();
-    ArrayList<CommonSearchDMSResultList_Model> commonSearchDMSResultList_array = new ArrayList<>();
-    ArrayList<CommonSearchActionMeetingResultList_Model> commonSearchActionMeetingResultList_array = new ArrayList<>();
-    ArrayList<CommonSearchPointObservationResultList_Model> commonSearchPointObservationResultList_array = new ArrayList<>();
-    ArrayList<CommonSearchObservationResultList_Model> commonSearchObservationResultList_array = new ArrayList<>();
-    ArrayList<CommonSearchWorkPermitResultList_Model> commonSearchWorkPermitResultList_array = new ArrayList<>();
-    ArrayList<CommonSearchCheckListResultList_Model> commonSearchCheckListResultList_array = new ArrayList<>();
-    ArrayList<CommonSearchIncidentResultList_Model> commonSearchIncidentResultList_array = new ArrayList<>();
-
-    /**
-     * This is 0 when the last search returned no rows. Otherwise it is 1 to 12, naming the last
-     * non-empty result list handled in searchResultWithDepartment_Types.
-     */
-    int getAdapter;
-    private String dataFilterName;
-    private String BINDING_PROPERTY;
-    JSONObject JSONOBJECT_LEFTSIDEBARMODEL;
 
     @Override
     public void onClick(View view) {
@@ -2514,34 +2344,6 @@ private void initView(View view) {
         }
     }
 
-    private boolean isTabChange;
-    String dataValue;
-    private String DMS_ACCESS;
-    private String BINDING_PROPERTY;
-    private RecyclerView rv_searchlist;
-    private int totalCount;
-
-    private ArrayList<CommonSearchTabModel_SubTab> commonSearchTABModuleModels_array;
-    ArrayList<CommonSearchPointObservationResultList_Model> commonSearchPointObservationResultList_array;
-    ArrayList<CommonSearchActionMeetingResultList_Model> commonSearchActionMeetingResultList_array;
-    ArrayList<CommonSearchDMSResultList_Model> commonSearchDMSResultList_array;
-    ArrayList<CommonSearchOccupationalReviewResultList_Model> commonSearchOccupationalReviewResultList_array;
-    ArrayList<FilterFieldToList_Model> filterFieldToList_models_array;
-    CommonSearchPointObservationResultList_Adapter commonSearchPointObservationResultList_adapter;
-    CommonSearchActionMeetingResultList_Adapter commonSearchActionMeetingResultList_adapter;
-    CommonSearchDMSResultList_Adapter commonSearchDMSResultList_adapter;
-    CommonSearchOccupationalReviewResultList_Adapter commonSearchOccupationalReviewResultList_adapter;
-    LinearLayoutManager linearLayoutManager;
-    public String SubModuleName, moduleName;
-    TextView tv_matchRecods;
-    private String dataFilterName;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private CommonSearchModuleAdapter commonSearchModuleAdapter;
-
-    private RecyclerView rv_subModule;
-
-    private boolean getTablist, loading;
-
     /**
      * Rebuilds the sub-module tabs from a dependency response and then either reloads the tab list
      * or runs the first search page. Any parse failure is only logged, and the steps after the
@@ -2636,12 +2438,6 @@ private void initView(View view) {
 
 
     }
-
-    /**
-     * Filled from both the sub-module response and getTABMODULE. getTABMODULE resets it to an
-     * empty object first.
-     */
-    JSONObject JSONOBJECT_LEFTSIDEBARMODEL;
 
 
     /**
@@ -2949,46 +2745,6 @@ private void initView(View view) {
         }
     }
 
-    /**
-     * One RecyclerView serves every search category. Whichever setter last runs with loading false
-     * attaches its own adapter and layout manager here.
-     */
-    private  RecyclerView rv_searchlist;
-    ArrayList<CommonSearchManpowerResultList_Model> commonSearchManpowerResultList_array;
-    CommonSearchManpowerResultList_Adapter commonSearchManpowerResultList_adapter;
-    ArrayList<CommonSearchInspectionResultList_Model> commonSearchInspectionResultList_array;
-    CommonSearchInspectionResultList_Adapter commonSearchInspectionResultList_adapter;
-    ArrayList<CommonSearchFireDrillResultList_Model> commonSearchFireDrillResultList_array;
-    CommonSearchFireDrillResultList_Adapter commonSearchFireDrillResultList_adapter;
-    ArrayList<CommonSearchEnvironmentalReviewResultList_Model> commonSearchEnvironmentalReviewResultList_array;
-    /**
-     * This field holds the environmental review adapter. The checklist category uses
-     * commonSearchCheckListResultList_adapter instead.
-     */
-    CommonSearchEnvironmentalReviewResultList_Adapter sd_checklist_search_list_adapter;
-    ArrayList<CommonSearchCheckListResultList_Model> commonSearchCheckListResultList_array;
-    LinearLayoutManager linearLayoutManager;
-    CommonSearchCheckListResultList_Adapter commonSearchCheckListResultList_adapter;
-    /**
-     * Must be set before the manpower, fire drill or environmental review setters run, because
-     * each of them calls it once per row.
-     */
-    private  SPCL_UniversalFunctions spcl_universalFunctions;
-    ArrayList<CommonSearchIncidentResultList_Model> commonSearchIncidentResultList_array;
-    CommonSearchIncidentResultList_Adapter commonSearchIncidentResultList_adapter;
-    /**
-     * False means a fresh result set, so the setters build and attach a new adapter. True means
-     * more rows are being appended, so only the existing adapter of that category is notified. If
-     * that adapter was never built, nothing is refreshed.
-     */
-    private boolean loading;
-    /**
-     * Total number of matches reported by the server for the current search, not the number of
-     * rows held. It is shared by all categories, so the category parsed last decides whether the
-     * list is hidden.
-     */
-    private int totalCount;
-
 
 
     /**
@@ -3291,23 +3047,6 @@ private void initView(View view) {
         }
     }
 
-    boolean vendor_isDownload ;
-    public String moduleName;
-    public String SubModuleName;
-    private RecyclerView rv_searchlist;
-    CommonSearchObservationResultList_Adapter commonSearchObservationResultList_adapter;
-    ArrayList<CommonSearchObservationResultList_Model> commonSearchObservationResultList_array;
-    CommonSearchWorkPermitResultList_Adapter commonSearchWorkPermitResultList_adapter;
-    ArrayList<CommonSearchWorkPermitResultList_Model> commonSearchWorkPermitResultList_array;
-    private boolean loading;
-    private int totalCount;
-    private static boolean VendorListFetched;
-    private boolean Dialog_close;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-    private boolean isHSE_QUALITY_INSPECTION;
-    private int long_count;
-
     /**
      * Appends one page of work-permit rows to commonSearchWorkPermitResultList_array, which is
      * never cleared here, so each call adds to the rows already held. A missing key or non-numeric
@@ -3368,8 +3107,6 @@ private void initView(View view) {
             e.printStackTrace();
         }
     }
-
-    LinearLayoutManager linearLayoutManager;
 
     /**
      * Same flow as the work-permit version, for observation rows; InspectionId is parsed as a long
@@ -3781,27 +3518,6 @@ private void initView(View view) {
         }
 
     }
-
-    private SD_Work_Permit_Fetch_Details sd_work_permit_fetch_details;
-
-    /**
-     * Must be set before any inspection or closure callback, since those call equalsIgnoreCase on
-     * it.
-     */
-    public String moduleName;
-    /**
-     * Chooses in onViewedInspection between opening an inspection screen directly and loading
-     * closure plus observation details.
-     */
-    private boolean isHSE_QUALITY_INSPECTION;
-    String InsId;
-    String ObsId;
-    String DPName;
-    private SharedPreferences sharedPreferences;
-    private SPCL_Application spcl_application;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-
-    private String notify;
 
     /**
      * Parses a document lookup into DMS_Details and opens the edit screen. Any missing key or
@@ -4318,29 +4034,6 @@ private void initView(View view) {
         }
     }
 
-    /**
-     * Written only by getListAllIssue, and only when the response reports IsSuccessful as true.
-     */
-    private boolean isClosureCommitmentRequestPresent;
-
-    private UpdateQualityInspectionModel updateQualityInspectionModel;
-    private SPCL_Application spcl_application;
-    private UpdateHSEInspectionModel updateQualityHSEModel;
-
-    private ArrayList<ActionByDetail> inspectionMembersArrayList;
-    private ArrayList<ActionByDetail> PassinspectionMembersArrayList;
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList;
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayListHSE;
-
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    /**
-     * Must be set before either parse runs. The lookups at the end of both parse methods call
-     * equalsIgnoreCase on it, and a NullPointerException is not a JSONException, so it escapes
-     * their catch blocks.
-     */
-    String ObsId;
-    private String member_comments;
-
 
 
 
@@ -4770,36 +4463,6 @@ private void initView(View view) {
     public void Closure_Remark_Interface(boolean isStatus, String responseMessage) {
         spcl_universalFunctions.hideSpaceLoader(getContext());
     }
-
-    private SharedPreferences sharedPreferences;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    
-    /**
-     * Inspection status id copied into every observation model rebuilt from a response.
-     */
-    String InsId;
-    public String moduleName;
-    /**
-     * Observation list for the QUALITY module. Its entry at globalposition is replaced on each
-     * successful view.
-     */
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList;
-    /**
-     * Observation list used for every module other than QUALITY.
-     */
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayListHSE;
-    private UpdateQualityInspectionModel updateQualityInspectionModel;
-    private UpdateHSEInspectionModel updateQualityHSEModel;
-    /**
-     * Holds the ObservationDetail of the most recent response that had one, and is replaced on
-     * each such parse.
-     */
-    JSONObject observationDetailObject;
-    /**
-     * Index, into the current module's observation list, of the entry replaced when a view
-     * response arrives.
-     */
-    private int globalposition;
 
     // ================================================= onViewedQualityObservation =========================================================
     @Override
@@ -5480,27 +5143,6 @@ private void initView(View view) {
     }
 
     /**
-     * Sent as "inspectionTypeID" by both the quality and HSE screens.
-     */
-    String InsId;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private FragmentManager fragmentManager;
-
-    /**
-     * The quality and HSE lists are both read at globalposition. Each screen method uses only its
-     * own list.
-     */
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList, inspectionObservationsArrayListHSE;
-    private UpdateQualityInspectionModel updateQualityInspectionModel;
-    private UpdateHSEInspectionModel updateQualityHSEModel;
-    JSONObject observationDetailObject;
-    /**
-     * Shared position used as the bundle "index" and for picking the list entry in both screen
-     * methods.
-     */
-    private int globalposition;
-
-    /**
      * Opens the quality internal observation update dialog for the observation at globalposition.
      */
     private void callTo_NextScreen() {
@@ -5574,33 +5216,6 @@ private void initView(View view) {
         observation_mainFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog);
         observation_mainFragment.show(fragmentManager, getResources().getString(R.string.add_observation_dialog_title));
     }
-
-    /**
-     * dataValue is compared against "Audit" and "Training" when routing a point that is not an
-     * observation. It must be set before getDeatils reaches that point.
-     */
-    String dataValue;
-    /**
-     * This list holds parsed reference details. It is emptied at the start of each getDeatils call
-     * and refilled from actionReferencePointDto.
-     */
-    ArrayList<Action_Point_Refrance_Details_Model> ActionPointReferenceDetails;
-    /**
-     * Set by getDeatils when the response contains an observation. It selects the observation
-     * routing path.
-     */
-    private boolean isOnlyObservation;
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private ActionRequestDetails_Model actionRequestDetails_model;
-    /**
-     * Set during routing in getDeatils, for the best-practice and Audit or Training paths.
-     */
-    private boolean IS_BESTPRACTICE, IS_INVIDVIDUAL;
-    /**
-     * Static and public. getDeatils assigns it right before launching ActionInspection.
-     */
-    public static String updateissuemainfragment;
 
     /**
      * Parses the action point details response into a Saerch_Issue_Deatils_Point, stores it on the
@@ -6357,12 +5972,6 @@ private void initView(View view) {
     }
 
     /**
-     * Compared with "HSE" and "QUALITY" in onViewedChecklist. It must be non-null by then, because
-     * equals is called on it before anything else is checked.
-     */
-    public String moduleName;
-
-    /**
      * Asks for a meeting's details. The id passed in is sent as "meetingId", and "actionPointId"
      * is always 0. The result comes back through this fragment's MeetingDetails_Interface
      * callback.
@@ -6441,46 +6050,6 @@ private void initView(View view) {
             }
         }
     }
-
-    // ---------- setter for json parm \\
-
-    private String ACTION_POINT_ASSIGNMENT_OPTION, ACTION_POINT_PRIORITY,
-            ACTION_POINT_STATUS,
-            ASSIGNMENT_OPTION,
-            CHECKLIST_STATUS,
-            CHECKLIST_TYPE,
-            DEPARTMENT_ID,
-            DMS_ACCESS,
-            DMS_DOCUMENT_NO,
-            DMS_FILE_NAME,
-            DMS_KEYWORD,
-            DOCUMENT_STATUS,
-            DOCUMENT_LEVEL,
-            ENVIRONMENTAL_REVIEW_STATUS,
-            FUNCTION,
-            HSE_ACTIVITY,
-            INCIDENT_LOCATION,
-            INCIDENT_TYPE,
-            INSPECTION_STATUS,
-            INSPECTION_TYPE,
-            MEETING_CATEGORY,
-            MEETING_STATUS,
-            MEETING_SUBTYPE,
-            MEETING_TYPE,
-            MONTH_YEAR, OBSERVATION_STATUS, OBSERVATION_TYPE, OCCUPATIONAL_REVIEW_STATUS, WORK_PERMIT_STATUS, WORK_PERMIT_TYPE, ASSIGNED_TO_ME, RAISED_BY_ME, MY_TEAM, ESCALATED_TO_ME, ACTION_POINT_GROUP_TYPE;
-
-    //INTERNAL
-    private String IS_ACTIONABLE_POINT = "";
-
-
-    //CKWP
-    private String CKWP_TYPE = "";
-    private String CKWP_STATUS = "";
-    private String CKWP_CHECKLIST_TEMPLATE = "";
-    private String CKWP_WORKPERMIT_TYPE = "";
-
-    // filter property under which the next selected value is stored
-    private String BINDING_PROPERTY;
 
     /**
      * Stores a selected value under the property named by BINDING_PROPERTY. Nothing happens when
@@ -6607,10 +6176,6 @@ private void initView(View view) {
         }
     }
 
-    //Dms
-    private String DMS_CUSTOM_KEYWORDS;
-    private String DMS_MASTER_KEYWORDS;
-
     /**
      * Clears every filter listed here to an empty string, while the two DMS keyword fields go back
      * to null. Until this runs, the filters declared without an initializer are null rather than
@@ -6662,9 +6227,6 @@ private void initView(View view) {
     }
 
 
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-
-
     @Override
     public void onViewedIncidentReproting(boolean success, String message) {
         // The loader is hidden first, so every path leaves it closed.
@@ -6697,54 +6259,6 @@ private void initView(View view) {
             }
         }
     }
-
-    /**
-     * This is the parent inspection for the Quality path of onActivityResult. It must be set
-     * before a Quality result arrives, because every Quality branch reads its inspection type name
-     * and fills the new row's inspection fields from it.
-     */
-    private UpdateQualityInspectionModel updateQualityInspectionModel;
-    /**
-     * This holds the observation returned by the edit screen on the Quality path. It is replaced
-     * on every result that carries the "observation" extra, so it only reflects the latest edit.
-     */
-    private UpdateQualityInternalObservationModel updateQualityInternalObservationModel;
-    /**
-     * This is the parent inspection for every non-Quality result, despite the word Quality in its
-     * name. It is the model the non-Quality path reads and sends through
-     * updateInspectionAPIForHSE.
-     */
-    private UpdateHSEInspectionModel updateQualityHSEModel;
-    /**
-     * This holds the observation returned by the edit screen on the non-Quality path, cast from
-     * the same "observation" extra.
-     */
-    private UpdateHSEInternalObservationModel updateHseInternalObservationModel;
-
-    /**
-     * This supplies the display-name and SWN lookups by observation type name, keyed by "Quality"
-     * or "HSE".
-     */
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-    /**
-     * In this code it is used only to show the loader before an update request.
-     */
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-
-    /**
-     * inspectionObservationsArrayList holds the Quality rows and
-     * inspectionObservationsArrayListHSE holds the HSE rows; an edit replaces the row at the
-     * returned index. newInspectionObservationsArrayList is shared by both paths. On every handled
-     * result it is cleared and refilled with exactly one row, the one just edited.
-     */
-    private ArrayList<Quality_Inspection_Observation_Model> newInspectionObservationsArrayList, inspectionObservationsArrayList, inspectionObservationsArrayListHSE;
-    /**
-     * This is set from the observation's process ID just before each update request. "1" gives "",
-     * "2" (only when elevated) gives "1", "3" gives "2" and "4" gives "3". Each step number is one
-     * less than the process ID, and "" stands for the first step. Any other process ID leaves the
-     * previous value in place.
-     */
-    public String executeCall;
 
     /**
      * Handles the return from an observation edit screen; only request code 102 is acted on. The
@@ -8526,11 +8040,6 @@ private void initView(View view) {
         }
     }
 
-  private SPCL_DatabaseHandler spcl_databaseHandler;
-  private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList;
-  private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayListHSE;
-  private SPCL_UniversalFunctions spcl_universalFunctions;
-
   /**
    * Queues one offline file request for each closure image and each closure document of the
    * observation at item_pos. Constants.isDpTypeName picks the list: "Quality" (any case) reads
@@ -8833,26 +8342,6 @@ private void initView(View view) {
     spcl_universalFunctions.hideSpaceLoader(getContext());
     new GlobalToast().showToastMessage(getContext(), s);
   }
-
-    /**
-     * This is static, so the value set before each launch is shared by every instance of this
-     * fragment and outlives it.
-     */
-    public static String updateissuemainfragment;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    String dataValue;
-    /**
-     * This is false by default, which routes parser to the best-practice or general path unless it
-     * has been set.
-     */
-    private boolean IS_INVIDVIDUAL = false;
-    private boolean IS_BESTPRACTICE;
-    /**
-     * parser writes into this existing instance rather than creating one, so it must be set before
-     * parser runs. Fields from a previous parse stay in place unless this response overwrites
-     * them.
-     */
-    private ActionRequestDetails_Model actionRequestDetails_model;
 
     /**
      * Parses a meeting response into the action request model and opens the matching

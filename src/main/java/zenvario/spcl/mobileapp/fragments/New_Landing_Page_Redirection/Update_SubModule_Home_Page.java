@@ -146,7 +146,16 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
      */
     public static String updateissuemainfragment;
     private final String INTERNET_CONNECTION = "Please Check Internet Connection.";
+    /**
+     * These lists are appended to by the setters and emptied by clearAdapter. They must be
+     * non-null before the first response, or add() throws inside the setter's catch and that
+     * category is skipped.
+     */
     ArrayList<CommonSearchInspectionResultList_Model> commonSearchInspectionResultList_array = new ArrayList<>();
+    /**
+     * These lists are only ever appended to in the code shown. Each adapter is built over the list
+     * instance itself, so rows added after construction show up on the next notifyDataSetChanged.
+     */
     ArrayList<CommonSearchManpowerResultList_Model> commonSearchManpowerResultList_array = new ArrayList<>();
     ArrayList<CommonSearchFireDrillResultList_Model> commonSearchFireDrillResultList_array = new ArrayList<>();
     ArrayList<CommonSearchEnvironmentalReviewResultList_Model> commonSearchEnvironmentalReviewResultList_array = new ArrayList<>();
@@ -163,8 +172,15 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
     private ImageView imageViewFilter;
     private CustomTextView textview_titleFilter;
     private CustomTextView textView_Module_Header_Label;
+    /**
+     * One RecyclerView is shared by all six result types. Whichever setter last ran with loading
+     * false decides which adapter and layout manager it holds.
+     */
     private RecyclerView rv_subModule, rv_searchlist;
     private TabLayout tab_layout;
+    /**
+     * This instance is filled in place by parser and then passed to the application object.
+     */
     private ActionRequestDetails_Model actionRequestDetails_model;
     private SharedPreferences sharedPreferences;
     private SPCL_UniversalFunctions spcl_universalFunctions;
@@ -175,6 +191,10 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
     private RelativeLayout rel_filter;
     CommonSearchManpowerResultList_Adapter commonSearchManpowerResultList_adapter;
     CommonSearchFireDrillResultList_Adapter commonSearchFireDrillResultList_adapter;
+    /**
+     * Holds the environmental review adapter. Only setSearchListENVIRMENTAL_LIST_Result assigns or
+     * notifies it.
+     */
     CommonSearchEnvironmentalReviewResultList_Adapter sd_checklist_search_list_adapter;
     CommonSearchOccupationalReviewResultList_Adapter commonSearchOccupationalReviewResultList_adapter;
     CommonSearchDMSResultList_Adapter commonSearchDMSResultList_adapter;
@@ -203,6 +223,9 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
     String selectedRadioButton;
     String SUBMODULE_NAME;
     private LinearLayoutManager linearLayoutManager;
+    /**
+     * Selects the active result adapter for paging, from 1 to 12.
+     */
     int getAdapter = 0;
     private View view;
     private String  CHKWP_ASSIGNMENT_OPTION;
@@ -225,6 +248,9 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
     private String moduleName;
     private String status_Digest;
 
+    /**
+     * Read only in the non-individual branches, where it must be non-null.
+     */
     private String dataValue;
     /**
      * These filter values start as empty strings rather than null.
@@ -235,6 +261,10 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
     private UpdateQualityInspectionModel updateQualityInspectionModel;
     private String member_comments,IS_ACTIONABLE_POINT = "";
     private String DPName;
+    /**
+     * Row count of the checklist work-permit additional definition table, set by
+     * checkForChecklistDataPresent().
+     */
     private int long_count;
     private UpdateHSEInspectionModel updateQualityHSEModel;
     private int JSONOBJECT_PageSize;
@@ -264,7 +294,16 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
      */
     private int PageSize = 10;
     private  int pageNumber = 1;
+    /**
+     * Server-reported total, read from row 0 of the last non-empty array and shared by every
+     * module. An empty array skips the loop and leaves the previous value, so the zero check after
+     * the loop can act on a count from an earlier response.
+     */
     private int totalCount = 0;
+    /**
+     * loading marks a response that continues an existing result list. isLastPage marks that no
+     * further page is expected. Both are cleared after each handled response.
+     */
     private boolean loading = false;
     private boolean isLastPage = false;
 
@@ -282,6 +321,9 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
     private ArrayList<Tab_Module_List>assignment_List=new ArrayList<>();
 
     private ArrayList<Tab_Module_List>checkWp_status=new ArrayList<>();
+   /**
+    * True after an inspection result is clicked, false after an observation result.
+    */
    private boolean isHSE_QUALITY_INSPECTION=false;
 
 
@@ -293,7 +335,15 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
     private String DMS_CUSTOM_KEYWORDS = null;
     private String DMS_MASTER_KEYWORDS = null;
     private String notify = "notify";
+    /**
+     * This is true only after a response carrying an Observation, and it is reset at the start of
+     * each checked call.
+     */
     private boolean isOnlyObservation = false;
+    /**
+     * These record which branch the last load took: best-practice observation, other observation,
+     * or an Audit, Training or Meeting action point.
+     */
     private boolean IS_BESTPRACTICE = false;
     private boolean IS_INVIDVIDUAL = false;
     String departmentId = "";
@@ -430,54 +480,6 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
         tab_layout.setTabTextColors(getContext().getResources().getColor(R.color.black), Color.parseColor(colorTheme));
 
     }
-
-    Tab_Module_Adapter tabModuleAdapter;
-
-    private RecyclerView rv_subModule;
-
-    private String moduleName;
-    private String subModule_Name;
-    private String status_Digest;
-    private Bundle bundle;
-
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-
-    private TabLayout tab_layout;
-
-    private ArrayList<Tab_Module_List> tabModuleLists;
-    private ArrayList<SubModule_DiaplayNames> subModuleDiaplayNames;
-    String SUBMODULE_NAME;
-    private String assignment_option;
-
-    private boolean tabSelected;
-    private int pageNumber;
-    private boolean loading;
-
-    public String TAB_SELECT_SUBMODULENAME;
-    private String dataFilterName;
-    String radioSelectDataBinding;
-    String selectedRadioButton;
-    String checkboxSelectedDataBinding;
-    String SelectmultipleOption;
-    private String DMS_CUSTOM_KEYWORDS;
-    private String DMS_MASTER_KEYWORDS;
-    private String dataValue;
-    String departmentId;
-    JSONArray functionArray;
-    JSONArray regionArray;
-    JSONArray verticalArray;
-    JSONArray projectArray;
-    private boolean isMainSearch;
-    private String BINDING_PROPERTY;
-    String getSelectedRegionId;
-    String getSelectedfunctionId;
-    String getSelectedprojectId;
-    String getSelectedstartdateId;
-    String getSelectedEndDateId;
-    String getSelectedRraiseById;
-    String getSelectedActionById;
-    String getSelectedVeticalId;
-    ArrayList<DataBindingAndValue> dataBindingAndValueArrayList;
 
 
     /**
@@ -786,51 +788,6 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
         rv_subModule.setAdapter(tabModuleAdapter);
     }
 
-    private RelativeLayout rel_filter;
-    private String moduleName;
-    public String TAB_SELECT_SUBMODULENAME;
-    private Bundle bundle;
-    private boolean tabSelected;
-
-    private String status_Digest;
-    private String assignment_option;
-    private String DATA_FILTER_CONSTANT;
-
-    ArrayList<Issue_Search_Model_Project> regionList;
-    ArrayList<Issue_Search_Model_Project> projectList;
-    ArrayList<Issue_Search_Model_Project> verticalList;
-
-    ArrayList<Issue_Search_Model_Project> functionList;
-
-    private ArrayList<Tab_Module_List> tabModuleLists;
-    private ArrayList<SubModule_DiaplayNames> subModuleDiaplayNames;
-    private String BINDING_PROPERTY;
-
-    private String dataFilterName;
-
-    String getSelectedRegionId;
-    String getSelectedfunctionId;
-    String getSelectedVeticalId;
-    String getSelectedActionById;
-
-    String getSelectedRraiseById;
-
-    String getSelectedprojectId;
-
-    String getSelectedstartdateId;
-
-    String getSelectedEndDateId;
-
-    String SUBMODULE_NAME;
-
-    private ArrayList<Tab_Module_List> statusDigest_List;
-
-    private String dataValue;
-
-    private TabLayout tab_layout;
-    private String json_DynamicFilterData;
-    private String subModule_Name;
-
     /**
      * This wires up tab selection and the filter button. It needs tab_layout and rel_filter to be
      * set first.
@@ -1102,34 +1059,6 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
 
     }
 
-    private View view;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private LinearLayoutManager linearLayoutManager;
-    private RecyclerView rv_searchlist;
-    CommonSearchEnvironmentalReviewResultList_Adapter sd_checklist_search_list_adapter;
-    /**
-     * pageNumber is the last page asked for. totalCount is the full result size used to decide
-     * whether more pages exist.
-     */
-    private int pageNumber, totalCount;
-    private boolean loading;
-    private boolean isLastPage = false;
-    /**
-     * Selects the active result adapter for paging, from 1 to 12.
-     */
-    int getAdapter;
-    CommonSearchDMSResultList_Adapter commonSearchDMSResultList_adapter;
-    CommonSearchManpowerResultList_Adapter commonSearchManpowerResultList_adapter;
-    CommonSearchFireDrillResultList_Adapter commonSearchFireDrillResultList_adapter;
-    CommonSearchIncidentResultList_Adapter commonSearchIncidentResultList_adapter;
-    CommonSearchOccupationalReviewResultList_Adapter commonSearchOccupationalReviewResultList_adapter;
-    CommonSearchInspectionResultList_Adapter commonSearchInspectionResultList_adapter;
-    CommonSearchPointObservationResultList_Adapter commonSearchPointObservationResultList_adapter;
-    CommonSearchCheckListResultList_Adapter commonSearchCheckListResultList_adapter;
-    CommonSearchObservationResultList_Adapter commonSearchObservationResultList_adapter;
-    CommonSearchActionMeetingResultList_Adapter commonSearchActionMeetingResultList_adapter;
-    CommonSearchWorkPermitResultList_Adapter commonSearchWorkPermitResultList_adapter;
-
 
     /**
      * Adds one scroll listener to rv_searchlist that loads the next page of search results when
@@ -1351,46 +1280,6 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
         });
     }
 
-    private String MONTH_YEAR,ACTION_POINT_PRIORITY,DMS_DOCUMENT_NO,DMS_FILE_NAME,DMS_KEYWORD,DMS_ACCESS;
-    private String CHECKLIST_STATUS,CHECKLIST_TYPE,DOCUMENT_LEVEL,DOCUMENT_STATUS;
-    /**
-     * These two start as empty strings, so their keys are always in the request, even before a
-     * filter is chosen. The other filter strings are left out while they are null.
-     */
-    private String ENVIRONMENTAL_REVIEW_STATUS="",OCCUPATIONAL_REVIEW_STATUS="";
-    private String OBSERVATION_TYPE,OBSERVATION_STATUS;
-    private String MEETING_TYPE,MEETING_STATUS,MEETING_SUBTYPE,MEETING_CATEGORY;
-    private String INCIDENT_TYPE,INCIDENT_LOCATION;
-    private String STATUS_DIGEST,CHKWP_ASSIGNMENT_OPTION, CKWP_TYPE, CKWP_STATUS;
-    private ArrayList<String> CKWP_STATUSES;
-    private String CKWP_CHECKLIST_TEMPLATE,CKWP_WORKPERMIT_TYPE;
-    private String ACTION_POINT_STATUS,ASSIGNMENT_OPTION,WORK_PERMIT_TYPE,WORK_PERMIT_STATUS,INSPECTION_TYPE,INSPECTION_STATUS,HSE_ACTIVITY,FUNCTION;
-    private int pageNumber;
-    private String ACTION_POINT_GROUP_TYPE;
-    private String IS_ACTIONABLE_POINT;
-    private String RAISED_BY_ME;
-    private String ASSIGNED_TO_ME;
-    private String MY_TEAM;
-    private String ESCALATED_TO_ME;
-    private String ACTION_POINT_ASSIGNMENT_OPTION;
-    private boolean loading;
-    private int PageSize = 0;
-
-    private String DATA_FILTER_CONSTANT;
-    public String TAB_SELECT_SUBMODULENAME;
-
-
-    //    REGION PROJECT ET... DATA FROM SIDEMENU
-    private String dataValue, moduleName, subModule_Name;
-    private TabLayout tab_layout;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    /**
-     * Side-menu selections. The start and end ids are merged into StartEndDateRangeString, and the
-     * other two are sent as they are, including null.
-     */
-    String getSelectedstartdateId, getSelectedEndDateId, getSelectedActionById, getSelectedRraiseById;
-    JSONArray verticalArray, regionArray, projectArray, functionArray;
-
     /**
      * Builds the same request as getSearchResult_AsPer_Criteria from the current filter fields and
      * the side-menu selection. data_value is the page number to fetch.
@@ -1489,7 +1378,7 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
             // The page number is sent as the string the caller passes, for example "1" for the
             // first page.
             commonSearchFilterModel.put("SelectedPageNumber", data_value );
-            // PageSize is sent as a number. Its field starts at 0.
+            // PageSize is sent as a number. Its field starts at 10.
             commonSearchFilterModel.put("PageSize", PageSize );
             // These lists are sent as the two-character text "[]", not as JSON arrays. The chosen
             // ids travel in the Selected...Ids keys above.
@@ -1745,77 +1634,6 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
     public void addTabPage(String title) {
         tab_layout.addTab(tab_layout.newTab().setText(title));
     }
-
-    /**
-     * Filter option lists filled by onFilterSuccess. They are appended to and not cleared here, so
-     * they must already exist before the first response arrives.
-     */
-    private ArrayList<Tab_Module_List> statusList, priority_List,
-            statusDigest_List,assignment_List,checkWp_status;
-
-    /**
-     * Current filter selections, one per binding property. Each is set either by setDataKey or
-     * from the checked entries of the filter response.
-     */
-    private String
-            ACTION_POINT_ASSIGNMENT_OPTION,
-    ACTION_POINT_PRIORITY,
-    ACTION_POINT_STATUS,
-    ASSIGNMENT_OPTION,
-    CHECKLIST_STATUS,
-    CHECKLIST_TYPE,
-    DEPARTMENT_ID,
-    DMS_ACCESS,
-    DMS_DOCUMENT_NO,
-    DMS_FILE_NAME,
-    DMS_KEYWORD,
-    DOCUMENT_STATUS,
-    DOCUMENT_LEVEL,
-    ENVIRONMENTAL_REVIEW_STATUS,
-    FUNCTION,
-    HSE_ACTIVITY,
-    INCIDENT_LOCATION,
-    INCIDENT_TYPE,
-    INSPECTION_STATUS,
-    INSPECTION_TYPE,
-    MEETING_CATEGORY,
-    MEETING_STATUS,
-    MEETING_SUBTYPE,
-    MEETING_TYPE,
-    MONTH_YEAR,
-    OBSERVATION_STATUS,
-    OBSERVATION_TYPE,
-    OCCUPATIONAL_REVIEW_STATUS,
-    WORK_PERMIT_STATUS,
-    WORK_PERMIT_TYPE,
-    STATUS_DIGEST
-            ;
-
-    /**
-     * Raw text of the last filter response. It is stored before IsSuccessful is checked, so a
-     * failed response also replaces it.
-     */
-    private String json_DynamicFilterData ;
-
-    /**
-     * BINDING_PROPERTY chooses which field setDataKey writes. A null value means setDataKey
-     * changes nothing.
-     */
-    private String
-            ASSIGNED_TO_ME,
-            RAISED_BY_ME,
-            MY_TEAM,
-            ESCALATED_TO_ME,
-            BINDING_PROPERTY,
-    ACTION_POINT_GROUP_TYPE,
-    CKWP_TYPE,
-    CHKWP_ASSIGNMENT_OPTION,
-    CKWP_STATUS,
-    CKWP_CHECKLIST_TEMPLATE,
-    CKWP_WORKPERMIT_TYPE
-
-
-            ;
 
     /**
      * Writes datakey into the field named by BINDING_PROPERTY, using an exact, case-sensitive
@@ -2116,49 +1934,6 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
         }
 
     }
-
-    /**
-     * These lists are appended to by the setters and emptied by clearAdapter. They must be
-     * non-null before the first response, or add() throws inside the setter's catch and that
-     * category is skipped.
-     */
-    ArrayList<CommonSearchInspectionResultList_Model> commonSearchInspectionResultList_array;
-    ArrayList<CommonSearchManpowerResultList_Model> commonSearchManpowerResultList_array;
-    ArrayList<CommonSearchFireDrillResultList_Model> commonSearchFireDrillResultList_array;
-    ArrayList<CommonSearchEnvironmentalReviewResultList_Model> commonSearchEnvironmentalReviewResultList_array;
-    ArrayList<CommonSearchOccupationalReviewResultList_Model> commonSearchOccupationalReviewResultList_array;
-    ArrayList<CommonSearchDMSResultList_Model> commonSearchDMSResultList_array;
-    ArrayList<CommonSearchActionMeetingResultList_Model> commonSearchActionMeetingResultList_array;
-    ArrayList<CommonSearchPointObservationResultList_Model> commonSearchPointObservationResultList_array;
-    ArrayList<CommonSearchObservationResultList_Model> commonSearchObservationResultList_array;
-    ArrayList<CommonSearchWorkPermitResultList_Model> commonSearchWorkPermitResultList_array;
-    ArrayList<CommonSearchCheckListResultList_Model> commonSearchCheckListResultList_array;
-    ArrayList<CommonSearchIncidentResultList_Model> commonSearchIncidentResultList_array;
-    CommonSearchDMSResultList_Adapter commonSearchDMSResultList_adapter;
-    CommonSearchOccupationalReviewResultList_Adapter commonSearchOccupationalReviewResultList_adapter;
-    CommonSearchActionMeetingResultList_Adapter commonSearchActionMeetingResultList_adapter;
-    private RecyclerView rv_searchlist;
-    private boolean isMainSearch;
-    private boolean tabSelected;
-    private int JSONOBJECT_PageSize;
-
-    private LinearLayoutManager linearLayoutManager;
-       /**
-        * loading marks a response that continues an existing result list. isLastPage marks that no
-        * further page is expected. Both are cleared after each handled response.
-        */
-       private boolean loading;
-    private int pageNumber;
-    private boolean isLastPage;
-    private int totalCount;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private CustomTextView tv_matchRecods;
-    /**
-     * Records which category's block ran last in searchResultWithDepartment_Types. It is 0 when no
-     * category had rows, otherwise 1 to 12 as assigned there. It is reset to 0 at the start of
-     * every response.
-     */
-    int getAdapter;
 
 
 
@@ -2490,48 +2265,6 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
         }
     }
 
-    private LinearLayoutManager linearLayoutManager;
-
-    /**
-     * One RecyclerView is shared by all six result types. Whichever setter last ran with loading
-     * false decides which adapter and layout manager it holds.
-     */
-    private RecyclerView rv_searchlist;
-    /**
-     * Chooses the display path after parsing. True means rows are appended and only the adapter
-     * already held is notified, with no change to visibility or layout. False means a new adapter
-     * is built over the same list and attached.
-     */
-    private boolean loading;
-    /**
-     * Holds the environmental review adapter. Only setSearchListENVIRMENTAL_LIST_Result assigns or
-     * notifies it.
-     */
-    CommonSearchEnvironmentalReviewResultList_Adapter sd_checklist_search_list_adapter;
-    /**
-     * Server-reported total, read from row 0 of the last non-empty array and shared by every
-     * module. An empty array skips the loop and leaves the previous value, so the zero check after
-     * the loop can act on a count from an earlier response.
-     */
-    private int totalCount;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    /**
-     * These lists are only ever appended to in the code shown. Each adapter is built over the list
-     * instance itself, so rows added after construction show up on the next notifyDataSetChanged.
-     */
-    ArrayList<CommonSearchManpowerResultList_Model> commonSearchManpowerResultList_array;
-    ArrayList<CommonSearchFireDrillResultList_Model> commonSearchFireDrillResultList_array;
-    ArrayList<CommonSearchEnvironmentalReviewResultList_Model> commonSearchEnvironmentalReviewResultList_array;
-    ArrayList<CommonSearchPointObservationResultList_Model> commonSearchPointObservationResultList_array;
-    ArrayList<CommonSearchCheckListResultList_Model> commonSearchCheckListResultList_array;
-    ArrayList<CommonSearchIncidentResultList_Model> commonSearchIncidentResultList_array;
-
-    CommonSearchFireDrillResultList_Adapter commonSearchFireDrillResultList_adapter;
-    CommonSearchCheckListResultList_Adapter commonSearchCheckListResultList_adapter;
-    CommonSearchPointObservationResultList_Adapter commonSearchPointObservationResultList_adapter;
-    CommonSearchManpowerResultList_Adapter commonSearchManpowerResultList_adapter;
-    CommonSearchIncidentResultList_Adapter commonSearchIncidentResultList_adapter;
-
 
 
     /**
@@ -2862,48 +2595,6 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
             e.printStackTrace();
         }
     }
-
-    //    Bundle
-    private Bundle bundle;
-
-    //  RecyclerViews
-    private RecyclerView rv_searchlist;
-
-    //  Layout Managers
-    private LinearLayoutManager linearLayoutManager;
-
-    //  Strings
-    private String subModule_Name, moduleName;
-
-    //  Results
-    private int totalCount;
-
-    //    Boolean Variables
-    private boolean loading;
-    /**
-     * True after an inspection result is clicked, false after an observation result.
-     */
-    private boolean isHSE_QUALITY_INSPECTION; // for INspection and Observation in HSE and QUALITY
-
-    //  Adapters
-    CommonSearchObservationResultList_Adapter commonSearchObservationResultList_adapter;
-    CommonSearchInspectionResultList_Adapter commonSearchInspectionResultList_adapter;
-    CommonSearchWorkPermitResultList_Adapter commonSearchWorkPermitResultList_adapter;
-    //  Inspection Result Model
-    ArrayList<CommonSearchInspectionResultList_Model> commonSearchInspectionResultList_array;
-    //    WorkPermit Result Model
-    ArrayList<CommonSearchWorkPermitResultList_Model> commonSearchWorkPermitResultList_array;
-    //    Observation Result Model
-    ArrayList<CommonSearchObservationResultList_Model> commonSearchObservationResultList_array;
-    /**
-     * Row count of the checklist work-permit additional definition table, set by
-     * checkForChecklistDataPresent().
-     */
-    private int long_count;
-
-    SPCL_Application spcl_application;
-    SPCL_DatabaseHandler spcl_databaseHandler;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
 
     private void setSearchList_Inspection_Result(JSONArray array) {
         try {
@@ -3362,25 +3053,6 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
         // The response text is shown to the user exactly as received.
         new GlobalToast().showToastMessage(getContext(), response);
     }
-
-    /**
-     * Public and static, so the last value written here outlives this fragment instance.
-     */
-    public static String updateissuemainfragment;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    /**
-     * These two flags choose which launch branch runs at the end of parser.
-     */
-    private boolean IS_INVIDVIDUAL, IS_BESTPRACTICE;
-    /**
-     * Read only in the non-individual branches, where it must be non-null.
-     */
-    private String dataValue;
-    private Bundle bundle;
-    /**
-     * This instance is filled in place by parser and then passed to the application object.
-     */
-    private ActionRequestDetails_Model actionRequestDetails_model;
 
     /**
      * Parses a meeting's action request JSON into the shared model, then opens the matching
@@ -3895,30 +3567,6 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
         }
 
     }
-
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private String moduleName;
-
-
-
-    private SharedPreferences sharedPreferences;
-
-    /**
-     * Filter selections. Each one is written only by setDynamicProperty, from either a display
-     * value or an id depending on which key matched, so a field may hold either form.
-     */
-    private String INSPECTION_TYPE, INSPECTION_STATUS, HSE_ACTIVITY,FUNCTION; //for Inspection
-    private String ACTION_POINT_STATUS, ACTION_POINT_PRIORITY, ACTION_POINT_ASSIGNMENT_OPTION; //for Inspection
-    private String OBSERVATION_TYPE, OBSERVATION_STATUS, ENVIRONMENTAL_REVIEW_STATUS, OCCUPATIONAL_REVIEW_STATUS; //for Observation
-    SD_Work_Permit_Fetch_Details sd_work_permit_fetch_details;
-    private String INCIDENT_LOCATION,INCIDENT_TYPE; //for Incident Reporting(HSE)
-    private String CHECKLIST_TYPE, CHECKLIST_STATUS; //for Checklist
-    private String WORK_PERMIT_TYPE, WORK_PERMIT_STATUS, RAISED_BY_ME, ASSIGNED_TO_ME;
-    private String DMS_DOCUMENT_NO, DMS_KEYWORD, DMS_FILE_NAME, DMS_ACCESS, DOCUMENT_STATUS, DOCUMENT_LEVEL; //for DMS Filter
-    private String ObsId, InsId;
-    private String DPName;
-    private String MEETING_TYPE, MEETING_SUBTYPE, MEETING_STATUS, MEETING_CATEGORY, MONTH_YEAR, MY_TEAM, STATUS_DIGEST, ESCALATED_TO_ME,CHKWP_ASSIGNMENT_OPTION,CKWP_TYPE, CKWP_STATUS, CKWP_CHECKLIST_TEMPLATE, CKWP_WORKPERMIT_TYPE; //for Meetings
-    private String ASSIGNMENT_OPTION;
 
 
 
@@ -4454,9 +4102,6 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
 
     }
 
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private String notify;
-
     @Override
     public void getResponce(boolean available, String response) {
         // The loader is hidden before any parsing, so a malformed response that throws below
@@ -4615,36 +4260,6 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
         i.putExtra(notify, notify);
         startActivity(i);
     }
-
-    SPCL_DatabaseHandler spcl_databaseHandler;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    /**
-     * This is static and shared across instances. It is set only just before ActionInspection is
-     * launched.
-     */
-    public static String updateissuemainfragment;
-
-    private ActionRequestDetails_Model actionRequestDetails_model;
-
-    private Bundle bundle;
-    /**
-     * This is true only after a response carrying an Observation, and it is reset at the start of
-     * each checked call.
-     */
-    private boolean isOnlyObservation;
-
-    /**
-     * These record which branch the last load took: best-practice observation, other observation,
-     * or an Audit, Training or Meeting action point.
-     */
-    private boolean IS_BESTPRACTICE;
-    private boolean IS_INVIDVIDUAL;
-
-    /**
-     * getDeatils compares this with Audit, Training and Meeting, so it must be non-null before an
-     * action-point response arrives.
-     */
-    private String dataValue;
 
 
 
@@ -5413,16 +5028,6 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
         }
     }
 
-    private String member_comments;
-    SPCL_Application spcl_application;
-    private boolean isHSE_QUALITY_INSPECTION;
-    private String moduleName, InsId, ObsId;
-    private ArrayList<ActionByDetail> inspectionMembersArrayList, PassinspectionMembersArrayList;
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayListHSE;
-    private Bundle bundle;
-    private UpdateHSEInspectionModel updateQualityHSEModel;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-
     /**
      * This method is Interface method is used to get the Response of
      *  Incident Reporting Details
@@ -5982,16 +5587,6 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
             e.printStackTrace();
         }
     }
-
-    SPCL_Application spcl_application;
-    /**
-     * ObsId is the observation whose log flag is looked up after parsing. member_comments keeps
-     * the inspection comments text from the last parse.
-     */
-    private String member_comments, ObsId;
-    private ArrayList<ActionByDetail> inspectionMembersArrayList, PassinspectionMembersArrayList;
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList;
-    private UpdateQualityInspectionModel updateQualityInspectionModel;
 
 
     /*

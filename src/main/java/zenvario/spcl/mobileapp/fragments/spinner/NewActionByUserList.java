@@ -416,7 +416,7 @@ public class NewActionByUserList extends DialogFragment implements View.OnClickL
         Log.e("TAG", "getListActionUserList: inactiveUSerTypeHeader.size()" + inactiveUSerTypeHeader + "+" + inactiveUSerTypeHeader.size());
         Log.e("TAG", "getListActionUserList: deleteUserTypeHeader.size()" + deleteUserTypeHeader + "+" + deleteUserTypeHeader.size());
 
-        HashMap<String, ArrayList<String>> listDataChild1 = new HashMap<>();
+        HashMap<String, List<String>> listDataChild1 = new HashMap<>();
         listDataChild1.put("Active", activechildHeader);
         listDataChild1.put("Inactive", inactiveUSerTypeHeader);
         listDataChild1.put("Deleted", deleteUserTypeHeader);
@@ -528,7 +528,7 @@ public class NewActionByUserList extends DialogFragment implements View.OnClickL
         // User" and "Project Based" get a list here. Any other category still has a header and a
         // childKeyList entry but no list in this map. keyarray records the keys in the order they
         // are put.
-        Map<String, ArrayList<ActionByDetail>> listDataChildFinal = new HashMap<>();
+        Map<String, List<ActionByDetail>> listDataChildFinal = new HashMap<>();
         listDataChildFinal.clear();
         Log.e("TAG", "onGetAllDMS_user: " + arrauserType);
         ArrayList<String> keyarray = new ArrayList<>();

@@ -164,7 +164,6 @@ public class New_Notifications_Module_Fragment extends Fragment implements Inter
     private ArrayList<Quality_Inspection_Observation_Model> newInspectionObservationsArrayList = new ArrayList<>();
     private String notify = "notify";
     private final String INTERNET_CONNECTION = "Please Check Internet Connection.";
-    private static boolean VendorListFetched;
     boolean vendor_isDownload = false;
     private boolean Dialog_close = false;
 
@@ -589,15 +588,6 @@ public class New_Notifications_Module_Fragment extends Fragment implements Inter
         }
     }
 
-    private String DPName,ObsId, member_comments;
-    private SPCL_Application spcl_application;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private UpdateQualityInspectionModel updateQualityInspectionModel;
-    private UpdateHSEInspectionModel updateQualityHSEModel;
-    private ArrayList<ActionByDetail> inspectionMembersArrayList = new ArrayList<>();
-    private ArrayList<ActionByDetail> PassinspectionMembersArrayList = new ArrayList<>();
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList = new ArrayList<>();
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayListHSE = new ArrayList<>();
 
 
 
@@ -1116,17 +1106,14 @@ public class New_Notifications_Module_Fragment extends Fragment implements Inter
      * Must be assigned before either method runs. Both use it to show and hide the loader without
      * a null check.
      */
-    private SPCL_UniversalFunctions spcl_universalFunctions;
     /**
      * These ids must be assigned before callToGetObservationDetails runs, since they are read
      * straight into the request.
      */
-    private String DPName, InsId, ObsId;
     /**
      * This list is reused across responses instead of being recreated, and the model receives this
      * same object.
      */
-    ArrayList<Action_Point_Refrance_Details_Model> ActionPointReferenceDetails = new ArrayList<Action_Point_Refrance_Details_Model>();
 
 
     public void callToGetObservationDetails() {
@@ -1497,11 +1484,9 @@ public class New_Notifications_Module_Fragment extends Fragment implements Inter
         super.onPause();
     }
 
-    private SPCL_UniversalFunctions spcl_universalFunctions;
     /**
      * Used as both the key and the value of the intent extra added when opening the DMS screen.
      */
-    private String notify = "notify";
 
 
 
@@ -1679,31 +1664,22 @@ public class New_Notifications_Module_Fragment extends Fragment implements Inter
         startActivity(intent);
     }
 
-    private SharedPreferences sharedPreferences;
-    JSONObject observationDetailObject;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
     /**
      * This list holds the quality observations. The entry at globalposition is replaced when a
      * viewed observation comes back.
      */
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList = new ArrayList<>();
     /**
      * This list holds the HSE observations. The HSE branch replaces its entry at globalposition
      * the same way.
      */
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayListHSE = new ArrayList<>();
-    private UpdateQualityInspectionModel updateQualityInspectionModel;
-    private UpdateHSEInspectionModel updateQualityHSEModel;
     /**
      * DPName chooses between the quality and HSE branches. InsId becomes the status id on every
      * rebuilt observation.
      */
-    private String DPName,InsId;
     /**
      * This is the index of the observation being viewed, and it is used for both lists. It must be
      * valid in whichever list the DPName branch writes to.
      */
-    private int globalposition;
 
     // Parses the viewed observation, stores it at globalposition and opens the next quality or HSE screen.
     @Override
@@ -2344,24 +2320,14 @@ public class New_Notifications_Module_Fragment extends Fragment implements Inter
         }
     }
 
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    JSONObject observationDetailObject;
-    private FragmentManager fragmentManager;
 
     /**
      * Index into inspectionObservationsArrayList on the quality path or
      * inspectionObservationsArrayListHSE on the HSE path; it must be within range of that list
      * before a dialog is opened.
      */
-    private int globalposition;
 
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList = new ArrayList<>();
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayListHSE = new ArrayList<>();
 
-    private UpdateQualityInspectionModel updateQualityInspectionModel;
-    private UpdateHSEInspectionModel updateQualityHSEModel;
-    private boolean isClosureCommitmentRequestPresent = false;
-    private String InsId;
 
     private void callTo_NextScreen() {
         Bundle bundle = new Bundle();
@@ -2487,54 +2453,44 @@ public class New_Notifications_Module_Fragment extends Fragment implements Inter
      * The last observation returned for the Quality module. Each Quality result overwrites it and
      * then reads it throughout that call, so it only ever describes the most recent edit.
      */
-    private UpdateQualityInternalObservationModel updateQualityInternalObservationModel;
     /**
      * HSE counterpart of the field above, filled from the same "observation" extra when the module
      * is not Quality.
      */
-    private UpdateHSEInternalObservationModel updateHseInternalObservationModel;
     /**
      * The inspection being edited on the HSE side. It must be set before an HSE result with
      * request code 102 arrives, since its type name is read without a null check. It is sent
      * through updateInspectionAPIForHSE.
      */
-    private UpdateHSEInspectionModel updateQualityHSEModel;
     /**
      * The inspection being edited on the Quality side. It must be non-null before a Quality result
      * arrives. Its type name picks the branch, and its type and status are copied onto each
      * rebuilt observation.
      */
-    private UpdateQualityInspectionModel updateQualityInspectionModel;
     /**
      * Lookup source for observation type display names and mapped names. Every branch uses it, so
      * it must be set before any result is handled.
      */
-    private SPCL_DatabaseHandler spcl_databaseHandler;
     /**
      * Full Quality observation list for the open inspection. Each result replaces one entry by
      * position, so the list must already hold an entry at every index the edit screen can return.
      * Its size never changes here.
      */
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList = new ArrayList<>();
     /**
      * HSE version of the list above, with the same positional rule.
      */
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayListHSE = new ArrayList<>();
     /**
      * Records which process path the last result took: "" for "1", "1" for an elevated "2", "2"
      * for "3", "3" for "4". When no process ID matches it keeps the previous result's value.
      */
-    public String executeCall = "";
     /**
      * One-element list with only the observation just edited. Both the Quality and HSE paths share
      * it, clearing and refilling it on each result.
      */
-    private ArrayList<Quality_Inspection_Observation_Model> newInspectionObservationsArrayList = new ArrayList<>();
     /**
      * Provides the loader shown while an update request runs. It must be set before a result
      * arrives on a connected device.
      */
-    private SPCL_UniversalFunctions spcl_universalFunctions;
 
     /**
      * Handles the edit screen's return. Only request code 102 is processed. resultCode is never
@@ -4480,29 +4436,18 @@ public class New_Notifications_Module_Fragment extends Fragment implements Inter
 
     }
 
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-    private ArrayList<Notification_List_Model> notification_list_modelArrayList;
-    private New_Notifications_Module_Adapter new_notifications_adapter;
-    private RecyclerView.LayoutManager mLayoutManager;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
     /**
      * Holds the observations used when Constants.isDpTypeName is "Quality". The attachment helpers
      * index into it by position.
      */
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList = new ArrayList<>();
     /**
      * Holds the observations used for every other value of Constants.isDpTypeName. Anything not
      * equal to "Quality", ignoring case, reads from this list.
      */
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayListHSE = new ArrayList<>();
-    RecyclerView rec_noti;
-    TextView txt_noti_count,txt_noti_module;
-    String ModuleName;
     /**
      * Parallel to notification_list_modelArrayList: the entry at index i in both lists comes from
      * the same JSON notification. This list is the one bound to the adapter.
      */
-    ArrayList<Notifications_Module_Array> notificationsArrays= new ArrayList<>();
 
     // Queues the closure attachments of the given observation for offline upload
     private void callToStoreClosureAttachements(String ProjectID, String pId, int arrList) {
@@ -4894,15 +4839,8 @@ public class New_Notifications_Module_Fragment extends Fragment implements Inter
 
     }
 
-    private boolean Dialog_close = false;
     private static boolean VendorListFetched = false;
-    private AppCompatActivity activity;
-    private int long_count;
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    String Action = "";
 
-    boolean vendor_isDownload;
 
     @Override
     public void getNotiClickData(int position, String Action, String data1, String data2, String data3, String data4, String path) {

@@ -127,6 +127,10 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
     List<String> HeadingTiles;
     String INCIDENT_LOCATION_DATABINDING;
     private String IssueStatusVal;
+    /**
+     * Raw filter JSON; it must be non-null and hold a "filterFieldDtoList" array, because every
+     * tile tap parses it again from scratch.
+     */
     private String JSONOBJECT_LEFTSIDEBARMODEL;
     CustomEditText action_by_setName;
     ExpandableListView action_expandede_View;
@@ -140,6 +144,10 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
     private CheckBox checkbox_Selection_Scheduled;
     private String colorTheme;
     private Create_Document create_document;
+    /**
+     * Selects which sub-type radio buttons initUI shows. It is read with equals and
+     * equalsIgnoreCase, so it must be non-null when initUI runs.
+     */
     private String dataFilterName;
     String departmentId;
     private EditText editTextDMSDocNo;
@@ -162,14 +170,15 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
     private GenericRegionSearch_ActionAdapter genericRegionSearch_actionAdapter;
     private String getModuleName;
     private String getSelectedFunctionID;
-    private String getSelectedRegion;
-    private String getSelectedVertical;
     ImageView img_close;
     private Calendar inspectionEndDateCalendar;
     private int inspectionEndMonth;
     private Calendar inspectionStartDateCalendar;
     private int inspectionStartMonth;
-    private boolean isSubModuleFilter;
+    /**
+     * Replaced with a fresh list on every tile tap, so it only ever holds the rows of the last
+     * tapped tile.
+     */
     List<RecyclerViewItem> itemList;
     LinearLayout lin_action_by;
     LinearLayout lin_doc_prop;
@@ -191,6 +200,9 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
     private ArrayList<Issue_Search_Model_Project> listVerticalData;
     LinearLayout ll_leftSide;
     private RecyclerView.LayoutManager mLayoutManager;
+    /**
+     * Replaced by a new empty list in initUI, not cleared in place.
+     */
     private ArrayList<Key_Word_Model> model_Keyward;
     EditText project_search;
     private RadioButton radioButton_Client_Meeting;
@@ -239,10 +251,18 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
     RelativeLayout rel_region;
     RelativeLayout rel_start_date;
     RelativeLayout rel_vertical;
+    /**
+     * Indexed in step with HeadingTiles. A heading that gets no tile leaves its slot null, so any
+     * loop over this array must skip the same headings.
+     */
     RelativeLayout[] relativeLayout;
     private RelativeLayout rlTop;
     private RecyclerView rv_risidedynamic;
     String selectedRadioButton;
+    /**
+     * shade_Four is the unselected tile color and shade_One the selected one. Both must be strings
+     * Color.parseColor accepts, such as "#RRGGBB", or each tap throws.
+     */
     private String shade_Four;
     private String shade_One;
     private SimpleDateFormat simpleDateFormat;
@@ -325,6 +345,10 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
      * This flag starts as false until set elsewhere.
      */
     private boolean initial_request = false;
+    /**
+     * Both IDs stay empty strings until a child row is clicked in the matching list. After that
+     * they hold the key of the chosen user as text.
+     */
     private String actionByID = "";
     private String raisedByID = "";
     /**
@@ -332,6 +356,10 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
      * mLastClickTime.
      */
     private long mLastClickTime = 0;
+    /**
+     * Source of the tile headings: each entry's FilterGroupName becomes one tile after duplicates
+     * are dropped.
+     */
     ArrayList<FilterFieldToList_Model> filterFieldToList_models_array = new ArrayList<>();
     ArrayList<LeftSide_DataSourceDtoList_Model> leftSide_dataSourceDtoList_modelArrayList = new ArrayList<>();
     private ArrayList<CommonSearchTabModel_SubTab> commonSearchTABModuleModels_array = new ArrayList<>();
@@ -360,11 +388,20 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
     private String BindingPropertyDMSFileName = "";
     private String BindingPropertyDMSDocNo = "";
     private String BindingPropertyDMSKeywords = "";
+    /**
+     * Set to "DOCUMENT_ACCESS" by the access switch in either state.
+     */
     private String BindingPropertyAccess = "";
     private String DMS_CUSTOM_KEYWORDS = null;
     private String DMS_MASTER_KEYWORDS = null;
     private String INCIDENT_LOCATION = null;
+    /**
+     * Written to the log on each apply.
+     */
     public boolean subModuleFilterApplyClick = false;
+    /**
+     * Cleared whenever the tiles are rebuilt, then handed to every adapter created by a tile tap.
+     */
     ArrayList<SD_LocationDetails> selectedProjectSpecificAllLocationList = new ArrayList<>();
     public ArrayList<ProjectDetail> projectListss = new ArrayList<>();
     /**
@@ -383,6 +420,10 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
     private String locationSelected;
     private String FUNCTION_BINDING;
     private String FUNCTION_DATAKEYBINDING;
+    /**
+     * Holds the status keys of the meeting checkboxes currently counted as selected, as Strings
+     * such as "809".
+     */
     private ArrayList<String> meetingCheckbox_selected;
     /**
      * Both listeners read and write the fields of this fragment. Each pick updates the shared
@@ -539,34 +580,6 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
         };
     }
 
-    View view;
-    RelativeLayout rel_meeting;
-    RelativeLayout rel_doc_prop;
-    ArrayList<SD_LocationDetails> selectedProjectSpecificAllLocationList = new ArrayList<>();
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private RelativeLayout rlTop;
-    private SPCL_Application application;
-    private String colorTheme;
-    private String shade_One;
-    private String shade_Four;
-
-
-    private ArrayList<IssuePointStatusList> trainingTypeList = new ArrayList<>();
-
-    private RadioGroup radioGroup_Selection_MEETING_CATEGORY, radioGroup_Selection_MEETING_SUBTYPE, radioGroup_Selection_Status, radioGroup_Selection_Level;
-    private RadioButton radioButton_Client_Meeting, radioButton_Vendor_Meeting, radioButton_Consultant_Meeting, radioButton_Corporate_Meeting, radioButton_Regional_Meeting, radioButton_Project_Meeting, radioButton_External, radioButton_Internal, radioButton_Client_Observation, radioButton_Internal_Observation, radioButton_Weekly_Walk,
-            radioButton_Committee_Meeting, radioButton_Internal_Audit, radioButton_IMS_Audit, radioButton_RMC_Audit, radioButton_HSE_Training, radioButton_Hand_Skill_Training_Training;
-
-    private RadioButton radioButton_Selection_Corporate, radioButton_Selection_Region, radioButton_Selection_Project, radioButton_Selection_Created, radioButton_Selection_Uploaded;
-    private CheckBox checkbox_Selection_Draft, checkbox_Selection_Scheduled, checkbox_Selection_Ongoing, checkbox_Selection_Closed, checkbox_Selection_Canceled, checkbox_Selection_Completed;
-    private Create_Document create_document;
-    private String getSelectedProject = null;
-    String stringDraft, stringScheduled, stringOngoing, stringClosed, stringCanceled, stringCompleted;
-    private Switch switchAccess;
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-    CustomTextView text_meet_Field;
-    ArrayList<DataBindingAndValue> dataBindingAndValueArrayList = new ArrayList<>();
-
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
@@ -668,33 +681,6 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
             }
         });
     }
-
-
-    /**
-     * Holds the status keys of the meeting checkboxes currently counted as selected, as Strings
-     * such as "809".
-     */
-    private ArrayList<String> meetingCheckbox_selected;
-
-
-    /**
-     * Each filter is kept as a pair: a binding property name and a data key. The property names
-     * stay null or empty until the matching control is first used.
-     */
-    String BindingProperty_DOCUMENT_LEVEL, BindingProperty_DOCUMENT_STATUS;
-    String BindingProperty_meeting = "";
-    String BindingPropertyCategory_meeting = "";
-    String DataKeyMeeting = "";
-    String DataKeyMeetingCategory = "";
-    String BindingPropertyCheckBox_meeting = "";
-    String DataKeyMeetingCheckbox = "";
-    String DataKeyDMS_Doc_Status = "";
-    String DataKeyDMS_Doc_Level = "";
-    /**
-     * Set to "DOCUMENT_ACCESS" by the access switch in either state.
-     */
-    private String BindingPropertyAccess = "";
-    String DataKeyDMS_Access;
 
 
     /**
@@ -986,74 +972,6 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
         });
 
     }
-
-    String DataKeyDMS_Access;
-    List<String> HeadingTiles;
-    /**
-     * Raw filter JSON; it must be non-null and hold a "filterFieldDtoList" array, because every
-     * tile tap parses it again from scratch.
-     */
-    private String JSONOBJECT_LEFTSIDEBARMODEL;
-    private String dataFilterName;
-    private String filterId;
-    private String filterName;
-    private String getModuleName;
-    /**
-     * Replaced with a fresh list on every tile tap, so it only ever holds the rows of the last
-     * tapped tile.
-     */
-    List<RecyclerViewItem> itemList;
-    LinearLayout lin_action_by;
-    LinearLayout lin_doc_prop;
-    LinearLayout lin_dynamicOption;
-    LinearLayout lin_end_date;
-    LinearLayout lin_function;
-    LinearLayout lin_meeting;
-    LinearLayout lin_project;
-    LinearLayout lin_raised_by;
-    LinearLayout lin_region;
-    private LinearLayout lin_rightSideFilterDynamic;
-    LinearLayout lin_start_date;
-    LinearLayout lin_vertical;
-    LinearLayout ll_leftSide;
-    RelativeLayout rec_raised_by;
-    private RecyclerViewAdapter recyclerViewAdapter;
-    RelativeLayout rel_action_by;
-    RelativeLayout rel_doc_prop;
-    RelativeLayout rel_end_date;
-    RelativeLayout rel_function;
-    RelativeLayout rel_meeting;
-    RelativeLayout rel_project;
-    RelativeLayout rel_region;
-    RelativeLayout rel_start_date;
-    RelativeLayout rel_vertical;
-    /**
-     * Indexed in step with HeadingTiles. A heading that gets no tile leaves its slot null, so any
-     * loop over this array must skip the same headings.
-     */
-    RelativeLayout[] relativeLayout;
-    private RecyclerView rv_risidedynamic;
-    String selectedRadioButton;
-    /**
-     * shade_Four is the unselected tile color and shade_One the selected one. Both must be strings
-     * Color.parseColor accepts, such as "#RRGGBB", or each tap throws.
-     */
-    private String shade_Four;
-    private String shade_One;
-    /**
-     * Source of the tile headings: each entry's FilterGroupName becomes one tile after duplicates
-     * are dropped.
-     */
-    ArrayList<FilterFieldToList_Model> filterFieldToList_models_array = new ArrayList<>();
-    String SubModuleName = "";
-    String radioSelectDataBinding = "";
-    String checkboxSelectedDataBinding = "";
-    ArrayList<String> selectedItem = new ArrayList<>();
-    private String BindingPropertyAccess = "";
-    /**
-     * Cleared whenever the tiles are rebuilt, then handed to every adapter created by a tile tap.
-     */
-    ArrayList<SD_LocationDetails> selectedProjectSpecificAllLocationList = new ArrayList<>();
 
     // Builds one clickable tile per filter group; tapping a tile fills the right-side list with that group's filters.
     private void getDynamicSubType(View view) {
@@ -1625,79 +1543,6 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
         }
     }
 
-    View view;
-
-    CustomTextView text_meet_Field;
-
-    private ArrayList<RegionDetail> listRegionData;
-    private ArrayList<Issue_Search_Model_Project> listProjectData;
-    private ArrayList<Issue_Search_Model_Project> listVerticalData;
-    private ArrayList<Issue_Search_Model_Project> listFunctionData;
-    private String BINDING_PROPERTY ;
-    String departmentId;
-    private String JSONOBJECT_LEFTSIDEBARMODEL ;
-
-    LinearLayout lin_start_date, lin_end_date, lin_vertical, lin_region, lin_project, lin_function, lin_action_by, lin_raised_by, lin_meeting, lin_doc_prop;
-    RelativeLayout rel_start_date , rel_end_date , rel_vertical , rel_region , rel_project , rel_function , rel_action_by , rec_raised_by , rel_meeting , rel_doc_prop;
-    EditText vertical_search , region_search , project_search , function_search;
-    CustomEditText action_by_setName, raised_by_setName;
-
-    private ArrayList<Key_Word_Model> model_Keyward ;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private LinearLayout lin_rightSideFilterDynamic ;
-    private SimpleDateFormat simpleDateFormat;
-    private String dataFilterName, shade_Four, IssueStatusVal, getSelectedRegion, getSelectedFunctionID, getSelectedVertical, strTodayDate = "", strInspectionStartDate, strInspectionEndDate;
-
-    private CheckBox checkbox_Selection_Draft, checkbox_Selection_Scheduled, checkbox_Selection_Ongoing, checkbox_Selection_Closed, checkbox_Selection_Canceled, checkbox_Selection_Completed;
-
-    private Date toInspectionDate , todayDate;
-    private Calendar inspectionStartDateCalendar, inspectionEndDateCalendar, targetStartDateCalendar, targetEndDateCalendar;
-
-    private RadioGroup radioGroup_Selection_MEETING_SUBTYPE, radioGroup_Selection_MEETING_CATEGORY, radioGroup_Selection_Status, radioGroup_Selection_Level;
-    private RadioButton radioButton_Selection_Region , radioButton_Selection_Corporate, radioButton_Selection_Project;
-
-    private RadioButton radioButton_Selection_Created , radioButton_Selection_Uploaded;
-
-    private EditText editTextDMSFileName , editTextDMSDocNo;
-
-    String selectedRadioButton;
-    private TextView textView_Inspection_End_Date_Value, textView_Inspection_Start_Date_Value;
-
-    private Switch switchAccess;
-      String DataKeyDMS_Access;
-
-    private boolean isSubModuleFilter;
-
-    private boolean isIssueSelfAssigned = true;
-
-    private String getSelectedProject = null;
-
-    private boolean initial_request = false;
-
-    private String actionByID = "";
-    private String raisedByID = "";
-
-    ArrayList<FilterFieldToList_Model> filterFieldToList_models_array = new ArrayList<>();
-    ArrayList<LeftSide_DataSourceDtoList_Model> leftSide_dataSourceDtoList_modelArrayList = new ArrayList<>();
-    private ArrayList<CommonSearchTabModel_SubTab> commonSearchTABModuleModels_array = new ArrayList<>();
-    private ArrayList<CommonSearchSubModuleModel> commonSearchSubModuleModel_array = new ArrayList<>();
-
-
-
-    String moduleName = "";
-    String SubModuleName = "";
-    String radioSelectDataBinding = "";
-    String checkboxSelectedDataBinding = "";
-    ArrayList<String> selectedItem = new ArrayList<>();
-    String TAB_SELECT_SUBMODULENAME = "";
-    String dataKeyValue = "";
-
-    private String BindingPropertyAccess = "";
-    private String INCIDENT_LOCATION = null;
-    List<String> HeadingTiles;
-    RelativeLayout[] relativeLayout;
-    private FlowLayout flowLayout;
-
     /**
      * Reads the filter context from the fragment arguments, sets the heading label and then asks
      * the server for the filter definition. The loader shown here is hidden in
@@ -2070,43 +1915,8 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
 
 
     }
-
-    LinearLayout lin_start_date, lin_end_date,  lin_project, lin_meeting, lin_region, lin_vertical, lin_doc_prop;
-    LinearLayout lin_action_by, lin_raised_by, lin_function;
-    RelativeLayout rel_apply_button, rel_project;
-    EditText function_search, region_search, vertical_search, project_search;
     private boolean isSubModuleFilter=false;
-    ExpandableListView action_expandede_View;
-    RecyclerView rec_function, rec_vertical, rec_project;
-    RecyclerView rec_region;
-    RelativeLayout[] relativeLayout;
-    boolean ActionByClick = false;
-    List<String> HeadingTiles;
-    private RecyclerView.LayoutManager mLayoutManager;
-    private GenericRegionSearch_ActionAdapter genericRegionSearch_actionAdapter;
-    private ArrayList<RegionDetail> listRegionData ;
-
-    private TextView textView_Inspection_Start_Date_Value;
-    private TextView textView_Inspection_End_Date_Value;
-    private TextView textView_Keyword_select;
-    private Calendar inspectionStartDateCalendar, inspectionEndDateCalendar;
-    DatePickerDialog.OnDateSetListener inspectionStartDate, inspectionEndDate;
-
-    public GenericProjectSearch_ActionAdapter genericProjectListAdapter;
-    private ArrayList<Issue_Search_Model_Project> listFunctionData;
-    private ArrayList<Issue_Search_Model_Project> listVerticalData;
-    private String getSelectedProject = null, getSelectedRegion = null, getSelectedVertical = null;
-
-    private boolean initial_request = false;
-    private TextView txt_clear_filter;
-    private LinearLayout lin_rightSideFilterDynamic;
-    RelativeLayout rel_action_by, rec_raised_by, rel_function, rel_meeting, rel_start_date, rel_end_date, rel_region, rel_vertical, rel_doc_prop;
-    private String shade_One, shade_Four;
-    public ArrayList<ProjectDetail> projectListss = new ArrayList<>();
-    private GenericFunctionSearch_ActionAdapter genericFunctionSearch_actionAdapter;
-    private Generic_Serach_Issue_Eelement genericRegionListAdapter;
-    private ArrayList<Key_Word_Model> model_Keyward;
-    private SPCL_DatabaseHandler spcl_databaseHandler;
+    private String getSelectedRegion = null, getSelectedVertical = null;
 
         /**
          * Wires every heading, the clear and apply actions, the two date fields and the keyword
@@ -2841,52 +2651,6 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
 
     }
 
-    private FlowLayout flowLayout;
-   private EditText editTextDMSFileName, editTextDMSDocNo;
-    private String strInspectionStartDate, strInspectionEndDate;
-    private FragmentTransaction fragmentTransaction;
-    private ArrayList<CommonSearchTabModel_SubTab> commonSearchTABModuleModels_array = new ArrayList<>();
-    private ArrayList<CommonSearchSubModuleModel> commonSearchSubModuleModel_array = new ArrayList<>();
-    private String dataFilterName;
-    private ArrayList<String> meetingCheckbox_selected;
-    private String getSelectedProject = null;
-    private String actionByID = "";
-    private String raisedByID = "";
-    private String getSelectedVertical;
-    private String getSelectedRegion, getSelectedFunctionID;
-    private String BINDING_PROPERTY;
-
-    ArrayList<FilterFieldToList_Model> filterFieldToList_models_array = new ArrayList<>();
-    String moduleName = "", SubModuleName = "", radioSelectDataBinding = "", checkboxSelectedDataBinding = "";
-    ArrayList<String> selectedItem = new ArrayList<>();
-    String selectedRadioButton;
-    String TAB_SELECT_SUBMODULENAME = "";
-    ArrayList<DataBindingAndValue> dataBindingAndValueArrayList = new ArrayList<>();
-    String DataBinding = "", dataKeyValue = "";
-    String BindingProperty_meeting = "", BindingPropertyCategory_meeting = "";
-    String DataKeyMeeting = "", DataKeyMeetingCategory = "", BindingPropertyCheckBox_meeting = "";
-    //Document level and status with Data binding and status,
-    String BindingProperty_DOCUMENT_LEVEL, DataKeyDMS_Doc_Level = "";
-    String BindingProperty_DOCUMENT_STATUS, DataKeyDMS_Doc_Status = "";
-    private String stringDMSFileName = "", stringDMSDocNo = "", stringDMSKeywords = "";
-    private String BindingPropertyDMSFileName = "", BindingPropertyDMSDocNo = "", BindingPropertyDMSKeywords = "";
-    private String BindingPropertyAccess="";
-    String DataKeyDMS_Access;
-
-
-    private String DMS_CUSTOM_KEYWORDS = null, DMS_MASTER_KEYWORDS = null,
-            INCIDENT_LOCATION = null;
-    String INCIDENT_LOCATION_DATABINDING;
-    String CHKWP_WORKPERMIT_TEMPLATE_DATABINDING, CHKWP_WORKPERMIT_TEMPLATE,
-            CHKWP_CHECKLIST_TEMPLATE_BINDING, CHKWP_CHECKLIST_TEMPLATE;
-    /**
-     * Written to the log on each apply.
-     */
-    public boolean subModuleFilterApplyClick = false;
-    String departmentId;
-    private String JSONOBJECT_LEFTSIDEBARMODEL;
-    private String FUNCTION_BINDING, FUNCTION_DATAKEYBINDING;
-
 
     /**
      * Adds one tag chip to flowLayout. isbackground chooses between the two blue box drawables.
@@ -2917,11 +2681,6 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
             flowLayout.addView(singleView, layoutParamsSubModuleValues);
         }
     }
-
-    /**
-     * Starts at 0, so the first apply passes unless it happens within one second of boot.
-     */
-    private long mLastClickTime = 0;
 
     public void gotoApply() {
 
@@ -3066,74 +2825,6 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
     private void gotoRequest() {
         dismiss();
     }
-
-    /**
-     * regionRecyclerView and rec_region are bound to different view ids, so they are two separate
-     * lists.
-     */
-    RecyclerView regionRecyclerView, rec_function, rec_project, rec_region, rec_vertical;
-    private RecyclerView rv_risidedynamic;
-    ImageView img_close;
-
-    EditText project_search, function_search, region_search,
-            edit_Action_By, edit_Raised_By;
-
-    LinearLayout lin_region, lin_vertical, lin_action_by, lin_raised_by, lin_function, lin_project,
-            lin_start_date, lin_end_date , lin_doc_prop, lin_meeting, lin_meeting_scroll;
-    private LinearLayout lin_rightSideFilterDynamic;
-
-    private TextView textview_title_assigned_to, textview_title_fun_list,
-            textview_title_project, textview_title_action_by, textview_title_region_list,
-            textview_title_vertical_list, textview_title_point_obs_no, textview_title_priority,
-            textview_title_status, textview_title, textview_title_start_date, textview_title_request,
-            textview_title_end_date, textview_title_raised_by , textView_Keyword_select,
-            textView_Inspection_Start_Date_Value, textView_Inspection_End_Date_Value;
-
-    private RadioButton radioButton_Client_Meeting, radioButton_Vendor_Meeting, radioButton_Project_Meeting,
-            radioButton_Regional_Meeting, radioButton_Corporate_Meeting, radioButton_Consultant_Meeting,
-            radioButton_Committee_Meeting , radioButton_Internal_Audit, radioButton_IMS_Audit, radioButton_RMC_Audit,
-            radioButton_HSE_Training, radioButton_Hand_Skill_Training_Training, radioButton_Client_Observation ,
-            radioButton_Internal_Observation,radioButton_Weekly_Walk , radioButton_Internal, radioButton_External;
-
-    private RadioButton radioButton_Selection_Corporate, radioButton_Selection_Region, radioButton_Selection_Project,
-            radioButton_Selection_Created, radioButton_Selection_Uploaded;
-
-    ExpandableListView raised_expandede_View, action_expandede_View;
-    private RelativeLayout rlTop;
-    RelativeLayout rec_raised_by, rel_apply_button,
-            rel_action_by, rel_function, rel_project, rel_region, rel_vertical, rel_meeting, rel_doc_prop, rel_start_date, rel_end_date;
-    CustomEditText action_by_setName, raised_by_setName, editText_Action_By, editTextRaisedBy;
-    private FlowLayout flowLayout;
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-
-    private TextView tv_meetingCatagery, tv_dmslevel ,tv_dmsfileName,
-            tv_dmsAccess, tv_dmsDocNo, tv_dmsKeywords, tv_dmsUploadstatus;
-    private SimpleDateFormat simpleDateFormat;
-    /**
-     * All four calendars start at the moment initUI runs.
-     */
-    private Calendar inspectionStartDateCalendar, inspectionEndDateCalendar, targetStartDateCalendar, targetEndDateCalendar;
-    /**
-     * After initUI both hold midnight of the current day, or stay null if parsing fails on the
-     * first call.
-     */
-    private Date toInspectionDate, todayDate;
-    private RadioGroup radioGroup_Selection_MEETING_SUBTYPE, radioGroup_Selection_MEETING_CATEGORY,  radioGroup_Selection_Level, radioGroup_Selection_Status;
-    private LinearLayout linearLayout_Meeting_Status;
-    /**
-     * Replaced by a new empty list in initUI, not cleared in place.
-     */
-    private ArrayList<Key_Word_Model> model_Keyward;
-    private Switch switchAccess;
-    private EditText editTextDMSFileName, editTextDMSDocNo;
-    private CheckBox checkbox_Selection_Draft, checkbox_Selection_Scheduled, checkbox_Selection_Ongoing,
-            checkbox_Selection_Closed, checkbox_Selection_Canceled, checkbox_Selection_Completed;
-
-    /**
-     * Selects which sub-type radio buttons initUI shows. It is read with equals and
-     * equalsIgnoreCase, so it must be non-null when initUI runs.
-     */
-    private String dataFilterName;
 
     // Binds the filter views, prepares the date state and shows only the
     // sub-type options that belong to the current filter type.
@@ -3382,51 +3073,6 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
         }
     }
 
-    CustomEditText raised_by_setName, action_by_setName, editText_Action_By, editTextRaisedBy;
-    EditText project_search, function_search, region_search;
-    LinearLayout lin_action_by, lin_raised_by, lin_start_date, lin_end_date, lin_doc_prop, lin_vertical, lin_region, lin_function,
-            lin_project, lin_meeting;
-    RelativeLayout rel_action_by, rec_raised_by, rel_project, rel_vertical, rel_doc_prop,
-            rel_region, rel_function, rel_start_date, rel_end_date, rel_meeting, rel_apply_button;
-    ImageView img_close;
-    String selectedRadioButton;
-    RelativeLayout relativeLayout[];
-    List<String> HeadingTiles;
-    private TextView tv_meetingSubtyep, tv_meetingCatagery, tv_dmslevel, tv_dmsfileName, tv_dmsAccess,
-            tv_dmsDocNo, tv_dmsKeywords, tv_dmsUploadstatus, textview_title_assigned_to, textview_title_action_by,
-            textview_title_raised_by, textview_title_fun_list, textview_title_project, textview_title_region_list, textview_title_vertical_list,
-            textview_title_point_obs_no, textview_title_status, textview_title_priority, textview_title_start_date,
-            textview_title_end_date, textview_title_request, textview_title;
-    private RadioGroup radioGroup_Selection_MEETING_SUBTYPE;
-    private RadioGroup radioGroup_Selection_MEETING_CATEGORY;
-    private RadioGroup radioGroup_Selection_Level;
-    private RadioGroup radioGroup_Selection_Status;
-    private RadioButton radioButton_Client_Meeting, radioButton_Vendor_Meeting, radioButton_Project_Meeting,
-            radioButton_Regional_Meeting, radioButton_Corporate_Meeting, radioButton_Consultant_Meeting,
-            radioButton_Committee_Meeting, radioButton_Internal, radioButton_External, radioButton_Internal_Observation,
-            radioButton_Client_Observation, radioButton_Weekly_Walk, radioButton_Selection_Corporate, radioButton_Selection_Region, radioButton_Selection_Project,
-            radioButton_Selection_Created, radioButton_Selection_Uploaded, radioButton_Internal_Audit, radioButton_IMS_Audit, radioButton_RMC_Audit,
-            radioButton_HSE_Training, radioButton_Hand_Skill_Training_Training;
-    private CheckBox checkbox_Selection_Draft, checkbox_Selection_Scheduled, checkbox_Selection_Ongoing,
-            checkbox_Selection_Closed, checkbox_Selection_Canceled, checkbox_Selection_Completed;
-
-
-    private Switch switchAccess;
-    private EditText editTextDMSFileName, editTextDMSDocNo;
-    private LinearLayout lin_rightSideFilterDynamic;
-    private TextView textView_Inspection_Start_Date_Value, textView_Inspection_End_Date_Value;
-    private Calendar inspectionStartDateCalendar, inspectionEndDateCalendar, targetStartDateCalendar, targetEndDateCalendar;
-    private SimpleDateFormat simpleDateFormat;
-    private Date todayDate, toInspectionDate;
-    private String strInspectionStartDate, strInspectionEndDate;
-    private String getSelectedFunctionID;
-    private String getSelectedRegion, getSelectedVertical;
-    private ArrayList<Issue_Search_Model_Project> listVerticalData, listProjectData, listFunctionData;
-    private ArrayList<RegionDetail> listRegionData;
-    private String IssueStatusVal;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private boolean isSubModuleFilter;
-
     /**
      * Recolours the filter dialog from two colour strings and installs the close handler that
      * resets every filter. Both strings go to Color.parseColor, so each must be a form it accepts,
@@ -3647,38 +3293,6 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
         rel_apply_button.setBackgroundColor(Color.parseColor(shade_One));
     }
 
-    ExpandableListView action_expandede_View , raised_expandede_View ;
-    private ExpandableActionByList expandableListAdapter;
-    EditText vertical_search, project_search,function_search, region_search;
-    private Generic_Serach_Issue_Eelement genericRegionListAdapter;
-    public GenericProjectSearch_ActionAdapter genericProjectListAdapter;
-    CustomEditText action_by_setName, raised_by_setName;
-    CustomEditText editText_Action_By,editTextRaisedBy;
-    private ArrayList<Issue_Search_Model_Project> listFunctionData;
-    private ArrayList<Issue_Search_Model_Project> listVerticalData;
-    private ArrayList<Issue_Search_Model_Project> listProjectData;
-    private ArrayList<RegionDetail> listRegionData;
-    /**
-     * Each of these holds JSON array text such as "[3,7]" and stays null until the first selection
-     * of its type arrives through getFunction.
-     */
-    private String  getSelectedRegion, getSelectedVertical, getSelectedFunctionID;
-    private JSONArray statusVal;
-    private JSONArray  ProjectArray = new JSONArray(), functionArray = new JSONArray(), RegionArray = new JSONArray(), VerticalArray = new JSONArray();
-    private final List<String> listDataHeader = new ArrayList<>();
-    boolean ActionByClick = false;
-    private final LinkedHashMap<String, List<DMS_User_Data>> listDataChild = new LinkedHashMap<>();
-    private List<String> copy_listDataHeader = new ArrayList<String>();
-    LinkedHashMap<String, List<DMS_User_Data>> addressMap = new LinkedHashMap<>();
-    private LinkedHashMap<String, List<DMS_User_Data>> copy__listDataChild = new LinkedHashMap<>();
-    List<String> mapForChildDataHeader = new ArrayList<>();
-    /**
-     * Both IDs stay empty strings until a child row is clicked in the matching list. After that
-     * they hold the key of the chosen user as text.
-     */
-    private String actionByID = "";
-    private String raisedByID = "";
-
     public void addFunctionTextListener() {
 
         function_search.addTextChangedListener(new TextWatcher() {
@@ -3857,11 +3471,6 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
 
 
     }
-    /**
-     * Stays null until a project selection arrives, after which it holds JSON array text such as
-     * "[12]".
-     */
-    private String getSelectedProject = null;
     @Override
     public void getFunction(ArrayList<String>arrayList,String selectType) {
 
@@ -4319,35 +3928,6 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
         });
 
     }
-
-    private ArrayList<Key_Word_Model> model_Keyward;
-    private FlowLayout flowLayout;
-    private RecyclerView rv_risidedynamic;
-    private RecyclerViewAdapter recyclerViewAdapter;
-    private String FUNCTION_BINDING;
-    private String FUNCTION_DATAKEYBINDING;
-    private boolean isSubModuleFilter;
-    String CHKWP_CHECKLIST_TEMPLATE_BINDING;
-    private String BINDING_PROPERTY;
-    String selectedRadioButton;
-    String radioSelectDataBinding = "";
-    String checkboxSelectedDataBinding = "";
-    ArrayList<String> selectedItem = new ArrayList();
-    ArrayList<DataBindingAndValue> dataBindingAndValueArrayList = new ArrayList<DataBindingAndValue>();
-    String DataBinding = "";
-    String DataKey = "";
-    String dataKeyValue = "";
-    String CHKWP_CHECKLIST_TEMPLATE;
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-    private String DMS_CUSTOM_KEYWORDS = null;
-    private String DMS_MASTER_KEYWORDS = null;
-    private String INCIDENT_LOCATION = null;
-    private String getSelectedProject = null;
-    public ArrayList<ProjectDetail> projectListss = new ArrayList();
-    String CHKWP_WORKPERMIT_TEMPLATE_DATABINDING;
-    String INCIDENT_LOCATION_DATABINDING;
-    String CHKWP_WORKPERMIT_TEMPLATE;
-    private String locationSelected;
 
     /**
      * Every call appends one DataBindingAndValue, and nothing here clears the list. Clicking the

@@ -144,12 +144,18 @@ public class Update_SubModule_SearchFilter extends DialogFragment implements OnR
     private final LinkedHashMap<String, List<DMS_User_Data>> listDataChild = new LinkedHashMap<>();
     private List<String> copy_listDataHeader = new ArrayList<>();
     private LinkedHashMap<String, List<DMS_User_Data>> copy__listDataChild = new LinkedHashMap<>();
+    /**
+     * In this code the flag is only logged on Apply.
+     */
     public boolean subModuleFilterApplyClick = false;
     boolean ActionByClick = false;
     private SPCL_UniversalFunctions spcl_universalFunctions;
     public ArrayList<ProjectDetail> projectListss = new ArrayList<>();
     RelativeLayout rel_apply_button;
 
+    /**
+     * One tile per HeadingTiles entry, indexed in the same order.
+     */
     RelativeLayout[] relativeLayout;
     ImageView img_close;
     LinearLayout ll_leftSide, lin_ActionNeeded, lin_start_date,lin_end_date,lin_doc_prop,lin_function,lin_project, lin_vertical, lin_region, lin_meeting, lin_stat_digest, lin_meeting_scroll, lin_subType, lin_assi_option, lin_dynamicOption ,lin_action_by,lin_raised_by;
@@ -222,7 +228,15 @@ public class Update_SubModule_SearchFilter extends DialogFragment implements OnR
     private long mLastClickTime = 0L;
 
     private  String filterName;
+    /**
+     * Overwritten while the JSON is parsed; once parsing ends it holds the last parsed field's
+     * value.
+     */
     private  String filterId;
+    /**
+     * Filter type that decides which radio options initUI shows; it must be non-null before initUI
+     * runs.
+     */
     private String dataFilterName;
 
     private String shade_One, shade_Four;
@@ -235,7 +249,14 @@ public class Update_SubModule_SearchFilter extends DialogFragment implements OnR
     private JSONArray ProjectArray = new JSONArray();
     private JSONArray RegionArray = new JSONArray();
     private JSONArray VerticalArray = new JSONArray();
+    /**
+     * Set to true by every tab click. The clear and apply buttons leave it unchanged.
+     */
     private boolean isSubModuleFilter;
+    /**
+     * Holds the JSON array text of the selected project IDs, for example "[4,9]". It is null until
+     * the first "project" selection arrives.
+     */
     private String getSelectedProject =null;
     private ArrayList<IssuePointStatusList> trainingTypeList = new  ArrayList<IssuePointStatusList>();
 
@@ -243,6 +264,9 @@ public class Update_SubModule_SearchFilter extends DialogFragment implements OnR
      *Common Search Variable*/
     private String BINDING_PROPERTY, CKWP_CHECKLIST_TEMPLATE, CKWP_WORKPERMIT_TYPE, CKWP_STATUS;
     String CHKWP_WORKPERMIT_TEMPLATE_DATABINDING, CHKWP_CHECKLIST_TEMPLATE_BINDING, CHKWP_WORKPERMIT_TEMPLATE, CHKWP_CHECKLIST_TEMPLATE, BindingProperty_DOCUMENT_STATUS, BindingProperty_DOCUMENT_LEVEL,  DataKeyDMS_Access;
+    /**
+     * Raw JSON holding a filterFieldDtoList array, parsed afresh on every tile click.
+     */
     private String JSONOBJECT_LEFTSIDEBARMODEL;
     private TextView textView_Inspection_Start_Date_Value;
     private TextView textView_Inspection_End_Date_Value;
@@ -255,6 +279,10 @@ public class Update_SubModule_SearchFilter extends DialogFragment implements OnR
     String stringScheduled;
     ArrayList<SD_LocationDetails> selectedProjectSpecificAllLocationList =  new ArrayList<SD_LocationDetails>();
     ArrayList<Tab_Module_List> statusDigest_List = new ArrayList<>();
+    /**
+     * Source of the group names that decide which tiles are built: one tile per distinct
+     * FilterGroupName.
+     */
     ArrayList<FilterFieldToList_Model> filterFieldToList_models_array = new ArrayList<>();
     ArrayList<LeftSide_DataSourceDtoList_Model> leftSide_dataSourceDtoList_modelArrayList = new ArrayList<>();
     ArrayList<DataBindingAndValue> dataBindingAndValueArrayList = new ArrayList<>();
@@ -264,7 +292,14 @@ public class Update_SubModule_SearchFilter extends DialogFragment implements OnR
      * made.
      */
     String   moduleName= "", SubModuleName= "", radioSelectDataBinding="", checkboxSelectedDataBinding="", TAB_SELECT_SUBMODULENAME="",  DataKey="",  BindingProperty_meeting ="",  BindingPropertyCategory_meeting ="",  DataKeyMeeting ="",  DataKeyMeetingCategory ="",  BindingPropertyCheckBox_meeting ="",  DataKeyMeetingCheckbox ="",  DataKeyDMS_Doc_Status ="",  DataKeyDMS_Doc_Level ="";
+    /**
+     * Empty until a user is chosen in the action-by list.
+     */
     private String actionByID ="", raisedByID = "";
+    /**
+     * Passed into each adapter built on a tile click and not reassigned in this class, so one list
+     * serves every tile.
+     */
     ArrayList<String> selectedItem = new ArrayList<String>();
 
 
@@ -393,72 +428,6 @@ public class Update_SubModule_SearchFilter extends DialogFragment implements OnR
             }
         }
     };
-
-    View view;
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-
-
-    RelativeLayout rel_doc_prop;
-
-
-    private RadioButton radioButton_Client_Meeting, radioButton_Client_Observation, radioButton_Committee_Meeting,
-            radioButton_Consultant_Meeting, radioButton_Corporate_Meeting, radioButton_HSE_Training,
-            radioButton_Hand_Skill_Training_Training, radioButton_IMS_Audit, radioButton_Internal_Audit,
-            radioButton_Internal_Observation, radioButton_Project_Meeting, radioButton_RMC_Audit,
-            radioButton_Regional_Meeting, radioButton_Vendor_Meeting, radioButton_Weekly_Walk, radioButton_External,
-            radioButton_Internal;
-
-    private RadioButton radioButton_Selection_Corporate,
-            radioButton_Selection_Project,
-            radioButton_Selection_Region,
-            radioButton_Selection_Created,
-            radioButton_Selection_Uploaded;
-
-    private RadioGroup radioGroup_Selection_Level, radioGroup_Selection_Status;
-
-    private Switch switchAccess;
-
-
-    private RelativeLayout rlTop;
-    private SPCL_Application application;
-    private Create_Document create_document;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private String colorTheme;
-    private String shade_One;
-    private String shade_Four;
-
-    private CheckBox checkbox_Selection_Draft, checkbox_Selection_Scheduled, checkbox_Selection_Ongoing, checkbox_Selection_Closed,
-            checkbox_Selection_Canceled, checkbox_Selection_Completed;
-
-
-    CustomTextView text_meet_Field;
-
-    private RadioGroup radioGroup_Selection_MEETING_SUBTYPE;
-    private RadioGroup radioGroup_Selection_MEETING_CATEGORY;
-    RelativeLayout rel_meeting;
-    String stringDraft, stringScheduled, stringOngoing, stringClosed, stringCanceled, stringCompleted;
-
-    ArrayList<DataBindingAndValue> dataBindingAndValueArrayList = new ArrayList<>();
-    String BindingProperty_meeting = "";
-    String BindingProperty_DOCUMENT_STATUS;
-    String BindingProperty_DOCUMENT_LEVEL;
-    String BindingPropertyCategory_meeting = "";
-    String DataKeyMeeting = "";
-    String DataKeyMeetingCategory = "";
-    String BindingPropertyCheckBox_meeting = "";
-    String DataKeyMeetingCheckbox = "";
-    String DataKeyDMS_Doc_Status = "";
-    String DataKeyDMS_Doc_Level = "";
-    ArrayList<SD_LocationDetails> selectedProjectSpecificAllLocationList = new ArrayList<>();
-
-    private ArrayList<IssuePointStatusList> trainingTypeList = new ArrayList<>();
-
-    private String getSelectedProject = null;
-
-    String DataKeyDMS_Access;
-    private String BindingPropertyAccess = "";
-
-    private ArrayList<String> meetingCheckbox_selected = new ArrayList<>();
 
     // True when the active network is Wi-Fi or mobile data.
     private static boolean checkConnection(Context context) {
@@ -967,57 +936,6 @@ public class Update_SubModule_SearchFilter extends DialogFragment implements OnR
             }
         });
     }
-
-    LinearLayout ll_leftSide;
-    private RecyclerViewAdapter recyclerViewAdapter;
-    private RecyclerView rv_risidedynamic;
-    private String shade_One, shade_Four;
-    /**
-     * Raw JSON holding a filterFieldDtoList array, parsed afresh on every tile click.
-     */
-    private String JSONOBJECT_LEFTSIDEBARMODEL;
-    /**
-     * Overwritten while the JSON is parsed; once parsing ends it holds the last parsed field's
-     * value.
-     */
-    private String filterId;
-    private String getModuleName;
-    private String filterName;
-    RelativeLayout rel_action_by,
-            rec_raised_by, rel_function,
-            rel_project, rel_region,
-            rel_vertical, rel_start_date,
-            rel_end_date, rel_meeting, rel_doc_prop;
-
-    LinearLayout lin_action_by, lin_raised_by,
-            lin_function, lin_project,
-            lin_region, lin_vertical,
-            lin_start_date, lin_end_date,
-            lin_meeting, lin_doc_prop, lin_dynamicOption;
-    /**
-     * Source of the group names that decide which tiles are built: one tile per distinct
-     * FilterGroupName.
-     */
-    ArrayList<FilterFieldToList_Model> filterFieldToList_models_array = new ArrayList<>();
-
-    List<String> HeadingTiles;
-    List<RecyclerViewItem> itemList;
-    RelativeLayout[] relativeLayout;
-    private LinearLayout lin_rightSideFilterDynamic;
-
-    String DataKeyDMS_Access;
-    String radioSelectDataBinding = "";
-    String checkboxSelectedDataBinding = "";
-
-    /**
-     * Passed into each adapter built on a tile click and not reassigned in this class, so one list
-     * serves every tile.
-     */
-    ArrayList<String> selectedItem = new ArrayList<>();
-
-    ArrayList<SD_LocationDetails> selectedProjectSpecificAllLocationList = new ArrayList<>();
-    String selectedRadioButton;
-    private String BindingPropertyAccess = "";
 
     /**
      * Rebuilds the left-side tiles from filterFieldToList_models_array. The rel_ and lin_ views,
@@ -1752,146 +1670,6 @@ public class Update_SubModule_SearchFilter extends DialogFragment implements OnR
         }
     }
 
-    View view;
-
-    private String JSONOBJECT_LEFTSIDEBARMODEL;
-    private String BINDING_PROPERTY;
-    private String BindingPropertyAccess = "";
-
-    String TAB_SELECT_SUBMODULENAME = "";
-
-    private LinearLayout lin_rightSideFilterDynamic;
-
-    String dataKeyValue = "";
-
-    ArrayList<FilterFieldToList_Model> filterFieldToList_models_array = new ArrayList<>();
-    ArrayList<LeftSide_DataSourceDtoList_Model> leftSide_dataSourceDtoList_modelArrayList = new ArrayList<>();
-    ArrayList<Tab_Module_List> statusDigest_List = new ArrayList<>();
-
-    String moduleName = "";
-    String SubModuleName = "";
-    String radioSelectDataBinding = "";   // to capture which  radio button is selected
-    String checkboxSelectedDataBinding = "";   // to capture which  check button is selected
-
-
-    ArrayList<String> selectedItem = new ArrayList<>();
-    String selectedRadioButton;
-
-
-
-    private Switch switchAccess;
-
-    private boolean isSubModuleFilter;
-
-    String departmentId;
-
-
-    private RadioButton radioButton_Selection_Corporate;
-    private RadioButton radioButton_Selection_Region;
-    private RadioButton radioButton_Selection_Project;
-
-    private EditText editTextDMSFileName;
-    private EditText editTextDMSDocNo;
-
-    private RadioButton radioButton_Selection_Created;
-    private RadioButton radioButton_Selection_Uploaded;
-
-    private RadioGroup radioGroup_Selection_Status;
-
-    private RadioGroup radioGroup_Selection_Level;
-
-
-    private RadioGroup radioGroup_Selection_MEETING_CATEGORY;
-    private RadioGroup radioGroup_Selection_MEETING_SUBTYPE;
-
-
-    private CheckBox checkbox_Selection_Draft;
-    private CheckBox checkbox_Selection_Scheduled;
-    private CheckBox checkbox_Selection_Ongoing;
-    private CheckBox checkbox_Selection_Closed;
-    private CheckBox checkbox_Selection_Canceled;
-    private CheckBox checkbox_Selection_Completed;
-
-    private FlowLayout flowLayout;
-
-    private boolean isIssueSelfAssigned = true;
-
-    private String strTodayDate = "";
-
-    private String IssueStatusVal, dataFilterName;
-    private Date toInspectionDate, todayDate;
-    private String getSelectedRegion, getSelectedFunctionID, getSelectedVertical;
-    private String getSelectedProject = null;
-    private boolean initial_request = false;
-
-
-    EditText function_search, project_search, region_search, vertical_search;
-    private ArrayList<Issue_Search_Model_Project> listProjectData, listVerticalData, listFunctionData;
-    private ArrayList<RegionDetail> listRegionData;
-
-    private ArrayList<Key_Word_Model> model_Keyward;
-
-    private Calendar inspectionStartDateCalendar;
-    private Calendar inspectionEndDateCalendar;
-    private Calendar targetStartDateCalendar;
-    private Calendar targetEndDateCalendar;
-    private String strInspectionStartDate, strInspectionEndDate;
-    private SimpleDateFormat simpleDateFormat;
-
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-
-
-    CustomEditText action_by_setName;
-    LinearLayout lin_action_by;
-    RelativeLayout rel_action_by;
-    private String actionByID = "";
-
-    CustomEditText raised_by_setName;
-    LinearLayout lin_raised_by;
-    RelativeLayout rec_raised_by;
-    private String raisedByID = "";
-
-    LinearLayout lin_start_date;
-    RelativeLayout rel_start_date;
-
-
-    LinearLayout lin_function;
-    RelativeLayout rel_function;
-
-
-    LinearLayout lin_project;
-    RelativeLayout rel_project;
-
-
-    LinearLayout lin_end_date;
-    RelativeLayout rel_end_date;
-
-
-    LinearLayout lin_region;
-    RelativeLayout rel_region;
-
-    LinearLayout lin_vertical;
-    RelativeLayout rel_vertical;
-
-    LinearLayout lin_meeting;
-    RelativeLayout rel_meeting;
-
-    LinearLayout lin_doc_prop;
-    RelativeLayout rel_doc_prop;
-
-
-    private ArrayList<CommonSearchTabModel_SubTab> commonSearchTABModuleModels_array = new ArrayList<>();
-    private TextView textView_Inspection_Start_Date_Value, textView_Inspection_End_Date_Value;
-    private ArrayList<CommonSearchSubModuleModel> commonSearchSubModuleModel_array = new ArrayList<>();
-    private String shade_Four;
-
-    RelativeLayout[] relativeLayout;
-    List<String> HeadingTiles;
-
-
-    String DataKeyDMS_Access;
-    private String INCIDENT_LOCATION = null;
-
     private void getDataFromBundle() {
         // The loader shown here is hidden in getLeftSideFilterData when the server data arrives.
         spcl_universalFunctions.showSpaceLoader(getContext());
@@ -2229,51 +2007,6 @@ public class Update_SubModule_SearchFilter extends DialogFragment implements OnR
 
 
     }
-
-    /**
-     * Set to true by every tab click. The clear and apply buttons leave it unchanged.
-     */
-    private  boolean isSubModuleFilter ;
-
-    LinearLayout lin_stat_digest,lin_action_by, lin_doc_prop,lin_meeting,lin_start_date, lin_end_date, lin_function, lin_project, lin_vertical, lin_region, lin_raised_by;
-    RelativeLayout   rel_start_date, rel_end_date, rel_action_by, rec_raised_by, rel_function, rel_project, rel_vertical, rel_region, rel_meeting,rel_status,rel_doc_prop;
-    RelativeLayout  rel_apply_button;
-    private TextView txt_clear_filter;
-    RecyclerView  rec_function, rec_project,  rec_vertical, rec_region;
-    ExpandableListView action_expandede_View;
-    /**
-     * One tile per HeadingTiles entry, indexed in the same order.
-     */
-    RelativeLayout[]relativeLayout;
-    EditText function_search, region_search, vertical_search, project_search;
-    public ArrayList<ProjectDetail> projectListss = new ArrayList<>();
-    boolean ActionByClick=false;
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-    private ArrayList<RegionDetail> listRegionData;
-    private ArrayList<Issue_Search_Model_Project> listVerticalData;
-    private ArrayList<Issue_Search_Model_Project> listFunctionData;
-    private String shade_One, shade_Four;
-    List<String> HeadingTiles;
-
-    private LinearLayout lin_rightSideFilterDynamic;
-    private GenericRegionSearch_ActionAdapter genericRegionSearch_actionAdapter;
-    private Generic_Serach_Issue_Eelement genericRegionListAdapter;
-    public GenericProjectSearch_ActionAdapter genericProjectListAdapter;
-    private GenericFunctionSearch_ActionAdapter genericFunctionSearch_actionAdapter;
-
-    private  boolean initial_request=false;
-    private RecyclerView.LayoutManager mLayoutManager;
-
-    private Calendar inspectionStartDateCalendar, inspectionEndDateCalendar;
-    private ArrayList<Key_Word_Model>model_Keyward;
-    private TextView textView_Inspection_Start_Date_Value, textView_Inspection_End_Date_Value, textView_Keyword_select;
-    /**
-     * Each selection is a bracketed, comma-separated id list such as "[12,15]", or null before
-     * anything is chosen. Fields default to null, so all three start null.
-     */
-    private String getSelectedRegion,getSelectedVertical,getSelectedProject=null;
-   RecyclerView rv_stat_digest;
-    ArrayList<Tab_Module_List> statusDigest_List=new ArrayList<>();
 
     /**
      * Wires every tab, button and field. All views, both Calendars, the shades, HeadingTiles and
@@ -3023,63 +2756,6 @@ public class Update_SubModule_SearchFilter extends DialogFragment implements OnR
         });
     }
 
-    private String BINDING_PROPERTY;
-    String DataKeyDMS_Access;
-    String INCIDENT_LOCATION_DATABINDING;
-    private String JSONOBJECT_LEFTSIDEBARMODEL;
-    private String dataFilterName;
-    String departmentId;
-    private EditText editTextDMSDocNo;
-    private EditText editTextDMSFileName;
-    private FlowLayout flowLayout;
-    private FragmentTransaction fragmentTransaction;
-    /**
-     * In this code the flag is only logged on Apply.
-     */
-    public boolean subModuleFilterApplyClick = false;
-    ArrayList<FilterFieldToList_Model> filterFieldToList_models_array = new ArrayList<>();
-    String moduleName = "";
-    String SubModuleName = "";
-    String radioSelectDataBinding = "", checkboxSelectedDataBinding = "";
-    private String getSelectedFunctionID;
-    private String getSelectedProject = null;
-    private String getSelectedVertical;
-    private String getSelectedRegion;
-    private String strInspectionStartDate;
-    private String strInspectionEndDate;
-    private String actionByID = "";
-    private String raisedByID = "";
-    String BindingProperty_DOCUMENT_STATUS, BindingProperty_DOCUMENT_LEVEL;
-    ArrayList<String> selectedItem = new ArrayList<>();
-    String TAB_SELECT_SUBMODULENAME = "";
-    ArrayList<DataBindingAndValue> dataBindingAndValueArrayList = new ArrayList<>();
-    String DataBinding = "";
-    String dataKeyValue = "";
-    String CHKWP_WORKPERMIT_TEMPLATE_DATABINDING, CHKWP_WORKPERMIT_TEMPLATE;
-    String CHKWP_CHECKLIST_TEMPLATE_BINDING, CHKWP_CHECKLIST_TEMPLATE;
-    String BindingProperty_meeting = "";
-    String BindingPropertyCategory_meeting = "";
-    String DataKeyMeeting = "";
-    String DataKeyMeetingCategory = "";
-    String BindingPropertyCheckBox_meeting = "";
-    String DataKeyDMS_Doc_Status = "";
-    String DataKeyDMS_Doc_Level = "";
-    String selectedRadioButton;
-    private ArrayList<CommonSearchTabModel_SubTab> commonSearchTABModuleModels_array = new ArrayList<>();
-    private ArrayList<CommonSearchSubModuleModel> commonSearchSubModuleModel_array = new ArrayList<>();
-    private String stringDMSFileName = "";
-    private String stringDMSDocNo = "";
-    private String stringDMSKeywords = "";
-    private String BindingPropertyDMSFileName = "";
-    private String BindingPropertyDMSDocNo = "";
-    private String BindingPropertyDMSKeywords = "";
-    private String BindingPropertyAccess = "";
-    private String DMS_MASTER_KEYWORDS = null;
-    private String DMS_CUSTOM_KEYWORDS = null;
-    private String INCIDENT_LOCATION = null;
-    private ArrayList<String> meetingCheckbox_selected = new ArrayList<>();
-    private long mLastClickTime = 0;
-
     /**
      * Builds one chip for tagName and adds it to flowLayout. An empty tagName inflates a view but
      * never adds it.
@@ -3251,67 +2927,6 @@ public class Update_SubModule_SearchFilter extends DialogFragment implements OnR
     private void gotoRequest() {
         dismiss();
     }
-
-    /**
-     * Filter type that decides which radio options initUI shows; it must be non-null before initUI
-     * runs.
-     */
-    private String dataFilterName;
-    RelativeLayout rel_action_by, rec_raised_by, rel_function, rel_project, rel_region, rel_vertical, rel_meeting, rel_doc_prop, rel_start_date,
-            rel_end_date, rel_point_observation, rel_status, rel_assignment, rel_apply_button;
-    EditText function_search, project_search, region_search;
-    EditText edit_Action_By, edit_Raised_By;
-    LinearLayout lin_action_by, lin_raised_by, lin_function, lin_assi_option, lin_stat_digest, lin_subType, lin_ActionNeeded,
-            lin_start_date, lin_end_date, lin_project, lin_region, lin_vertical, lin_meeting_scroll, lin_meeting, lin_doc_prop;
-    private RelativeLayout rlTop;
-    RecyclerView rec_function, rec_project, rec_region, rec_vertical, rv_assig_option, rv_subType, rv_stat_digest;
-    ImageView img_close;
-    private TextView textview_title_action_by, textview_title_raised_by, textview_title_fun_list, textview_title_project, textview_title_region_list, textview_title_priority,
-            textview_title_assigned_to, textview_title_point_obs_no, textview_title_end_date;
-    private ArrayList<Key_Word_Model> model_Keyward;
-
-    private TextView textview_title, textView_Keyword_select;
-
-    RecyclerView rv_observ_Status, rv_priority;
-
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-    private RadioButton radioButton_Client_Meeting, radioButton_Vendor_Meeting, radioButton_Project_Meeting, radioButton_Regional_Meeting, radioButton_Corporate_Meeting, radioButton_Consultant_Meeting, radioButton_Committee_Meeting,
-            radioButton_Internal_Audit, radioButton_IMS_Audit, radioButton_RMC_Audit, radioButton_HSE_Training, radioButton_Hand_Skill_Training_Training,
-            radioButton_Internal, radioButton_External,
-            radioButton_Selection_Corporate, radioButton_Selection_Region, radioButton_Selection_Project, radioButton_Selection_Created, radioButton_Selection_Uploaded,
-            radioButton_Weekly_Walk, radioButton_Client_Observation, radioButton_Internal_Observation;
-    private RadioGroup radioGroup_Selection_MEETING_SUBTYPE, radioGroup_Selection_MEETING_CATEGORY, radioGroup_Selection_Level, radioGroup_Selection_Status;
-    RecyclerView regionRecyclerView;
-    // DMS SELECTION FROM ELEMENTS
-    private EditText editTextDMSFileName, editTextDMSDocNo;
-    private Switch switchAccess;
-    private CheckBox checkbox_Selection_Draft, checkbox_Selection_Scheduled, checkbox_Selection_Ongoing, checkbox_Selection_Closed, checkbox_Selection_Canceled, checkbox_Selection_Completed;
-    private FlowLayout flowLayout;
-    private LinearLayout linearLayout_Meeting_Status;
-    CustomEditText editText_Action_By, editTextRaisedBy;
-    ExpandableListView raised_expandede_View, action_expandede_View;
-    CustomEditText raised_by_setName, action_by_setName;
-
-    // Set The List For Right Side dynamic Filter according to choice
-    private LinearLayout lin_rightSideFilterDynamic;
-    private RecyclerView rv_risidedynamic;
-
-    //DatePicker Implementation
-    private TextView textView_Inspection_Start_Date_Value, textView_Inspection_End_Date_Value;
-    /**
-     * Shared dd/MM/yyyy formatter. SimpleDateFormat keeps internal state, so this instance should
-     * be used only from the UI thread.
-     */
-    private SimpleDateFormat simpleDateFormat;
-    /**
-     * Start and end bounds for the inspection date filter, both set to the current moment by
-     * initUI.
-     */
-    private Calendar inspectionStartDateCalendar, inspectionEndDateCalendar;
-    /**
-     * Start and end bounds for the target date filter, also set to the current moment by initUI.
-     */
-    private Calendar targetEndDateCalendar, targetStartDateCalendar;
 
 
     /**
@@ -3573,69 +3188,7 @@ public class Update_SubModule_SearchFilter extends DialogFragment implements OnR
             radioButton_Weekly_Walk.setVisibility(View.VISIBLE);
         }
 
-    }
-
-    CustomEditText raised_by_setName;
-    CustomEditText action_by_setName;
-    CustomEditText editText_Action_By, editTextRaisedBy;
-    EditText region_search, function_search, project_search;
-    RelativeLayout rel_function, rel_project, rel_region, rel_vertical;
-
-    RelativeLayout rel_action_by;
-    RelativeLayout rec_raised_by;
-
-    LinearLayout lin_action_by;
-    LinearLayout lin_raised_by;
-
-    LinearLayout lin_start_date,lin_end_date,lin_function,lin_region,lin_vertical,lin_project,lin_meeting,lin_doc_prop;
-
-    RelativeLayout rel_start_date,rel_end_date,rel_meeting,rel_doc_prop;;
-
-    ImageView img_close;
-    RelativeLayout rel_status;
-    RelativeLayout rel_apply_button;
-    private RadioGroup radioGroup_Selection_Status, radioGroup_Selection_Level, radioGroup_Selection_MEETING_CATEGORY,radioGroup_Selection_MEETING_SUBTYPE;
-    private RadioButton radioButton_Client_Meeting,radioButton_Client_Observation,radioButton_Committee_Meeting,radioButton_Consultant_Meeting;
-    private RadioButton radioButton_Corporate_Meeting,radioButton_External,radioButton_HSE_Training,radioButton_Hand_Skill_Training_Training;
-    private RadioButton radioButton_IMS_Audit,radioButton_Internal,radioButton_Internal_Audit,radioButton_Internal_Observation,radioButton_Project_Meeting;
-    private RadioButton radioButton_RMC_Audit,radioButton_Regional_Meeting,radioButton_Vendor_Meeting ,radioButton_Weekly_Walk;
-    private RadioButton radioButton_Selection_Corporate, radioButton_Selection_Region, radioButton_Selection_Project, radioButton_Selection_Created, radioButton_Selection_Uploaded;
-
-    String selectedRadioButton;
-    private TextView tv_meetingCatagery, tv_dmslevel, tv_dmsfileName, tv_dmsKeywords, tv_dmsUploadstatus, tv_dmsAccess, tv_dmsDocNo;
-    private CheckBox checkbox_Selection_Draft,checkbox_Selection_Scheduled, checkbox_Selection_Ongoing, checkbox_Selection_Closed,checkbox_Selection_Canceled,checkbox_Selection_Completed;
-    private EditText editTextDMSFileName, editTextDMSDocNo;
-    private Switch switchAccess;
-    RelativeLayout[] relativeLayout;
-    List<String> HeadingTiles;
-
-    private TextView textView_Inspection_Start_Date_Value, textView_Inspection_End_Date_Value;
-    //list
-    private ArrayList<Issue_Search_Model_Project> listVerticalData;
-    private ArrayList<RegionDetail> listRegionData;
-    private ArrayList<Issue_Search_Model_Project> listProjectData;
-    private ArrayList<Issue_Search_Model_Project> listFunctionData;
-
-    /**
-     * After a close these hold an empty string, not null, for nothing selected.
-     */
-    private String getSelectedFunctionID, getSelectedRegion, getSelectedVertical;
-
-    /**
-     * Dates are kept as dd/MM/yyyy strings; an empty string means no date chosen.
-     */
-    private String IssueStatusVal, strInspectionStartDate, strInspectionEndDate;
-    private SimpleDateFormat simpleDateFormat;
-    private Date toInspectionDate, todayDate;
-    private Calendar inspectionStartDateCalendar, inspectionEndDateCalendar, targetStartDateCalendar, targetEndDateCalendar;
-
-    private TextView textview_title, textview_title_assigned_to, textview_title_action_by, textview_title_raised_by, textview_title_fun_list, textview_title_project, textview_title_region_list, textview_title_vertical_list
-            , textview_title_point_obs_no, textview_title_status, textview_title_priority, textview_title_start_date, textview_title_end_date, textview_title_request;
-
-
-    private LinearLayout lin_rightSideFilterDynamic;
-    private boolean isSubModuleFilter;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
+    };
 
     /**
      * Tints titles, buttons and icons with primaryColor and fills section backgrounds with
@@ -4398,61 +3951,6 @@ public class Update_SubModule_SearchFilter extends DialogFragment implements OnR
         });
     }
 
-    boolean ActionByClick = false;
-    CustomEditText editText_Action_By;
-    CustomEditText editTextRaisedBy;
-    CustomEditText action_by_setName;
-    CustomEditText raised_by_setName;
-    ExpandableListView action_expandede_View;
-    ExpandableListView raised_expandede_View;
-    private final List<String> listDataHeader = new ArrayList<>();
-    private final LinkedHashMap<String, List<DMS_User_Data>> listDataChild = new LinkedHashMap<>();
-    private ExpandableActionByList expandableListAdapter;
-    LinkedHashMap<String, List<DMS_User_Data>> addressMap = new LinkedHashMap<>();
-    List<String> mapForChildDataHeader = new ArrayList<>();
-
-    private List<String> copy_listDataHeader = new ArrayList<>();
-    private LinkedHashMap<String, List<DMS_User_Data>> copy__listDataChild = new LinkedHashMap<>();
-    EditText project_search;
-    EditText region_search;
-    EditText vertical_search;
-    EditText function_search;
-    public GenericProjectSearch_ActionAdapter genericProjectListAdapter;
-    private Generic_Serach_Issue_Eelement genericRegionListAdapter;
-    /**
-     * Holds the JSON array text of the selected project IDs, for example "[4,9]". It is null until
-     * the first "project" selection arrives.
-     */
-    private String getSelectedProject = null;
-    private JSONArray statusVal;
-    private String getSelectedVertical;
-    private String getSelectedFunctionID;
-    private String getSelectedRegion;
-    private ArrayList<Issue_Search_Model_Project> listVerticalData;
-    private ArrayList<RegionDetail> listRegionData;
-    private ArrayList<Issue_Search_Model_Project> listFunctionData;
-    private ArrayList<Issue_Search_Model_Project> listProjectData;
-    private JSONArray functionArray = new JSONArray();
-    private JSONArray ProjectArray = new JSONArray();
-    private JSONArray RegionArray = new JSONArray();
-    private JSONArray VerticalArray = new JSONArray();
-    /**
-     * Empty until a user is chosen in the action-by list.
-     */
-    private String actionByID = "";
-    private String raisedByID = "";
-
-    private boolean isSubModuleFilter;
-    private FlowLayout flowLayout;
-    private ArrayList<Key_Word_Model> model_Keyward;
-    String CHKWP_CHECKLIST_TEMPLATE, CHKWP_WORKPERMIT_TEMPLATE, CHKWP_CHECKLIST_TEMPLATE_BINDING
-            , CHKWP_WORKPERMIT_TEMPLATE_DATABINDING, INCIDENT_LOCATION_DATABINDING;
-    private String BINDING_PROPERTY;
-    private RecyclerViewAdapter recyclerViewAdapter;
-    private RecyclerView rv_risidedynamic;
-    String selectedRadioButton;
-    public ArrayList<ProjectDetail> projectListss = new ArrayList<>();
-
     @Override
     public void titelEnable() {
 
@@ -4510,15 +4008,6 @@ public class Update_SubModule_SearchFilter extends DialogFragment implements OnR
         commonSearch_chkwp_dialogFragment.show(getFragmentManager(), "Vertical");
     }
 
-    String DataBinding = "";
-    private String getSelectedProject = null;
-    private String INCIDENT_LOCATION = null;
-    String checkboxSelectedDataBinding = "";
-    ArrayList<String> selectedItem = new ArrayList<>();
-    String radioSelectDataBinding = "";
-    ArrayList<DataBindingAndValue> dataBindingAndValueArrayList = new ArrayList<>();
-    String DataKey = "";
-
     public void addTextListener() {
 
     }
@@ -4527,8 +4016,6 @@ public class Update_SubModule_SearchFilter extends DialogFragment implements OnR
     public void onCLickLocation(String url, String name, boolean isComing) {
 
     }
-
-    String dataKeyValue = "";
 
     @Override
     public void onleftSideOnClick(int Position, int secPosition, String dataKey, String dataKeyValue,
@@ -4574,8 +4061,6 @@ public class Update_SubModule_SearchFilter extends DialogFragment implements OnR
         model_Keyward.clear();
         model_Keyward.addAll(key_word_list);
     }
-
-    private String DMS_CUSTOM_KEYWORDS = null, DMS_MASTER_KEYWORDS = null;
 
     // Joins the selected keyword titles with "|" into two groups by their custom flag.
     private void setKeywords() {

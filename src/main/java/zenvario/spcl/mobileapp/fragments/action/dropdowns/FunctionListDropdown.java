@@ -164,7 +164,7 @@ public class FunctionListDropdown extends DialogFragment implements View.OnClick
                 ArrayList<Deatils_Assigment_Cascading_Model> originalArrayList = genericRegionListAdapter.getOriginalArrayList();
                 originalArrayList.addAll(regionDetailArrayLists);
                 // Drop duplicate keys, keeping the first position and the last entry per key
-                Map<String, Deatils_Assigment_Cascading_Model> objectMap = new LinkedHashMap<>();
+                Map<Integer, Deatils_Assigment_Cascading_Model> objectMap = new LinkedHashMap<>();
                 for (Deatils_Assigment_Cascading_Model objects : originalArrayList) {
                     objectMap.put(objects.getKey(), objects);
                 }

@@ -174,7 +174,7 @@ public class List_Assigment_Deatils extends DialogFragment implements View.OnCli
                 ArrayList<Deatils_Assigment_Cascading_Model> listValues = genericRegionListAdapter.getOriginalArrayList();
                 listValues.addAll(regionDetailArrayList);
                 // Merge with the passed list, keeping one entry per key
-                Map<String, Deatils_Assigment_Cascading_Model> stringDeatils_assigment_cascading_modelMap = new LinkedHashMap<String, Deatils_Assigment_Cascading_Model>();
+                Map<Integer, Deatils_Assigment_Cascading_Model> stringDeatils_assigment_cascading_modelMap = new LinkedHashMap<Integer, Deatils_Assigment_Cascading_Model>();
                 // Putting an existing key replaces its value but keeps its first position. For a
                 // key in both lists, the entry from regionDetailArrayList wins, placed where the
                 // adapter's copy stood. For example, [A checked, B unchecked] plus [B checked]

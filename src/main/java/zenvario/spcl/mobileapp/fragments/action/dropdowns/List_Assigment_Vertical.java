@@ -167,7 +167,7 @@ public class List_Assigment_Vertical extends DialogFragment implements View.OnCl
                 // LinkedHashMap keyed by getKey removes duplicates. A repeated key keeps the slot
                 // of its first occurrence but takes the later item. For example, with adapter rows
                 // [A(k1), B(k2)] plus an argument row A'(k1), the result is [A'(k1), B(k2)].
-                Map<String, Deatils_Assigment_Cascading_Model> map = new LinkedHashMap<>();
+                Map<Integer, Deatils_Assigment_Cascading_Model> map = new LinkedHashMap<>();
 
                 for (Deatils_Assigment_Cascading_Model item : originalArrayList) {
                     map.put(item.getKey(), item);

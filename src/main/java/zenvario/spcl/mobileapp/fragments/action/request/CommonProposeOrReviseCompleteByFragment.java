@@ -113,8 +113,6 @@ public class CommonProposeOrReviseCompleteByFragment extends Fragment implements
     private final Handler handler = new Handler();
     private RelativeLayout rlTop;
     SPCL_UniversalFunctions spcl_universalFunctions;
-    TextView currentCompletedByDateLbl;
-    TextView ProposedOrReviseCompletedByDateLbl;
     LetestRequestModel letestRequestdata;
     TextView read_more_lbl;
     private String ProposeOrReviseAccess;

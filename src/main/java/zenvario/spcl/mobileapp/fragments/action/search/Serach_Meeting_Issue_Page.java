@@ -472,7 +472,7 @@ public class Serach_Meeting_Issue_Page extends Fragment implements View.OnClickL
                 break;
 
 
-            case Constants.HST_TYPE_KEY:
+            case 105: // Constants.HST_TYPE_KEY, which is not a constant expression
                 // A null Intent leaves the status filter and its label as they were.
                 if (data != null) {
                     ArrayList<IssuePointStatusList> serializableExtra = null;

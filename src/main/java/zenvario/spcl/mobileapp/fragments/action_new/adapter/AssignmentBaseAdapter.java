@@ -106,7 +106,7 @@ public class AssignmentBaseAdapter extends RecyclerView.Adapter<AssignmentBaseAd
             originalArrayList=(ArrayList<AssignmentBasedUser>) results.values;
 
             // Remove entries that share the same key, keeping the order of first appearance.
-            Map<String,Object> map=new LinkedHashMap<>();
+            Map<String,AssignmentBasedUser> map=new LinkedHashMap<>();
             for (AssignmentBasedUser element : originalArrayList) {
                 // A repeated key overwrites the stored element but keeps its first position: keys
                 // 5, 7, 5 give [second 5, 7].

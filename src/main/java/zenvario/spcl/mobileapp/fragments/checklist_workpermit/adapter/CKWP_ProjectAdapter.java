@@ -178,7 +178,7 @@ public class CKWP_ProjectAdapter extends RecyclerView.Adapter<CKWP_ProjectAdapte
             originalArrayList = (ArrayList<ProjectDetail>) results.values;
             // Removes duplicates by project ID. Order follows the first occurrence, but the value
             // is the last object seen. For example, entries A(5), B(6), C(5) give [C, B].
-            Map<Integer, ProjectDetail> uniqueMap = new LinkedHashMap<>();
+            Map<String, ProjectDetail> uniqueMap = new LinkedHashMap<>();
             for (ProjectDetail person : originalArrayList) {
                 uniqueMap.put(person.getProjectID(), person);
             }

@@ -225,7 +225,7 @@ public class CommonSearchMeetingFunctionDepList extends BottomSheetDialogFragmen
                 // adapter returned is changed in place.
                 ArrayList<DepartmentModel> originalArrayListVertical = assigmentFunctionListAdaptor.getOriginalArrayList();
                 originalArrayListVertical.addAll(verticalDetailsArrayList);
-                Map<Integer, DepartmentModel> map = new LinkedHashMap<>();
+                Map<String, DepartmentModel> map = new LinkedHashMap<>();
                 for (DepartmentModel employeeRecord : originalArrayListVertical) {
                     map.put(employeeRecord.getDepartmentID(), employeeRecord);
                 }
@@ -235,7 +235,7 @@ public class CommonSearchMeetingFunctionDepList extends BottomSheetDialogFragmen
                 // Sends copies holding only id, name and the selected flag. ids follows the same
                 // order.
                 ArrayList<DepartmentModel> selectedDepartmentList = new ArrayList<>();
-                ArrayList<Integer> ids = new ArrayList<>();
+                ArrayList<String> ids = new ArrayList<>();
                 for (int i = 0; i < originalArrayListVertical.size(); i++) {
                     if (originalArrayListVertical.get(i).isDepartmentSelected()) {
                         DepartmentModel getDepartmentDetailsModel = new DepartmentModel();
@@ -309,7 +309,7 @@ public class CommonSearchMeetingFunctionDepList extends BottomSheetDialogFragmen
         // reorders that list.
         originalArrayListVertical.get(position).setDepartmentSelected(true);
         originalArrayListVertical.addAll(verticalDetailsArrayList);
-        Map<Integer, DepartmentModel> map = new LinkedHashMap<>();
+        Map<String, DepartmentModel> map = new LinkedHashMap<>();
         for (DepartmentModel employeeRecord : originalArrayListVertical) {
             map.put(employeeRecord.getDepartmentID(), employeeRecord);
         }

@@ -117,15 +117,24 @@ public class CommonSearch_SubModuleSearchFilter extends DialogFragment implement
 
     String DataKeyDMS_Access;
 
+    /**
+     * Distinct FilterGroupName values in first-seen order. Index k matches relativeLayout[k].
+     */
     List<String> HeadingTiles;
 
     private String IssueStatusVal;
+    /**
+     * A JSON text with a "filterFieldDtoList" array. It is read on every tile tap, not once.
+     */
     private String JSONOBJECT_LEFTSIDEBARMODEL;
 
     CustomEditText editText_Action_By, editTextRaisedBy;
     EditText edit_Action_By, edit_Raised_By;
 
     private boolean isSubModuleFilter;
+    /**
+     * Must be non-null before any tile is built or tapped. It is upper-cased for every comparison.
+     */
     private String dataFilterName, BINDING_PROPERTY, colorTheme;
 
     private String filterId, filterName;
@@ -188,23 +197,17 @@ public class CommonSearch_SubModuleSearchFilter extends DialogFragment implement
             radioButton_Internal_Observation, radioButton_Client_Observation,
             radioButton_Weekly_Walk;
 
+    /**
+     * Set to "" when the dialog is closed.
+     */
     String selectedRadioButton;
 
     private ArrayList<Key_Word_Model> model_Keyward;
 
+    /**
+     * Slots for headings that get no tile stay null.
+     */
     RelativeLayout[] relativeLayout;
-
-    // Assigned where the dialog is constructed.
-    private final String SINGLE_SELECT_CHECKBOX;
-    private final String SINGLE_SELECT_DROPDOWN;
-    private final String TOGGLE_BUTTON;
-    private final String INDIVIDUAL;
-    private final String Observation_Type;
-    private final String Function;
-    private final String Action_Needed;
-    private final String MEETING;
-    private final String AUDIT;
-    private final String TRAINING;
 
     private EditText editTextDMSDocNo, editTextDMSKeywords, editTextDMSFileName;
 
@@ -226,12 +229,6 @@ public class CommonSearch_SubModuleSearchFilter extends DialogFragment implement
     private String strInspectionStartDate;
     private String strInspectionEndDate;
     private Calendar targetStartDateCalendar, targetEndDateCalendar;
-
-    /**
-     * Both listeners are null until assigned.
-     */
-    DatePickerDialog.OnDateSetListener inspectionStartDate;
-    DatePickerDialog.OnDateSetListener inspectionEndDate;
 
     LinearLayout  ll_leftSide;
     RelativeLayout rec_raised_by;
@@ -289,6 +286,9 @@ public class CommonSearch_SubModuleSearchFilter extends DialogFragment implement
 
     private RecyclerView rv_risidedynamic;
 
+    /**
+     * Replaced with a new list on every tile tap.
+     */
     List<RecyclerViewItem> itemList;
 
     public ArrayList<ProjectDetail> projectListss = new ArrayList<>();
@@ -332,11 +332,19 @@ public class CommonSearch_SubModuleSearchFilter extends DialogFragment implement
      */
     private long mLastClickTime = 0L;
 
+    /**
+     * Must be filled before getDynamicSubType runs, because heading tiles come only from its group
+     * names.
+     */
     ArrayList<FilterFieldToList_Model> filterFieldToList_models_array = new ArrayList<>();
     ArrayList<LeftSide_DataSourceDtoList_Model> leftSide_dataSourceDtoList_modelArrayList = new ArrayList<>();
     private ArrayList<CommonSearchTabModel_SubTab> commonSearchTABModuleModels_array = new ArrayList<>();
     private ArrayList<CommonSearchSubModuleModel> commonSearchSubModuleModel_array = new ArrayList<>();
 
+    /**
+     * Compared exactly against "DMS", "INCIDENT", "INSPECTION" and "MEETING" in some places, and
+     * upper-cased in others.
+     */
     String moduleName = "", SubModuleName = "", radioSelectDataBinding = "", checkboxSelectedDataBinding = "";
     /**
      * Created empty up front. meetingCheckbox_selected below has no initializer and stays null
@@ -358,56 +366,13 @@ public class CommonSearch_SubModuleSearchFilter extends DialogFragment implement
      * false.
      */
     public boolean subModuleFilterApplyClick = false;
+    /**
+     * Emptied each time the tiles are rebuilt.
+     */
     ArrayList<SD_LocationDetails> selectedProjectSpecificAllLocationList = new ArrayList<>();
-
-    private String locationSelected;
-    private String FUNCTION_BINDING, FUNCTION_DATAKEYBINDING;
-    private ArrayList<String> meetingCheckbox_selected;
 
     private RecyclerViewAdapter recyclerViewAdapter;
     RecyclerView rec_region, rec_vertical, rec_function, rec_project, regionRecyclerView;
-
-    View view;
-
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-
-    private SPCL_Application application;
-    private Create_Document create_document;
-
-
-    RelativeLayout rel_meeting;
-    RelativeLayout rel_doc_prop;
-
-
-    private String colorTheme;
-    private String shade_One;
-    private String shade_Four;
-    private RelativeLayout rlTop;
-    CustomTextView text_meet_Field;
-
-    private TextView textView_Inspection_Start_Date_Value;
-    private TextView textView_Inspection_End_Date_Value;
-
-    private Calendar inspectionStartDateCalendar;
-    private Date fromInspectionDate;
-
-    private Calendar inspectionEndDateCalendar;
-    private Date toInspectionDate;
-
-    private String strInspectionStartDate;
-
-    private Date todayDate;
-
-
-    private SimpleDateFormat simpleDateFormat;
-    private int inspectionStartMonth;
-    private int inspectionEndMonth;
-    private String strInspectionEndDate;
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-    private ArrayList<IssuePointStatusList> trainingTypeList = new ArrayList<>();
-    private String getSelectedProject = null;
-    ArrayList<DataBindingAndValue> dataBindingAndValueArrayList = new ArrayList<>();
-    ArrayList<SD_LocationDetails> selectedProjectSpecificAllLocationList = new ArrayList<>();
 
     private final String SINGLE_SELECT_CHECKBOX = "SINGLE_SELECT_CHECKBOX";
     private final String SINGLE_SELECT_DROPDOWN = "SINGLE_SELECT_DROPDOWN";
@@ -423,6 +388,9 @@ public class CommonSearch_SubModuleSearchFilter extends DialogFragment implement
     private String locationSelected = "";
     private String FUNCTION_BINDING = "";
     private String FUNCTION_DATAKEYBINDING = "";
+    /**
+     * Holds each ticked meeting status code at most once, in the order the boxes were ticked.
+     */
     private ArrayList<String> meetingCheckbox_selected = new ArrayList<>();
 
     // Start date must not be after today or after the chosen end date
@@ -599,43 +567,6 @@ public class CommonSearch_SubModuleSearchFilter extends DialogFragment implement
             }
         });
     }
-
-    /**
-     * These three start as null, not "", until their listener first fires, so readers must handle
-     * null as well as empty.
-     */
-    String DataKeyDMS_Access,
-            BindingProperty_DOCUMENT_STATUS, BindingProperty_DOCUMENT_LEVEL;
-    String stringOngoing,
-            stringScheduled, stringDraft, stringCompleted, stringClosed, stringCanceled;
-    View view;
-
-    private RadioGroup radioGroup_Selection_Status, radioGroup_Selection_MEETING_SUBTYPE, radioGroup_Selection_Level,
-            radioGroup_Selection_MEETING_CATEGORY;
-    private RadioButton radioButton_Selection_Uploaded, radioButton_Selection_Created, radioButton_Selection_Project,
-            radioButton_Selection_Region, radioButton_Selection_Corporate,
-            radioButton_Client_Meeting, radioButton_Client_Observation, radioButton_Internal_Audit,
-            radioButton_RMC_Audit, radioButton_IMS_Audit, radioButton_Internal_Observation, radioButton_Vendor_Meeting,
-            radioButton_Weekly_Walk, radioButton_Consultant_Meeting, radioButton_Corporate_Meeting,
-            radioButton_Regional_Meeting, radioButton_Project_Meeting, radioButton_Committee_Meeting,
-            radioButton_HSE_Training, radioButton_Hand_Skill_Training_Training,
-            radioButton_Internal, radioButton_External;
-    /**
-     * Every field here starts as "", which stands for "nothing chosen yet".
-     */
-    String BindingProperty_meeting = "", BindingPropertyCategory_meeting = "",
-            DataKeyMeeting = "", DataKeyMeetingCategory = "",
-            BindingPropertyCheckBox_meeting = "", DataKeyMeetingCheckbox = "",
-            DataKeyDMS_Doc_Status = "", DataKeyDMS_Doc_Level = "";
-    // Meeting status checkboxes
-    private CheckBox checkbox_Selection_Draft, checkbox_Selection_Scheduled, checkbox_Selection_Ongoing,
-            checkbox_Selection_Closed, checkbox_Selection_Canceled, checkbox_Selection_Completed;
-    private Switch switchAccess;
-    private String BindingPropertyAccess = "";
-    /**
-     * Holds each ticked meeting status code at most once, in the order the boxes were ticked.
-     */
-    private ArrayList<String> meetingCheckbox_selected;
 
     /**
      * Attaches listeners to every meeting and document filter control. All views and
@@ -932,60 +863,6 @@ public class CommonSearch_SubModuleSearchFilter extends DialogFragment implement
         });
 
     }
-
-    private RecyclerView rv_risidedynamic;
-    LinearLayout lin_dynamicOption, ll_leftSide;
-    private RecyclerViewAdapter recyclerViewAdapter;
-    /**
-     * Replaced with a new list on every tile tap.
-     */
-    List<RecyclerViewItem> itemList;
-    /**
-     * Distinct FilterGroupName values in first-seen order. Index k matches relativeLayout[k].
-     */
-    List<String> HeadingTiles;
-    /**
-     * Must be filled before getDynamicSubType runs, because heading tiles come only from its group
-     * names.
-     */
-    ArrayList<FilterFieldToList_Model> filterFieldToList_models_array = new ArrayList<>();
-    /**
-     * A JSON text with a "filterFieldDtoList" array. It is read on every tile tap, not once.
-     */
-    private String JSONOBJECT_LEFTSIDEBARMODEL;
-    /**
-     * Slots for headings that get no tile stay null.
-     */
-    RelativeLayout[] relativeLayout;
-    /**
-     * Compared exactly against "DMS", "INCIDENT", "INSPECTION" and "MEETING" in some places, and
-     * upper-cased in others.
-     */
-    String SubModuleName = "";
-    //Background Colors
-    private String shade_One, shade_Four;
-
-    private LinearLayout lin_rightSideFilterDynamic;
-    LinearLayout lin_action_by, lin_start_date, lin_end_date,
-            lin_meeting, lin_function, lin_project, lin_raised_by, lin_region, lin_vertical, lin_doc_prop;
-    RelativeLayout rel_action_by, rec_raised_by, rel_end_date, rel_start_date, rel_function, rel_project, rel_region, rel_vertical, rel_doc_prop, rel_meeting;
-    private String filterName, filterId;
-    private String getModuleName;
-    String radioSelectDataBinding = "", checkboxSelectedDataBinding = "";
-    String DataKeyDMS_Access;
-
-    /**
-     * Must be non-null before any tile is built or tapped. It is upper-cased for every comparison.
-     */
-    private String dataFilterName;
-    String selectedRadioButton;
-    ArrayList<String> selectedItem = new ArrayList<>();
-    private String BindingPropertyAccess = "";
-
-    /**
-     * Emptied each time the tiles are rebuilt.
-     */
-    ArrayList<SD_LocationDetails> selectedProjectSpecificAllLocationList = new ArrayList<>();
 
 
     /**
@@ -1539,80 +1416,6 @@ public class CommonSearch_SubModuleSearchFilter extends DialogFragment implement
 
         }
     }
-
-    View view;
-    List<String> HeadingTiles;
-    RelativeLayout[] relativeLayout;
-
-    private FlowLayout flowLayout;
-    private TextView textView_Inspection_Start_Date_Value, textView_Inspection_End_Date_Value;
-    private Calendar inspectionStartDateCalendar, inspectionEndDateCalendar;
-    private Calendar targetStartDateCalendar, targetEndDateCalendar;
-    private SimpleDateFormat simpleDateFormat;
-    private Date toInspectionDate, todayDate;
-    private Switch switchAccess;
-    private RadioGroup radioGroup_Selection_Level,
-            radioGroup_Selection_Status, radioGroup_Selection_MEETING_CATEGORY, radioGroup_Selection_MEETING_SUBTYPE;
-    private CheckBox checkbox_Selection_Draft, checkbox_Selection_Scheduled, checkbox_Selection_Ongoing,
-            checkbox_Selection_Closed, checkbox_Selection_Canceled, checkbox_Selection_Completed;
-    private RadioButton radioButton_Selection_Corporate, radioButton_Selection_Region,
-            radioButton_Selection_Project;
-    private RadioButton radioButton_Selection_Uploaded, radioButton_Selection_Created;
-    private EditText editTextDMSFileName, editTextDMSDocNo;
-    private LinearLayout lin_rightSideFilterDynamic;
-    private ArrayList<Issue_Search_Model_Project> listVerticalData;
-    private ArrayList<RegionDetail> listRegionData;
-    private ArrayList<Issue_Search_Model_Project> listProjectData;
-    private ArrayList<Issue_Search_Model_Project> listFunctionData;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private String strInspectionStartDate, strInspectionEndDate, strTodayDate = "";
-    private String getSelectedFunctionID;
-    private String getSelectedRegion;
-    private String getSelectedProject = null;
-    private String shade_Four;
-    RelativeLayout rel_vertical, rel_meeting, rel_doc_prop, rel_start_date, rel_end_date;
-    RelativeLayout rel_function, rel_project, rel_region, rel_action_by, rec_raised_by;
-
-    LinearLayout lin_vertical, lin_meeting, lin_doc_prop, lin_start_date, lin_end_date,
-            lin_action_by, lin_raised_by;
-
-    LinearLayout lin_function, lin_region, lin_project;
-
-    private boolean isIssueSelfAssigned = true;
-    private boolean initial_request = false;
-    private String actionByID = "";
-    private String raisedByID = "";
-    private String getSelectedVertical;
-
-    private ArrayList<Key_Word_Model> model_Keyward;
-
-    private String BINDING_PROPERTY;
-
-    private String JSONOBJECT_LEFTSIDEBARMODEL;
-
-    ArrayList<FilterFieldToList_Model> filterFieldToList_models_array = new ArrayList<>();
-    ArrayList<LeftSide_DataSourceDtoList_Model> leftSide_dataSourceDtoList_modelArrayList = new ArrayList<>();
-    private ArrayList<CommonSearchTabModel_SubTab> commonSearchTABModuleModels_array = new ArrayList<CommonSearchTabModel_SubTab>();
-    private ArrayList<CommonSearchSubModuleModel> commonSearchSubModuleModel_array = new ArrayList<>();
-
-    String moduleName = "", SubModuleName = "";
-    String selectedRadioButton;
-    String radioSelectDataBinding = "";
-    String checkboxSelectedDataBinding = "";
-    ArrayList<String> selectedItem = new ArrayList<>();
-    String departmentId;
-
-    EditText function_search, project_search, region_search, vertical_search;
-    CustomEditText action_by_setName, raised_by_setName;
-    String TAB_SELECT_SUBMODULENAME = "";
-    String dataFilterName, dataKeyValue = "";
-    private String IssueStatusVal;
-    CustomTextView text_meet_Field;
-    private boolean isSubModuleFilter;
-
-    String DataKeyDMS_Access;
-    private String BindingPropertyAccess = "";
-    private String INCIDENT_LOCATION = null;
     /**
      * Reads the caller's selections and cached lists from the fragment arguments, then requests
      * the filter definition. With no arguments it only shows the loader.
@@ -1936,52 +1739,6 @@ public class CommonSearch_SubModuleSearchFilter extends DialogFragment implement
         // list.
         model_Keyward.clear();
     }
-
-    RecyclerView rec_region, rec_function, rec_project, rec_vertical;
-    public GenericProjectSearch_ActionAdapter genericProjectListAdapter;
-    private RecyclerView.LayoutManager mLayoutManager;
-    public ArrayList<ProjectDetail> projectListss = new ArrayList<>();
-    private GenericRegionSearch_ActionAdapter genericRegionSearch_actionAdapter;
-    private Generic_Serach_Issue_Eelement genericRegionListAdapter;
-    private boolean initial_request = false;
-    /**
-     * Region and vertical selections are held as bracketed id strings such as "[12, 34]". The
-     * handlers below split them apart.
-     */
-    private String getSelectedRegion, getSelectedVertical;
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-    private GenericFunctionSearch_ActionAdapter genericFunctionSearch_actionAdapter;
-    /**
-     * Null means no project is preselected. Otherwise the value uses the same bracketed form as
-     * the region ids.
-     */
-    private String getSelectedProject = null;
-    private ArrayList<Issue_Search_Model_Project> listVerticalData, listFunctionData;
-    private String shade_One;
-    private String shade_Four;
-
-    private ArrayList<RegionDetail> listRegionData;
-    RelativeLayout rel_action_by, rec_raised_by, rel_function, rel_project, rel_region, rel_vertical, rel_meeting, rel_doc_prop, rel_start_date, rel_end_date, rel_apply_button;
-    /**
-     * Parallel to HeadingTiles: relativeLayout[i] is the tile for HeadingTiles.get(i).
-     */
-    RelativeLayout[] relativeLayout;
-    LinearLayout lin_action_by, lin_raised_by, lin_function, lin_project, lin_region, lin_vertical, lin_meeting, lin_doc_prop, lin_start_date, lin_end_date;
-    private LinearLayout lin_rightSideFilterDynamic;
-    private TextView txt_clear_filter;
-    EditText function_search, project_search, region_search, vertical_search;
-    private boolean isSubModuleFilter;
-    ExpandableListView action_expandede_View;
-    List<String> HeadingTiles;
-    boolean ActionByClick = false;
-    private Calendar inspectionStartDateCalendar;
-    private Calendar inspectionEndDateCalendar;
-    private TextView textView_Inspection_Start_Date_Value;
-    private TextView textView_Inspection_End_Date_Value;
-    private TextView textView_Keyword_select;
-    private ArrayList<Key_Word_Model> model_Keyward;
-    DatePickerDialog.OnDateSetListener inspectionStartDate;
-    DatePickerDialog.OnDateSetListener inspectionEndDate;
 
 
     /**
@@ -2745,63 +2502,6 @@ public class CommonSearch_SubModuleSearchFilter extends DialogFragment implement
 
     }
 
-    private FragmentTransaction fragmentTransaction;
-    /**
-     * Starts at 0 so the first tap always passes the one-second check, because elapsedRealtime
-     * counts from boot and is not moved by wall-clock changes.
-     */
-    private long mLastClickTime = 0;
-    private FlowLayout flowLayout;
-    ArrayList<FilterFieldToList_Model> filterFieldToList_models_array = new ArrayList<FilterFieldToList_Model>();
-    private ArrayList<CommonSearchTabModel_SubTab> commonSearchTABModuleModels_array = new ArrayList<CommonSearchTabModel_SubTab>();
-    private ArrayList<CommonSearchSubModuleModel> commonSearchSubModuleModel_array = new ArrayList<CommonSearchSubModuleModel>();
-
-    private String getSelectedRegion, getSelectedFunctionID, getSelectedVertical, getSelectedProject = null, strInspectionStartDate, strInspectionEndDate, actionByID = "", raisedByID = "";
-
-    String moduleName = "", SubModuleName = "", radioSelectDataBinding = "", checkboxSelectedDataBinding = "";
-    ArrayList<String> selectedItem = new ArrayList<>();
-    private String JSONOBJECT_LEFTSIDEBARMODEL;
-    private String dataFilterName;
-
-    String TAB_SELECT_SUBMODULENAME = "";
-    ArrayList<DataBindingAndValue> dataBindingAndValueArrayList = new ArrayList<>();
-    String DataBinding = "", dataKeyValue = "";
-
-    String BindingProperty_meeting = "";
-    String BindingPropertyCategory_meeting = "";
-    String DataKeyMeeting = "";
-    String DataKeyMeetingCategory = "";
-    String BindingPropertyCheckBox_meeting = "";
-
-    String BindingProperty_DOCUMENT_STATUS, BindingProperty_DOCUMENT_LEVEL, DataKeyDMS_Doc_Status = "", DataKeyDMS_Doc_Level = "";
-
-    private EditText editTextDMSFileName, editTextDMSDocNo;
-    private String stringDMSFileName = "";
-    private String stringDMSDocNo = "";
-    private String stringDMSKeywords = "";
-    private String BindingPropertyDMSFileName = "", BindingPropertyDMSDocNo = "", BindingPropertyDMSKeywords = "";
-    private String BindingPropertyAccess = "";
-    String DataKeyDMS_Access;
-    private String DMS_CUSTOM_KEYWORDS = null;
-    private String DMS_MASTER_KEYWORDS = null;
-    private String INCIDENT_LOCATION = null;
-
-    String INCIDENT_LOCATION_DATABINDING;
-    String CHKWP_WORKPERMIT_TEMPLATE_DATABINDING;
-    String CHKWP_WORKPERMIT_TEMPLATE;
-    String CHKWP_CHECKLIST_TEMPLATE_BINDING;
-    String CHKWP_CHECKLIST_TEMPLATE;
-
-    String selectedRadioButton;
-    private String BINDING_PROPERTY;
-    public boolean subModuleFilterApplyClick = false;
-
-    private String FUNCTION_BINDING;
-    private String FUNCTION_DATAKEYBINDING;
-
-    private ArrayList<String> meetingCheckbox_selected;
-    String departmentId;
-
 
     /**
      * Adds one chip to the flow layout. The flag picks the plain or the custom blue box, and an
@@ -2981,44 +2681,6 @@ public class CommonSearch_SubModuleSearchFilter extends DialogFragment implement
     private void gotoRequest() {
         dismiss();
     }
-
-    CustomEditText action_by_setName;
-    CustomEditText raised_by_setName;
-    ExpandableListView action_expandede_View, raised_expandede_View;
-    ImageView img_close;
-    EditText edit_Action_By, edit_Raised_By, function_search, project_search, region_search;
-    RecyclerView rec_function, rec_project, rec_region, rec_vertical, regionRecyclerView;
-    LinearLayout lin_meeting_scroll, lin_doc_prop, lin_meeting, lin_action_by, lin_start_date, lin_end_date, lin_raised_by, lin_function, lin_project, lin_region, lin_vertical;
-    RelativeLayout rel_action_by, rel_start_date, rel_end_date, rec_raised_by, rel_function, rel_project, rel_region, rel_vertical, rel_meeting, rel_apply_button, rel_doc_prop;
-    private RelativeLayout rlTop;
-    CustomEditText editTextRaisedBy;
-    CustomEditText editText_Action_By;
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-    private String dataFilterName;
-    private TextView textview_title;
-    private LinearLayout linearLayout_Meeting_Status;
-    private RadioGroup radioGroup_Selection_MEETING_SUBTYPE, radioGroup_Selection_MEETING_CATEGORY, radioGroup_Selection_Level, radioGroup_Selection_Status;
-    private RadioButton radioButton_Client_Meeting, radioButton_Vendor_Meeting, radioButton_Project_Meeting, radioButton_Regional_Meeting,
-            radioButton_Corporate_Meeting, radioButton_Consultant_Meeting, radioButton_Committee_Meeting
-            , radioButton_Internal_Audit, radioButton_IMS_Audit, radioButton_RMC_Audit, radioButton_HSE_Training, radioButton_Hand_Skill_Training_Training
-            , radioButton_Internal, radioButton_External, radioButton_Selection_Corporate, radioButton_Selection_Region, radioButton_Selection_Project, radioButton_Selection_Created, radioButton_Selection_Uploaded
-            , radioButton_Weekly_Walk, radioButton_Client_Observation, radioButton_Internal_Observation;
-    private EditText editTextDMSFileName, editTextDMSDocNo;
-    private Switch switchAccess;
-    private CheckBox checkbox_Selection_Draft, checkbox_Selection_Scheduled, checkbox_Selection_Ongoing, checkbox_Selection_Closed, checkbox_Selection_Canceled, checkbox_Selection_Completed;
-    private TextView textview_title_assigned_to, textview_title_action_by, textview_title_raised_by, textview_title_fun_list, textview_title_point_obs_no;
-    private TextView textview_title_project, textview_title_region_list, textview_title_vertical_list, textview_title_status, textview_title_priority;
-    private TextView textview_title_start_date, textview_title_end_date, textview_title_request;
-    private TextView textView_Keyword_select;
-    private TextView textView_Inspection_Start_Date_Value, textView_Inspection_End_Date_Value;
-    private TextView tv_meetingstatus, tv_dmslevel, tv_dmsfileName, tv_dmsKeywords, tv_dmsDocNo, tv_dmsUploadstatus, tv_dmsAccess;
-    private SimpleDateFormat simpleDateFormat;
-    private Date todayDate, toInspectionDate;
-    private Calendar inspectionStartDateCalendar, inspectionEndDateCalendar, targetStartDateCalendar, targetEndDateCalendar;
-    private RecyclerView rv_risidedynamic;
-    private LinearLayout lin_rightSideFilterDynamic;
-    private FlowLayout flowLayout;
-    private ArrayList<Key_Word_Model> model_Keyward;
 
 
     /**
@@ -3268,66 +2930,6 @@ public class CommonSearch_SubModuleSearchFilter extends DialogFragment implement
         }
     }
 
-    RelativeLayout rel_meeting, rel_doc_prop, rel_start_date, rel_end_date;
-    ImageView img_close;
-    private TextView textview_title, tv_meetingSubtyep, tv_meetingCatagery, tv_dmslevel, tv_dmsfileName, tv_dmsAccess, tv_dmsDocNo, tv_dmsKeywords, tv_dmsUploadstatus,
-            textview_title_assigned_to, textview_title_action_by,
-            textview_title_raised_by, textview_title_fun_list, textview_title_vertical_list,
-            textview_title_region_list, textview_title_project, textview_title_point_obs_no,
-            textview_title_status, textview_title_priority;
-    LinearLayout lin_project, lin_region, lin_vertical;
-    private LinearLayout lin_rightSideFilterDynamic;
-    CustomEditText editTextRaisedBy, editText_Action_By;
-    private EditText editTextDMSFileName, editTextDMSDocNo;
-    private CheckBox checkbox_Selection_Draft, checkbox_Selection_Scheduled, checkbox_Selection_Ongoing, checkbox_Selection_Closed, checkbox_Selection_Canceled, checkbox_Selection_Completed;
-    private RadioButton radioButton_Internal_Observation, radioButton_Client_Observation, radioButton_Weekly_Walk,
-            radioButton_Selection_Corporate,
-            radioButton_Selection_Region, radioButton_Selection_Project, radioButton_Selection_Created, radioButton_Selection_Uploaded,
-            radioButton_Project_Meeting, radioButton_Regional_Meeting, radioButton_Corporate_Meeting, radioButton_Consultant_Meeting, radioButton_Committee_Meeting, radioButton_Client_Meeting, radioButton_Vendor_Meeting,
-            radioButton_Internal_Audit, radioButton_IMS_Audit, radioButton_RMC_Audit, radioButton_HSE_Training, radioButton_Hand_Skill_Training_Training, radioButton_Internal, radioButton_External;
-    private RadioGroup radioGroup_Selection_MEETING_SUBTYPE, radioGroup_Selection_MEETING_CATEGORY, radioGroup_Selection_Level, radioGroup_Selection_Status;
-    private Switch switchAccess;
-    RelativeLayout rel_action_by;
-    RelativeLayout rec_raised_by;
-    RelativeLayout rel_function;
-    RelativeLayout rel_project;
-    RelativeLayout rel_vertical;
-    RelativeLayout rel_region;
-    EditText function_search;
-    EditText project_search;
-    CustomEditText action_by_setName, raised_by_setName;
-    EditText region_search;
-    RelativeLayout rel_apply_button;
-    LinearLayout lin_action_by, lin_raised_by, lin_start_date, lin_end_date;
-
-    LinearLayout lin_function, lin_meeting, lin_doc_prop;
-    /**
-     * Left empty when no start or end date is chosen; close resets both to "".
-     */
-    private String strInspectionStartDate, strInspectionEndDate;
-    private TextView textView_Inspection_Start_Date_Value, textView_Inspection_End_Date_Value, textview_title_start_date, textview_title_end_date, textview_title_request;
-    private Calendar inspectionStartDateCalendar, inspectionEndDateCalendar, targetStartDateCalendar, targetEndDateCalendar;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private SimpleDateFormat simpleDateFormat;
-    private Date toInspectionDate;
-    private Date todayDate;
-    /**
-     * Set to "" when the dialog is closed.
-     */
-    String selectedRadioButton;
-    private String IssueStatusVal;
-    /**
-     * Header rows built for the current headings, positioned in parallel with HeadingTiles.
-     */
-    RelativeLayout[] relativeLayout;
-    private boolean isSubModuleFilter;
-    private ArrayList<Issue_Search_Model_Project> listFunctionData;
-    private ArrayList<Issue_Search_Model_Project> listVerticalData;
-    private ArrayList<Issue_Search_Model_Project> listProjectData;
-    private ArrayList<RegionDetail> listRegionData;
-    private String getSelectedRegion, getSelectedVertical, getSelectedFunctionID;
-    List<String> HeadingTiles;
-
     /**
      * Colors every label, radio button, checkbox, switch and search field with s, and every
      * section header row with shade_Four. Both strings go through Color.parseColor, so they must
@@ -3568,36 +3170,6 @@ public class CommonSearch_SubModuleSearchFilter extends DialogFragment implement
         // The apply button takes the main color s, not the header shade.
         rel_apply_button.setBackgroundColor(Color.parseColor(s));
     }
-
-    private final List<String> listDataHeader = new ArrayList<>();
-    private final LinkedHashMap<String, List<DMS_User_Data>> listDataChild = new LinkedHashMap<>();
-    EditText function_search, project_search, region_search, vertical_search;
-    ExpandableListView raised_expandede_View;
-    ExpandableListView action_expandede_View;
-    LinkedHashMap<String, List<DMS_User_Data>> addressMap = new LinkedHashMap<>();
-    List<String> mapForChildDataHeader = new ArrayList<>();
-    boolean ActionByClick = false;
-    CustomEditText action_by_setName;
-    CustomEditText raised_by_setName;
-    CustomEditText editText_Action_By;
-    CustomEditText editTextRaisedBy;
-    public GenericProjectSearch_ActionAdapter genericProjectListAdapter;
-    private Generic_Serach_Issue_Eelement genericRegionListAdapter;
-    private ArrayList<Issue_Search_Model_Project> listVerticalData;
-    private ArrayList<RegionDetail> listRegionData;
-    private ArrayList<Issue_Search_Model_Project> listProjectData;
-    private ArrayList<Issue_Search_Model_Project> listFunctionData;
-    private JSONArray statusVal;
-    private String getSelectedFunctionID, getSelectedProject = null, getSelectedRegion, getSelectedVertical;
-    private JSONArray functionArray = new JSONArray();
-    private JSONArray ProjectArray = new JSONArray();
-    private JSONArray RegionArray = new JSONArray();
-    private JSONArray VerticalArray = new JSONArray();
-    private ExpandableActionByList expandableListAdapter;
-    private List<String> copy_listDataHeader = new ArrayList<>();
-    private LinkedHashMap<String, List<DMS_User_Data>> copy__listDataChild = new LinkedHashMap<>();
-    private String actionByID = "";
-    private String raisedByID = "";
 
     public void addFunctionTextListener() {
 
@@ -4273,34 +3845,6 @@ public class CommonSearch_SubModuleSearchFilter extends DialogFragment implement
 
     }
 
-    private RecyclerView rv_risidedynamic;
-    private RecyclerViewAdapter recyclerViewAdapter;
-     private SPCL_DatabaseHandler spcl_databaseHandler;
-     private String getSelectedProject=null;
-     String CHKWP_CHECKLIST_TEMPLATE_BINDING;
-     String CHKWP_CHECKLIST_TEMPLATE;
-     String CHKWP_WORKPERMIT_TEMPLATE;
-     String CHKWP_WORKPERMIT_TEMPLATE_DATABINDING;
-    private String BINDING_PROPERTY;
-    String selectedRadioButton;
-    String radioSelectDataBinding = "";
-    String checkboxSelectedDataBinding = "";
-    ArrayList<String> selectedItem=new ArrayList<>();
-    ArrayList<DataBindingAndValue> dataBindingAndValueArrayList=new ArrayList<>();
-    private boolean isSubModuleFilter;
-    String DataBinding="";
-    String DataKey="";
-    String dataKeyValue = "";
-    private ArrayList<Key_Word_Model> model_Keyward;
-     private FlowLayout flowLayout;
-     private String DMS_CUSTOM_KEYWORDS=null;
-     private String DMS_MASTER_KEYWORDS=null;
-    private String INCIDENT_LOCATION=null;
-    String INCIDENT_LOCATION_DATABINDING;
-    public ArrayList<ProjectDetail> projectListss = new ArrayList<>();
-    private String locationSelected;
-    private String FUNCTION_DATAKEYBINDING;
-
     /**
      * Every call appends a new DataBindingAndValue, so clicking the same binding twice leaves two
      * entries. Nothing here removes earlier ones. selectedItem takes the caller's list by
@@ -4402,7 +3946,6 @@ public class CommonSearch_SubModuleSearchFilter extends DialogFragment implement
             }
         }
     }
-    private String FUNCTION_BINDING;
     @Override
     public void onCLickLocation(String title,String BINDING_FUNCTION,boolean isLocation) {
         ArrayList<DepartmentModel> temp_function_list=new ArrayList<>();

@@ -180,6 +180,10 @@ public class SearchResultModule extends Fragment implements
         Commonsearch_LeftSideFilterData,
         MeetingDetails_Interface,
         Observer {
+    /**
+     * Must be the layout manager attached to rv_searchlist, because its last visible position is
+     * compared with the active adapter's item count.
+     */
     LinearLayoutManager linearLayoutManager;
     private RecyclerView rv_subModule;
     private TabLayout tab_layout;
@@ -248,6 +252,10 @@ public class SearchResultModule extends Fragment implements
     private String CKWP_STATUS = "";
     private String CKWP_CHECKLIST_TEMPLATE = "";
     private String CKWP_WORKPERMIT_TYPE = "";
+    /**
+     * Names which filter field setDataKey writes to next. It must be set before setDataKey is
+     * called.
+     */
     private String BINDING_PROPERTY = "";
 
     //    For Custemizing Data Module...........
@@ -263,6 +271,10 @@ public class SearchResultModule extends Fragment implements
 
     private int selectedTab;
 
+    /**
+     * This must be bound to a view before norecordfound_data runs. Every block dereferences it
+     * without a null check and would throw a NullPointerException otherwise.
+     */
     private RecyclerView rv_searchlist;
     /**
      * The offline path in getTab_SubTabList shows a string resource instead of this text.
@@ -283,7 +295,14 @@ public class SearchResultModule extends Fragment implements
     private FragmentManager fragmentManager;
     private FragmentTransaction fragmentTransaction;
 
+    /**
+     * Shows the loader before an online update request.
+     */
     private SPCL_UniversalFunctions spcl_universalFunctions;
+    /**
+     * Gives the configured display name and the configured type name looked up for each
+     * observation type.
+     */
     private SPCL_DatabaseHandler spcl_databaseHandler;
     private SPCL_Application spcl_application;
 
@@ -294,21 +313,49 @@ public class SearchResultModule extends Fragment implements
     private ArrayList<ActionByDetail> inspectionMembersArrayList = new ArrayList<>();
     private ArrayList<ActionByDetail> PassinspectionMembersArrayList = new ArrayList<>();
 
+    /**
+     * Observations of the quality inspection. The entry at globalposition is replaced when a
+     * viewed observation is parsed.
+     */
     private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList = new ArrayList<>();
+    /**
+     * HSE counterpart of the list above, used only when moduleName is not QUALITY.
+     */
     private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayListHSE = new ArrayList<>();
     private boolean isClosureCommitmentRequestPresent = false;
 
     private String member_comments;
 
     private TextView textview_titleFilter;
+    /**
+     * The quality inspection currently open. It must be set, with a non-null type name, before a
+     * quality result with an observation arrives, because every quality branch reads its type name
+     * first.
+     */
     private UpdateQualityInspectionModel updateQualityInspectionModel;
+    /**
+     * The HSE inspection currently open. It must be set, with a non-null type name, before an HSE
+     * result with an observation arrives.
+     */
     private UpdateHSEInspectionModel updateQualityHSEModel;
+    /**
+     * The observation returned by the quality edit screen; it is replaced on every quality result
+     * that carries an observation.
+     */
     private UpdateQualityInternalObservationModel updateQualityInternalObservationModel;
+    /**
+     * The observation returned by the HSE edit screen; it is replaced on every HSE result that
+     * carries an observation.
+     */
     private UpdateHSEInternalObservationModel updateHseInternalObservationModel;
     private ActionRequestDetails_Model actionRequestDetails_model;
     String InsId;
     ArrayList<Action_Point_Refrance_Details_Model> ActionPointReferenceDetails = new ArrayList<>();
 
+    /**
+     * Each adapter is built from the array field of the same result type. The array reference in
+     * the field at construction time is the one passed to the adapter.
+     */
     ArrayList<CommonSearchInspectionResultList_Model> commonSearchInspectionResultList_array = new ArrayList<>();
     CommonSearchInspectionResultList_Adapter commonSearchInspectionResultList_adapter;
     ArrayList<CommonSearchManpowerResultList_Model> commonSearchManpowerResultList_array = new ArrayList<>();
@@ -316,6 +363,10 @@ public class SearchResultModule extends Fragment implements
     ArrayList<CommonSearchFireDrillResultList_Model> commonSearchFireDrillResultList_array = new ArrayList<>();
     CommonSearchFireDrillResultList_Adapter commonSearchFireDrillResultList_adapter;
     ArrayList<CommonSearchEnvironmentalReviewResultList_Model> commonSearchEnvironmentalReviewResultList_array = new ArrayList<>();
+    /**
+     * This field holds the environmental review adapter, whatever its name says. Look it up by its
+     * type when changing the environmental review list.
+     */
     CommonSearchEnvironmentalReviewResultList_Adapter sd_checklist_search_list_adapter;
     ArrayList<CommonSearchOccupationalReviewResultList_Model> commonSearchOccupationalReviewResultList_array = new ArrayList<>();
     CommonSearchOccupationalReviewResultList_Adapter commonSearchOccupationalReviewResultList_adapter;
@@ -352,7 +403,15 @@ public class SearchResultModule extends Fragment implements
     private boolean loading = false;
     private boolean isLastPage = false;
     private int long_count;
+    /**
+     * Chooses which adapter the scroll listener checks, from 1 to 12 in switch order. Any other
+     * value, including the default 0, makes scrolling load nothing.
+     */
     int getAdapter = 0;
+    /**
+     * Index of the observation being viewed. It is used both to replace the entry and to read it
+     * back, in whichever list matches moduleName.
+     */
     private int globalposition;
     /**
      * A fresh instance is created along with this fragment. It is not looked up from the fragment
@@ -391,6 +450,9 @@ public class SearchResultModule extends Fragment implements
      * code that reads them must handle both cases.
      */
     private String DMS_CUSTOM_KEYWORDS = null;
+    /**
+     * The keyword fields start as null and are sent as JSON null until set.
+     */
     private String DMS_MASTER_KEYWORDS = null;
     String dataValue = "";
     /**
@@ -398,9 +460,23 @@ public class SearchResultModule extends Fragment implements
      * instance.
      */
     public static String updateissuemainfragment;
+    /**
+     * Holds only the one observation that was just edited. It is cleared and refilled on each
+     * result, on the quality and the HSE path alike, and handed to the inspection model as its
+     * temporary list.
+     */
     private ArrayList<Quality_Inspection_Observation_Model> newInspectionObservationsArrayList = new ArrayList<>();
+    /**
+     * Records which update the latest result asked for: "" for process id 1, "1" for elevated
+     * process id 2, "2" for process id 3, "3" for process id 4. It is assigned just before the
+     * request is started. When no process id branch matches, it is left unchanged.
+     */
     public String executeCall = "";
     public String SubModuleName;
+    /**
+     * This is compared case-insensitively with QUALITY and HSE, and it is sent as DepartmentName
+     * in every request.
+     */
     public String moduleName;
     private boolean isTabChange;
     public String globalobservationTypeID = "";
@@ -414,7 +490,15 @@ public class SearchResultModule extends Fragment implements
      */
     private String dataFilterName = "INDIVIDUAL";
 
+    /**
+     * This selects which of the two flows onViewedInspection follows.
+     */
     private boolean isHSE_QUALITY_INSPECTION = false;
+    /**
+     * Observation id matched case-insensitively at the end of parseData and parseHSEData. It must
+     * be non-null by then, because a null here throws a NullPointerException, which the
+     * JSONException handlers do not catch.
+     */
     String ObsId;
     private ArrayList<WorkPermitDetail> workPermitArrayList = new ArrayList<>();
     private SD_Work_Permit_Fetch_Details sd_work_permit_fetch_details;
@@ -506,37 +590,6 @@ public class SearchResultModule extends Fragment implements
             new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
         }
     }
-
-    private ArrayList<CommonSearchTabModel_SubTab> commonSearchTABModuleModels_array = new ArrayList<>();
-    private ArrayList<CommonSearchSubModuleModel> commonSearchSubModuleModel_array = new ArrayList<>();
-    private String DEPARTMENT_ID = "";
-    private String BINDING_PROPERTY = "";
-    private RecyclerView rv_subModule;
-    private TabLayout tab_layout;
-    private CommonSearchModuleAdapter commonSearchModuleAdapter;
-    TextView tv_matchRecods;
-    public String moduleName;
-    private boolean isMainSearch = false;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    ArrayList<FilterFieldToList_Model> filterFieldToList_models_array = new ArrayList<>();
-    private String DMS_CUSTOM_KEYWORDS;
-    private String DMS_MASTER_KEYWORDS;
-    String SelectmultipleOption;
-    public String SubModuleName, TAB_SELECT_SUBMODULENAME;
-    String selectedRadioButton;
-    private int pageNumber;
-    private boolean loading;
-    private boolean getTablist;
-    String dataValue;
-    private boolean isTabChange;
-    private String dataFilterName;
-    ArrayList<DataBindingAndValue> dataBindingAndValueArrayList;
-    String getSelectedRegionId, getSelectedfunctionId, getSelectedprojectId, getSelectedVeticalId, getSelectedstartdateId, getSelectedEndDateId, getSelectedRraiseById, getSelectedActionById;
-    JSONObject JSONOBJECT_LEFTSIDEBARMODEL;
-    JSONArray regionArray, functionArray, projectArray, verticalArray;
-    String radioSelectDataBinding;
-    String checkboxSelectedDataBinding;
-    boolean isHomePage;
 
     /**
      * Reads the fragment arguments and starts loading in one of two modes. With
@@ -834,67 +887,6 @@ public class SearchResultModule extends Fragment implements
         String[] split = input.split(",");
         return String.join(",", new LinkedHashSet<>(Arrays.asList(split)));
     }
-
-    private SharedPreferences sharedPreferences;
-    private SPCL_Application spcl_application;
-    boolean isHomePage;
-    private FragmentManager fragmentManager;
-    private RecyclerView rv_subModule, rv_searchlist;
-    private TabLayout tab_layout;
-    private RelativeLayout rel_filter;
-    TextView tv_matchRecods;
-    private TextView textview_titleFilter;
-    private ImageView imageViewFilter;
-    private ActionRequestDetails_Model actionRequestDetails_model;
-    String selectedRadioButton, SelectmultipleOption, radioSelectDataBinding, checkboxSelectedDataBinding;
-    private ArrayList<CommonSearchTabModel_SubTab> commonSearchTABModuleModels_array = new ArrayList<>();
-    private ArrayList<CommonSearchSubModuleModel> commonSearchSubModuleModel_array = new ArrayList<>();
-    LinearLayout lin_your_space;
-    public String moduleName, SubModuleName,TAB_SELECT_SUBMODULENAME;
-    /**
-     * This is 0 until a tab selection sets it to 1.
-     */
-    private int pageNumber;
-    private boolean loading;
-    /**
-     * All filter fields start as empty strings. setDynamicProperty replaces them with whatever
-     * value it is given, including null. DEPARTMENT_ID has no key in setDynamicProperty and is
-     * only reset on a tab change.
-     */
-    private String
-            ACTION_POINT_ASSIGNMENT_OPTION = "",
-            ACTION_POINT_PRIORITY = "",
-            ACTION_POINT_STATUS = "",
-            ASSIGNMENT_OPTION = "",
-            CHECKLIST_STATUS = "",
-            CHECKLIST_TYPE = "",
-            DEPARTMENT_ID = "",
-            DMS_ACCESS = "",
-            DMS_DOCUMENT_NO = "",
-            DMS_FILE_NAME = "",
-            DMS_KEYWORD = "",
-            DOCUMENT_STATUS = "",
-            DOCUMENT_LEVEL = "",
-            ENVIRONMENTAL_REVIEW_STATUS = "",
-            FUNCTION = "", HSE_ACTIVITY = "", INCIDENT_LOCATION = "", INCIDENT_TYPE = "", INSPECTION_STATUS = "",
-            INSPECTION_TYPE = "",
-            MEETING_CATEGORY = "",
-            MEETING_STATUS = "",
-            MEETING_SUBTYPE = "",
-            MEETING_TYPE = "",
-            MONTH_YEAR = "",
-            OBSERVATION_STATUS = "",
-            OBSERVATION_TYPE = "",
-            OCCUPATIONAL_REVIEW_STATUS = "",
-            WORK_PERMIT_STATUS = "",
-            WORK_PERMIT_TYPE = "",
-            ASSIGNED_TO_ME = "",
-            RAISED_BY_ME = "",
-            MY_TEAM = "",
-            ESCALATED_TO_ME = "",
-            CKWP_TYPE = "", CKWP_STATUS = "", CKWP_CHECKLIST_TEMPLATE = "", CKWP_WORKPERMIT_TYPE = "";
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private boolean getTablist,isTabChange;
 
 
 
@@ -1227,46 +1219,6 @@ public class SearchResultModule extends Fragment implements
         scrollListforResult();
     }
 
-    /**
-     * This must be bound to a view before norecordfound_data runs. Every block dereferences it
-     * without a null check and would throw a NullPointerException otherwise.
-     */
-    private RecyclerView rv_searchlist;
-    LinearLayoutManager linearLayoutManager;
-    CommonSearchInspectionResultList_Adapter commonSearchInspectionResultList_adapter;
-    CommonSearchManpowerResultList_Adapter commonSearchManpowerResultList_adapter;
-    CommonSearchFireDrillResultList_Adapter commonSearchFireDrillResultList_adapter;
-    /**
-     * This field holds the environmental review adapter, whatever its name says. Look it up by its
-     * type when changing the environmental review list.
-     */
-    CommonSearchEnvironmentalReviewResultList_Adapter sd_checklist_search_list_adapter;
-    CommonSearchOccupationalReviewResultList_Adapter commonSearchOccupationalReviewResultList_adapter;
-    CommonSearchDMSResultList_Adapter commonSearchDMSResultList_adapter;
-    CommonSearchActionMeetingResultList_Adapter commonSearchActionMeetingResultList_adapter;
-    CommonSearchPointObservationResultList_Adapter commonSearchPointObservationResultList_adapter;
-    CommonSearchObservationResultList_Adapter commonSearchObservationResultList_adapter;
-    CommonSearchWorkPermitResultList_Adapter commonSearchWorkPermitResultList_adapter;
-    CommonSearchCheckListResultList_Adapter commonSearchCheckListResultList_adapter;
-    CommonSearchIncidentResultList_Adapter commonSearchIncidentResultList_adapter;
-
-    /**
-     * Each adapter is built from the array field of the same result type. The array reference in
-     * the field at construction time is the one passed to the adapter.
-     */
-    ArrayList<CommonSearchInspectionResultList_Model> commonSearchInspectionResultList_array;
-    ArrayList<CommonSearchManpowerResultList_Model> commonSearchManpowerResultList_array;
-    ArrayList<CommonSearchFireDrillResultList_Model> commonSearchFireDrillResultList_array;
-    ArrayList<CommonSearchEnvironmentalReviewResultList_Model> commonSearchEnvironmentalReviewResultList_array;
-    ArrayList<CommonSearchOccupationalReviewResultList_Model> commonSearchOccupationalReviewResultList_array;
-    ArrayList<CommonSearchDMSResultList_Model> commonSearchDMSResultList_array;
-    ArrayList<CommonSearchActionMeetingResultList_Model> commonSearchActionMeetingResultList_array;
-    ArrayList<CommonSearchPointObservationResultList_Model> commonSearchPointObservationResultList_array;
-    ArrayList<CommonSearchObservationResultList_Model> commonSearchObservationResultList_array;
-    ArrayList<CommonSearchWorkPermitResultList_Model> commonSearchWorkPermitResultList_array;
-    ArrayList<CommonSearchCheckListResultList_Model> commonSearchCheckListResultList_array;
-    ArrayList<CommonSearchIncidentResultList_Model> commonSearchIncidentResultList_array;
-
     // Creates each result adapter in turn, attaches it to the list with a vertical layout manager and refreshes it.
     private void norecordfound_data() {
         // getContext() returns null while the fragment is not attached, and that null would be
@@ -1355,48 +1307,6 @@ public class SearchResultModule extends Fragment implements
         rv_searchlist.setAdapter(commonSearchPointObservationResultList_adapter);
         commonSearchPointObservationResultList_adapter.notifyDataSetChanged();
     }
-
-    /**
-     * loading blocks a second page request while one is pending, and isLastPage blocks paging
-     * entirely. Both are shared by all twelve modules, not kept per adapter.
-     */
-    private boolean loading,isLastPage;
-    /**
-     * pageNumber is the last page requested and is raised by one before each scroll request.
-     * totalCount is compared against the item count of the active adapter to decide whether more
-     * rows exist.
-     */
-    private int pageNumber,totalCount;
-    /**
-     * Chooses which adapter the scroll listener checks, from 1 to 12 in switch order. Any other
-     * value, including the default 0, makes scrolling load nothing.
-     */
-    int getAdapter;
-
-    private RecyclerView rv_searchlist;
-    /**
-     * Must be the layout manager attached to rv_searchlist, because its last visible position is
-     * compared with the active adapter's item count.
-     */
-    LinearLayoutManager linearLayoutManager;
-    CommonSearchInspectionResultList_Adapter commonSearchInspectionResultList_adapter;
-    CommonSearchWorkPermitResultList_Adapter commonSearchWorkPermitResultList_adapter;
-    CommonSearchObservationResultList_Adapter commonSearchObservationResultList_adapter;
-    CommonSearchIncidentResultList_Adapter commonSearchIncidentResultList_adapter;
-    CommonSearchCheckListResultList_Adapter commonSearchCheckListResultList_adapter;
-    CommonSearchManpowerResultList_Adapter commonSearchManpowerResultList_adapter;
-    CommonSearchFireDrillResultList_Adapter commonSearchFireDrillResultList_adapter;
-    /**
-     * Holds the environmental review adapter and is the one checked by case 8 of the scroll
-     * listener.
-     */
-    CommonSearchEnvironmentalReviewResultList_Adapter sd_checklist_search_list_adapter;
-    CommonSearchOccupationalReviewResultList_Adapter commonSearchOccupationalReviewResultList_adapter;
-    CommonSearchDMSResultList_Adapter commonSearchDMSResultList_adapter;
-    CommonSearchActionMeetingResultList_Adapter commonSearchActionMeetingResultList_adapter;
-    CommonSearchPointObservationResultList_Adapter commonSearchPointObservationResultList_adapter;
-
-    private SPCL_UniversalFunctions spcl_universalFunctions;
 
     // Loads the next page of results when the list of the active module is scrolled to its end
     private void scrollListforResult(){
@@ -1672,34 +1582,6 @@ public class SearchResultModule extends Fragment implements
         }
 
     }
-
-    private AppCompatActivity activity;
-
-    private TabLayout tab_layout;
-    /**
-     * Every filter starts as "", so each key in CommonSearchDynamicModel is always present with a
-     * string value, even before a filter is chosen.
-     */
-    private String ACTION_POINT_ASSIGNMENT_OPTION = "", ACTION_POINT_PRIORITY = "", ACTION_POINT_STATUS = "", ASSIGNMENT_OPTION = "", CHECKLIST_STATUS = "", CHECKLIST_TYPE = "", DEPARTMENT_ID = "", DMS_ACCESS = "", DMS_DOCUMENT_NO = "", DMS_FILE_NAME = "", DMS_KEYWORD = "", DOCUMENT_STATUS = "", DOCUMENT_LEVEL = "",
-            ENVIRONMENTAL_REVIEW_STATUS = "", FUNCTION = "", HSE_ACTIVITY = "", INCIDENT_LOCATION = "",  INCIDENT_TYPE = "",  INSPECTION_STATUS = "",  INSPECTION_TYPE = "",
-            MEETING_CATEGORY = "",  MEETING_STATUS = "",  MEETING_SUBTYPE = "",  MEETING_TYPE = "",  MONTH_YEAR = "", OBSERVATION_STATUS = "",  OBSERVATION_TYPE = "",
-            OCCUPATIONAL_REVIEW_STATUS = "",  WORK_PERMIT_STATUS = "",  WORK_PERMIT_TYPE = "",  ASSIGNED_TO_ME = "", RAISED_BY_ME = "",  MY_TEAM = "",
-            ESCALATED_TO_ME = "",  ACTION_POINT_GROUP_TYPE = "",  IS_ACTIONABLE_POINT = "",  CKWP_TYPE = "",  CKWP_STATUS = "",  CKWP_CHECKLIST_TEMPLATE = "",
-            CKWP_WORKPERMIT_TYPE = "";
-    /**
-     * moduleName and TAB_SELECT_SUBMODULENAME are read by both request builders and have no
-     * default. They must be assigned before a search is run.
-     */
-    public String moduleName, SubModuleName, TAB_SELECT_SUBMODULENAME;
-
-    JSONArray verticalArray, regionArray, projectArray, functionArray;
-    String getSelectedstartdateId, getSelectedEndDateId, getSelectedActionById, getSelectedRraiseById;
-    private int PageSize = 10;
-    /**
-     * The keyword fields start as null and are sent as JSON null until set.
-     */
-    private String DMS_MASTER_KEYWORDS;
-    private String DMS_CUSTOM_KEYWORDS;
 
     /**
      * Builds and posts the search request for a given page, for use while scrolling. Its body
@@ -2076,29 +1958,6 @@ public class SearchResultModule extends Fragment implements
         tab_layout.addTab(tab_layout.newTab().setText(tabTitle));
     }
 
-    private boolean isMainSearch = false;
-
-
-    TextView tv_matchRecods;
-    private TabLayout tab_layout;
-    private RecyclerView rv_searchlist;
-    private ImageView imageViewFilter;
-    private TextView textview_titleFilter;
-    private FragmentManager fragmentManager;
-    private FragmentTransaction fragmentTransaction;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-
-    private ArrayList<CommonSearchTabModel_SubTab> commonSearchTABModuleModels_array = new ArrayList<>();
-    private ArrayList<CommonSearchSubModuleModel> commonSearchSubModuleModel_array = new ArrayList<>();
-    //DMS
-    private String DMS_ACCESS = "";
-    private String MEETING_CATEGORY = "";
-    private String MEETING_STATUS = "";
-    private String BINDING_PROPERTY = "";
-
-    ArrayList<FilterFieldToList_Model> filterFieldToList_models_array = new ArrayList<>();
-    private String dataFilterName;
-
     @Override
     public void subModuleClickListner(int position, String tabName, String tabType, String dataFilterName) {
         System.out.println("SUBMODULE NAME:::" + SubModuleName + " dataFilterConcent::" + dataFilterName);
@@ -2196,12 +2055,6 @@ public class SearchResultModule extends Fragment implements
             }
         }
     }
-
-    JSONObject JSONOBJECT_LEFTSIDEBARMODEL;
-    ArrayList<Issue_Search_Model_Project> functionList =new ArrayList<>();
-    ArrayList<Issue_Search_Model_Project> verticalList =new ArrayList<>();
-    ArrayList<Issue_Search_Model_Project> projectList =new ArrayList<>();
-    ArrayList<Issue_Search_Model_Project> regionList =new ArrayList<>();
 
     /* Module wise Multiple level of Search for All */
     @Override
@@ -2342,14 +2195,6 @@ public class SearchResultModule extends Fragment implements
         spcl_universalFunctions.hideSpaceLoader(getContext());
         new GlobalToast().showToastMessage(getContext(), message);
     }
-
-
-    String getSelectedRegionId, getSelectedfunctionId, getSelectedprojectId, getSelectedVeticalId, getSelectedstartdateId, getSelectedEndDateId, getSelectedActionById, getSelectedRraiseById;
-
-    private int totalCount, JSONOBJECT_PageSize;
-    private int pageNumber;
-    private boolean loading, isLastPage;
-    int getAdapter;
 
     /**
      * This resets the screen state, then shows the list only if at least one of the twelve result
@@ -2544,55 +2389,6 @@ public class SearchResultModule extends Fragment implements
         }
     }
 
-
-    private boolean isTabChange, subtypeClcik;
-    String dataValue;
-    public boolean subModuleFilterClick;
-
-    public String TAB_SELECT_SUBMODULENAME;
-    public String SubModuleName;
-
-    public String moduleName;
-
-    /**
-     * These are read by call_Filter and by the DMS check in get_dataFromSubModuleChange.
-     * moduleName must be set before that callback runs.
-     */
-    public String moduleName, SubModuleName;
-
-
-    JSONObject JSONOBJECT_LEFTSIDEBARMODEL;
-    TextView tv_matchRecods;
-    LinearLayoutManager linearLayoutManager;
-    CommonSearchPointObservationResultList_Adapter commonSearchPointObservationResultList_adapter;
-    CommonSearchActionMeetingResultList_Adapter commonSearchActionMeetingResultList_adapter;
-    CommonSearchDMSResultList_Adapter commonSearchDMSResultList_adapter;
-    private RecyclerView rv_searchlist;
-    private RecyclerView rv_subModule;
-    private CommonSearchModuleAdapter commonSearchModuleAdapter;
-    private ArrayList<CommonSearchTabModel_SubTab> commonSearchTABModuleModels_array = new ArrayList<>();
-    /**
-     * This starts empty and is set to the user id only when the module is DMS. Nothing shown here
-     * resets it.
-     */
-    private String DMS_ACCESS = "";
-    private String BINDING_PROPERTY = "";
-    ArrayList<FilterFieldToList_Model> filterFieldToList_models_array = new ArrayList<>();
-
-    /**
-     * This decides whether the result setters append and notify, or bind a new adapter.
-     */
-    private boolean loading;
-    /**
-     * This is taken from the first row of each non-empty result page and decides whether the
-     * result list is shown.
-     */
-    private int totalCount;
-    private boolean getTablist;
-    String dataValue;
-    private boolean isTabChange;
-    private String dataFilterName;
-
     /**
      * This empties every result list in place. All twelve lists must already be created, because
      * clear() on an unset field throws NullPointerException.
@@ -2777,23 +2573,6 @@ public class SearchResultModule extends Fragment implements
         }
     }
 
-    /**
-     * These stay null until assigned, and every result setter and clearAdapter needs them created
-     * before use.
-     */
-    ArrayList<CommonSearchInspectionResultList_Model> commonSearchInspectionResultList_array;
-    ArrayList<CommonSearchManpowerResultList_Model> commonSearchManpowerResultList_array;
-    ArrayList<CommonSearchFireDrillResultList_Model> commonSearchFireDrillResultList_array;
-    ArrayList<CommonSearchEnvironmentalReviewResultList_Model> commonSearchEnvironmentalReviewResultList_array;
-    ArrayList<CommonSearchOccupationalReviewResultList_Model> commonSearchOccupationalReviewResultList_array;
-    ArrayList<CommonSearchDMSResultList_Model> commonSearchDMSResultList_array;
-    ArrayList<CommonSearchActionMeetingResultList_Model> commonSearchActionMeetingResultList_array;
-    ArrayList<CommonSearchPointObservationResultList_Model> commonSearchPointObservationResultList_array;
-    ArrayList<CommonSearchObservationResultList_Model> commonSearchObservationResultList_array;
-    ArrayList<CommonSearchWorkPermitResultList_Model> commonSearchWorkPermitResultList_array;
-    ArrayList<CommonSearchCheckListResultList_Model> commonSearchCheckListResultList_array;
-    ArrayList<CommonSearchIncidentResultList_Model> commonSearchIncidentResultList_array;
-
     private void setSearchPOINT_OBSERVATION_LIST_Result(JSONArray JSONOBJECT_DataElement) {
         try {
             for (int count = 0, size_length = JSONOBJECT_DataElement.length(); count < size_length; count++) {
@@ -2953,40 +2732,6 @@ public class SearchResultModule extends Fragment implements
             e.printStackTrace();
         }
     }
-
-    private RecyclerView rv_searchlist;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    CommonSearchInspectionResultList_Adapter commonSearchInspectionResultList_adapter;
-    LinearLayoutManager linearLayoutManager;
-    /**
-     * The setters only ever append to these lists and never create or clear them. Each list must
-     * be non-null before its setter runs, and earlier rows remain unless the list is cleared
-     * before a new search is loaded.
-     */
-    ArrayList<CommonSearchInspectionResultList_Model> commonSearchInspectionResultList_array;
-    ArrayList<CommonSearchManpowerResultList_Model> commonSearchManpowerResultList_array;
-    ArrayList<CommonSearchFireDrillResultList_Model> commonSearchFireDrillResultList_array;
-    ArrayList<CommonSearchEnvironmentalReviewResultList_Model> commonSearchEnvironmentalReviewResultList_array;
-    CommonSearchManpowerResultList_Adapter commonSearchManpowerResultList_adapter;
-    CommonSearchEnvironmentalReviewResultList_Adapter sd_checklist_search_list_adapter;
-    CommonSearchFireDrillResultList_Adapter commonSearchFireDrillResultList_adapter;
-    CommonSearchOccupationalReviewResultList_Adapter commonSearchOccupationalReviewResultList_adapter;
-    CommonSearchCheckListResultList_Adapter commonSearchCheckListResultList_adapter;
-    CommonSearchIncidentResultList_Adapter commonSearchIncidentResultList_adapter;
-    ArrayList<CommonSearchOccupationalReviewResultList_Model> commonSearchOccupationalReviewResultList_array;
-    ArrayList<CommonSearchCheckListResultList_Model> commonSearchCheckListResultList_array;
-    ArrayList<CommonSearchIncidentResultList_Model> commonSearchIncidentResultList_array;
-
-    /**
-     * TotalCount of the first row of the latest non-empty page. On a fresh (non-loading) page, 0
-     * hides the list and anything else shows it.
-     */
-    private int totalCount;
-    /**
-     * When true, a page is treated as an addition to rows already shown. The setters then only
-     * notify the existing adapter instead of building a new one.
-     */
-    private boolean loading;
 
     /**
      * Fills the occupational review list from one page of rows. Every row must carry all the keys
@@ -3306,22 +3051,6 @@ public class SearchResultModule extends Fragment implements
             ex.printStackTrace();
         }
     }
-
-    public String moduleName, SubModuleName;
-    private int long_count;
-    ArrayList<CommonSearchObservationResultList_Model> commonSearchObservationResultList_array;
-    CommonSearchObservationResultList_Adapter commonSearchObservationResultList_adapter;
-    ArrayList<CommonSearchWorkPermitResultList_Model> commonSearchWorkPermitResultList_array;
-    CommonSearchWorkPermitResultList_Adapter commonSearchWorkPermitResultList_adapter;
-    LinearLayoutManager linearLayoutManager;
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-    private RecyclerView rv_searchlist;
-    private boolean isHSE_QUALITY_INSPECTION;
-    private int totalCount;
-    private boolean loading, Dialog_close;
-    boolean vendor_isDownload;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private static boolean VendorListFetched;
 
 
     /**
@@ -3785,26 +3514,6 @@ public class SearchResultModule extends Fragment implements
             toastMsg("Please Check Internet Connection.");
         }
     }
-
-    /**
-     * These ids are set by getObservation and read later by the async callbacks, so they must stay
-     * unchanged until the chained requests finish.
-     */
-    String DPName, InsId, ObsId;
-    /**
-     * This is compared case-insensitively with QUALITY and HSE, and it is sent as DepartmentName
-     * in every request.
-     */
-    public String moduleName;
-    private SD_Work_Permit_Fetch_Details sd_work_permit_fetch_details;
-    private SharedPreferences sharedPreferences;
-    private SPCL_Application spcl_application;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private String notify;
-    /**
-     * This selects which of the two flows onViewedInspection follows.
-     */
-    private boolean isHSE_QUALITY_INSPECTION;
 
 
     /**
@@ -4396,24 +4105,6 @@ public class SearchResultModule extends Fragment implements
     }
 
     /**
-     * Observation id matched case-insensitively at the end of parseData and parseHSEData. It must
-     * be non-null by then, because a null here throws a NullPointerException, which the
-     * JSONException handlers do not catch.
-     */
-    String ObsId;
-    private boolean isClosureCommitmentRequestPresent;
-    private SPCL_Application spcl_application;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private UpdateQualityInspectionModel updateQualityInspectionModel;
-    private ArrayList<ActionByDetail> inspectionMembersArrayList;
-    private ArrayList<ActionByDetail> PassinspectionMembersArrayList;
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList;
-    //HSE
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayListHSE;
-    private UpdateHSEInspectionModel updateQualityHSEModel;
-    private String member_comments;
-
-    /**
      * Fills the quality update model from the response JSON. Every getString and getBoolean throws
      * when its key is missing, and the catch then ends parsing. Fields already set on the model or
      * on Constants keep their new values, so one missing key leaves a partly updated inspection.
@@ -4749,32 +4440,6 @@ public class SearchResultModule extends Fragment implements
     public void Closure_Remark_Interface(boolean isSuccess, String response) {
         spcl_universalFunctions.hideSpaceLoader(getContext());
     }
-
-    String InsId;
-    /**
-     * Index of the observation being viewed. It is used both to replace the entry and to read it
-     * back, in whichever list matches moduleName.
-     */
-    private int globalposition;
-    /**
-     * Chooses the branch in onViewedQualityObservation: "QUALITY" in any case selects the quality
-     * models, and anything else selects HSE.
-     */
-    public String moduleName;
-    JSONObject observationDetailObject;
-    private SharedPreferences sharedPreferences;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private UpdateHSEInspectionModel updateQualityHSEModel;
-    private UpdateQualityInspectionModel updateQualityInspectionModel;
-    /**
-     * Observations of the quality inspection. The entry at globalposition is replaced when a
-     * viewed observation is parsed.
-     */
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList;
-    /**
-     * HSE counterpart of the list above, used only when moduleName is not QUALITY.
-     */
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayListHSE;
 
     /**
      * Parses an observation-detail response into a fresh model, puts it into the current
@@ -5417,16 +5082,6 @@ public class SearchResultModule extends Fragment implements
         }
     }
 
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private int globalposition;
-    private FragmentManager fragmentManager;
-    private UpdateHSEInspectionModel updateQualityHSEModel;
-    private UpdateQualityInspectionModel updateQualityInspectionModel;
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayListHSE;
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList;
-    JSONObject observationDetailObject;
-    String InsId;
-
     /**
      * @Method Action:- Displaying the quality observation update screen for the selected observation
      */
@@ -5505,16 +5160,6 @@ public class SearchResultModule extends Fragment implements
         newFragment.setStyle(0, R.style.CustomDialog);
         newFragment.show(fragmentManager, getResources().getString(R.string.add_observation_dialog_title));
     }
-
-    public static String updateissuemainfragment;
-    String dataValue;
-    ArrayList<Action_Point_Refrance_Details_Model> ActionPointReferenceDetails;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-    private boolean IS_INVIDVIDUAL;
-    private boolean IS_BESTPRACTICE;
-    private ActionRequestDetails_Model actionRequestDetails_model;
-    private boolean isOnlyObservation;
 
     /**
      * Parses the details response into a fresh Saerch_Issue_Deatils_Point, stores it on the
@@ -6301,33 +5946,6 @@ public class SearchResultModule extends Fragment implements
         }
     }
 
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    public String moduleName;
-
-    /**
-     * Unlike the filter strings below, these start as null, and resetJsonParm sets them back to
-     * null rather than to "".
-     */
-    private String DMS_CUSTOM_KEYWORDS, DMS_MASTER_KEYWORDS;
-
-    /**
-     * Filter values sent with a search. "" means no filter is chosen; resetJsonParm puts every one
-     * of these back to "".
-     */
-    private String ACTION_POINT_ASSIGNMENT_OPTION = "", ACTION_POINT_PRIORITY = "", ACTION_POINT_STATUS = "",ASSIGNMENT_OPTION="", CHECKLIST_STATUS = "", CHECKLIST_TYPE = "",
-            DEPARTMENT_ID = "", DMS_ACCESS = "", DMS_DOCUMENT_NO = "", DMS_FILE_NAME = "", DMS_KEYWORD = "", DOCUMENT_STATUS = "", DOCUMENT_LEVEL = "",
-            ENVIRONMENTAL_REVIEW_STATUS = "", FUNCTION = "", HSE_ACTIVITY = "", INCIDENT_LOCATION = "", INCIDENT_TYPE = "",
-            INSPECTION_STATUS = "", INSPECTION_TYPE = "",
-            MEETING_CATEGORY = "", MEETING_STATUS = "", MEETING_SUBTYPE = "", MEETING_TYPE = "", MONTH_YEAR = "",
-            OBSERVATION_STATUS = "", OBSERVATION_TYPE = "", OCCUPATIONAL_REVIEW_STATUS = "", WORK_PERMIT_STATUS = "", WORK_PERMIT_TYPE = "",
-            ASSIGNED_TO_ME = "", RAISED_BY_ME = "", MY_TEAM = "", ESCALATED_TO_ME = "", ACTION_POINT_GROUP_TYPE = "", IS_ACTIONABLE_POINT = "",
-            CKWP_TYPE = "",CKWP_STATUS = "",CKWP_CHECKLIST_TEMPLATE = "",CKWP_WORKPERMIT_TYPE = "";
-    /**
-     * Names which filter field setDataKey writes to next. It must be set before setDataKey is
-     * called.
-     */
-    private String BINDING_PROPERTY="";
-
     // HSE and Quality Inspection Checklist View Details
     @Override
     public void onViewedChecklist(boolean response, String result) {
@@ -6607,61 +6225,6 @@ public class SearchResultModule extends Fragment implements
             }
         }
     }
-
-    /**
-     * The quality inspection currently open. It must be set, with a non-null type name, before a
-     * quality result with an observation arrives, because every quality branch reads its type name
-     * first.
-     */
-    private UpdateQualityInspectionModel updateQualityInspectionModel;
-    /**
-     * Observation rows of the open quality inspection. The index carried by the returned
-     * observation is a position in this list, so the list must still have that position when the
-     * result comes back.
-     */
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList;
-
-    /**
-     * Records which update the latest result asked for: "" for process id 1, "1" for elevated
-     * process id 2, "2" for process id 3, "3" for process id 4. It is assigned just before the
-     * request is started. When no process id branch matches, it is left unchanged.
-     */
-    public String executeCall;
-    /**
-     * The observation returned by the quality edit screen; it is replaced on every quality result
-     * that carries an observation.
-     */
-    private UpdateQualityInternalObservationModel updateQualityInternalObservationModel;
-    /**
-     * Observation rows of the open HSE inspection, indexed the same way as the quality list.
-     */
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayListHSE;
-    /**
-     * Holds only the one observation that was just edited. It is cleared and refilled on each
-     * result, on the quality and the HSE path alike, and handed to the inspection model as its
-     * temporary list.
-     */
-    private ArrayList<Quality_Inspection_Observation_Model> newInspectionObservationsArrayList;
-
-    /**
-     * Gives the configured display name and the configured type name looked up for each
-     * observation type.
-     */
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-    /**
-     * Shows the loader before an online update request.
-     */
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    /**
-     * The HSE inspection currently open. It must be set, with a non-null type name, before an HSE
-     * result with an observation arrives.
-     */
-    private UpdateHSEInspectionModel updateQualityHSEModel;
-    /**
-     * The observation returned by the HSE edit screen; it is replaced on every HSE result that
-     * carries an observation.
-     */
-    private UpdateHSEInternalObservationModel updateHseInternalObservationModel;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -8560,19 +8123,6 @@ public class SearchResultModule extends Fragment implements
     }
 
     /**
-     * Quality observations. The attachment methods index this list with their position argument
-     * when isDpTypeName is "Quality".
-     */
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayList;
-    /**
-     * HSE observations. The attachment methods index this list with the same position when
-     * isDpTypeName is anything else.
-     */
-    private ArrayList<Quality_Inspection_Observation_Model> inspectionObservationsArrayListHSE;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-
-    /**
      * Queues one offline file request per closure image and document of the observation at
      * position, and starts the upload service only on Wi-Fi. It must run while the fragment is
      * attached, because getActivity() is null otherwise and the preferences lookup throws.
@@ -8849,19 +8399,6 @@ public class SearchResultModule extends Fragment implements
         // onUpdatedInspection.
         new GlobalToast().showToastMessage(getContext(), message);
     }
-
-    /**
-     * Static, so it is shared by every instance and outlives this fragment. Each launch path below
-     * sets it to "Update_Issue_Main_Fragment" just before starting ActionInspection.
-     */
-    public static String updateissuemainfragment;
-    private ActionRequestDetails_Model actionRequestDetails_model;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    /**
-     * The launch at the end of parser tests IS_INVIDVIDUAL first. If both flags are true, the
-     * individual-observation mode wins and IS_BESTPRACTICE is ignored.
-     */
-    private boolean IS_BESTPRACTICE, IS_INVIDVIDUAL;
 
     // Parses a meeting's JSON response into the action request model and then
     // starts the inspection screen in the matching mode.

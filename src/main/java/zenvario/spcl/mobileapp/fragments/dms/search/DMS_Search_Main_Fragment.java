@@ -126,25 +126,49 @@ public class DMS_Search_Main_Fragment extends AppCompatActivity implements View.
     RelativeLayout rel_apply_button;
     LinearLayout lin_document_date, lin_document_no, lin_title, lin_shared_with, lin_file_name, lin_aceess, lin_position, lin_project,
             lin_vertical, lin_region, lin_function, lin_keyword, lin_content_information, lin_level, lin_created_on, lin_created_by, lin_updated_by, lin_updated_on;
+    /**
+     * These are separate from created_by_search and updated_by_search. They are the fields where
+     * the chosen user's name is shown, while the *_search fields hold the typed query.
+     */
     CustomEditText region_search, position_search, function_search, vertical_search, keyword_search, project_search, updated_by_search, created_by_search, updated_by_setName, created_by_setName;
     private TextView textView_dms_project_Name_Value, textView_dms_region_Name_Value, textView_dms_vertical_Name_Value, textView_dms_Function_Name_Value, textView_dms_position_Name_Value;
     private CustomTextView txt_clear_filter;
+    /**
+     * Closes the screen without restarting it.
+     */
     ImageView img_clear;
     private ExpandableListView expandede_View;
     private ExpandableListView created_expandede_View;
     private ExpandableListView updated_expandede_View;
+    /**
+     * Stays null until the keyword list is built. The keyword watcher tolerates that, but nothing
+     * else here does.
+     */
     private ExpandableListAdapter expandableListAdapter;
     private ExpandableActionByList created_expandableListAdapter;
     private UpdatedBy_Adapter updatedBy_adapter;
     private Switch dmsAccessToggleBtn;
     int createdByUserId = 0, updatedByUserId = 0, level_Id=0;
     RecyclerView rec_project, rec_region, rec_vertical,rec_function,rec_position;
+    /**
+     * Scratch reference reused by the keyword Done handler. It holds the last group it scanned.
+     */
     List<String> list;
+    /**
+     * Keywords held for the keyword filter. It is replaced with a new empty list by initView.
+     */
     private ArrayList<Key_Word_Model> model_Keyward;
     private FlowLayout flowLayout;
     FlowLayout flow_keyword;
     private RecyclerView.LayoutManager mLayoutManager;
+   /**
+    * Shared by all five organisation panels: vertical, region, project, function and position.
+    */
    private Generic_Serach_Issue_Eelement genericRegionListAdapter;
+    /**
+     * Backing data for the vertical, region, project, function and position pickers. It is null
+     * before initView and an empty list right after it.
+     */
     private ArrayList<Issue_Search_Model_Project> listProjectData, listRegionData, listVerticalData,listFunctionData,
             list_PositionData;
     private String colorTheme;
@@ -294,32 +318,11 @@ public class DMS_Search_Main_Fragment extends AppCompatActivity implements View.
 
         }
     };
-
-   
+    private String strTodayDate = "";
 
     /**
-     * The label text doubles as state. "From Date" means no start date has been set, so an end
-     * date is taken unchecked. "DD/MM/YYYY" is the text left after a rejected start pick, and it
-     * blocks the end date with a prompt.
+     * Updated-by users keyed by group header, looked up through mapForChildDataHeader1.
      */
-    private TextView textView_updatedOn_from_date_Label, textView_updatedOn_to_date_Label, textView_CreatedOn_from_date_Label,
-            textView_CreatedOn_to_date_Label;
-
-    private Date toDate, fromDate;
-    private Date toInspectionDate, toTargetDate, fromTargetDate;
-
-    private Calendar myCalendarStartDate, myCalendarEndDate;
-    private Calendar inspectionStartDateCalendar, inspectionEndDateCalendar,
-            targetStartDateCalendar, targetEndDateCalendar;
-
-    private String strTargetStartDate, strTargetEndDate;
-    private String strInspectionStartDate, strInspectionEndDate;
-    private int startMonth, endMonth, targetEndMonth;
-
-    private Date todayDate;
-    private String strTodayDate = "";
-    private SimpleDateFormat simpleDateFormat;
-
     LinkedHashMap<String, List<DMS_User_Data>> addressMap1 = new LinkedHashMap<>();
     private ArrayList<Issue_Search_Model_Project> functionDetailArrayList = new ArrayList<>();
     private ArrayList<Issue_Search_Model_Project> ProjectDetailArrayList = new ArrayList<>();
@@ -334,25 +337,50 @@ public class DMS_Search_Main_Fragment extends AppCompatActivity implements View.
     private JSONArray VerticalArray = new JSONArray();
     private JSONArray PositionArray = new JSONArray();
 
+    /**
+     * Keyword group headers. A group position from the keyword list is read from here.
+     */
     List<String> listDataHeader = new ArrayList<>();
     List<String> listDataHeader_created = new ArrayList<>();
     List<String> listDataHeader_updated = new ArrayList<>();
+    /**
+     * Keywords per header. HashMap iteration order is not fixed, but the Done handler only tests
+     * for a match, so the order does not change its result.
+     */
     HashMap<String, List<String>> listDataChild = new HashMap<>();
     private HashMap<String, List<DMS_User_Data>> listDataChild_created = new HashMap<>();
     private HashMap<String, List<DMS_User_Data>> listDataChild_updated = new HashMap<>();
 
+    /**
+     * Filled alongside listDataHeader and listDataChild. The child lists are the same objects in
+     * both maps.
+     */
     List<String> copy_listDataHeader = new ArrayList<>();
     List<String> copy_listDataHeader_updated = new ArrayList<>();
     HashMap<String, List<String>> copy__listDataChild = new HashMap<>();
     private HashMap<String, List<DMS_User_Data>> copy_listDataChild_created = new HashMap<>();
     private HashMap<String, List<DMS_User_Data>> copy_listDataChild_updated = new HashMap<>();
 
+    /**
+     * Created-by users keyed by group header. LinkedHashMap keeps insertion order, but lookups go
+     * through mapForChildDataHeader, which fixes the group order.
+     */
     LinkedHashMap<String, List<DMS_User_Data>> addressMap = new LinkedHashMap<>();
+    /**
+     * Group headers in display order for addressMap. Index i of a child click is read from here.
+     */
     List<String> mapForChildDataHeader = new ArrayList<>();
+    /**
+     * Group headers in display order for addressMap1.
+     */
     List<String> mapForChildDataHeader1 = new ArrayList<>();
 
     private int option = 1;
 
+    /**
+     * Stays empty until the created-by or updated-by row is tapped. After that it is "0" for
+     * created-by and "1" for updated-by.
+     */
     private String cre_up_value = "";
     private String strEndDate = "";
     private String oldDate = "";
@@ -438,8 +466,14 @@ public class DMS_Search_Main_Fragment extends AppCompatActivity implements View.
             }
         }
     };
+    /**
+     * Gates adding keywords from both the list tap and the Done action.
+     */
     boolean isAdd = true;
     boolean isRemove = true;
+    /**
+     * Becomes true once the keyword filter has run while online.
+     */
     boolean isFirst = false;
     private String strStartDate = "";
     DatePickerDialog.OnDateSetListener endDate = new DatePickerDialog.OnDateSetListener() {
@@ -594,135 +628,6 @@ public class DMS_Search_Main_Fragment extends AppCompatActivity implements View.
         Date dt = Calendar.getInstance().getTime();
         oldDate = new SimpleDateFormat("dd/MM/yyyy").format(dt);
     }
-
-    private CustomTextView txt_clear_filter;
-    private CustomTextView textview_title;
-    private CustomTextView textview_title_file_name;
-    private CustomTextView textview_title_access;
-    private CustomTextView textview_title_doc_no;
-    private CustomTextView textview_title_from_date;
-    private CustomTextView textview_title_to_date;
-    private CustomTextView textview_title_created_on_from_date;
-    private CustomTextView textview_title_created_on_to_date;
-    private CustomTextView textview_title_updated_on_from_date;
-    private CustomTextView textview_title_updated_on_to_date;
-    private CustomTextView textview_title_created_by;
-    private CustomTextView textview_title_updated_by;
-    private CustomTextView textview_title_shared_with;
-    private CustomTextView textview_title_title;
-    private CustomTextView textview_title_keyword;
-    private CustomTextView textview_title_content_information;
-    private CustomTextView textview_title_level;
-    private CustomTextView textview_title_vertical;
-    private CustomTextView textview_title_region;
-    private CustomTextView textview_title_project;
-    private CustomTextView textview_title_function;
-    private CustomTextView textview_title_position;
-    private EditText dms_search_fileName_Edt;
-    private EditText dms_search_Doc_Num_Edt;
-    private CustomTextView textView_from_date_Label;
-    private CustomTextView textView_to_date_Label;
-    private TextView textView_CreatedOn_from_date_Label;
-    private TextView textView_CreatedOn_to_date_Label;
-    private TextView textView_updatedOn_from_date_Label;
-    private TextView textView_updatedOn_to_date_Label;
-    RelativeLayout rel_apply_button;
-
-    private EditText dms_search_Title_Edt;
-    private EditText dms_search_Shared_With_Edt;
-    private EditText dms_search_Content_Info_Edt;
-    private Switch dmsAccessToggleBtn;
-    private RelativeLayout rlTop;
-    private RelativeLayout rel_access;
-    private RelativeLayout rel_shared_with;
-    private RadioGroup myRadioGroup;
-
-    private RadioButton radio_Corporate_one;
-    private RadioButton radio_Region_one;
-    private RadioButton radio_Project_one;
-
-    private RelativeLayout rel_file_name;
-    private RelativeLayout rel_document_no;
-    private RelativeLayout rel_document_date;
-    private RelativeLayout rel_created_on;
-    private RelativeLayout rel_updated_on;
-    private RelativeLayout rel_created_by;
-    private RelativeLayout rel_updated_by;
-
-    private RelativeLayout rel_title;
-    private RelativeLayout rel_keywords;
-    private RelativeLayout rel_content_information;
-    private RelativeLayout rel_level;
-    private RelativeLayout rel_vertical;
-    private RelativeLayout rel_region;
-    private RelativeLayout rel_project;
-    private RelativeLayout rel_function;
-    private RelativeLayout rel_position;
-
-
-    LinearLayout lin_file_name;
-    LinearLayout lin_aceess;
-    LinearLayout lin_document_no;
-    LinearLayout lin_document_date;
-    LinearLayout lin_created_on;
-    LinearLayout lin_updated_on;
-    LinearLayout lin_created_by;
-    LinearLayout lin_updated_by;
-    LinearLayout lin_shared_with;
-    LinearLayout lin_title;
-    LinearLayout lin_keyword;
-    LinearLayout lin_content_information;
-    LinearLayout lin_level;
-    LinearLayout lin_vertical;
-    LinearLayout lin_region;
-    LinearLayout lin_project;
-    LinearLayout lin_function;
-    LinearLayout lin_position;
-
-    RecyclerView rec_vertical;
-    RecyclerView rec_region;
-    RecyclerView rec_project;
-    RecyclerView rec_function;
-    RecyclerView rec_position;
-
-    private ExpandableListView expandede_View;
-    CustomEditText keyword_search;
-    FlowLayout flow_keyword;
-
-    private ExpandableListView created_expandede_View;
-    private ExpandableListView updated_expandede_View;
-    CustomEditText created_by_search;
-    CustomEditText updated_by_search;
-
-    /**
-     * These are separate from created_by_search and updated_by_search. They are the fields where
-     * the chosen user's name is shown, while the *_search fields hold the typed query.
-     */
-    CustomEditText created_by_setName;
-    CustomEditText updated_by_setName;
-
-    CustomEditText vertical_search;
-    CustomEditText region_search;
-    CustomEditText project_search;
-    CustomEditText function_search;
-    CustomEditText position_search;
-
-    ImageView img_clear;
-
-    /**
-     * Backing data for the vertical, region, project, function and position pickers. It is null
-     * before initView and an empty list right after it.
-     */
-    private ArrayList<Issue_Search_Model_Project> listVerticalData;
-    private ArrayList<Issue_Search_Model_Project> listRegionData;
-    private ArrayList<Issue_Search_Model_Project> listProjectData;
-    private ArrayList<Issue_Search_Model_Project> listFunctionData;
-    private ArrayList<Issue_Search_Model_Project> list_PositionData;
-
-    /**
-     * Keywords held for the keyword filter. It is replaced with a new empty list by initView.
-     */
-    private ArrayList<Key_Word_Model> model_Keyward;
 
     /**
      * Resolves every view from the current content view, so it must run after setContentView. The
@@ -899,113 +804,6 @@ public class DMS_Search_Main_Fragment extends AppCompatActivity implements View.
         rel_apply_button.setOnClickListener(this);
 
     }
-
-    /**
-     * Closes the screen without restarting it.
-     */
-    ImageView img_clear;
-    /**
-     * One tappable row per filter. Each row is paired with the lin_ panel of the same name, and
-     * lin_aceess belongs to rel_access.
-     */
-    private RelativeLayout                 rel_file_name,rel_access,rel_document_no,rel_document_date,rel_created_by,rel_updated_by,rel_shared_with,rel_title,rel_updated_on,rel_created_on,rel_content_information,rel_level,rel_vertical,rel_region,rel_project,rel_function,rel_keywords,rel_position;
-    /**
-     * Filter panels. Only the one for the tapped row is visible.
-     */
-    LinearLayout                           lin_file_name,lin_aceess,lin_document_no,lin_document_date,lin_created_by,lin_updated_by,lin_shared_with,lin_title,lin_updated_on,lin_created_on,lin_content_information,lin_level,lin_vertical,lin_region,lin_project,lin_function,lin_keyword,lin_position;
-    /**
-     * Every row tap except the keywords row clears all eight of these.
-     */
-    CustomEditText                vertical_search,region_search,project_search,function_search,position_search,created_by_search,updated_by_search,keyword_search;
-
-    /**
-     * Stays empty until the created-by or updated-by row is tapped. After that it is "0" for
-     * created-by and "1" for updated-by.
-     */
-    private String cre_up_value="";
-
-    /**
-     * Stays null until the keyword list is built. The keyword watcher tolerates that, but nothing
-     * else here does.
-     */
-    private ExpandableListAdapter expandableListAdapter;
-
-    private UpdatedBy_Adapter updatedBy_adapter;
-
-    private ExpandableActionByList created_expandableListAdapter;
-
-    /**
-     * Created-by users keyed by group header. LinkedHashMap keeps insertion order, but lookups go
-     * through mapForChildDataHeader, which fixes the group order.
-     */
-    LinkedHashMap<String, List<DMS_User_Data>> addressMap = new LinkedHashMap<String, List<DMS_User_Data>>();
-    /**
-     * Scratch reference reused by the keyword Done handler. It holds the last group it scanned.
-     */
-    List<String> list;
-
-    /**
-     * Group headers in display order for addressMap. Index i of a child click is read from here.
-     */
-    List<String> mapForChildDataHeader = new ArrayList<>();
-
-    /**
-     * Group headers in display order for addressMap1.
-     */
-    List<String> mapForChildDataHeader1 = new ArrayList<>();
-
-    /**
-     * Updated-by users keyed by group header, looked up through mapForChildDataHeader1.
-     */
-    LinkedHashMap<String, List<DMS_User_Data>> addressMap1 = new LinkedHashMap<String, List<DMS_User_Data>>();
-
-    private ExpandableListView expandede_View;
-
-    /**
-     * Keyword group headers. A group position from the keyword list is read from here.
-     */
-    List<String> listDataHeader= new ArrayList<>();
-
-    /**
-     * Keywords per header. HashMap iteration order is not fixed, but the Done handler only tests
-     * for a match, so the order does not change its result.
-     */
-    HashMap<String, List<String>> listDataChild= new HashMap<String, List<String>>();
-
-    private ExpandableListView created_expandede_View;
-
-    private ExpandableListView updated_expandede_View;
-
-    /**
-     * Hidden until a user is picked, then shows that user's name.
-     */
-    CustomEditText   created_by_setName,updated_by_setName;
-
-    /**
-     * Color strings for Color.parseColor. shade_One is the selected row and shade_Four is every
-     * other row.
-     */
-    private String shade_One, shade_Four;
-
-    /**
-     * Gates adding keywords from both the list tap and the Done action.
-     */
-    boolean isAdd = true;
-    /**
-     * Ids taken from the picked user's key. Both stay 0 until a pick is made.
-     */
-    int createdByUserId, updatedByUserId;
-
-    /**
-     * Becomes true once the keyword filter has run while online.
-     */
-    boolean isFirst=false;
-
-    private CustomTextView txt_clear_filter;
-    /**
-     * Shared by all five organisation panels: vertical, region, project, function and position.
-     */
-    private Generic_Serach_Issue_Eelement genericRegionListAdapter;
 
     /**
      * Registers every listener on this screen. It reads every row, panel, search field, list view
@@ -2445,58 +2243,6 @@ public class DMS_Search_Main_Fragment extends AppCompatActivity implements View.
 
     }
 
-    private EditText dms_search_fileName_Edt, dms_search_Doc_Num_Edt, dms_search_Shared_With_Edt, dms_search_Title_Edt, dms_search_Content_Info_Edt;
-private CustomTextView dms_search_keyword_Edt;
-private TextView dms_search_Created_By_Edt, dms_search_Updated_By_Edt;
-private Switch dmsAccessToggleBtn;
-CustomEditText created_by_setName;
-
-    private Calendar myCalendarStartDate, myCalendarEndDate;
-    private SimpleDateFormat simpleDateFormat;
-    private Calendar inspectionStartDateCalendar, inspectionEndDateCalendar;
-    private Calendar targetStartDateCalendar, targetEndDateCalendar;
-    private CustomTextView textView_from_date_Label, textView_to_date_Label;
-    private TextView textView_CreatedOn_from_date_Label, textView_CreatedOn_to_date_Label;
-    private TextView textView_updatedOn_from_date_Label, textView_updatedOn_to_date_Label;
-    /**
-     * level_Id stays 0 when no entry in level_List matches the checked radio button. The two user
-     * ids stay 0 until a user is picked, and Reset sets them back to 0.
-     */
-    int updatedByUserId, createdByUserId, level_Id;
-    /**
-     * Only strStartDate and strEndDate start as "". The other four date strings are null until a
-     * date is picked or Reset runs, so Apply can put null into the bundle for them.
-     */
-    private String strInspectionStartDate, strInspectionEndDate, strTargetStartDate, strTargetEndDate, strStartDate = "", strEndDate = "";
-
-    private TextView textView_dms_Function_Name_Value, textView_dms_project_Name_Value, textView_dms_region_Name_Value, textView_dms_vertical_Name_Value, textView_dms_position_Name_Value;
-    private FragmentManager fm;
-    private FragmentTransaction ft;
-    private RadioGroup myRadioGroup;
-    private FlowLayout flowLayout;
-
-    private ArrayList<Issue_Search_Model_Project> listFunctionData, listProjectData, listRegionData, listVerticalData;
-    /**
-     * These hold JSON array text such as "[3,7]", or "" after Reset or an empty result. They are
-     * null before either happens.
-     */
-    private String getSelectedFunctionID, getSelectedProject, getSelectedRegion, getSelectedVertical, getPosition;
-
-    private ArrayList<Key_Word_Model> model_Keyward;
-    List<String> list;
-
-    private ArrayList<Issue_Search_Model_Project> functionDetailArrayList = new ArrayList<>();
-    private ArrayList<Issue_Search_Model_Project> ProjectDetailArrayList = new ArrayList<>();
-    private ArrayList<Issue_Search_Model_Project> RegionDetailArrayList = new ArrayList<>();
-    private ArrayList<Issue_Search_Model_Project> PositionDeatilsArraylist = new ArrayList<>();
-    private ArrayList<Issue_Search_Model_Project> VerticalDetailArrayList = new ArrayList<>();
-    private ArrayList<Issue_Search_Model_Project> level_List = new ArrayList<>();
-    private JSONArray functionArray = new JSONArray();
-    private JSONArray ProjectArray = new JSONArray();
-    private JSONArray RegionArray = new JSONArray();
-    private JSONArray VerticalArray = new JSONArray();
-    private JSONArray PositionArray = new JSONArray();
-
     @Override
     public void onClick(View v) {
         fm = getSupportFragmentManager();
@@ -2895,47 +2641,6 @@ CustomEditText created_by_setName;
         this.listProjectData.addAll(listProjectData);
         this.listFunctionData.addAll(listFunctionData);
     }
-
-      /**
-       * Both stay 0 until a user is picked in the matching picker.
-       */
-      int createdByUserId = 0 , updatedByUserId = 0;
-
-    CustomEditText keyword_search,created_by_setName;
-    private TextView dms_search_Updated_By_Edt, dms_search_Created_By_Edt;
-    private RadioGroup myRadioGroup;
-    private RadioButton radio_Region_one;
-    private RadioButton radio_Project_one;
-    private RadioButton radio_Corporate_one;
-    private RelativeLayout rlTop;
-
-
-    private FlowLayout flowLayout;
-    FlowLayout flow_keyword;
-    RecyclerView rec_vertical, rec_region, rec_project, rec_function, rec_position;
-    private Generic_Serach_Issue_Eelement genericRegionListAdapter;
-    private RecyclerView.LayoutManager mLayoutManager;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private String colorTheme, shade_One, shade_Four;
-
-    private ArrayList<Issue_Search_Model_Project> listVerticalData, listRegionData, listProjectData, listFunctionData, list_PositionData;
-    private ArrayList<Issue_Search_Model_Project> level_List = new ArrayList<>();
-    private ExpandableListAdapter expandableListAdapter;
-
-    private ExpandableListView expandede_View;
-    private ArrayList<Key_Word_Model> model_Keyward;
-
-    List<String> listDataHeader = new ArrayList<>();
-    HashMap<String, List<String>> listDataChild = new HashMap<>();
-    List<String> list;
-
-    /**
-     * Filled alongside listDataHeader and listDataChild. The child lists are the same objects in
-     * both maps.
-     */
-    List<String> copy_listDataHeader = new ArrayList<>();
-    HashMap<String, List<String>> copy__listDataChild = new HashMap<>();
-    boolean isRemove = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -3380,21 +3085,6 @@ CustomEditText created_by_setName;
         }
         return true;
     }
-
-    private String getSelectedFunctionID;
-    private String getSelectedProject;
-    private String getSelectedRegion;
-    private String getSelectedVertical;
-    private String getPosition;
-    private JSONArray functionArray = new JSONArray();
-    private JSONArray ProjectArray = new JSONArray();
-    private JSONArray RegionArray = new JSONArray();
-    private JSONArray VerticalArray = new JSONArray();
-    private JSONArray PositionArray = new JSONArray();
-    private ExpandableActionByList created_expandableListAdapter;
-    private ExpandableListView created_expandede_View;
-    List<String> list;
-    private String cre_up_value="";
     @Override
     public void getFunction(ArrayList<String> data, String type) {
         if (type.equalsIgnoreCase("function")) {
@@ -3451,13 +3141,6 @@ CustomEditText created_by_setName;
             getPosition = PositionArray.toString();
         }
     }
-    // keyed by "category@status"
-    LinkedHashMap<String, List<DMS_User_Data>> addressMap = new LinkedHashMap<>();
-    /**
-     * Holds the same "category@status" keys as addressMap, in the order they were added. The
-     * adapter receives both.
-     */
-    List<String> mapForChildDataHeader=new ArrayList<>();
     @Override
     public void onGetAllDMS_user(ArrayList<DMS_User_Data> appuser, ArrayList<String> listdmsApplicationRoleDTOS) {
         // Only "0" takes the setUserList path. Any other value, including the initial empty
@@ -3708,39 +3391,15 @@ CustomEditText created_by_setName;
         created_expandede_View.setAdapter(created_expandableListAdapter);
     }
 
-    List<String> list;
-    /**
-     * Keyed "<category>@<status>" with the users for that pair. A LinkedHashMap keeps insertion
-     * order so it lines up entry for entry with mapForChildDataHeader1.
-     */
-    LinkedHashMap<String, List<DMS_User_Data>> addressMap1 = new LinkedHashMap<>();
-    /**
-     * Holds the same keys as addressMap1, added in the same order.
-     */
-    List<String> mapForChildDataHeader1 = new ArrayList<>();
-    private UpdatedBy_Adapter updatedBy_adapter;
-    private ExpandableListView updated_expandede_View;
-    RelativeLayout rel_apply_button;
-    CustomEditText created_by_search, updated_by_search, keyword_search, project_search, function_search, position_search, region_search, vertical_search;
-
-    private CustomTextView textview_title, textview_title_file_name, textview_title_access, textview_title_doc_no, textview_title_from_date, textview_title_to_date, textview_title_created_on_from_date, textview_title_created_on_to_date, textview_title_updated_on_from_date, textview_title_updated_on_to_date, textview_title_created_by, textview_title_updated_by, textview_title_shared_with, textview_title_title, textview_title_keyword, textview_title_content_information, textview_title_level, textview_title_vertical, textview_title_region, textview_title_project, textview_title_function, textview_title_position, txt_clear_filter;
-    ImageView img_clear;
-    private RelativeLayout rel_file_name, rel_access, rel_document_no, rel_document_date, rel_created_on, rel_updated_on, rel_created_by, rel_updated_by, rel_shared_with, rel_title, rel_keywords, rel_content_information, rel_level, rel_vertical, rel_region, rel_project, rel_function, rel_position;
-    private Switch dmsAccessToggleBtn;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private RadioButton radio_Corporate_one, radio_Project_one, radio_Region_one;
-    private CustomTextView textView_from_date_Label, textView_to_date_Label;
-    private TextView textView_CreatedOn_from_date_Label, textView_CreatedOn_to_date_Label, textView_updatedOn_from_date_Label, textView_updatedOn_to_date_Label;
-
     /**
      * Groups users first by status, taken from the sort sequence, then by category. It hands every
      * grouping to a new UpdatedBy_Adapter on updated_expandede_View, which must already be bound.
      */
     public void setUserListUpdated(ArrayList<DMS_User_Data> dmsSearchUserDataList, ArrayList<String> category_list) {
         List<String> activeUserType = new ArrayList<String>();
-        LinkedHashMap<String, ArrayList<DMS_User_Data>> linkedMapActive = new LinkedHashMap<>();
+        LinkedHashMap<String, List<DMS_User_Data>> linkedMapActive = new LinkedHashMap<>();
         List<String> userTypeCopy = new ArrayList<String>();
-        LinkedHashMap<String, ArrayList<DMS_User_Data>> creatMapActiveObj = new LinkedHashMap<>();
+        LinkedHashMap<String, List<DMS_User_Data>> creatMapActiveObj = new LinkedHashMap<>();
         activeUserType.clear();
         linkedMapActive.clear();
         activeUserType.add("Active");

@@ -348,11 +348,11 @@ public class CreateIncidentReportingTabOneFragment extends Fragment implements V
         spinnerTypes = (Spinner) view.findViewById(R.id.spinner_Types);
 
         textViewTypeLabel = (TextView) view.findViewById(R.id.textView_Type_Label);
-        String setLabel = spcl_universalFunctions.setCompulsoryAsterisk(textViewTypeLabel.getText().toString().trim());
+        String setLabel = spcl_universalFunctions.setCompulsoryAsterisk(textViewTypeLabel.getText().toString().trim()).toString();
         textViewTypeLabel.setText(setLabel);
 
         textViewFunctionLabel = (CustomTextView) view.findViewById(R.id.function_label);
-        String functionLabelMandatory = spcl_universalFunctions.setCompulsoryAsterisk(textViewFunctionLabel.getText().toString().trim());
+        String functionLabelMandatory = spcl_universalFunctions.setCompulsoryAsterisk(textViewFunctionLabel.getText().toString().trim()).toString();
         textViewFunctionLabel.setText(functionLabelMandatory);
 
         functionTypesDropdown = (CustomTextView) view.findViewById(R.id.function_type);
@@ -364,13 +364,13 @@ public class CreateIncidentReportingTabOneFragment extends Fragment implements V
 
 
         textViewVerticalLabel = (TextView) view.findViewById(R.id.vertical_label);
-        String verticalLabelMandatory = spcl_universalFunctions.setCompulsoryAsterisk(textViewVerticalLabel.getText().toString().trim());
+        String verticalLabelMandatory = spcl_universalFunctions.setCompulsoryAsterisk(textViewVerticalLabel.getText().toString().trim()).toString();
         textViewVerticalLabel.setText(verticalLabelMandatory);
 
         verticalTypesDropdown = (CustomTextView) view.findViewById(R.id.vertical_type);
 
         textViewLevelLabel = (TextView) view.findViewById(R.id.level_label);
-        String levelLabelMandatory = spcl_universalFunctions.setCompulsoryAsterisk(textViewLevelLabel.getText().toString().trim());
+        String levelLabelMandatory = spcl_universalFunctions.setCompulsoryAsterisk(textViewLevelLabel.getText().toString().trim()).toString();
         textViewLevelLabel.setText(levelLabelMandatory);
 
         levelTypesDropdown = (CustomTextView) view.findViewById(R.id.level_type);
@@ -591,16 +591,16 @@ public class CreateIncidentReportingTabOneFragment extends Fragment implements V
             incidentReportingCreateRequest.setLevelId(Integer.parseInt(levelId));
             if(levelBasedOnAssignment.get(0).getLevelName().equals("Project")){
                 // if 'Project' set projectLabel as mandatory
-                String projectLabelMandatory = spcl_universalFunctions.setCompulsoryAsterisk(textViewProjectLabel.getText().toString().trim());
+                String projectLabelMandatory = spcl_universalFunctions.setCompulsoryAsterisk(textViewProjectLabel.getText().toString().trim()).toString();
                 textViewProjectLabel.setText(projectLabelMandatory);
 
                 // if 'Project' set locationLabel as mandatory
-                String locationLabelMandatory = spcl_universalFunctions.setCompulsoryAsterisk(textViewLocationLabel.getText().toString().trim());
+                String locationLabelMandatory = spcl_universalFunctions.setCompulsoryAsterisk(textViewLocationLabel.getText().toString().trim()).toString();
                 textViewLocationLabel.setText(locationLabelMandatory);
             }
             if(levelBasedOnAssignment.get(0).getLevelName().equals("Region")){
                 // if 'Region' set regionLabel as mandatory
-                String regionLabelMandatory = spcl_universalFunctions.setCompulsoryAsterisk(textViewRegionLabel.getText().toString().trim());
+                String regionLabelMandatory = spcl_universalFunctions.setCompulsoryAsterisk(textViewRegionLabel.getText().toString().trim()).toString();
                 textViewRegionLabel.setText(regionLabelMandatory);
                 // For Region and Corporate the project and location ids are blanked here. The
                 // lookups that follow in initializeUI assign both ids again.
@@ -609,7 +609,7 @@ public class CreateIncidentReportingTabOneFragment extends Fragment implements V
             }
             if(levelBasedOnAssignment.get(0).getLevelName().equals("Corporate")){
                 // if 'Corporate' set regionLabel as mandatory
-                String regionLabelMandatory = spcl_universalFunctions.setCompulsoryAsterisk(textViewRegionLabel.getText().toString().trim());
+                String regionLabelMandatory = spcl_universalFunctions.setCompulsoryAsterisk(textViewRegionLabel.getText().toString().trim()).toString();
                 textViewRegionLabel.setText(regionLabelMandatory);
                 projectId = "";
                 locationId = "";
@@ -983,16 +983,16 @@ public class CreateIncidentReportingTabOneFragment extends Fragment implements V
         // asterisk per label however often the level changes. levelValue must be non-null here.
         if(levelValue.equals("Project")){
             // if 'Project' set projectLabel as mandatory
-            String projectLabelMandatory = spcl_universalFunctions.setCompulsoryAsterisk(textViewProjectLabel.getText().toString().trim());
+            String projectLabelMandatory = spcl_universalFunctions.setCompulsoryAsterisk(textViewProjectLabel.getText().toString().trim()).toString();
             textViewProjectLabel.setText(projectLabelMandatory);
 
             // if 'Project' set locationLabel as mandatory
-            String locationLabelMandatory = spcl_universalFunctions.setCompulsoryAsterisk(textViewLocationLabel.getText().toString().trim());
+            String locationLabelMandatory = spcl_universalFunctions.setCompulsoryAsterisk(textViewLocationLabel.getText().toString().trim()).toString();
             textViewLocationLabel.setText(locationLabelMandatory);
         }
         if(levelValue.equals("Region")){
             // if 'Region' set regionLabel as mandatory
-            String regionLabelMandatory = spcl_universalFunctions.setCompulsoryAsterisk(textViewRegionLabel.getText().toString().trim());
+            String regionLabelMandatory = spcl_universalFunctions.setCompulsoryAsterisk(textViewRegionLabel.getText().toString().trim()).toString();
             textViewRegionLabel.setText(regionLabelMandatory);
 
             // For Region and Corporate the project and location ids are emptied so they are not
@@ -1002,7 +1002,7 @@ public class CreateIncidentReportingTabOneFragment extends Fragment implements V
         }
         if(levelValue.equals("Corporate")){
             // if 'Corporate' set regionLabel as mandatory
-            String regionLabelMandatory = spcl_universalFunctions.setCompulsoryAsterisk(textViewRegionLabel.getText().toString().trim());
+            String regionLabelMandatory = spcl_universalFunctions.setCompulsoryAsterisk(textViewRegionLabel.getText().toString().trim()).toString();
             textViewRegionLabel.setText(regionLabelMandatory);
 
             projectId = "";

@@ -45,7 +45,7 @@ public class getIncidentUserListAllDataTask extends AsyncTask<Object, Object, Ar
 
         ArrayList<ActionByDetail> actionByDetailArrayList = new ArrayList<>();
         // Whatever the handler returns is passed on unchanged.
-        actionByDetailArrayList = spcl_databaseHandler.getAllMembersListIncident();
+        actionByDetailArrayList = (ArrayList<ActionByDetail>) spcl_databaseHandler.getAllMembersListIncident();
         return actionByDetailArrayList;
 
     }

@@ -206,7 +206,7 @@ public class Edit_IncidentInjuredPersonDetailsTabTwoFragment extends Fragment im
 
         txtIsPersonHospitalizedLabel = (CustomTextView) view.findViewById(R.id.textView_Is_Person_Hospitalized_label);
         // The label text from the layout is marked with the compulsory asterisk at runtime.
-        String str = spcl_universalFunctions.setCompulsoryAsterisk(txtIsPersonHospitalizedLabel.getText().toString().trim());
+        String str = spcl_universalFunctions.setCompulsoryAsterisk(txtIsPersonHospitalizedLabel.getText().toString().trim()).toString();
         txtIsPersonHospitalizedLabel.setText(str);
 
         isPersonHospitalized = (RadioGroup) view.findViewById(R.id.isPersonHospitalized);

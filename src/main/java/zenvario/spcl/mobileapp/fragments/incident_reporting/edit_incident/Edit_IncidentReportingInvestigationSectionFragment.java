@@ -89,6 +89,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import static androidx.fragment.app.DialogFragment.STYLE_NORMAL;
 
 /**
  * Investigation page of the incident form. It shows the values held in the shared

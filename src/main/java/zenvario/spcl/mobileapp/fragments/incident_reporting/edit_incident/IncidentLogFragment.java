@@ -65,7 +65,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class IncidentLogFragment extends Fragment implements View.OnClickListener, GetAllIncidentReviewLog, Observer, OnCreatedIncidentReporting, OnUpdatedIncidentReporting {
+public class IncidentLogFragment extends Fragment implements View.OnClickListener, GetAllIncidentReviewLog, Observer, OnUpdatedIncidentReporting {
 
     private SwitchToNextFragment switchToNextFragment;
     private SwitchToPreviousFragment switchToPreviousFragment;

@@ -122,6 +122,7 @@ public class Work_Permit_AttachmentsFragment extends DialogFragment implements O
     private CustomTextView txt_up_images, txt_up_files;
     private String udpatedFileName = "";
     private URIModel uriModel;
+    private Uri picUri;
     /**
      * The upload directory is SPACE/Upload under external storage, and createDir creates it.
      */

@@ -308,7 +308,7 @@ public class Update_WorkPermit_Additional_Information_Fragment extends Fragment 
      */
     DatePickerDialog.OnDateSetListener startDate = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+        public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
             // DatePicker months are 0-based. For example, dayOfMonth 5 with monthOfYear 2 is shown
             // as "05/03/" followed by the year.
             startMonth = monthOfYear + 1;

@@ -375,13 +375,13 @@ public class Inspection_Information_Fragment extends Fragment implements Observe
                         for (int a = 0; a < all_department.size(); a++) {
                             if (all_department.get(a).getDepartmentName().equalsIgnoreCase("HSE")) {
                                 AssignmentBasedUser assignmentBasedUser = new AssignmentBasedUser();
-                                assignmentBasedUser.setKey((long) all_department.get(a).getDepartmentID());
+                                assignmentBasedUser.setKey(Long.parseLong(all_department.get(a).getDepartmentID()));
                                 assignmentBasedUser.setValue(all_department.get(a).getDepartmentName());
                                 functionDetailArrayList.add(assignmentBasedUser);
                             }
                             if (all_department.get(a).getDepartmentName().equalsIgnoreCase("Quality")) {
                                 AssignmentBasedUser assignmentBasedUser = new AssignmentBasedUser();
-                                assignmentBasedUser.setKey((long) all_department.get(a).getDepartmentID());
+                                assignmentBasedUser.setKey(Long.parseLong(all_department.get(a).getDepartmentID()));
                                 assignmentBasedUser.setValue(all_department.get(a).getDepartmentName());
                                 functionDetailArrayList.add(assignmentBasedUser);
                             }

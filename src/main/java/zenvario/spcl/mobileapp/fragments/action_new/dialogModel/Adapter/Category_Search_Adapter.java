@@ -240,7 +240,7 @@ public class Category_Search_Adapter extends RecyclerView.Adapter<Category_Searc
 
             // Removes rows with duplicate keys. A put on an existing key keeps the first position
             // but stores the later element, so [A(k1), B(k2), C(k1)] becomes [C, B].
-            Map<String, UserGroups> myModelMap = new LinkedHashMap();
+            Map<Integer, UserGroups> myModelMap = new LinkedHashMap();
             for (UserGroups element : originalArrayList) {
                 myModelMap.put(element.getKey(), element);
             }

@@ -542,7 +542,7 @@ public class ChecklistGroupsDiscussionQuestionOneFragment extends Fragment imple
 
     DatePickerDialog.OnDateSetListener startDate = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+        public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
             // DatePicker months are zero-based, hence the +1. Example: day 5 with monthOfYear 2
             // gives "05/03/" followed by the year.
             startMonth = monthOfYear + 1;

@@ -147,7 +147,7 @@ public class Inspection_Members_Fragment extends Fragment implements View.OnClic
         customTextViewMemberName.setOnClickListener(this);
         // Only the "Quality" department is counted. The click handler later compares the label
         // with "None" to decide whether to open the member picker.
-        ArrayList<ActionByDetail> actionByDetailArrayList = spcl_databaseHandler.getAllActionBys("Quality");
+        ArrayList<ActionByDetail> actionByDetailArrayList = (ArrayList<ActionByDetail>) spcl_databaseHandler.getAllActionBys("Quality");
         if (actionByDetailArrayList.size() <= 0){
             customTextViewMemberName.setText(getResources().getString(R.string.none_label));
         }
@@ -547,7 +547,7 @@ public class Inspection_Members_Fragment extends Fragment implements View.OnClic
      * exist, and "None" means none do.
      */
     public void updateUI(){
-        ArrayList<ActionByDetail> actionByDetailArrayList = spcl_databaseHandler.getAllActionBys("Quality");
+        ArrayList<ActionByDetail> actionByDetailArrayList = (ArrayList<ActionByDetail>) spcl_databaseHandler.getAllActionBys("Quality");
         if (actionByDetailArrayList.size() > 0){
             customTextViewMemberName.setText("Select");
         }else {

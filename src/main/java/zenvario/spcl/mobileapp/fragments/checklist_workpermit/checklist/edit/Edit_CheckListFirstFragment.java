@@ -1,5 +1,7 @@
 package zenvario.spcl.mobileapp.fragments.checklist_workpermit.checklist.edit;
 
+import static androidx.fragment.app.DialogFragment.STYLE_NORMAL;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;

@@ -926,7 +926,7 @@ public class Edit_WorkPermitSecondFragment extends DialogFragment implements Vie
     }
 
     //Set the frequency of the first checklist of the selected type, or set the checklist name to None
-    private void setChecklistFrequency(final long selectedFrequencyID) {
+    private void setChecklistFrequency(final String selectedFrequencyID) {
 
         if (spcl_databaseHandler.getAllChecklists(selectedFrequencyID, "Quality").size() > 0) {
             List<SD_Checklist_Name_Model> checklistsNamesList = spcl_databaseHandler.getAllChecklists(selectedFrequencyID, "Quality");

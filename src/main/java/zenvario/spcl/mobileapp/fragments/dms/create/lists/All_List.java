@@ -147,7 +147,7 @@ public class All_List extends DialogFragment implements View.OnClickListener, On
 
                 Map<String, Deatils_Assigment_Cascading_Model> noDup = new LinkedHashMap<>();
                 for (Deatils_Assigment_Cascading_Model objArray : originalArrayList) {
-                    noDup.put(objArray.getKey(), objArray);
+                    noDup.put(String.valueOf(objArray.getKey()), objArray);
                 }
 
                 originalArrayList.clear();

@@ -45,7 +45,7 @@ public class ExpandableActionByList extends BaseExpandableListAdapter implements
     private List<String> inActiveHeaderList = new ArrayList<>();
     private List<String> deletedHeaderList = new ArrayList<>();
 
-    Map<String, List<String>> listMap = new HashMap<>();
+    Map<String, ? extends List<String>> listMap = new HashMap<>();
     LinkedHashMap<String, List<DMS_User_Data>> childMap = new LinkedHashMap<>();
 
     List<String> mainHeader = new ArrayList<>();
@@ -65,7 +65,7 @@ public class ExpandableActionByList extends BaseExpandableListAdapter implements
      * caller's collections change too. childList order defines group positions.
      */
     public ExpandableActionByList(Context context, List<String> listDataHeader,
-                                  LinkedHashMap<String, List<DMS_User_Data>> listDataChild, HashMap<String, List<String>> listMap, LinkedHashMap<String, List<DMS_User_Data>> childMap, List<String> mainHeader,
+                                  LinkedHashMap<String, List<DMS_User_Data>> listDataChild, Map<String, ? extends List<String>> listMap, LinkedHashMap<String, List<DMS_User_Data>> childMap, List<String> mainHeader,
                                   List<String> activeHeaderList, List<String> inActiveHeaderList,
                                   List<String> deletedHeaderList, List<String> childList) {
 
@@ -341,7 +341,7 @@ public class ExpandableActionByList extends BaseExpandableListAdapter implements
             if (constraint != null && constraint.length() > 0) {
                 LinkedHashMap<String, List<DMS_User_Data>> filterList = new LinkedHashMap<>();
 
-                for (LinkedHashMap.Entry<String, List<DMS_User_Data>> entry : _listDataChildCopy.entrySet()) {
+                for (Map.Entry<String, List<DMS_User_Data>> entry : _listDataChildCopy.entrySet()) {
                     String key = entry.getKey();
                     List<DMS_User_Data> value = entry.getValue();
 
@@ -369,7 +369,7 @@ public class ExpandableActionByList extends BaseExpandableListAdapter implements
                 LinkedHashMap<String, List<DMS_User_Data>> filterList = new LinkedHashMap<>();
                 ArrayList<String> key = new ArrayList<>(_listDataChildCopy.keySet());
                 for (int index = 0; index < key.size(); index++) {
-                    for (LinkedHashMap.Entry<String, List<DMS_User_Data>> entry : _listDataChildCopy.entrySet()) {
+                    for (Map.Entry<String, List<DMS_User_Data>> entry : _listDataChildCopy.entrySet()) {
                         String key1 = entry.getKey();
                         List<DMS_User_Data> value1 = entry.getValue();
                         if (key.get(index).equals(key1)) {

@@ -158,7 +158,7 @@ public class Edit_Quality_InspectionSummary_Fragment extends Fragment implements
 
     public void applyTheme(String colorTheme) {
         Context context = getActivity();
-        spcl_universalFunctions.toolBarBgColor(context, colorTheme);
+        spcl_universalFunctions.toolBarBgColor(getActivity(), colorTheme);
 
         // Color.parseColor throws IllegalArgumentException if the theme string is not a parseable
         // colour.

@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import static androidx.fragment.app.DialogFragment.STYLE_NORMAL;
 
 /**
  * Shows quality inspections matching the filters passed in the arguments bundle, loading them one

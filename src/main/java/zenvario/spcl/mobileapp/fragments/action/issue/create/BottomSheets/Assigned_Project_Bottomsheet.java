@@ -130,7 +130,7 @@ public class Assigned_Project_Bottomsheet extends BottomSheetDialogFragment impl
                 regionDetailListFinal.addAll(regionDetailArrayList);
 
                 // Drop duplicates by key, keeping insertion order
-                Map<String, Deatils_Assigment_Cascading_Model> hashMap = new LinkedHashMap<>();
+                Map<Integer, Deatils_Assigment_Cascading_Model> hashMap = new LinkedHashMap<>();
                 for (Deatils_Assigment_Cascading_Model genericRegionModel : (ArrayList<Deatils_Assigment_Cascading_Model>) regionDetailListFinal) {
                     // A repeated key replaces the stored model but keeps the slot of its first
                     // occurrence. For example, [k1 unchecked, k2, k1 checked] becomes [k1 checked,

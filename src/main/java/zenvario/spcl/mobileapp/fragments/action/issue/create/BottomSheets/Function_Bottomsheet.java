@@ -127,7 +127,7 @@ public class Function_Bottomsheet extends BottomSheetDialogFragment implements O
                 ArrayList<Deatils_Assigment_Cascading_Model> data_list = genericRegionListAdapter.getOriginalArrayList();
                 data_list.addAll(regionDetailArrayLists);
                 // Keep one entry per key, in insertion order
-                Map<String, Deatils_Assigment_Cascading_Model> data = new LinkedHashMap<>();
+                Map<Integer, Deatils_Assigment_Cascading_Model> data = new LinkedHashMap<>();
                 for (Deatils_Assigment_Cascading_Model model : data_list) {
                     data.put(model.getKey(), model);
                 }

@@ -141,7 +141,7 @@ public class Region_bottomsheet extends BottomSheetDialogFragment implements OnR
                 // B].
                 tempList.addAll(regionDetailArrayList);
                 // Drop duplicates by key, keeping insertion order
-                Map<String, Deatils_Assigment_Cascading_Model> map = new LinkedHashMap<>();
+                Map<Integer, Deatils_Assigment_Cascading_Model> map = new LinkedHashMap<>();
                 for (Deatils_Assigment_Cascading_Model e : tempList) {
                     map.put(e.getKey(), e);
                 }

@@ -141,7 +141,7 @@ public class Vertical_Bottomsheet extends BottomSheetDialogFragment implements O
                 // B].
                 tempList.addAll(regionDetailArrayList);
                 // Drop duplicates by key, keeping insertion order
-                Map<String, Deatils_Assigment_Cascading_Model> map = new LinkedHashMap<>();
+                Map<Integer, Deatils_Assigment_Cascading_Model> map = new LinkedHashMap<>();
                 for (Deatils_Assigment_Cascading_Model e : tempList) {
                     map.put(e.getKey(), e);
                 }

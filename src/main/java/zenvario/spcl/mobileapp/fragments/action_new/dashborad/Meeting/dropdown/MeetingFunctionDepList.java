@@ -199,7 +199,7 @@ public class MeetingFunctionDepList extends BottomSheetDialogFragment implements
                 // Keyed by department ID. A duplicate keeps the position where its ID first
                 // appeared but holds the last object put, so the passed-in copy wins: [A(1), B(2)]
                 // + [B'(2), C(3)] gives A, B', C.
-                Map<Integer, DepartmentModel> map = new LinkedHashMap<>();
+                Map<String, DepartmentModel> map = new LinkedHashMap<>();
                 //Add all unique elements to the map
                 for (DepartmentModel sm : list) {
                     map.put(sm.getDepartmentID(), sm);
@@ -265,7 +265,7 @@ public class MeetingFunctionDepList extends BottomSheetDialogFragment implements
         // Same merge as on Done: an entry with a repeated department ID keeps its first position
         // but holds the last object added.
         list.addAll(verticalDetailsArrayList);
-        Map<Integer, DepartmentModel> map = new LinkedHashMap<>();
+        Map<String, DepartmentModel> map = new LinkedHashMap<>();
         //Add all unique elements to the map
         for (DepartmentModel sm : list) {
             map.put(sm.getDepartmentID(), sm);

@@ -191,7 +191,7 @@ public class MeetingFunctionList extends BottomSheetDialogFragment implements Vi
                 list.addAll(verticalDetailsArrayList);
                 // Keyed by function ID. A duplicate keeps the position of its first occurrence but
                 // the last object put, so [A(1), B(2)] + [B'(2)] yields A, B'.
-                Map<Integer, FunctionDetails> map = new LinkedHashMap<>();
+                Map<String, FunctionDetails> map = new LinkedHashMap<>();
                 //Add all unique elements to the map
                 for (FunctionDetails sm : list) {
                     map.put(sm.getFunctionID(), sm);

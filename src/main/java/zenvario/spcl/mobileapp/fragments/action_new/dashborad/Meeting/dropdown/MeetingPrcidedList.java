@@ -203,7 +203,7 @@ public class MeetingPrcidedList extends BottomSheetDialogFragment implements Vie
                 ArrayList<Presided> verticalDetailsArrayListTemp = assigmentVerticalListAdaptor.getOriginalArrayList();
                 verticalDetailsArrayListTemp.addAll(verticalDetailsArrayList);
                 //to remove duplicate details.
-                Map<String, Presided> mapAccounts = new LinkedHashMap<>();
+                Map<Integer, Presided> mapAccounts = new LinkedHashMap<>();
                 for (Presided currentvertical1 : verticalDetailsArrayListTemp) {
 
                     mapAccounts.put(currentvertical1.getKey(), currentvertical1);

@@ -391,136 +391,18 @@ public class MPOS_Reference_Filter extends AppCompatActivity implements OnRecyle
      * Each *_selection flag works with AssignmentOption. Together they decide whether tapping a
      * user row only shows the other user lists or fetches the user list again.
      */
-    boolean ActionById_selection;
-    String EscalatedToId;
-    boolean EscalatedToId_selection;
-    private String IssueStatusVal;
-    String RaisedById;
-    boolean RaisedById_selection;
-    CustomEditText action_by_setName;
-    ExpandableListView action_expandede_View;
-    Category_Search_Adapter categorySearchAdapter;
-    private CustomEditText editTextRaisedBy;
-    private CustomEditText editText_Action_By;
-    private CustomEditText editText_escalated_By;
-    EditText edit_PointIssue_Number;
-    CustomEditText escalated_by_setName;
-    ExpandableListView escalated_expandede_View;
-    EditText function_search;
-    private Generic_Issue_Status_Adptor genericHSTTypeListAdapter;
-    public GenericProjectSearch_ActionAdapter genericProjectListAdapter;
-    private Generic_Serach_Issue_Eelement genericRegionListAdapter;
-    private GenericRegionSearch_ActionAdapter genericRegionListAdapter_Region;
-    private String getSelectedFunctionID;
-    private String getSelectedProject;
-    private String getSelectedRegion;
-    private String getSelectedSubType;
-    private String getSelectedType;
-    private String getSelectedVertical;
-    ImageView img_clear;
-    private Calendar inspectionEndDateCalendar;
-    private Calendar inspectionStartDateCalendar;
-    LinearLayout lin_action_by;
-    LinearLayout lin_assigned_to;
-    LinearLayout lin_category_fil;
-    LinearLayout lin_date;
-    LinearLayout lin_end_date;
-    LinearLayout lin_escalated_by;
-    LinearLayout lin_function;
-    LinearLayout lin_issue_meetingnumber_fil;
-    LinearLayout lin_issue_status;
-    LinearLayout lin_issue_topic_fil;
-    LinearLayout lin_point_issue_no;
-    LinearLayout lin_priority;
-    LinearLayout lin_project;
-    LinearLayout lin_raised_by;
-    LinearLayout lin_region;
-    LinearLayout lin_requests;
-    LinearLayout lin_start_date;
-    LinearLayout lin_subType_fil;
-    LinearLayout lin_type_fil;
-    LinearLayout lin_vertical;
-    private ArrayList<Issue_Search_Model_Project> listFunctionData;
-    private ArrayList<Issue_Search_Model_Project> listVerticalData;
-    private RecyclerView.LayoutManager mLayoutManager;
-    EditText project_search;
-    private RadioGroup radioGroup_Priority;
-    private RadioButton radio_all;
-    private RadioButton radio_high;
-    private RadioButton radio_low;
-    private RadioButton radio_pending;
-    private RadioButton radio_submit;
-    CustomEditText raised_by_setName;
-    ExpandableListView raised_expandede_View;
-    RecyclerView rec_cat_fil;
-    RecyclerView rec_function;
-    RelativeLayout rec_issue_status;
-    RecyclerView rec_project;
-    RelativeLayout rec_raised_by;
-    RecyclerView rec_region;
-    RecyclerView rec_subType_fil;
-    RecyclerView rec_type_fil;
-    RecyclerView rec_vertical;
-    RecyclerView regionRecyclerView;
-    EditText region_search;
-    RelativeLayout rel_action_by;
-    RelativeLayout rel_apply_button;
-    RelativeLayout rel_cat_fil;
-    RelativeLayout rel_date;
-    RelativeLayout rel_end_date;
-    RelativeLayout rel_escalated_to;
-    RelativeLayout rel_function;
-    RelativeLayout rel_issue_assigned_to;
-    RelativeLayout rel_issue_no;
-    RelativeLayout rel_meeting_number;
-    RelativeLayout rel_priority;
-    RelativeLayout rel_project;
-    RelativeLayout rel_region;
-    RelativeLayout rel_requests;
-    RelativeLayout rel_start_date;
-    RelativeLayout rel_sub_type_fil;
-    RelativeLayout rel_topic_fil;
-    RelativeLayout rel_type_fil;
-    RelativeLayout rel_vertical;
-    private String shade_Four;
-    private String shade_One;
-    private SimpleDateFormat simpleDateFormat;
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-    EditText status_search;
-    private String strInspectionEndDate;
-    private String strInspectionStartDate;
-    Category_Search_Adapter subTypeAdapter;
-    private CustomEditText subType_search_fil;
-    private Calendar targetEndDateCalendar;
-    private Calendar targetStartDateCalendar;
-    TextView textView_Inspection_End_Date_Value;
-    TextView textView_Inspection_Start_Date_Value;
-    private Date toInspectionDate;
-    private Date todayDate;
-    private CustomEditText topic_meetingnumber_fil;
-    private CustomEditText topic_search_fil;
-    TextView txt_clear_filter;
-    Category_Search_Adapter typeSearchAdapter;
-    private CustomEditText type_search_fil;
-    EditText vertical_search;
     /**
      * This is sent as "AssignedtoSelf" on apply and set back to false by clear.
      */
-    private boolean isIssueSelfAssigned = false;
     /**
      * Clear fills this with today's date in "dd/MM/yyyy".
      */
-    private String strTodayDate = "";
-    boolean ActionByClick = false;
     /**
      * This backs the issue status list shown in regionRecyclerView.
      */
-    private ArrayList<IssuePointStatusList> trainingTypeList = new ArrayList<>();
     /**
      * These start empty and are replaced with new empty arrays when the filter is cleared.
      */
-    private JSONArray functionArray = new JSONArray();
-    private JSONArray ProjectArray = new JSONArray();
 
     // Wires the click listeners of the filter category rows, the date pickers and the apply and clear buttons.
     private void onClickItems() {
@@ -2087,52 +1969,12 @@ public class MPOS_Reference_Filter extends AppCompatActivity implements OnRecyle
 
     }
 
-    private SimpleDateFormat simpleDateFormat;
-    private Calendar inspectionStartDateCalendar, inspectionEndDateCalendar;
-    private Calendar targetStartDateCalendar, targetEndDateCalendar;
-    private String strInspectionStartDate, strInspectionEndDate;
-    private boolean isIssueSelfAssigned = false;
-    private TextView textview_title, textview_title_assigned_to, textview_title_action_by, textview_title_raised_by, textview_title_fun_list,
-            textview_title_project, textview_title_region_list, textview_title_vertical_list, textview_title_status, textview_title_point_obs_no, textview_title_priority;
-    TextView textview_title_esc_to_user;
-    private RadioButton rb_My_Team, rb_assignedToMe, rb_raisedByMe, radio_submit, radio_pending, rb_EscalatedToMe, radio_high, radio_low,radio_all;
-    RelativeLayout rel_action_by, rec_raised_by, rec_issue_status, rel_issue_no, rel_function, rel_project, rel_region, rel_vertical, rel_priority, rel_issue_assigned_to, rel_start_date, rel_end_date,
-            rel_date, rel_escalated_to, rel_apply_button, rel_requests, rel_meeting_number,
-            rel_type_fil, rel_sub_type_fil, rel_cat_fil, rel_topic_fil;
-    private RelativeLayout rlTop;
-    private RadioGroup radioGroup_Priority;
-    ImageView img_clear;
-    EditText status_search, edit_Action_By, edit_Raised_By, function_search, project_search, region_search, edit_PointIssue_Number;
-    String request_data = "", RaisedById, EscalatedToId;
-
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-    RecyclerView regionRecyclerView, rec_function, rec_project, rec_region, rec_vertical;
-    private boolean initial_request = false;
-    RecyclerView rec_type_fil, rec_subType_fil, rec_cat_fil;
-    LinearLayout lin_action_by, lin_date, lin_end_date, lin_start_date, lin_function, lin_region, lin_vertical, lin_assigned_to, lin_priority,
-            lin_escalated_by, lin_issue_status, lin_raised_by, lin_point_issue_no, lin_project,
-            lin_subType_fil, lin_type_fil, lin_issue_topic_fil, lin_issue_meetingnumber_fil, lin_requests;
-
-    private TextView textview_title_start_date, textview_title_end_date, textview_title_request;
-    private CustomEditText topic_search_fil, topic_meetingnumber_fil, subType_search_fil;
-    private ArrayList<Issue_Search_Model_Project> listVerticalData, listFunctionData;
-    private String getSelectedFunctionID, getSelectedProject, getSelectedRegion, getSelectedVertical, getSelectedType, getSelectedSubType;
-    private String IssueStatusVal;
-    TextView textview_title_topic_fil;
-    TextView textview_title_meetingnumber_fil;
-    TextView textview_title_type_list_fil, textview_title_subType_list_fil;
-    String ActionById = Constants.USER_ID;
-    private String AssignmentOption = "AssignedToMe";
-
-    ExpandableListView raised_expandede_View, escalated_expandede_View, action_expandede_View;
-    CustomEditText escalated_by_setName, raised_by_setName, action_by_setName;
 
 
-    TextView textView_Inspection_Start_Date_Value, textView_Inspection_End_Date_Value;
 
-    private CustomEditText editText_escalated_By;
-    private CustomEditText editTextRaisedBy;
-    private CustomEditText editText_Action_By;
+
+
+
 
     /**
      * Starts the list screen with every filter as an extra. Fields the user never set are passed
@@ -2426,41 +2268,21 @@ public class MPOS_Reference_Filter extends AppCompatActivity implements OnRecyle
 
     }
 
-    boolean ActionById_selection;
-    String EscalatedToId;
-    boolean EscalatedToId_selection;
-    CustomEditText action_by_setName;
-    ExpandableListView action_expandede_View;
-    CustomEditText escalated_by_setName;
-    ExpandableListView escalated_expandede_View;
     /**
      * Built once when the activity is created, so it shows the Constants values as they were at
      * that moment.
      */
-    String loginUser = Constants.TITLE_NAME + " " + Constants.USER_FIRST_NAME +" "+ Constants.USER_LAST_NAME +" ("+ Constants.USER_LAST_NAME+")";
     /**
      * Starts as the current user so that the default "AssignedToMe" option below is consistent
      * before any radio callback runs.
      */
-    String ActionById =Constants.USER_ID;
-    String RaisedById;
-    boolean RaisedById_selection;
-    CustomEditText raised_by_setName;
 
-    ExpandableListView raised_expandede_View;
-    private RadioButton rb_My_Team;
-    private RadioButton rb_assignedToMe;
-    private RadioButton rb_raisedByMe;
-    private RadioButton rb_EscalatedToMe;
-    private CustomEditText editTextRaisedBy;
 
-    private CustomEditText editText_Action_By,editText_escalated_By;
 
     /**
      * Takes only "AssignedToMe", "RaisedByMe", "EscalatedToMe" or "MyTeam", set by the matching
      * radio listener.
      */
-    private String AssignmentOption = "AssignedToMe";
 
     /**
      * All views and radio buttons must be bound before this runs. The first lines apply part of
@@ -2685,99 +2507,40 @@ public class MPOS_Reference_Filter extends AppCompatActivity implements OnRecyle
         fetch_quality_inspection_list_async.fetchRegionListAPI(getApplicationContext(), jsonObject, "");
     }
 
-    private TextView textview_title;
-
-    private Generic_Serach_Issue_Eelement genericRegionListAdapter;
-    private GenericRegionSearch_ActionAdapter genericRegionListAdapter_Region;
-    public GenericProjectSearch_ActionAdapter genericProjectListAdapter;
-
-    private Generic_Issue_Status_Adptor genericHSTTypeListAdapter;
-    Category_Search_Adapter subTypeAdapter,typeSearchAdapter;
 
 
-    TextView textview_title_subType_list_fil, textview_title_type_list_fil, textview_title_topic_fil, textview_title_meetingnumber_fil, txt_clear_filter;
-    TextView textview_title_esc_to_user;
-
-    private CustomEditText editText_escalated_By;
-    private CustomEditText editTextRaisedBy;
-
-    RelativeLayout rel_topic_fil,rel_meeting_number,rel_escalated_to, rel_requests,rel_start_date, rel_end_date, rel_date, rel_action_by, rec_raised_by, rel_function, rel_project, rel_region, rel_vertical, rec_issue_status, rel_issue_no, rel_priority, rel_issue_assigned_to;
-    EditText function_search;
-   EditText project_search;
-    EditText region_search;
-    EditText vertical_search;
-    EditText status_search;
 
 
-    private RadioButton radio_low, radio_high, radio_all,rb_assignedToMe,rb_raisedByMe,rb_EscalatedToMe,radio_submit, radio_pending,rb_My_Team;
 
 
-    private SPCL_UniversalFunctions spcl_universalFunctions;
 
 
-    private ArrayList<Issue_Search_Model_Project> listVerticalData;
-    private ArrayList<Issue_Search_Model_Project> listFunctionData;
 
-    private JSONArray functionArray = new JSONArray();
-    private JSONArray ProjectArray = new JSONArray();
-    private JSONArray RegionArray = new JSONArray();
-    private JSONArray VerticalArray = new JSONArray();
-    private JSONArray SubTypeArray = new JSONArray();
-    private JSONArray CategoryArray = new JSONArray();
-    private JSONArray TypeArray = new JSONArray();
+
+
+
+
     /**
      * Stays null until getStatus first runs.
      */
-    private JSONArray statusVal;
     /**
      * Each of these strings holds the toString() of its matching array, for example "[4,9]", and
      * stays null until that filter first reports a selection.
      */
-    private String getSelectedFunctionID;
-    private String getSelectedProject;
-    private String getSelectedRegion;
-    private String getSelectedVertical;
-    private String getSelectedSubType;
-    private String getSelectedType;
-    private String getSelectedCategory;
 
-    private CustomEditText subType_search_fil;
-    private CustomEditText topic_search_fil;
-    private CustomEditText topic_meetingnumber_fil;
 
-    RelativeLayout rel_cat_fil,rel_sub_type_fil,rel_type_fil;
 
-    private CustomEditText type_search_fil;
 
-    private  CustomEditText editText_Action_By;
 
-    private TextView textview_title_priority;
-    private TextView textview_title_start_date;
-    private TextView textview_title_end_date;
-    private TextView textview_title_request;
 
-    private TextView textview_title_fun_list;
-    private TextView textview_title_project;
-    private TextView textview_title_region_list;
-    private TextView textview_title_vertical_list;
-    private TextView textview_title_point_obs_no;
-    private TextView textview_title_assigned_to;
-    private TextView textview_title_action_by;
-    private TextView textview_title_raised_by;
-    private TextView textview_title_status;
 
-    RelativeLayout rel_apply_button;
 
-    TextView textView_Inspection_Start_Date_Value, textView_Inspection_End_Date_Value;
-    ImageView img_clear;
 
     /**
      * subTypeList is the pool searched when types are selected, and newSelectedSubType receives
      * the matches.
      */
-    private ArrayList<UserGroups> subTypeList = new ArrayList<>();
 
-    ArrayList<UserGroups> newSelectedSubType = new ArrayList<>();
 
 
     /**
@@ -3230,28 +2993,8 @@ public class MPOS_Reference_Filter extends AppCompatActivity implements OnRecyle
      * Chooses which lists receive the adapter in setUserList: false gives it to raised and
      * escalated, true to action-by only.
      */
-    boolean ActionByClick = false;
-    private SPCL_DatabaseHandler spcl_databaseHandler;
-    private ExpandableActionByList expandableListAdapter;
-    private CustomEditText editTextRaisedBy;
-    private List<String> listDataHeader = new ArrayList<>();
-    private LinkedHashMap<String, List<DMS_User_Data>> listDataChild = new LinkedHashMap<>();
-    private List<String> copy_listDataHeader = new ArrayList<>();
-    ExpandableListView raised_expandede_View, escalated_expandede_View, action_expandede_View;
-    LinkedHashMap<String, List<DMS_User_Data>> addressMap = new LinkedHashMap<>();
-    private LinkedHashMap<String, List<DMS_User_Data>> copy__listDataChild = new LinkedHashMap<>();
-    List<String> mapForChildDataHeader = new ArrayList<>();
-    private JSONArray ProjectArray = new JSONArray();
-    private JSONArray RegionArray = new JSONArray();
-    private String actionByID = "", raisedByID = "";
 
-    String ActionById = Constants.USER_ID;
-    private CustomEditText editText_Action_By, editText_escalated_By;
-    LinkedHashMap<String, List<ActionByDetail>> addressMapesc = new LinkedHashMap<>();
-    List<String> mapForChildDataHeaderesc = new ArrayList<>();
 
-    public ArrayList<ProjectDetail> projectListss = new ArrayList<>();
-    private ArrayList<RegionDetail> regionDetailArrayList = new ArrayList<>();
 
 
 
@@ -3282,9 +3025,7 @@ public class MPOS_Reference_Filter extends AppCompatActivity implements OnRecyle
         projectListss = (ArrayList<ProjectDetail>) spcl_databaseHandler.getProjectList_BasedOnRegion_ForMeetingInspectionUpdated(Region);
 
     }
-    CustomEditText raised_by_setName,escalated_by_setName,action_by_setName;
 
-    String RaisedById ,EscalatedToId;
     /**
      * Replaces regionDetailArrayList with the regions belonging to the given verticals, using the
      * same conversion as findProjectAsPerRegion.

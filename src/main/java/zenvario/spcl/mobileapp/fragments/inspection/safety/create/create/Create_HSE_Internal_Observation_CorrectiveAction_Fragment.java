@@ -194,7 +194,7 @@ public class Create_HSE_Internal_Observation_CorrectiveAction_Fragment extends F
 
     private void initializeUI() {
         textViewCorrectiveActionLabel = (TextView) view.findViewById(R.id.textView_Corrective_Action_Label);
-        String correctiveActionLbl = spcl_universalFunctions.setCompulsoryAsterisk(textViewCorrectiveActionLabel.getText().toString().trim());
+        String correctiveActionLbl = spcl_universalFunctions.setCompulsoryAsterisk(textViewCorrectiveActionLabel.getText().toString().trim()).toString();
         textViewCorrectiveActionLabel.setText(correctiveActionLbl);
 
         editTextOtherCorrectiveAction = (TextInputEditText) view.findViewById(R.id.editText_Other_Corrective_Action);

@@ -173,7 +173,7 @@ public class HSE_Complete_Member_Fragment extends DialogFragment implements View
 
         textViewMemberName.setOnClickListener(this);
         ActionByDetail actionByDetail = new ActionByDetail();
-        ArrayList<ActionByDetail> list = spcl_databaseHandler.getAllActionByMembers("Quality",
+        ArrayList<ActionByDetail> list = (ArrayList<ActionByDetail>) spcl_databaseHandler.getAllActionByMembers("Quality",
                 createQualityInspectionModel.getProjectID());
         // The literal "None" is also checked when the member label is tapped, and it blocks
         // opening the picker. Members are looked up under "Quality" with the create model's
@@ -362,7 +362,7 @@ public class HSE_Complete_Member_Fragment extends DialogFragment implements View
      * to "None" otherwise, which turns the picker on or off.
      */
     public void updateUI() {
-        ArrayList<ActionByDetail> list = spcl_databaseHandler.getAllActionByMembers("Quality",
+        ArrayList<ActionByDetail> list = (ArrayList<ActionByDetail>) spcl_databaseHandler.getAllActionByMembers("Quality",
                 createQualityInspectionModel.getProjectID());
         if (list.size() > 0) {
             textViewMemberName.setText("Select");

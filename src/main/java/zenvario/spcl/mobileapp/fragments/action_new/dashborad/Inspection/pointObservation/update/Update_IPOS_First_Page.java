@@ -690,9 +690,9 @@ public class Update_IPOS_First_Page extends Fragment implements View.OnClickList
                             reference_point_best).addToBackStack("refrence_point").commit();
                 } else {
                     CheckBoxAvailability.refranceButtonSaveHideAndShow = false;
-                    Update_IPOS_Reference_Point_Fragment reference_point = new Update_IPOS_Reference_Point_Fragment();
+                    Update_IPOS_Reference_Point_Fragment reference_point_fragment = new Update_IPOS_Reference_Point_Fragment();
                     getFragmentManager().beginTransaction().add(R.id.fl_actionInspection,
-                            reference_point).addToBackStack("refrence_point").commit();
+                            reference_point_fragment).addToBackStack("refrence_point").commit();
                 }
 
                 break;

@@ -507,48 +507,6 @@ public class Update_IPOS_Outcome_Fragment extends Fragment implements RadioGroup
         }
     }
 
-   private LinearLayout addMemberTab, existingWitnessTab;
-    private LinearLayout ll_bestPractice_approveReject;
-    private LinearLayout ll_resolationtab;
-    private LinearLayout ll_proposedCompleteDate;
-    private boolean UpdateReadOnly;
-    private TextView txt_add_member, txt_existing_member;
-    TextView  currentCompletedByDateLbl;
-   TextView   ProposedOrReviseCompletedByDateLbl;
-    private TextView tv_approveBestPracticeResolation;
-    private TextView tv_rejectBestPracticeResolation;
-    TextView   ReviseCompletedByDateLbl,ReasonLbl,RemarkLbl;
-    RelativeLayout currentCompletedByDateLayout;
-    RelativeLayout ReviseCompletedByDateLayout;
-     RelativeLayout PendingReqNoteLayout;
-     private RelativeLayout rlTop, llMain;
-     private View layout_resolution_info, issue_forward, layout_issue_wrongly_assing;
-     private EditText edittext_Resolution_Notes;
-     private RadioGroup radio_Point;
-     private RadioButton rd_Resolution, rd_Forwaord, rd_Wrongly;
-     private ImageView img_Back;
-     private ImageView img_Done;
-     CustomTextView txt_agenda_count_meet;
-    private TextView tv_saveResolation, textView_Title, textView_Status;
-    TextView currentCompletedByDateValue,ProposedOrReviseCompletedByDateValue
-            ,ReviseCompletedByDateValue,CancelOrRejectBtn;
-    private TextView SaveOrApproveBtn;
-    ImageView img_DoneView, pending_req_icon;
-    private EditText edit_Reason;
-    EditText edit_Remark;
-    LinearLayout ll_edit_Remark;
-
-    SPCL_DatabaseHandler spcl_databaseHandler;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private String UserId, colorTheme;
-    RelativeLayout imageView_Previous;
-    private Saerch_Issue_Deatils_Point saerch_issue_deatils_point;
-    private TextView ImmediateCorrection, RootCause, CorrectiveAction, ResolutionNote, textView_root_cause_Value;
-    private TextView rootCauseTextCount;
-    private EditText edittext_ImmediateCorrection, edittext_RootCause, edittext_CorrectiveAction; // Immediate Correction, Root cause, Corrective Action
-    private View view1, view2, view3; // Immediate Correction, Root cause, Corrective Action
-    private Bundle bundle;
-     private EditText etRootCauseDesc;
 
     /**
      * Binds every view, then wires listeners, then runs the layout helpers. The helpers run after
@@ -847,68 +805,19 @@ public class Update_IPOS_Outcome_Fragment extends Fragment implements RadioGroup
         return str;
     }
 
-    private TextView textview_Time, textView_Inspection_Start_Date_Value, SaveOrApproveBtn, tv_saveResolation;
-    TextView CancelOrRejectBtn;
-    private String strSelectedDate;
-    private String selectedTimef;
-    private RelativeLayout Main_ButtonLayout;
 
-    private RadioButton rd_Forwaord, rd_Resolution, rd_Wrongly;
-    private View issue_forward;
 
-    private RadioGroup radio_Point;
 
-    private Bundle bundle;
-    private Saerch_Issue_Deatils_Point saerch_issue_deatils_point;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
 
     /*CLOSURE POINT*/
     //layout_resolution_info
-    private EditText edittext_Resolution_Notes;
-    private EditText edittext_ImmediateCorrection;
-    private EditText edittext_RootCause;
-    private EditText edittext_CorrectiveAction;
-    private EditText etRootCauseDesc;
-    private TextView textView_root_cause_Value;
-    private View layout_resolution_info, layout_issue_wrongly_assing;
-    private int PageShow = 0;
 
     /*FORWARD POINT*/
-    private TextView edittext_Reason_Forword;
-    private TextView textView_Level_Value;
-    private TextView textView_Fuction_Value;
-    private TextView textView_Project_Value;
-    private TextView textView_Region_Value;
-    private TextView textView_Vertical_Value;
-    private TextView textView_Action_By_Value;
-    private TextView textView_Email_Value;
-    private String selected_Level;
-    private String selected_Function;
-    private String selected_Project;
-    private String selected_Region;
-    private String selected_Vertical;
-    private String UserId;
-    private String IncripteUserId;
-    private ArrayList<Level_Data> listLevelon = new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> listFuction = new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> listFuction_casated = new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> list_Project = new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> listCascading_Project = new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> list_Region = new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> listCascading_Region = new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> list_Vertical = new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> listCascading_Vertical = new ArrayList<>();
 
     /*WRONGLY ASSIGNED POINT*/
-    private EditText edittext_Reason_WronglyAssing;
-    private TextView wrongly_Assigned_Reason_label;
-    private TextView ReasonID;
 
-    private RelativeLayout rl_project;
 
-    private TextView txtview_project_Function;
 
-    private LinearLayout ll_bestPractice_approveReject, ll_proposedCompleteDate;
 
     /**
      * Sets visibility and editability from the point's status. getPointStatus() must not be null,
@@ -1318,29 +1227,7 @@ public class Update_IPOS_Outcome_Fragment extends Fragment implements RadioGroup
 
     }
 
-    private Saerch_Issue_Deatils_Point saerch_issue_deatils_point;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
 
-    private Calendar calendarTargetDate;
-    private TextView textView_root_cause_Label, textView_root_cause_Value, txtview_project_Function, txtview_label_Level, txtview_label_Function,
-            txview_label_region, txtview_Label_Vertical, txt_lable_Reason_Wrong, txtview_action_by_group,
-            txtview_label_resolution_notes, txtview_label_date_time, CorrectiveAction, RootCause, ResolutionNote, Resoultiondate, ImmediateCorrection,
-            txt_lable_Action_By, textView_Email_Value, txtview_Lable_Spacl_Extenal,
-            textview_Time_lble, rootCauseReadMore, edittext_Reason_Forword, textview_Time, root_cause_lbl
-            ;
-    private Bundle bundle;
-    private   RelativeLayout rl_project;
-    private String strSelectedDate;
-    private String selectedTimef;
-    private EditText edittext_ImmediateCorrection, edittext_RootCause, edittext_CorrectiveAction,
-            edittext_Resolution_Notes, etRootCauseDesc;
-    private RadioButton radio_btn_SpclUser, radio_btn_External;
-    private RadioGroup radioGroup;
-    private LinearLayout ll_spclUser, spclGroup, llMain2, ll_analysed_root_cause, ll_analysed_root_cause_description;
-    SPCL_DatabaseHandler spcl_databaseHandler;
-    private View view1, view2, view3;
-    private   TextView textView_Inspection_Start_Date_Value,textView_Project_Value, textView_Level_Value, textView_Fuction_Value, textView_Region_Value, textView_Vertical_Value, textView_Action_Group_Value, textView_Action_By_Value;
-    private TextView rootCauseTextCount;
 
 
     /**
@@ -1701,43 +1588,14 @@ public class Update_IPOS_Outcome_Fragment extends Fragment implements RadioGroup
         txtview_label_resolution_notes.setText(spcl_universalFunctions.setCompulsoryAsterisk(txtview_label_resolution_notes.getText().toString()));
     }
 
-    int CompleteByDateChangeRequestId;
-    TextView ProposedOrReviseCompletedByDateValue, CancelOrRejectBtn, ReviseCompletedByDateValue, currentCompletedByDateValue;
-    RelativeLayout PendingReqNoteLayout;
-    boolean isProposeCompletedBydate, isReviseCompletedBydate, isProposeCompletedBydateWithApproveReject;
-    private String ProposeOrReviseAccess;
-    private TextView SaveOrApproveBtn;
-    private EditText edit_Reason;
-    EditText edit_Remark;
-    LetestRequestModel letestRequestdata;
-    private Saerch_Issue_Deatils_Point saerch_issue_deatils_point;
     /**
      * Shared by both date pickers and updateLabel, so each picker opens on the last date chosen in
      * either one, including a refused one.
      */
-    final Calendar myCalendar = Calendar.getInstance();
     /**
      * Formatted once when the fragment is created, so "today" for updateLabel stays the creation
      * day even if the screen is kept open past midnight.
      */
-    String currentDate = (sdfGlobal = new SimpleDateFormat(myFormatGlobal, Locale.US)).format(myCalendar.getTime());
-    private boolean isFromApproveOnlyFromPending = false, isFromRejectOnlyFromPending = false,
-            havePendingReq = false;
-    private long lastClickTime = 0;
-    private boolean isApprove = false;
-    private EditText edittext_RootCause, edittext_ImmediateCorrection, edittext_CorrectiveAction;
-    private TextView textView_Inspection_Start_Date_Value, textview_Time, textView_Action_By_Value, textView_Action_Group_Value;
-    private TextView textView_Fuction_Value, textView_Level_Value, textView_Project_Value, textView_Region_Value, textView_Vertical_Value;
-    private View layout_resolution_info, issue_forward, layout_issue_wrongly_assing;
-    private String UserId;
-    private Bundle bundle;
-    private TextView tv_saveResolation, tv_approveBestPracticeResolation, tv_rejectBestPracticeResolation;
-    private String selected_Function, selected_Project, selected_Region, selected_Vertical;
-    private ArrayList<Level_Data> listLevelon = new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> listFuction_casated = new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> listCascading_Project = new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> listCascading_Region = new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> listCascading_Vertical = new ArrayList<>();
 
 
     @Override
@@ -2174,64 +2032,15 @@ public class Update_IPOS_Outcome_Fragment extends Fragment implements RadioGroup
         }
     }
 
-    TextView
-            /******************************************************* Second Pannel**************************************************** */
-            ProposedOrReviseCompletedByDateValue,
-            DiffrenceDate_SecondPanel_Value,
-            DiffrenceDate_SecondPanel_lbl,
-            expiredOn_remark_lbl,
-            ReviseCompletedByDate_lbl,
-            RejectedOrApprovedBy_lbl,
-            ExpiredOrApprovedOn_lbl,
-            /****************************** second Panel ****************************************/
-            ExpiredOrApprovedOnOn_Value,
-            RejectedOrApprovedBy_Value,
-            ReviseCompletedByDate_Value,
-            expiredOn_remark_Value,
-            currentCompletedByDateValue,
-            ReviseCompletedByDateValue
-            ;
 
-    TextView
-    RequestedByOrApprovedBy_lbl,
-    ApproveOrRequestOn_lbl,
-    ProposeOrReviseCompletedByDate_lbl,
-    PreviousCompletedByDate_lbl,
-    ReasonOrRemark_lbl,
-    DiffrenceDate_lbl,
-    RequestedByOrApprovedBy_Value,
-    ApproveOrRequestOn_Value,
-    PreviousCompletedByDate_Value,
-    ProposeOrReviseCompletedByDate_Value,
-    DiffrenceDate_Value,
-    ReasonOrRemark_Value,
-    read_more_lbl,
-    Status_Value,
-    issueNo_Value,
-    expiredOn_read_more_lbl;
-    RelativeLayout
-/*********************************** second panel ************8****************************************/
-    ReviseCompletedByDateDialogLayout,
-    ApprovedOrRejectedByLayout,
-    expiredOrRejectedOnLayout,
-    Remark_SecondPanalLayout,
-    DiffrenceDate_secondPanelLayout;
 
-    ImageView dismissDialog;
-    View Divider;
 
-    private EditText edit_Reason;
-    EditText edit_Remark;
 
     /**
      * Set only by onGetRequestId for a pending request, and 0 until then. getJsonReq sends
      * whatever value this holds when it runs.
      */
-    int CompleteByDateChangeRequestId;
 
-    private Saerch_Issue_Deatils_Point saerch_issue_deatils_point;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private String colorTheme;
 
     /**
      * Returns true only when both the proposed or revised date and the reason are non-empty after
@@ -2470,59 +2279,18 @@ public class Update_IPOS_Outcome_Fragment extends Fragment implements RadioGroup
         dismissDialog.setColorFilter(Color.parseColor(colorTheme));
     }
 
-    private RadioGroup radio_Point;
-    private RadioGroup radioGroup;
-    private EditText edittext_ImmediateCorrection, edittext_RootCause, edittext_CorrectiveAction, edittext_Reason_WronglyAssing;
-    private EditText edittext_Resolution_Notes;
-    private EditText etRootCauseDesc;
-    private TextView edittext_Reason_Forword;
-    private TextView textView_Action_By_Value;
-    private TextView textView_Email_Value;
-    CustomTextView txt_agenda_count_meet;
-    private String colorTheme;
-    private String UserId;
-    private String selected_Function, selected_Level, selected_Project, selected_Region, selected_Vertical;
-    private ArrayList<Level_Data> listLevelon = new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> listFuction = new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> listFuction_casated = new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> list_Project = new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> listCascading_Project = new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> list_Region = new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> listCascading_Region = new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> list_Vertical = new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> listCascading_Vertical = new ArrayList<>();
-    private Saerch_Issue_Deatils_Point saerch_issue_deatils_point;
 
 
-    private EditText edit_Reason;
-    TextView ProposedOrReviseCompletedByDateLbl, ReviseCompletedByDateLbl, ProposedOrReviseCompletedByDateValue, ReviseCompletedByDateValue, currentCompletedByDateLbl, currentCompletedByDateValue, ReasonLbl, RemarkLbl, CancelOrRejectBtn;
-    LinearLayout ll_edit_Remark;
-    EditText edit_Remark;
-    boolean isProposeCompletedBydate;
-    boolean isReviseCompletedBydate;
-    boolean isProposeCompletedBydateWithApproveReject;
-    String PreviousCompletByDate;
-    RelativeLayout ReviseCompletedByDateLayout, PendingReqNoteLayout;
-    private TextView SaveOrApproveBtn;
-    private TextView textview_Time;
-    private String selectedTimef, strSelectedDate;
-    int CompleteByDateChangeRequestId;
-    LetestRequestModel letestRequestdata;
     /**
      * When true, a resolution with meeting details needs only notes and a date.
      */
-    private boolean isResolationCombyByDate = false;
-    private boolean isFromApproveOnlyFromPending = false;
-    private boolean isFromRejectOnlyFromPending = false;
     /**
      * True only in Propose mode when the latest request status is "Pending". It is set in
      * getLetestRequestDetails.
      */
-    private boolean havePendingReq = false;
     /**
      * Set to "Propose" or "AutoApproval" by displayDesign() for the two editable date modes.
      */
-    private String ProposeOrReviseAccess;
 
     private void displayDesign() {
         // The mode flags are tested in this order and the first true one wins. If more than one
@@ -2979,39 +2747,23 @@ public class Update_IPOS_Outcome_Fragment extends Fragment implements RadioGroup
         }
     }
 
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private RelativeLayout rl_project;
-    private TextView textView_Action_Group_Value, textView_Action_By_Value, textView_Email_Value, textView_Level_Value, textView_Fuction_Value, textView_Region_Value, textView_Vertical_Value,
-            textView_Project_Value, textView_root_cause_Value,txtview_project_Function;
 
 
-    private Saerch_Issue_Deatils_Point saerch_issue_deatils_point;
-    private String IncripteUserId;
 
 
     /**
      * Each selected_* holds either one key or a comma-joined list of keys. It is reset to ""
      * rather than null when cleared.
      */
-    private String selected_Level,selected_Vertical, selected_Region, selected_Function, selected_Project;
 
     /**
      * The list_* fields hold every option for the current level. The listCascading_* fields hold
      * the subset narrowed by the selection one step up the chain.
      */
-    private ArrayList<Level_Data> listLevelon=new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> listFuction=new ArrayList<>();
 
-     private ArrayList<Deatils_Assigment_Cascading_Model> listFuction_casated=new ArrayList<>();
 
-    private ArrayList<Deatils_Assigment_Cascading_Model> list_Project=new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> listCascading_Project=new ArrayList<>();
 
-    private ArrayList<Deatils_Assigment_Cascading_Model> list_Region=new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> listCascading_Region=new ArrayList<>();
 
-    private ArrayList<Deatils_Assigment_Cascading_Model> list_Vertical=new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> listCascading_Vertical=new ArrayList<>();
 
 
 
@@ -3507,43 +3259,23 @@ public class Update_IPOS_Outcome_Fragment extends Fragment implements RadioGroup
         selected_Vertical ="";
     }
 
-    private SPCL_UniversalFunctions spcl_universalFunctions;
 
     // key value
-    private String IncripteUserId;
-    private String UserId;
 
     // Selected item view
-    private TextView textView_Level_Value, textView_Fuction_Value, textView_Email_Value, textView_Project_Value, textView_Region_Value, textView_Vertical_Value;
 
     // Level
     // Level List and selected
-    private ArrayList<Level_Data> listLevelon = new ArrayList<>();
-    private String selected_Level;
 
     // Fuction  List and selected
-    private ArrayList<Deatils_Assigment_Cascading_Model> listFuction = new ArrayList<>();
-    private String selected_Function;
-    private ArrayList<Deatils_Assigment_Cascading_Model> listFuction_casated = new ArrayList<>();
 
     // Project  List and selected
-    private ArrayList<Deatils_Assigment_Cascading_Model> list_Project = new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> listCascading_Project = new ArrayList<>();
-    private String selected_Project;
 
     // Region  List and selected
-    private ArrayList<Deatils_Assigment_Cascading_Model> list_Region = new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> listCascading_Region = new ArrayList<>();
-    private String selected_Region;
 
     // Vertical  List and selected
-    private ArrayList<Deatils_Assigment_Cascading_Model> list_Vertical = new ArrayList<>();
-    private ArrayList<Deatils_Assigment_Cascading_Model> listCascading_Vertical = new ArrayList<>();
-    private String selected_Vertical;
 
     // IDs
-    private RelativeLayout rl_project;
-    private TextView txtview_project_Function;
 
     /**
      * Rebuilds the cascading Project, Region and Vertical choices from the full lists. Function
@@ -4171,24 +3903,6 @@ public class Update_IPOS_Outcome_Fragment extends Fragment implements RadioGroup
         selected_Vertical = "";
     }
 
-    private Saerch_Issue_Deatils_Point saerch_issue_deatils_point;
-    private TextView textView_Status, textView_Title;
-    private Bundle bundle;
-    private TextView textView_Inspection_Start_Date_Value;
-    private TextView SaveOrApproveBtn;
-    TextView CancelOrRejectBtn, ReviseCompletedByDateValue, ProposedOrReviseCompletedByDateValue, currentCompletedByDateValue;
-    private TextView textview_Time;
-    private TextView tv_saveResolation, tv_approveBestPracticeResolation, tv_rejectBestPracticeResolation, txt_existing_member;
-    private String strSelectedDate, selectedTimef;
-    private EditText edittext_Resolution_Notes, edittext_ImmediateCorrection, edittext_RootCause, edittext_CorrectiveAction;
-    private RadioButton rd_Resolution, rd_Forwaord, rd_Wrongly, radio_btn_SpclUser, radio_btn_External;
-    private RadioGroup radio_Point;
-    private SPCL_UniversalFunctions spcl_universalFunctions;
-    private ImageView img_Back, img_Done;
-    ImageView img_DoneView;
-    private TextView txtview_Lable_Spacl_Extenal;
-    private boolean isResolationCombyByDate = false;
-    private boolean isApprove = false;
 
     @Override
     public void discardTransaction(boolean flag, Update_Issue_Point_Closure update_issue_close) {

@@ -1529,6 +1529,14 @@ public class Update_IPOS_PointClouse_Attachment_BestPractice extends Fragment im
         }
     }
 
+    /**
+     * Reply to the best-practice update sent by UpdateBestPractice. The issue update sent right
+     * after it answers in onIssue, which shows the outcome and leaves the page.
+     */
+    @Override
+    public void onSuccess(boolean isSuccess, String response) {
+    }
+
     @Override
     public void onError(String error) {
 

@@ -1383,7 +1383,7 @@ public class MPOS_Update_Point_Clouser extends Fragment implements RadioGroup.On
         point_closure.setActionPointId(saerch_issue_deatils_point.getActionPointId());
         point_closure.setActionPointIds(saerch_issue_deatils_point.getActionPointIds());
         point_closure.setActionMeetingId(saerch_issue_deatils_point.getActionMeetingId());
-        MPOCS_Update_PointClouse_Attachment update_issue_point_closure = new MPOCS_Update_PointClouse_Attachment();
+        MPOS_Update_PointClouse_Attachment update_issue_point_closure = new MPOS_Update_PointClouse_Attachment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("Data", point_closure);
         ((SPCL_Application) getActivity().getApplication()).setUpdate_issue_point_closure(point_closure);

@@ -102,7 +102,7 @@ public class Update_Quality_Internal_Observations_Best_Practices_LSA_Tab_Fragmen
         llCustomerName = view.findViewById(R.id.rl_CustomerName);
         textViewCustomerNameLabel = view.findViewById(R.id.textView_CustomerName_Label);
         String customerName = textViewCustomerNameLabel.getText().toString().trim();
-        customerName = spcl_universalFunctions.setCompulsoryAsterisk(customerName);
+        customerName = spcl_universalFunctions.setCompulsoryAsterisk(customerName).toString();
         textViewCustomerNameLabel.setText(customerName);
 
         textViewCustomerName = view.findViewById(R.id.textView_CustomerName);
@@ -196,11 +196,11 @@ public class Update_Quality_Internal_Observations_Best_Practices_LSA_Tab_Fragmen
         textViewApprovedBy = (CustomTextView) view.findViewById(R.id.textView_Approved_By_Value);
         textViewLevelLabel = (CustomTextView) view.findViewById(R.id.textView_Level_Label);
         String textViewLabel = textViewLevelLabel.getText().toString().trim();
-        textViewLabel = spcl_universalFunctions.setCompulsoryAsterisk(textViewLabel);
+        textViewLabel = spcl_universalFunctions.setCompulsoryAsterisk(textViewLabel).toString();
         textViewLevelLabel.setText(textViewLabel);
         textViewStatusLabel = (CustomTextView) view.findViewById(R.id.textView_Status_Label);
         String statusLabel = textViewStatusLabel.getText().toString().trim();
-        statusLabel = spcl_universalFunctions.setCompulsoryAsterisk(statusLabel);
+        statusLabel = spcl_universalFunctions.setCompulsoryAsterisk(statusLabel).toString();
         textViewStatusLabel.setText(statusLabel);
 
         editTextDescription = (CustomEditText) view.findViewById(R.id.editText_Description);
@@ -209,7 +209,7 @@ public class Update_Quality_Internal_Observations_Best_Practices_LSA_Tab_Fragmen
         textViewApprovedOnDate = (CustomTextView) view.findViewById(R.id.textView_ApprovedOn_Value);
         textViewDescription = (CustomTextView) view.findViewById(R.id.description_label);
         String descriptionLabel = textViewDescription.getText().toString().trim();
-        descriptionLabel = spcl_universalFunctions.setCompulsoryAsterisk(descriptionLabel);
+        descriptionLabel = spcl_universalFunctions.setCompulsoryAsterisk(descriptionLabel).toString();
         textViewDescription.setText(descriptionLabel);
         customTextViewLocation = (CustomTextView) view.findViewById(R.id.textView_Location);
         textView_Raised_By_Value = (CustomTextView) view.findViewById(R.id.textView_Raised_By_Value);

@@ -1,0 +1,4 @@
+package com.example.sparkapplication.sparkapplication.UserProfile.model;
+
+public class EmploymentTypeListItem extends DropDownItem {
+}

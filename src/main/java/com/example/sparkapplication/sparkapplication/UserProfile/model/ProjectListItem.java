@@ -1,0 +1,4 @@
+package com.example.sparkapplication.sparkapplication.UserProfile.model;
+
+public class ProjectListItem extends DropDownItem {
+}

@@ -1,0 +1,6 @@
+package com.example.sparkapplication.sparkapplication.UserProfile.model.responseUser;
+
+import com.example.sparkapplication.sparkapplication.UserProfile.model.DropDownItem;
+
+public class ObjprofessionalIntersetIdsItem extends DropDownItem {
+}
