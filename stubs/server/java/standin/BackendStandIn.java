@@ -17,6 +17,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -34,7 +36,7 @@ import javax.net.ssl.SSLContext;
  * (port 443, or the system property standin.port) answering every host that the app names (the
  * hosts file beside it maps them to 127.0.0.1; the certificate names each). Each reply is computed
  * from the request, the state kept from what the app posted before, and the seed data in
- * stubs/server/seed.json. Endpoints are registered by the *Endpoints classes beside this one.
+ * stubs/server/seed*.json. Endpoints are registered by the *Endpoints classes beside this one.
  * GET /stand-in/state answers the whole state, for tests.
  */
 public class BackendStandIn {
@@ -90,10 +92,16 @@ public class BackendStandIn {
 
     public static synchronized void start() throws Exception {
         if (server != null) return;
-        STORE.load(System.getProperty("standin.seed", "stubs/server/seed.json"));
+        STORE.load(System.getProperty("standin.seed", "stubs/server"));
         CoreEndpoints.register();
+        HomeEndpoints.register();
+        InspectionEndpoints.register();
+        ChecklistEndpoints.register();
+        ActionEndpoints.register();
+        DmsEndpoints.register();
+        SparkEndpoints.register();
         int port = Integer.getInteger("standin.port", 443);
-        HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 64);
+        HttpsServer s = HttpsServer.create(new InetSocketAddress(address(), port), 64);
         s.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         s.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in");
@@ -103,6 +111,16 @@ public class BackendStandIn {
         s.createContext("/", BackendStandIn::serve);
         s.start();
         server = s;
+    }
+
+    /** The loopback address that the hosts file (-Djdk.net.hosts.file) gives the app's hosts. */
+    public static String address() {
+        try {
+            String f = System.getProperty("jdk.net.hosts.file");
+            return f == null ? "127.0.0.1" : Files.readAllLines(Paths.get(f)).get(0).trim().split("\\s+")[0];
+        } catch (IOException e) {
+            return "127.0.0.1";
+        }
     }
 
     private static SSLContext sslContext() throws Exception {

@@ -5,9 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
+import java.util.Arrays;
 
 /**
  * The backend stand-in's data: the seed (users, departments, regions, projects, locations and the
@@ -19,9 +21,14 @@ public class Store {
     private JsonObject seed = new JsonObject();
     private final JsonObject state = new JsonObject();
 
-    synchronized void load(String path) throws IOException {
-        try (Reader r = new FileReader(path)) {
-            seed = JsonParser.parseReader(r).getAsJsonObject();
+    /** Loads the seed files of a folder: seed.json and each part's seed-*.json, their lists side by side. */
+    synchronized void load(String dir) throws IOException {
+        File[] files = new File(dir).listFiles((d, n) -> n.matches("seed(-.*)?\\.json"));
+        Arrays.sort(files);
+        for (File f : files) {
+            try (Reader r = new FileReader(f)) {
+                JsonParser.parseReader(r).getAsJsonObject().entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));
+            }
         }
     }
 

@@ -179,7 +179,7 @@ public class GenericProjectSearchAdapter_Incident extends RecyclerView.Adapter<G
             // clear below also empties the snapshot until addAll refills it from the map.
             originalArrayList = (ArrayList<ProjectDetail>) results.values;
             // drop duplicate projects by ID, keeping their order
-            Map<Long, ProjectDetail> hashMap = new LinkedHashMap<>();
+            Map<String, ProjectDetail> hashMap = new LinkedHashMap<>();
 
             // A repeated ID keeps its first position but the last instance: IDs 5, 7, 5 become 5,
             // 7, holding the second 5.

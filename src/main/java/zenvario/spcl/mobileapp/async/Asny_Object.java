@@ -17,7 +17,6 @@ public class Asny_Object {
         if (client == null) {
             client = new AsyncHttpClient();
             client.addHeader("Accept", "application/json");
-            client.addHeader("Content-type", "application/json");
             client.setTimeout(1000000);
             client.setResponseTimeout(1000000);
         }

@@ -1,16 +1,28 @@
 package zenvario.spcl.mobileapp.model;
 
-import java.io.Serializable;
-
 /**
- * A file or folder shown by the file chooser.
+ * A row of the file chooser: a folder or file with its name, a detail line (item count or size),
+ * its modification date, its full path and the name of the drawable shown for it.
  */
-public class DirectoryDetails implements Serializable {
+public class DirectoryDetails {
 
-    private String data;
-    private String date;
-    private String image;
-    private String name;
+    private final String name;
+    private final String data;
+    private final String date;
+    private final String path;
+    private final String image;
+
+    public DirectoryDetails(String name, String data, String date, String path, String image) {
+        this.name = name;
+        this.data = data;
+        this.date = date;
+        this.path = path;
+        this.image = image;
+    }
+
+    public String getName() {
+        return name;
+    }
 
     public String getData() {
         return data;
@@ -20,11 +32,11 @@ public class DirectoryDetails implements Serializable {
         return date;
     }
 
-    public String getImage() {
-        return image;
+    public String getPath() {
+        return path;
     }
 
-    public String getName() {
-        return name;
+    public String getImage() {
+        return image;
     }
 }

@@ -23,7 +23,7 @@ import java.io.InputStream;
 public class SafeImageProcessing {
 
     /** getOutputMediaFile type of a picture. */
-    public static final int MEDIA_TYPE_IMAGE = 1;
+    private static final int MEDIA_TYPE_IMAGE = 1;
 
     /** Longest side, in pixels, that decodeFile keeps at least. */
     private static final int MAX_IMAGE_SIZE = 1024;

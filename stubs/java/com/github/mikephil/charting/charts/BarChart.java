@@ -81,7 +81,7 @@ public class BarChart extends View {
         dataLegend.clear();
         for (int i = 0; data != null && i < data.getDataSetCount(); i++) {
             IBarDataSet set = data.getDataSetByIndex(i);
-            dataLegend.add(new LegendEntry(set.getLabel(), legend.getForm(), Float.NaN, Float.NaN, null, set.getColor()));
+            dataLegend.add(new LegendEntry(set.getLabel(), null, Float.NaN, Float.NaN, null, set.getColor()));
         }
     }
 
@@ -153,11 +153,6 @@ public class BarChart extends View {
             performClick();
         }
         return true;
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 
     /** Selects the bar nearest to the tap along the bars' axis (within 500 dp), or none. */
@@ -444,7 +439,7 @@ public class BarChart extends View {
         for (LegendEntry e : legendEntries()) {
             float form = formSize(e), mid = y + line / 2f;
             paint.setColor(e.formColor);
-            if (e.form == Legend.LegendForm.CIRCLE) canvas.drawCircle(x + form / 2f, mid, form / 2f, paint);
+            if ((e.form != null ? e.form : legend.getForm()) == Legend.LegendForm.CIRCLE) canvas.drawCircle(x + form / 2f, mid, form / 2f, paint);
             else canvas.drawRect(x, mid - form / 2f, x + form, mid + form / 2f, paint);
             paint.setColor(Color.BLACK);
             String label = String.valueOf(e.label);

@@ -10,7 +10,10 @@ public class LegendEntry {
     public final float formSize;
     public final int formColor;
 
-    /** formSize is in dp; NaN takes the legend's size. The line width and dash only matter to line forms, which this stand-in has none of. */
+    /**
+     * form null and formSize NaN (in dp) take the legend's. The line width and dash only matter to
+     * line forms, which this stand-in has none of.
+     */
     public LegendEntry(String label, Legend.LegendForm form, float formSize, float formLineWidth,
                        DashPathEffect formLineDashEffect, int formColor) {
         this.label = label;

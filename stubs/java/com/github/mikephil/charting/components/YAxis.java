@@ -14,8 +14,12 @@ public class YAxis extends AxisBase {
 
     public void setSpaceTop(float percent) { spaceTop = percent; }
 
-    /** The shown range for values dataMin..dataMax, spaceTop percent of the data range added above. */
+    /**
+     * The shown range for values dataMin..dataMax: unless set, the minimum lies 10 percent of the data
+     * range below the smallest value and the maximum spaceTop percent above the largest.
+     */
     public float[] range(float dataMin, float dataMax) {
-        return range(dataMin, dataMax, Math.abs(dataMax - dataMin) * spaceTop / 100f);
+        float span = Math.abs(dataMax - dataMin);
+        return range(dataMin - span * 0.1f, dataMax, span * spaceTop / 100f);
     }
 }

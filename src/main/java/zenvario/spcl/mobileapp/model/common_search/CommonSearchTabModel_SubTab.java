@@ -17,16 +17,8 @@ public class CommonSearchTabModel_SubTab implements Serializable {
     private int sequenceOrder;
     private boolean isChecked;
 
-    public int getFilterDataId() {
-        return filterDataId;
-    }
-
     public void setFilterDataId(int filterDataId) {
         this.filterDataId = filterDataId;
-    }
-
-    public String getDataSource() {
-        return dataSource;
     }
 
     public void setDataSource(String dataSource) {
@@ -49,10 +41,6 @@ public class CommonSearchTabModel_SubTab implements Serializable {
         this.dataValue = dataValue;
     }
 
-    public String getDataConstant() {
-        return dataConstant;
-    }
-
     public void setDataConstant(String dataConstant) {
         this.dataConstant = dataConstant;
     }
@@ -65,16 +53,8 @@ public class CommonSearchTabModel_SubTab implements Serializable {
         this.dataFilterConstant = dataFilterConstant;
     }
 
-    public int getSequenceOrder() {
-        return sequenceOrder;
-    }
-
     public void setSequenceOrder(int sequenceOrder) {
         this.sequenceOrder = sequenceOrder;
-    }
-
-    public boolean isChecked() {
-        return isChecked;
     }
 
     public void setChecked(boolean checked) {

@@ -3188,7 +3188,7 @@ public class Update_SubModule_SearchFilter extends DialogFragment implements OnR
             radioButton_Weekly_Walk.setVisibility(View.VISIBLE);
         }
 
-    };
+    }
 
     /**
      * Tints titles, buttons and icons with primaryColor and fills section backgrounds with

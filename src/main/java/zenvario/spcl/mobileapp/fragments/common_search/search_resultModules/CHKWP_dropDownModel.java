@@ -29,10 +29,6 @@ public class CHKWP_dropDownModel implements Serializable {
         this.value = value;
     }
 
-    public String getBindingProperty() {
-        return bindingProperty;
-    }
-
     public void setBindingProperty(String bindingProperty) {
         this.bindingProperty = bindingProperty;
     }

@@ -1725,7 +1725,7 @@ class AttachmentTaggingFragment(private var viewPager: ViewPager, private var co
                             val addDetailForm_Success = response.body()!!.data.toString()
                             // The stored rich text is cleared on any 200 response, before it is
                             // known whether the data says "true".
-                            SharedConfig.getInstance(activity).richTextDatatoServer = ""
+                            SharedConfig.getInstance(activity).setRichTextDatatoServer("")
                             SharedConfig.getInstance(activity).richtextbodyContent = ""
                             // The draft counts as saved only when the response data reads "true".
                             // Any other value shows the server message and keeps the user on the

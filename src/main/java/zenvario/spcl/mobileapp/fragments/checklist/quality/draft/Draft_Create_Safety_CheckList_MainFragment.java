@@ -48,7 +48,7 @@ public class Draft_Create_Safety_CheckList_MainFragment extends Fragment impleme
 
 
     private View view;
-    private ImageView imageViewNext, imageViewPrevious;
+    private View imageViewNext, imageViewPrevious;
     private CustomTextView customTextViewChecklistName, customTextViewCancel, textViewTitle, txt_next;
     private ArrayList<Fragment> fragmentArrayList = new ArrayList<>();
     ImageView img_Back, ll_Cancel;
@@ -107,8 +107,8 @@ public class Draft_Create_Safety_CheckList_MainFragment extends Fragment impleme
         mPager.setOnPageChangeListener(onPageChangeListener);
         mPager.setAdapter(mPagerAdapter);
 
-        imageViewNext = (ImageView) view.findViewById(R.id.imageView_Next);
-        imageViewPrevious = (ImageView) view.findViewById(R.id.imageView_Previous);
+        imageViewNext = view.findViewById(R.id.imageView_Next);
+        imageViewPrevious = view.findViewById(R.id.imageView_Previous);
         customTextViewCancel = (CustomTextView) view.findViewById(R.id.textView_Cancel);
         ll_Cancel = view.findViewById(R.id.ll_Cancel);
         img_Back = view.findViewById(R.id.img_Back);

@@ -56,7 +56,7 @@ public class Draft_Create_Safety_CheckList_MainFragment extends Fragment impleme
     private ArrayList<Fragment> fragmentArrayList = new ArrayList<>();
     private Draft_New_CheckList_Fragment draftNew_checkList_fragment;
     private CustomTextView customTextViewCancel;
-    private ImageView imageViewNext, imageViewPrevious;
+    private View imageViewNext, imageViewPrevious;
     ImageView ll_Cancel;
     private CustomTextView customTextViewChecklistName, txt_next;
     private CustomTextView textViewTitle;
@@ -113,8 +113,8 @@ public class Draft_Create_Safety_CheckList_MainFragment extends Fragment impleme
                 return false;
             }
         });
-        imageViewNext = (ImageView) view.findViewById(R.id.imageView_Next);
-        imageViewPrevious = (ImageView) view.findViewById(R.id.imageView_Previous);
+        imageViewNext = view.findViewById(R.id.imageView_Next);
+        imageViewPrevious = view.findViewById(R.id.imageView_Previous);
         customTextViewCancel = (CustomTextView) view.findViewById(R.id.textView_Cancel);
         textViewTitle = (CustomTextView) view.findViewById(R.id.textView_User_Name);
         txt_next = (CustomTextView) view.findViewById(R.id.txt_next);

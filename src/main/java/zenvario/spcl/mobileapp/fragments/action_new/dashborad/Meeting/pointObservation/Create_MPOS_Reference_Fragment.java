@@ -1193,7 +1193,9 @@ public class Create_MPOS_Reference_Fragment extends Fragment implements Observer
         MeetingDraftStatus meetingDraftStatus =new MeetingDraftStatus();
         Bundle bundle = new Bundle();
         bundle.putString("meetingSuccessResponse", result);
-        bundle.putBoolean("isCreated",false);
+        // The meeting-details reply keeps the meeting under "Data", which MeetingDraftStatus reads
+        // when isCreated is set.
+        bundle.putBoolean("isCreated",true);
         bundle.putBoolean("IsEditable",false);
         meetingDraftStatus.setArguments(bundle);
 

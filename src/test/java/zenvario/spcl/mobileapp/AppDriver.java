@@ -1,0 +1,160 @@
+package zenvario.spcl.mobileapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.net.Socket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.BackendStandIn;
+
+/**
+ * Drives the app under Robolectric as a person would: starts it from the launcher that the manifest
+ * names, follows each activity that the app starts, lets time pass while the backend stand-in
+ * answers, and reads what the screen shows.
+ */
+public class AppDriver {
+
+    public Activity current;
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    /** Starts the backend stand-in in this JVM, unless one already answers on this machine. */
+    public static void backend() {
+        try (Socket s = new Socket(BackendStandIn.address(), Integer.getInteger("standin.port", 443))) {
+            return;
+        } catch (Exception notRunning) {
+            // start it below
+        }
+        try {
+            BackendStandIn.start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Launches the app as the launcher does, and returns a driver on its first screen. */
+    public static AppDriver launch(Intent extra) {
+        backend();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (extra != null) launch.fillIn(extra, Intent.FILL_IN_DATA | Intent.FILL_IN_ACTION);
+        AppDriver d = new AppDriver();
+        d.start(launch);
+        return d;
+    }
+
+    @SuppressWarnings("unchecked")
+    public Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> ac = Robolectric.buildActivity(c, intent).setup();
+            started.add(ac);
+            current = ac.get();
+            return current;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the app run (main looper and time) until the condition holds; follows started activities. */
+    public boolean waitFor(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            follow();
+            if (condition.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+    }
+
+    /** Runs until an activity of that class is on top. */
+    public <T extends Activity> T waitForActivity(Class<T> c, long timeoutMillis) {
+        if (!waitFor(() -> c.isInstance(current), timeoutMillis)) {
+            throw new AssertionError("expected " + c.getSimpleName() + " but the screen is " + describe());
+        }
+        return c.cast(current);
+    }
+
+    /** Starts the next activity that the app asked for, if any. */
+    public void follow() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            System.out.println("screen: " + next.getComponent().getShortClassName());
+            start(next);
+            System.out.println(describe());
+        }
+    }
+
+    public void click(int id) {
+        View v = current.findViewById(id);
+        if (v == null) throw new AssertionError("no view " + id + " on " + describe());
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity, its fragments and the texts that are shown. */
+    public String describe() {
+        if (current == null) return "(no screen)";
+        StringBuilder sb = new StringBuilder(current.getClass().getSimpleName());
+        if (current instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) current).getSupportFragmentManager().getFragments()) {
+                if (f.isVisible()) sb.append(" > ").append(f.getClass().getSimpleName());
+            }
+        }
+        sb.append(" | texts: ").append(texts());
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) sb.append(" | toast: ").append(toast);
+        return sb.toString();
+    }
+
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(current.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Writes a PNG of the current screen. */
+    public void screenshot(String file) throws Exception {
+        View root = current.getWindow().getDecorView();
+        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
