@@ -9,6 +9,10 @@ subprocess.run(['bash', 'tools/prepare-android.sh'], check=True, stdout=subproce
 if not os.path.exists('.gen/classpath') or os.path.getmtime('.gen/classpath') < os.path.getmtime('pom.xml'):
     subprocess.run(['mvn', '-q', 'dependency:build-classpath', '-Dmdep.outputFile=.gen/classpath'], check=True)
 cp = open('.gen/classpath').read().strip()
+# the Kotlin files compile first (as in the pom), reading the Java sources; javac then sees their classes
+kt = tempfile.mkdtemp()
+subprocess.run(['mvn', '-q', '-B', 'process-sources', '-DbuildDir=' + kt], check=True, stdout=subprocess.DEVNULL)
+cp += os.pathsep + os.path.join(kt, 'classes')
 def files(root, ext=('.java',)):
     return sorted(os.path.join(d, f) for d, _, fs in os.walk(root) for f in fs if f.endswith(ext))
 app = files('src/main/java') + files('stubs/java')
@@ -16,7 +20,7 @@ fixed = files('.gen/r')
 cand = set(app)
 while True:
     with tempfile.TemporaryDirectory() as out, tempfile.NamedTemporaryFile('w', suffix='.txt') as lst:
-        lst.write('\n'.join(sorted(cand) + fixed)); lst.flush()
+        lst.write('\n'.join(fixed + sorted(cand))); lst.flush()
         r = subprocess.run(['javac', '-nowarn', '-Xmaxerrs', '1000000', '-proc:none', '-encoding', 'UTF-8',
                             '-d', out, '-cp', cp, '@' + lst.name], capture_output=True, text=True)
     bad = set(re.findall(r'^(\S+\.java):\d+: error:', r.stdout + r.stderr, re.M))

@@ -567,6 +567,7 @@ public class AppBaseActivity extends AppCompatActivity implements
         }
 
 
+        spcl_universalFunctions.setAlarmForDeletingDrafts(this);
         executeOfflineRequestsReceiver = new ExecuteOfflineRequestsReceiver();
         // Below code is required only for android version 7 and higher
         if (Build.VERSION.SDK_INT >= 34) {
@@ -873,6 +874,7 @@ public class AppBaseActivity extends AppCompatActivity implements
     private void callToCommonLookupBackgroundServices() {
         Intent intent = new Intent(context, Fetch_Common_Look_Ups_Service.class);
         startService(intent);
+        startService(new Intent(context, zenvario.spcl.mobileapp.services.FetchHSTAttendeeListService.class));
     }
 
     private void callToObservationLookBackgroundServices() {

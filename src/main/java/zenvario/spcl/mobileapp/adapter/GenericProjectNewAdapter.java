@@ -216,7 +216,7 @@ public class GenericProjectNewAdapter extends RecyclerView.Adapter<GenericProjec
             originalArrayList = (ArrayList<ProjectDetail>) results.values;
 
             // drop entries with a repeated project id, keeping their order
-            Map<Integer, ProjectDetail> map = new LinkedHashMap<>();
+            Map<String, ProjectDetail> map = new LinkedHashMap<>();
             // The map must be filled before the list is cleared. On an empty query the list is the
             // snapshot itself, and the map then holds the only other references.
             for (ProjectDetail mapIS : originalArrayList) {

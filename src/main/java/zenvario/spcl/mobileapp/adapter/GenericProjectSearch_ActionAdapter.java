@@ -225,7 +225,7 @@ public class GenericProjectSearch_ActionAdapter extends RecyclerView.Adapter<Gen
         protected void publishResults(CharSequence contraint, FilterResults results) {
             originalArrayList = (ArrayList<ProjectDetail>) results.values;
             // drop entries with duplicate project IDs, keeping the order
-            Map<Integer, ProjectDetail> map = new LinkedHashMap<>();
+            Map<String, ProjectDetail> map = new LinkedHashMap<>();
             for (ProjectDetail projectDetail : originalArrayList) {
                 // A later entry with the same ID replaces the stored value but keeps the first
                 // one's place. IDs 5, 7, 5 give 5, 7, with the second 5 shown.

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
+import zenvario.spcl.mobileapp.services.ExecuteOfflineRequetsService;
 import zenvario.spcl.mobileapp.util.Connectivity;
 
 /**
@@ -32,9 +33,9 @@ public class ExecuteOfflineRequestsReceiver extends BroadcastReceiver {
 
             if (Connectivity.isConnected(context)) {
 
-                 Intent intent2 = new Intent(context, ExecuteOfflineRequestsReceiver.class);
+                 Intent intent2 = new Intent(context, ExecuteOfflineRequetsService.class);
                     intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    ContextCompat.startForegroundService(context, intent2);
+                    context.startService(intent2);
             }
         } catch (Exception e) {
             Log.e("ExecuteOfflineRequestsReceiver", "Error in onReceive", e);

@@ -54,8 +54,9 @@ public class ExecuteAttachmentsService extends IntentService implements OnAttach
         if (context != null) {
             Log.v("isConnectedWifi", " : " + Connectivity.isConnectedWifi(context));
 
-            // Uploads only happen on Wi-Fi. Otherwise nothing is sent and the stored records stay.
-            if (Connectivity.isConnectedWifi(context)) {
+            // Uploads happen on Wi-Fi, or on mobile data when the setting allows it. Otherwise
+            // nothing is sent and the stored records stay.
+            if (Connectivity.isConnectedWifi(context) || (getSharedPreferences("Setting_Pref", MODE_PRIVATE).getBoolean("isCheckMobData", false) && Connectivity.isConnected(context))) {
 
                 int files_length = spcl_databaseHandler.getInspectionAllAttchmentsRecords().size();
 
@@ -93,8 +94,7 @@ public class ExecuteAttachmentsService extends IntentService implements OnAttach
 
         if (isSuccessful) {
 
-            // The record is deleted on success and on failure alike, so a failed upload is dropped
-            // rather than retried.
+            // The record is deleted once uploaded; a failed upload stays for the next run.
             spcl_databaseHandler.deleteOfflineAttachmentRecord(primaryKeyID);
 
             if (moduleName != null) {
@@ -126,9 +126,6 @@ public class ExecuteAttachmentsService extends IntentService implements OnAttach
                     editor.commit();
                 }
             }
-        }
-        else {
-            spcl_databaseHandler.deleteOfflineAttachmentRecord(primaryKeyID);
         }
     }
 

@@ -195,10 +195,11 @@ public class LandingActivity extends BaseActivity implements NavigationView.OnNa
             startActivity(intent);
         });
         dialogBinding.txtSignOut.setOnClickListener(v -> {
-            // The Spark session ends here; entering Spark again from the app starts a new one.
+            // The Spark session ends and the user is back in the app, which starts a new session
+            // the next time Spark is opened.
             dialog.dismiss();
             SharedConfig.getInstance(this).clear();
-            finishAffinity();
+            finish();
         });
         dialog.show();
     }

@@ -218,6 +218,7 @@ public class GenericAsync {
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
                     String responseStr = new String(responseBody);
+                    boolean saved = false;
                     System.out.println("#@ Respnse from server is :- "+responseStr);
 
                     try {
@@ -239,14 +240,14 @@ public class GenericAsync {
                                 Constants.attchIDList.add(jsonObject1);
                                 Constants.imageIDs.add(jsonObject1);
                                 callToDeleteFile(deletionPath);
+                                saved = true;
                             }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    // Reported as sent for any HTTP success, even when IsSuccessful is false or
-                    // missing. The caller must check responseStr to know the real result.
-                    listener.onAttachmentSent(true, responseStr, primarykeyID, moduleId, moduleName, moduleStatus);
+                    // Reported as sent only when the server answered IsSuccessful true.
+                    listener.onAttachmentSent(saved, responseStr, primarykeyID, moduleId, moduleName, moduleStatus);
                 }
 
                 @Override

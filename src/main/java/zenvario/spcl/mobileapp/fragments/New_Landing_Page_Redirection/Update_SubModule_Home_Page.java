@@ -745,6 +745,19 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
                     e.printStackTrace();
                 }
             } else {
+                // A filter applied on the module list (Update_Comm_Search_Filter) arrives here.
+                try {
+                    regionArray = new JSONArray(TextUtils.isEmpty(bundle.getString("regionId")) ? "[]" : bundle.getString("regionId"));
+                    projectArray = new JSONArray(TextUtils.isEmpty(bundle.getString("projectId")) ? "[]" : bundle.getString("projectId"));
+                    verticalArray = new JSONArray(TextUtils.isEmpty(bundle.getString("Vertical")) ? "[]" : bundle.getString("Vertical"));
+                    functionArray = new JSONArray(TextUtils.isEmpty(bundle.getString("function")) ? "[]" : bundle.getString("function"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                getSelectedstartdateId = bundle.getString("startdate");
+                getSelectedEndDateId = bundle.getString("enddate");
+                getSelectedRraiseById = bundle.getString("raisedBy");
+                getSelectedActionById = bundle.getString("actionBy");
                 getSubModule_Data();
             }
 

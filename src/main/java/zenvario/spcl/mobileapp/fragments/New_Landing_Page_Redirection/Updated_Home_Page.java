@@ -100,6 +100,8 @@ public class Updated_Home_Page extends Fragment implements Module_Count_Response
             public void onClick(View v) {
                 Update_Comm_Search_Filter update_comm_search_filter = new Update_Comm_Search_Filter();
                 Bundle args = new Bundle();
+                args.putString("Assignment_Option", assignment_option);
+                args.putString("Status_Digest", status_digest);
                 fragmentManager = getParentFragmentManager();
                 fragmentTransaction = fragmentManager.beginTransaction();
                 update_comm_search_filter.setArguments(args);
@@ -208,7 +210,8 @@ public class Updated_Home_Page extends Fragment implements Module_Count_Response
             FragmentTransaction fragmentTransaction;
             FragmentManager fragmentManager;
             Update_SubModule_Home_Page page = new Update_SubModule_Home_Page();
-            Bundle bundle = new Bundle();
+            // The filter applied on this list (regionId, startdate ...) goes on with the module.
+            Bundle bundle = new Bundle(getArguments());
             bundle.putString("moduleName", moduleName);
             bundle.putString("subModuleName", subModuleName);
             bundle.putString("SUBMODULENAME", moduleDataOnSelections.get(position).getSubModuleName());

@@ -46,10 +46,11 @@ public class ContentDataFilterAdapter extends RecyclerView.Adapter<ContentDataFi
         holder.cardview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The same extras as the search list's rows: Strings, read back as Strings.
+                // Strings, read back as Strings; without a content type the article screen takes
+                // it from the article's detail.
                 Intent intent = new Intent(context, CaseStudyActivity.class);
                 intent.putExtra("id", "" + mData.getId());
-                intent.putExtra("contenttypeId", "" + mData.getId());
+                intent.putExtra("contenttypeId", mData.getContentTypeId() == null ? "" : "" + mData.getContentTypeId());
                 intent.putExtra("createdby", "" + SharedConfig.getInstance(context).getUserId());
                 context.startActivity(intent);
             }

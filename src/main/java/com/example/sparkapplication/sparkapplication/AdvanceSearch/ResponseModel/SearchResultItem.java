@@ -21,6 +21,9 @@ public class SearchResultItem implements Serializable {
 	@SerializedName("TypeName")
 	private String typeName;
 
+	@SerializedName("ContentTypeId")
+	private Integer contentTypeId;
+
 	public int getId() {
 		return id;
 	}
@@ -35,5 +38,9 @@ public class SearchResultItem implements Serializable {
 
 	public String getTypeName() {
 		return typeName;
+	}
+
+	public Integer getContentTypeId() {
+		return contentTypeId;
 	}
 }

@@ -623,7 +623,8 @@ public class Update_Comm_Search_Filter extends DialogFragment implements OnRecyl
         System.out.println("pass_value:::" + "1");
         System.out.println("request_data:::");
         System.out.println("isClickedEmpty:::" + (isClickedEmpty));
-        Bundle bundle = new Bundle();
+        // Keeps the assignment option and status digest the list was opened with.
+        Bundle bundle = new Bundle(getArguments());
         // Each selection is JSON array text such as "[3,7]". It is null if that list was never
         // touched, or "" after clearFilter.
         bundle.putString("regionId", getSelectedRegion);

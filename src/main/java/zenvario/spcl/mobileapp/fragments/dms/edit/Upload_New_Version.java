@@ -370,7 +370,7 @@ public class Upload_New_Version extends Fragment implements SingleChoiceAlertDia
                                 if (Connectivity.isConnected(getActivity())) {
                                     // Passes this fragment as the File_Upload callback, so the
                                     // server answer lands in onUploadFileSuccessful.
-                                    new Upload_New_Vesion().Upload_Attchmet(getActivity(), selected_File_Path, selected_FileName, Document_Master_Id, selected_FileSize, fileAttachmentsJSONArray, new File(selected_File_Path), this, Document_ID, remark);
+                                    new Upload_New_Vesion().Upload_Attchmet(getActivity(), selected_File_Path, selected_FileName, Document_Master_Id, selected_FileSize, fileAttachmentsJSONArray, new File(selected_File_Path), this, Document_ID, privisionalid);
                                 } else
                                     new GlobalToast().showToastMessage(getActivity(), getActivity().getResources().getString(R.string.no_internet_connection_msg));
                             } else {

@@ -270,7 +270,7 @@ public class DMS_Serach_List_Fragment extends Fragment implements GetDmsList, On
                 String ProjectArray_ = bundle1.getString("ProjectArray");
                 String RegionArray_ = bundle1.getString("RegionArray");
                 String VerticalArray_ = bundle1.getString("VerticalArray");
-                bundle1.getString("getPosition");
+                String PositionArray_ = bundle1.getString("getPosition");
                 try {
                     if (!TextUtils.isEmpty(functionArray_)){
                         functionArray = new JSONArray(functionArray_);
@@ -283,6 +283,9 @@ public class DMS_Serach_List_Fragment extends Fragment implements GetDmsList, On
                     }
                     if (!TextUtils.isEmpty(VerticalArray_)){
                         VerticalArray = new JSONArray(VerticalArray_);
+                    }
+                    if (!TextUtils.isEmpty(PositionArray_)){
+                        PositionArray = new JSONArray(PositionArray_);
                     }
 
                 } catch (JSONException e) {

@@ -2225,17 +2225,11 @@ public class Edit_IncidentReportingInvestigationSectionFragment extends Fragment
     }
 
     /**
-     * No name lookup is done here, so a one-element array shows "1 Selected". Invalid JSON is
-     * rethrown unchecked.
+     * No name lookup is done here, so a one-element list shows "1 Selected".
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getOccupationalDeseaseValue(OccupationalDeseaseEventData occupationalDeseaseEventData) {
-        String lenOfArray;
-        try {
-            lenOfArray = String.valueOf(new JSONArray(occupationalDeseaseEventData.getOccupationalDeseaseValue()).length());
-        } catch (JSONException e) {
-            throw new RuntimeException(e);
-        }
+        String lenOfArray = String.valueOf(new JSONArray(occupationalDeseaseEventData.getOccupationalDeseaseValue()).length());
         if (lenOfArray.equals("0")) {
             typeOfOccupational_Diseases.setText("");
         } else {

@@ -446,6 +446,7 @@ public class UpdateHandSkillTrainingModel extends Observable {
             }
             // The topic array goes in as a string, not a nested array. Two types yield one string
             // value holding JSON text like "[{...},{...}]".
+            HSTDTODetailObj.put(Constants.KEY_HST_TRAINING_ID, trainingId);
             HSTDTODetailObj.put(Constants.KEY_HST_TRAINING_TOPIC, trainingTypeArray.toString());
             // In org.json, putting a null value removes the key. Any of these fields that was
             // never set is left out of the object rather than sent as null.
