@@ -117,7 +117,7 @@ public class CoreEndpoints {
     }
 
     /** The home statistics of a user, counted from the records of the seed and the state. */
-    static JsonObject homeData(String userId) {
+    public static JsonObject homeData(String userId) {
         JsonObject stats = new JsonObject();
         for (String dept : new String[]{"HSE", "QUALITY"}) {
             stats.addProperty(dept + "_CUMULATIVE_SOSR", count(dept, "SOSR", Integer.MAX_VALUE));
@@ -136,6 +136,7 @@ public class CoreEndpoints {
         }
         stats.addProperty("ACTION_OVERDUE", overdue);
         stats.addProperty("ACTION_OPEN", open);
+        ActionEndpoints.statistics(stats, userId);
         for (String k : new String[]{"LMS_TODAY", "LMS_YESTERDAY", "LMS_THIS_MONTH", "LMS_NIGHTSHIFT_TODAY", "LMS_NIGHTSHIFT_YESTERDAY"}) {
             stats.addProperty(k, count("HSE", k, Integer.MAX_VALUE));
         }

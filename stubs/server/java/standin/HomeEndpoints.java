@@ -130,7 +130,7 @@ class HomeEndpoints {
                 o.addProperty("EmployeId", text(p, "EmployeeId"));
                 o.addProperty("FirstName", name[0]);
                 o.addProperty("LastName", name.length > 1 ? name[1] : "");
-                o.addProperty("DoSendwishes", true);
+                o.addProperty("DoSendwishes", text(p, "Email").isEmpty() ? 0 : 1);
                 o.addProperty("EventDate", LocalDate.now().plusDays(days).format(DAY));
                 o.addProperty("Oldness", years);
                 o.addProperty("Ordinal", years + (years % 100 / 10 == 1 ? "th" : new String[]{"th", "st", "nd", "rd", "th", "th", "th", "th", "th", "th"}[years % 10]));

@@ -3,10 +3,12 @@ package zenvario.spcl.mobileapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import com.loopj.android.http.AsyncHttpClient;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,16 +20,26 @@ import androidx.fragment.app.FragmentActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.BackendStandIn;
+import com.example.sparkapplication.sparkapplication.Helper.SharedConfig;
+import zenvario.spcl.mobileapp.activities.AppBaseActivity;
+import zenvario.spcl.mobileapp.activities.New_SPCL_LoginActivity;
+import zenvario.spcl.mobileapp.async.Asny_Object;
+import zenvario.spcl.mobileapp.util.Constants;
 
 /**
  * Drives the app under Robolectric as a person would: starts it from the launcher that the manifest
@@ -53,14 +65,61 @@ public class AppDriver {
         }
     }
 
+    private static final Map<Field, Object> FIRST_VALUES = new HashMap<>();
+    private static Application lastApp;
+
+    /**
+     * A new process starts with the app's static fields at their first values; Robolectric keeps one
+     * class loader for all tests, so those of the classes that hold the session are put back here.
+     */
+    static void freshProcess() {
+        AsyncHttpClient old = Asny_Object.ObjectAsynhttpClient();
+        old.cancelAllRequests(true);
+        for (Class<?> c : new Class<?>[]{Constants.class, SharedConfig.class, New_SPCL_LoginActivity.class, Asny_Object.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers())) continue;
+                try {
+                    f.setAccessible(true);
+                    if (!FIRST_VALUES.containsKey(f)) FIRST_VALUES.put(f, copy(f.get(null)));
+                    else f.set(null, copy(FIRST_VALUES.get(f)));
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Object copy(Object v) {
+        if (v instanceof ArrayList) return new ArrayList((ArrayList) v);
+        if (v instanceof HashMap) return new HashMap((HashMap) v);
+        return v;
+    }
+
     /** Launches the app as the launcher does, and returns a driver on its first screen. */
     public static AppDriver launch(Intent extra) {
         backend();
+        if (RuntimeEnvironment.getApplication() != lastApp) {
+            lastApp = RuntimeEnvironment.getApplication();
+            freshProcess();
+        }
+        // the device's storage: the app checks for free space before its daily download
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000);
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (extra != null) launch.fillIn(extra, Intent.FILL_IN_DATA | Intent.FILL_IN_ACTION);
         AppDriver d = new AppDriver();
         d.start(launch);
+        return d;
+    }
+
+    /**
+     * Launches the app and signs in through the sign-in stand-in as the user that -Dsignin.account
+     * names (its default: the seed user alice.engineer@app.example); returns on the home screen.
+     */
+    public static AppDriver signIn() {
+        AppDriver d = launch(null);
+        d.waitForActivity(AppBaseActivity.class, 60_000);
         return d;
     }
 

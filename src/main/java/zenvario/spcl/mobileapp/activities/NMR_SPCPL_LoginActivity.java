@@ -710,7 +710,7 @@ public class NMR_SPCPL_LoginActivity extends AppCompatActivity implements View.O
                 if (item.isRead()) {
                 } else {
                     Intent notifyIntent = new Intent(this, AppBaseActivity.class);
-                    notifyIntent.putExtra("Notification", "123");
+                    notifyIntent.putExtra("ViewNotification", "123");
                     notifyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     notifyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     notifyIntent.setClass(this, AppBaseActivity.class);

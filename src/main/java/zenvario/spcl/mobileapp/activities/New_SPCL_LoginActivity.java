@@ -346,10 +346,6 @@ public class New_SPCL_LoginActivity extends AppCompatActivity implements View.On
     public void onLoggedIn(boolean isSuccessFul, String response) {
 
 
-        // The local database is cleared before the response is even parsed, so this happens on
-        // failure and on an unparseable response as well as on success.
-        SPCL_Application.clearDb(getApplicationContext());
-
         try {
 
             JSONObject jsonObject = new JSONObject(response);
@@ -1404,7 +1400,7 @@ public class New_SPCL_LoginActivity extends AppCompatActivity implements View.On
                 Notification_List_Model model = notificationListModels.get(iNotfIndex);
                 if (!model.isRead()) {
                     Intent offline = new Intent(this, AppBaseActivity.class);
-                    offline.putExtra("Notification", "123");
+                    offline.putExtra("ViewNotification", "123");
                     offline.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     offline.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     offline.setClass(this, AppBaseActivity.class);

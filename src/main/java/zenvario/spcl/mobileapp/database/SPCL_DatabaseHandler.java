@@ -2038,7 +2038,7 @@ public class SPCL_DatabaseHandler extends SQLiteOpenHelper {
                 spcl_tableCountDB.update_LocalCount("Checklist", count);
 
                 // Runs in the same transaction as the insert, so it is rolled back with the batch.
-                db.execSQL("UPDATE Checklist SET Status = 'Initiate' WHERE Id = ?",
+                db.execSQL("UPDATE Checklist SET Status = 'Initiate' WHERE Checklist_ID = ?",
                         new Object[]{task.getChecklistNameID()});
             }
 

@@ -215,7 +215,7 @@ public class Space_New_Home_Page extends Fragment implements ItemClickListener, 
         lin_action.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (sharedPreferences1.contains("isAllDDPulledSuccessfully")) {
+                if (sharedPreferences.contains("isAllDDPulledSuccessfully")) {
                     CheckBoxAvailability checkBoxAvailability = new CheckBoxAvailability();
 
                     CheckBoxAvailability.flag = false;

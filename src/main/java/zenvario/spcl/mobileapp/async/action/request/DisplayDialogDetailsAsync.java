@@ -11,6 +11,7 @@ import zenvario.spcl.mobileapp.fragments.action.intefaceaction.LetestReqestListn
 import zenvario.spcl.mobileapp.fragments.action.modelclass.DisplayDialogDetailsModel;
 import zenvario.spcl.mobileapp.fragments.action.modelclass.LetestRequestModel;
 import zenvario.spcl.mobileapp.util.SPCL_UniversalFunctions;
+import zenvario.spcl.mobileapp.util.SPCPLWebServices;
 
 import org.apache.http.Header;
 import org.apache.http.entity.StringEntity;
@@ -31,7 +32,7 @@ public class DisplayDialogDetailsAsync {
         this.context = context;
         this.listner = listner_;
         SPCL_UniversalFunctions spcl_universalFunctions = new SPCL_UniversalFunctions();
-        // The loader is shown here and nothing in this class hides it for this request.
+        // The loader is shown here and hidden when the reply or a failure arrives.
         spcl_universalFunctions.showSpaceLoader(this.context);
 
         System.out.println("#@ Display details Req : " + param.toString());
@@ -43,7 +44,23 @@ public class DisplayDialogDetailsAsync {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        client.post(this.context, SPCPLWebServices.GET_PENDING_REQUEST_ID, entity, "application/json", new JsonHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                spcl_universalFunctions.hideSpaceLoader(context);
+                parseJson(response);
+            }
 
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                spcl_universalFunctions.hideSpaceLoader(context);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                spcl_universalFunctions.hideSpaceLoader(context);
+            }
+        });
 
     }
 

@@ -448,7 +448,6 @@ public class BirthdayListAdapter extends RecyclerView.Adapter<BirthdayListAdapte
         // Create a new Intent with ACTION_VIEW
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(mailto));
-        intent.setPackage(mContext.getPackageName());
         try {
             // Launch the email client
             mContext.startActivity(Intent.createChooser(intent, "Choose Email App"));

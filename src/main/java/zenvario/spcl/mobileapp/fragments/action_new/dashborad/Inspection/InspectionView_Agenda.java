@@ -470,7 +470,7 @@ public class InspectionView_Agenda extends Fragment implements Observer, Meeting
             // id 0 means a new agenda, so no AgendaId is sent
             jsonObject.put("AgendaId", id == 0 ? null : id);
             jsonObject.put("Agenda", agenda_description_insp.getText().toString());
-            jsonObject.put("LoggedInUserID ", Constants.USER_ID);
+            jsonObject.put("LoggedInUserID", Constants.USER_ID);
             spcl_universalFunctions.showSpaceLoader(getContext());
             new FetchActionInspection().saveupdateAgendaMetting(getContext(), jsonObject, this);
         } catch (JSONException e) {

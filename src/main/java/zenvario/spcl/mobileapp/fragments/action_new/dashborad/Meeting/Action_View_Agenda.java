@@ -428,7 +428,7 @@ public class Action_View_Agenda extends Fragment implements Observer, MeetingSea
             // id 0 means a new agenda, so no AgendaId is sent
             addAgendaObject.put("AgendaId", id == 0 ? null : id);
             addAgendaObject.put("Agenda", agenda_description_meet.getText().toString());
-            addAgendaObject.put("LoggedInUserID ", Constants.USER_ID);
+            addAgendaObject.put("LoggedInUserID", Constants.USER_ID);
 
             // The loader is hidden again in updateAgenda or onError.
             spcl_universalFunctions.showSpaceLoader(getContext());

@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import zenvario.spcl.mobileapp.fragments.action.Action_Create_Request_Issue;
 import zenvario.spcl.mobileapp.R;
 import zenvario.spcl.mobileapp.activities.ActionModuleBaseActivity;
 import zenvario.spcl.mobileapp.adapter.action_new.ActionInspectionSearch_Issue_List_Adaptor;
@@ -552,7 +553,7 @@ public class InspectionPointObservation extends Fragment implements Observer, Re
                 } else {
                     if (checkConnection(getActivity())) {
 
-                        Intent callPage = new Intent(getContext(), InspectionPointObservation.class);
+                        Intent callPage = new Intent(getContext(), Action_Create_Request_Issue.class);
                         callPage.putExtra("add_issue", "1");
                         startActivity(callPage);
                     } else {

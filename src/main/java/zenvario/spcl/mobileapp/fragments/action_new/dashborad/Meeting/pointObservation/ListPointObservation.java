@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import zenvario.spcl.mobileapp.fragments.action.Action_Create_Request_Issue;
 import zenvario.spcl.mobileapp.R;
 import zenvario.spcl.mobileapp.activities.ActionModuleBaseActivity;
 import zenvario.spcl.mobileapp.adapter.action_new.MPOS_Search_Issue_List_Adaptor;
@@ -454,7 +455,7 @@ public void onClick(View v) {
         case R.id.add_request:
         if (onCheckDBGroup()) {
         if (checkConnection(getActivity())) {
-        Intent intent = new Intent(getContext(), ListPointObservation.class);
+        Intent intent = new Intent(getContext(), Action_Create_Request_Issue.class);
                 intent.putExtra("add_issue", "1");
         startActivity(intent);
         } else {

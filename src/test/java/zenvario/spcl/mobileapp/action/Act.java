@@ -1,0 +1,244 @@
+package zenvario.spcl.mobileapp.action;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.app.IntentService;
+import android.app.Service;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.BackendStandIn;
+import standin.CoreEndpoints;
+import zenvario.spcl.mobileapp.AppDriver;
+import zenvario.spcl.mobileapp.R;
+import zenvario.spcl.mobileapp.activities.ActionModuleBaseActivity;
+
+/** What the action part's tests share: sign-in with the daily lookups in, taps by text, and the stand-in's records. */
+final class Act {
+
+    private Act() {
+    }
+
+    /** Signs in and lets the daily lookup download run, as the services Android would start. */
+    static AppDriver signIn() {
+        AppDriver app = AppDriver.signIn();
+        runServices(app);
+        return app;
+    }
+
+    static void runServices(AppDriver app) {
+        Application a = RuntimeEnvironment.getApplication();
+        for (Intent i; (i = shadowOf(a).getNextStartedService()) != null; ) {
+            try {
+                Class<?> c = Class.forName(i.getComponent().getClassName());
+                if (IntentService.class.isAssignableFrom(c)) {
+                    Robolectric.buildIntentService(c.asSubclass(IntentService.class), i).create().handleIntent().destroy();
+                } else {
+                    Robolectric.buildService(c.asSubclass(Service.class), i).create().startCommand(0, 1);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            app.waitFor(() -> true, 300);
+        }
+    }
+
+    /** Taps the shown view with that text (or its nearest clickable parent). */
+    static void tap(AppDriver app, String text) {
+        View v = find(app.current.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" on " + app.describe());
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        app.waitFor(() -> true, 300);
+    }
+
+    static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The view with that id in the topmost shown fragment that has one (else in the activity). */
+    static View view(AppDriver app, int id) {
+        if (app.current instanceof FragmentActivity) {
+            List<Fragment> fs = ((FragmentActivity) app.current).getSupportFragmentManager().getFragments();
+            for (int i = fs.size() - 1; i >= 0; i--) {
+                View root = fs.get(i).getView();
+                View v = root == null || !fs.get(i).isVisible() ? null : root.findViewById(id);
+                if (v != null) return v;
+            }
+        }
+        View v = app.current.findViewById(id);
+        if (v == null) throw new AssertionError("no view " + app.current.getResources().getResourceEntryName(id) + " on " + app.describe());
+        return v;
+    }
+
+    static void click(AppDriver app, int id) {
+        view(app, id).performClick();
+        app.waitFor(() -> true, 300);
+    }
+
+    static void type(AppDriver app, int id, String text) {
+        ((TextView) view(app, id)).setText(text);
+    }
+
+    static String text(AppDriver app, int id) {
+        return ((TextView) view(app, id)).getText().toString();
+    }
+
+    /** The texts of each row of a list, each row brought on screen in turn. */
+    static List<List<String>> rows(AppDriver app, int id) {
+        RecyclerView rv = (RecyclerView) view(app, id);
+        List<List<String>> out = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            app.waitFor(() -> true, 100);
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            List<String> texts = new ArrayList<>();
+            if (h != null) collect(h.itemView, texts);
+            out.add(texts);
+        }
+        return out;
+    }
+
+    static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Taps the row of a list that shows that text. */
+    static void tapRow(AppDriver app, int id, String text) {
+        RecyclerView rv = (RecyclerView) view(app, id);
+        List<List<String>> rows = rows(app, id);
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).contains(text)) {
+                rv.scrollToPosition(i);
+                app.waitFor(() -> true, 100);
+                rv.findViewHolderForAdapterPosition(i).itemView.performClick();
+                app.waitFor(() -> true, 300);
+                return;
+            }
+        }
+        throw new AssertionError("no row \"" + text + "\" in " + rows);
+    }
+
+    /** The home statistics that the stand-in answers for the signed-in user (alice, 101). */
+    static JsonObject statistics() {
+        try (InputStream in = new URL("https://app.example:" + Integer.getInteger("standin.port", 443) + "/LandingPage/GetStatistics/"
+                + CoreEndpoints.encodeId("101")).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("Data").getAsJsonObject("Statistics");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Home, the Action tile, the features hub (add_Meet), then "search point / observation": my action points. */
+    static AppDriver myPoints() {
+        AppDriver app = hub();
+        click(app, R.id.search_PointObs);
+        app.waitForActivity(ActionModuleBaseActivity.class, 5_000);
+        app.waitFor(() -> ((RecyclerView) view(app, R.id.recyclerView_Metting)).getAdapter().getItemCount() > 0, 10_000);
+        return app;
+    }
+
+    /** Home, the Action tile, then the features hub. */
+    static AppDriver hub() {
+        AppDriver app = signIn();
+        tap(app, "Action");
+        app.waitFor(() -> !text(app, R.id.text_meeting_count).isEmpty(), 10_000);
+        click(app, R.id.add_Meet);
+        return app;
+    }
+
+    /** Scrolls a list to its end, as a fling does, and waits for the next page. */
+    static void nextPage(AppDriver app, int id) {
+        RecyclerView rv = (RecyclerView) view(app, id);
+        int before = rv.getAdapter().getItemCount();
+        rv.smoothScrollToPosition(before - 1);
+        app.waitFor(() -> rv.getAdapter().getItemCount() > before, 10_000);
+    }
+
+    /** The topmost shown fragment. */
+    static Fragment fragment(AppDriver app) {
+        List<Fragment> fs = ((FragmentActivity) app.current).getSupportFragmentManager().getFragments();
+        for (int i = fs.size() - 1; i >= 0; i--) if (fs.get(i).isVisible()) return fs.get(i);
+        return null;
+    }
+
+    /** The windows shown, topmost first: each showing dialog, then the activity. */
+    static List<View> windows(AppDriver app) {
+        List<View> out = new ArrayList<>();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) if (dialogs.get(i).isShowing()) out.add(dialogs.get(i).getWindow().getDecorView());
+        out.add(app.current.getWindow().getDecorView());
+        return out;
+    }
+
+    /** The texts of the shown dialogs. */
+    static List<String> dialogTexts(AppDriver app) {
+        List<String> out = new ArrayList<>();
+        List<View> w = windows(app);
+        for (View v : w.subList(0, w.size() - 1)) collect(v, out);
+        return out;
+    }
+
+    /**
+     * Taps the text as a person would, in the topmost window that shows it: its nearest clickable
+     * parent, or the list item that holds it.
+     */
+    static void pick(AppDriver app, String text) {
+        for (View w : windows(app)) {
+            View v = find(w, text);
+            if (v == null) continue;
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (p.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) p.getParent();
+                    int pos = list.getPositionForView(p);
+                    list.performItemClick(p, pos, list.getItemIdAtPosition(pos));
+                    break;
+                }
+                if (p.isClickable()) {
+                    p.performClick();
+                    break;
+                }
+            }
+            app.waitFor(() -> true, 300);
+            return;
+        }
+        throw new AssertionError("no \"" + text + "\" on " + app.describe() + " | dialogs: " + dialogTexts(app));
+    }
+
+    /** A record the stand-in keeps. */
+    static JsonObject kept(String collection, String key, Object value) {
+        return standin.Store.find(BackendStandIn.STORE.list(collection), key, String.valueOf(value));
+    }
+}

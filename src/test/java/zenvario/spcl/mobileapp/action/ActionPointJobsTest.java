@@ -1,0 +1,84 @@
+package zenvario.spcl.mobileapp.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.BackendStandIn;
+import zenvario.spcl.mobileapp.AppDriver;
+import zenvario.spcl.mobileapp.R;
+import zenvario.spcl.mobileapp.activities.ActionModuleBaseActivity;
+import zenvario.spcl.mobileapp.fragments.action.FilterActionSearchModule;
+import zenvario.spcl.mobileapp.fragments.action.request.PendingRequestListFragment;
+
+/** Jobs A1-A9: the action dashboard and the action points, from the home screen's Action tile. */
+@RunWith(RobolectricTestRunner.class)
+public class ActionPointJobsTest {
+
+    @Test
+    public void a1_dashboardShowsTheUsersCountsForHseAndQuality() {
+        AppDriver app = Act.signIn();
+        Act.tap(app, "Action");
+        assertTrue(app.waitFor(() -> !Act.text(app, R.id.text_meeting_count).isEmpty(), 10_000));
+        int inspections = 0, observations = 0;
+        for (JsonElement e : BackendStandIn.STORE.list("Meetings")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("TypeName").getAsString().equals("Inspection") && m.get("MeetingStatus").getAsString().equals("Ongoing")) inspections++;
+        }
+        for (JsonElement e : BackendStandIn.STORE.list("ActionPoints")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.has("Observation") && p.get("PointStatusId").getAsInt() == 1 && p.get("ActionBy").getAsString().equals("101")) observations++;
+        }
+        assertEquals(String.valueOf(inspections), Act.text(app, R.id.text_meeting_count));
+        assertEquals(String.valueOf(observations), Act.text(app, R.id.text_inspection_count));
+        JsonObject stats = Act.statistics();
+        assertEquals(stats.get("HSE_CUMULATIVE_SOSR").getAsString(), Act.text(app, R.id.txt_hse_cm_obs_sosr));
+        Act.click(app, R.id.add_quality_tab);
+        assertEquals(stats.get("QUALITY_CUMULATIVE_SOSR").getAsString(), Act.text(app, R.id.txt_hse_cm_obs_sosr));
+        assertEquals(stats.get("QUALITY_THIS_MONTH_SWN").getAsString(), Act.text(app, R.id.txt_hse_swn_obs_dash));
+    }
+
+    @Test
+    public void a2_myActionPointsListPagedNewestFirst() {
+        AppDriver app = Act.myPoints();
+        int mine = 0;
+        for (JsonElement e : BackendStandIn.STORE.list("ActionPoints")) if (e.getAsJsonObject().get("ActionBy").getAsString().equals("101")) mine++;
+        List<List<String>> rows = Act.rows(app, R.id.recyclerView_Metting);
+        assertEquals(Math.min(10, mine), rows.size());
+        assertTrue(rows.get(0).toString(), rows.get(0).contains("AP-0016"));
+        Act.nextPage(app, R.id.recyclerView_Metting);
+        assertEquals(mine, Act.rows(app, R.id.recyclerView_Metting).size());
+    }
+
+    @Test
+    public void a3_filterByPriorityThenSwitchToPendingRequests() {
+        AppDriver app = Act.myPoints();
+        Act.click(app, R.id.rel_filter);
+        // the first tap only fetches the user groups that the filter needs; the user taps again
+        Act.runServices(app);
+        Act.click(app, R.id.rel_filter);
+        app.waitForActivity(FilterActionSearchModule.class, 5_000);
+        Act.click(app, R.id.rel_priority);
+        Act.click(app, R.id.radio_high);
+        Act.click(app, R.id.rel_apply_button);
+        app.waitForActivity(ActionModuleBaseActivity.class, 5_000);
+        assertTrue(app.waitFor(() -> Act.rows(app, R.id.recyclerView_Metting).size() > 0, 10_000));
+        for (List<String> row : Act.rows(app, R.id.recyclerView_Metting)) assertTrue(row.toString(), row.contains("High"));
+
+        Act.click(app, R.id.rel_filter);
+        app.waitForActivity(FilterActionSearchModule.class, 5_000);
+        Act.click(app, R.id.rel_requests);
+        Act.click(app, R.id.radio_pending);
+        Act.click(app, R.id.rel_apply_button);
+        app.waitForActivity(ActionModuleBaseActivity.class, 5_000);
+        assertTrue(app.waitFor(() -> Act.fragment(app) instanceof PendingRequestListFragment, 10_000));
+    }
+}

@@ -1,0 +1,51 @@
+package zenvario.spcl.mobileapp.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import zenvario.spcl.mobileapp.AppDriver;
+import zenvario.spcl.mobileapp.R;
+import zenvario.spcl.mobileapp.fragments.birthday_anniversary.Birthday_Anniversary_Main_Activity;
+
+/** C19: today's birthdays and work anniversaries, and wishes sent by mail. */
+@RunWith(RobolectricTestRunner.class)
+public class BirthdayTest {
+
+    @Test
+    public void todaysBirthdaysAnniversariesAndWishes() {
+        AppDriver app = Home.signInWithLookups();
+        Home.tap(app, "Birthdays");
+        app.waitForActivity(Birthday_Anniversary_Main_Activity.class, 10_000);
+        assertTrue(app.waitFor(() -> app.texts().contains("Ravi Mason"), 10_000));
+        assertTrue(app.texts().contains("Alice Engineer"));
+        assertFalse(app.texts().contains("Meena Welder"));
+
+        app.click(R.id.linearLayoutJobAnniversaryTab);
+        assertTrue(app.waitFor(() -> app.texts().contains("Meena Welder"), 10_000));
+        assertTrue(app.texts().contains("Bob Manager"));
+
+        app.click(R.id.linearLayoutBirthdayTab);
+        app.waitFor(() -> app.texts().contains("Ravi Mason"), 10_000);
+        RecyclerView list = app.current.findViewById(R.id.birthday_fast_scroller_recycler);
+        list.getChildAt(0).findViewById(R.id.buttonGreetings).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.buttonBottomSendGreeting).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto", mail.getData().getScheme());
+        assertTrue(mail.getDataString().contains("@app.example"));
+    }
+}

@@ -1,0 +1,53 @@
+package zenvario.spcl.mobileapp.home;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import zenvario.spcl.mobileapp.AppDriver;
+import zenvario.spcl.mobileapp.R;
+import zenvario.spcl.mobileapp.fragments.todos.ToDo_Main_Page;
+
+/** C20: the signed-in user's to-dos: action points, their escalations, quality observations, meetings. */
+@RunWith(RobolectricTestRunner.class)
+public class ToDoTest {
+
+    @Test
+    public void toDosOfEachKind() {
+        AppDriver app = Home.signInWithLookups();
+        Home.tap(app, "To Do");
+        app.waitForActivity(ToDo_Main_Page.class, 10_000);
+
+        app.click(R.id.button_Action);
+        assertTrue(app.waitFor(() -> app.texts().contains("Barricade the excavation at Station A"), 10_000));
+        assertFalse(app.texts().contains("Replace damaged slings"));
+        app.current.onBackPressed();
+
+        app.click(R.id.button_Action_Escalation);
+        assertTrue(app.waitFor(() -> app.texts().contains("Replace damaged slings"), 10_000));
+        app.current.onBackPressed();
+
+        app.click(R.id.button_Quality);
+        assertTrue(app.waitFor(() -> app.texts().contains("Redo plaster in lobby"), 10_000));
+        assertFalse(app.texts().contains("Repair honeycombing in C4"));
+        app.current.onBackPressed();
+
+        app.click(R.id.button_Meeting);
+        assertTrue(app.waitFor(() -> app.texts().contains("Weekly safety review"), 10_000));
+        assertFalse(app.texts().contains("Pour readiness"));
+    }
+
+    @Test
+    public void offlineToDosAreRefused() {
+        AppDriver app = Home.signInWithLookups();
+        Home.tap(app, "To Do");
+        app.waitForActivity(ToDo_Main_Page.class, 10_000);
+        Home.network(-1);
+        app.click(R.id.button_Action);
+        assertTrue(ShadowToast.getTextOfLatestToast().toString().startsWith("No internet connection"));
+    }
+}
