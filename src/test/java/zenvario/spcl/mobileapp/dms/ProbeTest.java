@@ -10,8 +10,11 @@ public class ProbeTest {
     @Test
     public void probe() {
         AppDriver app = AppDriver.signIn();
-        app.waitFor(() -> false, 8000);
+        long t = System.currentTimeMillis();
+        app.waitFor(() -> app.current.getSharedPreferences("SPCPL", 0).contains("isAllDDPulledSuccessfully"), 120000);
+        System.out.println("PROBE waited " + (System.currentTimeMillis() - t) + " " + app.current.getSharedPreferences("SPCPL", 0).getAll().keySet().stream().filter(k -> k.startsWith("isAll")).toList());
+        Ui.clickText(app, "DMS");
+        app.waitFor(() -> false, 3000);
         System.out.println("PROBE " + app.describe());
-        System.out.println("PROBE prefs " + app.current.getSharedPreferences("SPCPL", 0).getAll().keySet());
     }
 }
