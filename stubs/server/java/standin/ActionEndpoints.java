@@ -240,7 +240,26 @@ class ActionEndpoints {
         on("GET", "/GetAssignmentDetails/(.+)", r -> {
             String[] ids = ids(raw(r, 1));
             JsonObject u = ids == null ? null : person(ids[0]);
-            return u == null ? error("User not found") : ok(assignment(u));
+            return u == null ? error("User not found") : ok(assignment(u, ids[1]));
+        });
+        on("GET", "/Inspection/UserList/(.+)", r -> {
+            String project = id(raw(r, 1));
+            if (Store.find(STORE.seed("Projects"), "ProjectId", project) == null) return error("Project not found");
+            JsonArray users = new JsonArray();
+            for (String list : new String[]{"Users", "Employees"}) {
+                for (JsonElement e : STORE.seed(list)) {
+                    JsonObject u = e.getAsJsonObject();
+                    if (!str(u, "ProjectId").equals(project) || Store.find(users, "Key", str(u, "UserId")) != null) continue;
+                    JsonObject o = kv(str(u, "UserId"), name(u), 0, null);
+                    o.addProperty("Category", bool(u, "NMR") ? "NMR" : "SPCPL User");
+                    o.addProperty("SortSequence", 10);
+                    o.addProperty("Email", email(u));
+                    users.add(o);
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("ActionByUserList", users);
+            return ok(d);
         });
         on("GET", "/PrepareSearch/?", r -> {
             JsonObject d = new JsonObject();
@@ -1201,7 +1220,8 @@ class ActionEndpoints {
         stats.addProperty("ACTION_OPEN_INS_OBESERVATION", observations);
     }
 
-    static JsonObject assignment(JsonObject u) {
+    /** The assignment lists of the action-by page: each function's FilterArray names the projects (the regions at Region or Corporate level), a project's its region, a region's its vertical. */
+    static JsonObject assignment(JsonObject u, String level) {
         JsonObject d = new JsonObject();
         d.addProperty("UserId", str(u, "UserId"));
         d.addProperty("EmailId", email(u));
@@ -1215,9 +1235,12 @@ class ActionEndpoints {
             JsonObject r = e.getAsJsonObject();
             projects.add(filtered(str(r, "ProjectId"), str(r, "ProjectName"), str(r, "RegionId")));
         }
+        boolean byRegion = List.of("Region", "Corporate").contains(lookupIn(STORE.seedObject("CommonLookups").getAsJsonArray("Levels"), level));
         for (JsonElement e : STORE.seed("Departments")) {
-            JsonObject r = e.getAsJsonObject();
-            functions.add(filtered(str(r, "DepartmentId"), str(r, "DepartmentName"), "1"));
+            JsonObject r = e.getAsJsonObject(), f = filtered(str(r, "DepartmentId"), str(r, "DepartmentName"), "0");
+            f.add("FilterArray", new JsonArray());
+            for (JsonElement x : STORE.seed(byRegion ? "Regions" : "Projects")) f.getAsJsonArray("FilterArray").add(num(x.getAsJsonObject(), byRegion ? "RegionId" : "ProjectId"));
+            functions.add(f);
         }
         d.add("Vertical", verticals);
         d.add("Region", regions);

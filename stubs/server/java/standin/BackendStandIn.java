@@ -52,6 +52,9 @@ public class BackendStandIn {
         public Map<String, String> query = new LinkedHashMap<>();
         public Map<String, String> headers = new LinkedHashMap<>();
         public Matcher match;
+        /** What a handler may set for a file it answers with: the HTTP status and headers. */
+        public int status = 200;
+        public Map<String, String> replyHeaders = new LinkedHashMap<>();
 
         public String group(int i) {
             return decode(match.group(i));
@@ -150,6 +153,7 @@ public class BackendStandIn {
         Object reply;
         try {
             reply = dispatch(req);
+            status = req.status;
             if (reply == null) {
                 status = 404;
                 reply = error("No endpoint for " + req.method + " " + req.path);
@@ -162,6 +166,7 @@ public class BackendStandIn {
         byte[] out = (reply instanceof byte[]) ? (byte[]) reply
                 : (reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
+        req.replyHeaders.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

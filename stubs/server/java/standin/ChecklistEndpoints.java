@@ -1,8 +1,378 @@
 package standin;
 
-/** The stand-in's endpoints for checklists and work permits. */
+import static standin.BackendStandIn.STORE;
+import static standin.BackendStandIn.error;
+import static standin.BackendStandIn.on;
+import static standin.BackendStandIn.ok;
+import static standin.CoreEndpoints.decodeId;
+import static standin.CoreEndpoints.withMessage;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The stand-in's endpoints for checklists and work permits. The new module (CHKWP): submissions
+ * kept as the app posts them ("ChecklistSubmissions": the body of SaveUpdateDetails plus its
+ * creator, log, reviews and linked observations), reviewed stage by stage by the template's
+ * reviewers of the seed (ChecklistReviewers). Its lookups and template definitions are the seed's
+ * CheckListWorkPermitLookups and CheckListWorkPermitDefinitions (served by HomeEndpoints with the
+ * daily download).
+ */
 class ChecklistEndpoints {
 
+    static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"), SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
+
     static void register() {
+        if (STORE.list("ChecklistSubmissions").size() == 0) {
+            for (JsonElement e : STORE.seed("ChecklistSubmissionRecords")) STORE.list("ChecklistSubmissions").add(e.getAsJsonObject().deepCopy());
+        }
+        on("POST", "/CheckListWorkPermit/SaveUpdateDetails/?", ChecklistEndpoints::save);
+        on("GET", "/CheckListWorkPermit/GetSubmissionDetails/([^/]+)/([^/]+)", r -> {
+            JsonObject s = submission(decodeId(r.group(1)));
+            return s == null ? error("Submission not found") : ok(details(s, decodeId(r.group(2))));
+        });
+        on("POST", "/CheckListWorkPermit/Search/?", ChecklistEndpoints::search);
+        on("GET", "/Che[c]?kListWorkPermit/LogDetails/([^/]+)", r -> {
+            JsonObject s = submission(decodeId(r.group(1)));
+            return s == null ? error("Submission not found") : ok(s.getAsJsonArray("Log"));
+        });
+        on("POST", "/CheckListWorkPermit/SaveObservation/?", r -> {
+            JsonObject b = r.json(), s = submission(str(b, "SubmissionId"));
+            if (s == null) return error("Submission not found");
+            JsonArray ids = b.has("ActionPointIdList") && b.get("ActionPointIdList").isJsonArray() ? b.getAsJsonArray("ActionPointIdList") : new JsonArray();
+            if (ids.size() == 0) return error("No observation to link");
+            String user = str(b, "LoggedInUserId");
+            ids.forEach(id -> s.getAsJsonArray("Observations").add(id));
+            log(s, "Observation added", user, ids.size() + " point(s) linked");
+            return withMessage(ok(ids), "Observation added successfully");
+        });
+    }
+
+    // ---------------------------------------------------------------- CHKWP submissions
+
+    static JsonObject submission(String id) {
+        return Store.find(STORE.list("ChecklistSubmissions"), "SubmissionId", id);
+    }
+
+    static JsonArray statuses() {
+        return STORE.seedObject("CheckListWorkPermitLookups").getAsJsonArray("CHKWPSubmissionStatus");
+    }
+
+    static JsonObject status(String constant) {
+        return Store.find(statuses(), "ValueConstant", constant);
+    }
+
+    static String constant(JsonObject s) {
+        JsonObject st = Store.find(statuses(), "Key", str(dto(s), "StatusId"));
+        return st == null ? "" : str(st, "ValueConstant");
+    }
+
+    static JsonObject dto(JsonObject s) {
+        return s.getAsJsonObject("AddCHKWPSubmissionDto");
+    }
+
+    static JsonObject template(String id) {
+        return Store.find(STORE.seedObject("CheckListWorkPermitLookups").getAsJsonArray("TemplateName"), "Key", id);
+    }
+
+    /** Draft, submit, resubmit, approve, reject and withdraw: the status the app sends says which. */
+    private static Object save(BackendStandIn.Req r) {
+        JsonObject b = r.json(), in = b.getAsJsonObject("AddCHKWPSubmissionDto");
+        if (in == null) return error("Submission details are missing");
+        String user = str(b.getAsJsonObject("SessionData"), "UserId");
+        if (Store.find(STORE.seed("Users"), "UserId", user) == null) return error("User not found");
+        JsonObject st = Store.find(statuses(), "Key", str(in, "StatusId"));
+        if (st == null) return error("Invalid status");
+        String to = str(st, "ValueConstant"), id = str(in, "SubmissionId");
+        String remark = b.has("CHKWPSubmissionRemarkDto") ? str(b.getAsJsonObject("CHKWPSubmissionRemarkDto"), "Remark").trim() : "";
+        JsonObject s;
+        if (id.isEmpty() || id.equals("0")) {
+            if (!to.equals("DRAFT") && !to.equals("SUBMITTED")) return error("Only a draft or a submission can be created");
+            JsonObject t = template(str(in, "TemplateId"));
+            if (t == null) return error("Template not found");
+            s = new JsonObject();
+            s.add("AddCHKWPSubmissionDto", new JsonObject());
+            s.addProperty("CreatedBy", user);
+            s.addProperty("CreatedDate", LocalDateTime.now().format(ISO));
+            s.add("Log", new JsonArray());
+            s.add("Reviews", new JsonArray());
+            s.add("Observations", new JsonArray());
+            int n = STORE.add("ChecklistSubmissions", "SubmissionId", s);
+            dto(s).addProperty("SubmissionNumber", (str(t, "CategoryId").equals("2") ? "WP-" : "CL-") + t.get("Key").getAsString() + "-" + n);
+        } else {
+            s = submission(id);
+            if (s == null) return error("Submission not found");
+            String now = constant(s), creator = str(s, "CreatedBy");
+            switch (to) {
+                case "DRAFT":
+                case "SUBMITTED":
+                case "RESUBMITTED":
+                    if (!creator.equals(user)) return error("Only the creator can change this submission");
+                    if (now.equals("APPROVED") || now.equals("WITHDRAWN")) return error("This submission is closed");
+                    if (!now.equals("DRAFT") && !now.equals("REJECTED") && !to.equals(now)) return error("This submission is under review");
+                    break;
+                case "APPROVED":
+                case "REJECTED":
+                    JsonObject review = pendingReview(s, user);
+                    if (review == null) return error("You are not a pending reviewer of this submission");
+                    if (to.equals("REJECTED") && remark.isEmpty()) return error("Remarks is required field");
+                    review.addProperty("Status", str(st, "Value"));
+                    review.addProperty("ReviewDate", LocalDateTime.now().format(SHOWN));
+                    review.addProperty("Remark", remark);
+                    if (to.equals("APPROVED") && pendingReview(s, null) != null) st = status("INREVIEW");
+                    break;
+                case "WITHDRAWN":
+                    if (!creator.equals(user)) return error("Only the creator can withdraw this submission");
+                    if (!withdrawable(s)) return error("This submission cannot be withdrawn");
+                    break;
+                default:
+                    return error("This status cannot be set from the app");
+            }
+        }
+        String number = str(dto(s), "SubmissionNumber");
+        if (!to.equals("APPROVED") && !to.equals("REJECTED")) {
+            for (String k : new String[]{"CHKWPSubmissionCheckpointsResponseDetailDtoList", "CHKWPSubmissionMemberDtoList",
+                    "CHKWPSubmissionOtherQuestionDtoList", "CHKWPSubmissionAdditionalInfoList", "CHKWPSubmissionRemarkDto"}) {
+                if (b.has(k)) s.add(k, b.get(k));
+            }
+            in.entrySet().forEach(e -> dto(s).add(e.getKey(), e.getValue()));
+        }
+        dto(s).addProperty("SubmissionId", s.get("SubmissionId").getAsInt());
+        dto(s).addProperty("SubmissionNumber", number);
+        dto(s).addProperty("StatusId", st.get("Key").getAsInt());
+        dto(s).addProperty("Status", str(st, "Value"));
+        if (to.equals("SUBMITTED") || to.equals("RESUBMITTED")) startReviews(s);
+        log(s, str(st, "Value"), user, remark);
+        String kind = str(template(str(dto(s), "TemplateId")), "CategoryId").equals("2") ? "Work permit" : "Checklist";
+        JsonObject data = new JsonObject();
+        JsonArray ids = new JsonArray();
+        ids.add(s.get("SubmissionId").getAsInt());
+        data.add("SubmissionId", ids);
+        String done = to.equals("DRAFT") ? "saved as draft" : str(st, "Value").toLowerCase();
+        return withMessage(ok(data), kind + " " + number + " " + done + " successfully");
+    }
+
+    /** The template's reviewers, one review per stage, pending again at each (re)submission. */
+    static void startReviews(JsonObject s) {
+        JsonArray reviews = new JsonArray();
+        for (JsonElement e : STORE.seed("ChecklistReviewers")) {
+            JsonObject rv = e.getAsJsonObject();
+            if (!str(rv, "TemplateId").equals(str(dto(s), "TemplateId"))) continue;
+            JsonObject review = rv.deepCopy();
+            review.addProperty("SubmissionReviewProcessId", s.get("SubmissionId").getAsInt() * 100 + reviews.size() + 1);
+            review.addProperty("Status", "Pending");
+            review.addProperty("ReviewDate", "");
+            review.addProperty("Remark", "");
+            reviews.add(review);
+        }
+        s.add("Reviews", reviews);
+    }
+
+    /** The first stage not yet approved, if it is the user's (any user when null). */
+    static JsonObject pendingReview(JsonObject s, String user) {
+        String now = constant(s);
+        if (!now.equals("SUBMITTED") && !now.equals("RESUBMITTED") && !now.equals("INREVIEW")) return null;
+        for (JsonElement e : s.getAsJsonArray("Reviews")) {
+            JsonObject rv = e.getAsJsonObject();
+            if (str(rv, "Status").equals("Pending")) return user == null || str(rv, "UserId").equals(user) ? rv : null;
+        }
+        return null;
+    }
+
+    static boolean withdrawable(JsonObject s) {
+        String now = constant(s);
+        if (!now.equals("SUBMITTED") && !now.equals("RESUBMITTED")) return false;
+        for (JsonElement e : s.getAsJsonArray("Reviews")) if (!str(e.getAsJsonObject(), "Status").equals("Pending")) return false;
+        return true;
+    }
+
+    static void log(JsonObject s, String event, String user, String remark) {
+        JsonObject l = new JsonObject();
+        l.addProperty("Event", event);
+        l.addProperty("ActionByUser", name(user));
+        l.addProperty("ActionDatestr", LocalDateTime.now().format(SHOWN));
+        l.addProperty("Remark", remark);
+        s.getAsJsonArray("Log").add(l);
+    }
+
+    /** GetSubmissionDetails: the submission with its template's questions and the answers given. */
+    static JsonObject details(JsonObject s, String user) {
+        JsonObject d = new JsonObject(), head = dto(s).deepCopy(), def = definition(str(head, "TemplateId"));
+        boolean creator = str(s, "CreatedBy").equals(user);
+        head.addProperty("CreatedDate", str(s, "CreatedDate"));
+        head.addProperty("IsWithdrawable", creator && withdrawable(s));
+        head.addProperty("IsSubmited", !constant(s).equals("DRAFT"));
+        head.addProperty("TemplateCategoryId", str(template(str(head, "TemplateId")), "CategoryId"));
+        head.add("CHKWPSubmissionAttachmentDtocsList", new JsonArray());
+        d.add("AddCHKWPSubmissionDto", head);
+        d.addProperty("IsCreator", creator);
+        d.addProperty("IsReviewer", pendingReview(s, user) != null);
+        d.addProperty("IsSpaceAdmin", false);
+        for (String k : new String[]{"IsAttachmentSectionApplicable", "IsStatusSectionApplicable", "IsOtherQuestionSectionApplicable",
+                "IsMemberPresentSectionApplicable", "IsReviewProcessApplicable"}) {
+            d.add(k, def.has(k) ? def.get(k) : JsonNull.INSTANCE);
+        }
+        JsonArray answers = list(s, "CHKWPSubmissionCheckpointsResponseDetailDtoList"), groups = new JsonArray();
+        for (JsonElement g : def.has("CHKWPCheckpointInfoDto") ? def.getAsJsonArray("CHKWPCheckpointInfoDto") : new JsonArray()) {
+            JsonObject group = g.getAsJsonObject().deepCopy();
+            answer(group.getAsJsonArray("Questions"), answers);
+            for (JsonElement sg : group.getAsJsonArray("SubGroups")) answer(sg.getAsJsonObject().getAsJsonArray("Questions"), answers);
+            groups.add(group);
+        }
+        d.add("CHKWPCheckpointInfoDto", groups);
+        d.add("CHKWPSubmissionAdditionalInfoList", list(s, "CHKWPSubmissionAdditionalInfoList"));
+        d.add("CHKWPSubmissionMemberDtoList", list(s, "CHKWPSubmissionMemberDtoList"));
+        d.add("CHKWPSubmissionOtherQuestionDtoList", list(s, "CHKWPSubmissionOtherQuestionDtoList"));
+        d.add("CHKWPSubmissionRemarkDto", s.has("CHKWPSubmissionRemarkDto") ? s.get("CHKWPSubmissionRemarkDto") : new JsonObject());
+        d.add("CHKWPSubmissionLogDtoList", s.getAsJsonArray("Log"));
+        JsonArray stages = new JsonArray(), mine = new JsonArray();
+        JsonObject pending = pendingReview(s, user);
+        for (JsonElement e : s.getAsJsonArray("Reviews")) {
+            JsonObject rv = e.getAsJsonObject(), row = rv.deepCopy();
+            for (String k : new String[]{"Level", "Function", "Position"}) {
+                JsonArray a = new JsonArray();
+                a.add(str(rv, k + "Name"));
+                row.add(k + "s", a);
+            }
+            row.addProperty("ReviewerUserName", name(str(rv, "UserId")));
+            stages.add(row);
+            if (rv == pending) mine.add(rv.deepCopy());
+        }
+        d.add("CHKWPSubmissionReviewProcessDtoListMobile", stages);
+        d.add("ApproveRejectReviewProcessDtoList", mine);
+        return d;
+    }
+
+    static void answer(JsonArray questions, JsonArray answers) {
+        for (JsonElement q : questions) {
+            for (JsonElement e : q.getAsJsonObject().getAsJsonArray("ChkwpDefinationList")) {
+                JsonObject def = e.getAsJsonObject();
+                def.addProperty("ResponseValue", "");
+                for (JsonElement a : answers) {
+                    JsonObject ans = a.getAsJsonObject();
+                    if (str(ans, "CheckPointQuestionId").equals(str(def, "CheckPointQuestionId")) && str(ans, "ResponseTypeID").equals(str(def, "ResponseTypeID"))) {
+                        def.addProperty("ResponseValue", str(ans, "Response"));
+                        def.addProperty("Remark", str(ans, "QuestionRemark"));
+                    }
+                }
+            }
+        }
+    }
+
+    static JsonObject definition(String templateId) {
+        JsonElement d = STORE.seedObject("CheckListWorkPermitDefinitions").get(templateId);
+        return d != null && d.isJsonObject() ? d.getAsJsonObject() : new JsonObject();
+    }
+
+    /** The user's submissions and those waiting for the user's review, newest first, filtered and paged. */
+    private static Object search(BackendStandIn.Req r) {
+        JsonObject b = r.json(), f = b.has("SearchCHKWPSubmissionDto") ? b.getAsJsonObject("SearchCHKWPSubmissionDto") : new JsonObject();
+        String user = str(b, "LoggedInUserId");
+        if (Store.find(STORE.seed("Users"), "UserId", user) == null) return error("User not found");
+        List<JsonObject> hits = new ArrayList<>();
+        JsonArray all = STORE.list("ChecklistSubmissions");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject s = all.get(i).getAsJsonObject(), h = dto(s), t = template(str(h, "TemplateId"));
+            boolean mine = str(s, "CreatedBy").equals(user), reviewer = false;
+            for (JsonElement e : s.getAsJsonArray("Reviews")) reviewer |= str(e.getAsJsonObject(), "UserId").equals(user);
+            if (!mine && !(reviewer && !constant(s).equals("DRAFT"))) continue;
+            if (!in(f, "ProjectId", str(h, "ProjectId")) || !in(f, "TemplateCategory", str(t, "CategoryId")) || !in(f, "CHKWPNameId", str(h, "TemplateId"))) continue;
+            if (!same(f, "TemplateId", str(h, "TemplateId")) || !same(f, "CategoryId", str(t, "CategoryId")) || !same(f, "StatusId", str(h, "StatusId"))) continue;
+            if (!str(f, "SubmissionNumber").isEmpty() && !str(h, "SubmissionNumber").toLowerCase().contains(str(f, "SubmissionNumber").toLowerCase())) continue;
+            String day = str(s, "CreatedDate").substring(0, 10);
+            if (!str(f, "StartDate").isEmpty() && day.compareTo(iso(str(f, "StartDate"))) < 0) continue;
+            if (!str(f, "EndDate").isEmpty() && day.compareTo(iso(str(f, "EndDate"))) > 0) continue;
+            hits.add(s);
+        }
+        int size = b.has("PageSize") ? b.get("PageSize").getAsInt() : 10, page = b.has("SelectedPageNumber") ? b.get("SelectedPageNumber").getAsInt() : 1;
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) rows.add(row(hits.get(i), user, hits.size()));
+        JsonObject reply = withMessage(ok(null), hits.isEmpty() ? "Records not found." : "Record fetched successfully.");
+        JsonObject model = new JsonObject();
+        model.addProperty("TotalDataCount", hits.size());
+        reply.add("searchResultModel", model);
+        reply.add("SearchCHKWPSubmissionDtoList", rows);
+        return reply;
+    }
+
+    static JsonObject row(JsonObject s, String user, int total) {
+        JsonObject h = dto(s), t = template(str(h, "TemplateId")), row = new JsonObject();
+        JsonObject category = Store.find(STORE.seedObject("CheckListWorkPermitLookups").getAsJsonArray("TemplateCategory"), "Key", str(t, "CategoryId"));
+        JsonObject type = Store.find(STORE.seedObject("CheckListWorkPermitLookups").getAsJsonArray("TemplateType"), "Key", str(t, "FilterId"));
+        for (String k : new String[]{"SubmissionId", "ProjectId", "LocationId", "SubLocationId", "LocationDetails", "TemplateId", "SubmissionNumber",
+                "CaptureDateTime", "RequiredFromDateTime", "RequiredToDateTime", "FunctionId", "StatusId", "Status", "ProjectManagerId",
+                "PrimarySiteEngineerId", "SecondarySiteEngineerId", "GroupGUID"}) {
+            row.addProperty(k, str(h, k));
+        }
+        String now = constant(s);
+        boolean editable = str(s, "CreatedBy").equals(user) ? now.equals("DRAFT") || now.equals("REJECTED") || withdrawable(s) : pendingReview(s, user) != null;
+        row.addProperty("Type", str(type, "Value"));
+        row.addProperty("TypeId", str(t, "FilterId"));
+        row.addProperty("TemplateName", str(t, "Value"));
+        row.addProperty("DepartmentName", "HSE");
+        row.addProperty("DepartmentId", "1");
+        row.addProperty("SubmissionDate", str(s, "CreatedDate"));
+        row.addProperty("SubmissionDateStr", LocalDateTime.parse(str(s, "CreatedDate"), ISO).format(SHOWN));
+        row.addProperty("IsActive", "true");
+        row.addProperty("CreatedBy", str(s, "CreatedBy"));
+        row.addProperty("CreatedDate", str(s, "CreatedDate"));
+        row.addProperty("ModifiedBy", str(s, "CreatedBy"));
+        row.addProperty("ModifiedDate", str(s, "CreatedDate"));
+        row.addProperty("CatagoryName", str(category, "Value"));
+        row.addProperty("CategoryId", str(t, "CategoryId"));
+        row.addProperty("FunctionName", "Execution");
+        row.addProperty("RequredDate", str(h, "RequiredFromDateTime") + " - " + str(h, "RequiredToDateTime"));
+        row.addProperty("Name", str(t, "Value"));
+        row.addProperty("Number", str(h, "SubmissionNumber"));
+        row.addProperty("Date", row.get("SubmissionDateStr").getAsString());
+        row.addProperty("TotalRecordCount", String.valueOf(total));
+        row.addProperty("Level", str(Store.find(STORE.seedObject("CommonLookups").getAsJsonArray("Levels"), "Key", str(h, "LevelId")), "Value"));
+        row.addProperty("Vertical", str(Store.find(STORE.seedObject("CommonLookups").getAsJsonArray("Verticals"), "Key", str(h, "VerticalId")), "Value"));
+        row.addProperty("Region", str(Store.find(STORE.seed("Regions"), "RegionId", str(h, "RegionId")), "RegionName"));
+        row.addProperty("Project", str(Store.find(STORE.seed("Projects"), "ProjectId", str(h, "ProjectId")), "ProjectName"));
+        row.addProperty("ProjectLocation", str(Store.find(STORE.seed("Locations"), "LocationId", str(h, "LocationId")), "LocationName"));
+        row.addProperty("IsEditable", editable);
+        row.addProperty("SubmissionAccess", editable ? "EDIT" : "VIEW");
+        return row;
+    }
+
+    /** A filter list (JSON array, or its text) that is absent or empty, or holds the value. */
+    static boolean in(JsonObject f, String key, String value) {
+        JsonElement e = f.get(key);
+        if (e != null && e.isJsonPrimitive() && e.getAsString().startsWith("[")) e = com.google.gson.JsonParser.parseString(e.getAsString());
+        if (e == null || !e.isJsonArray() || e.getAsJsonArray().size() == 0) return true;
+        for (JsonElement v : e.getAsJsonArray()) if (v.getAsString().equals(value)) return true;
+        return false;
+    }
+
+    static boolean same(JsonObject f, String key, String value) {
+        String v = str(f, key);
+        return v.isEmpty() || v.equals("0") || v.equals(value);
+    }
+
+    /** dd/MM/yyyy (or an ISO date) as yyyy-MM-dd. */
+    static String iso(String day) {
+        return day.matches("\\d{2}/\\d{2}/\\d{4}.*") ? day.substring(6, 10) + "-" + day.substring(3, 5) + "-" + day.substring(0, 2) : day.substring(0, Math.min(10, day.length()));
+    }
+
+    static JsonArray list(JsonObject o, String key) {
+        return o.has(key) && o.get(key).isJsonArray() ? o.getAsJsonArray(key) : new JsonArray();
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static String name(String userId) {
+        JsonObject u = Store.find(STORE.seed("Users"), "UserId", userId);
+        return u == null ? "" : str(u, "FirstName") + " " + str(u, "LastName");
     }
 }

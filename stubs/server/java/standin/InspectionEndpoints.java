@@ -51,7 +51,7 @@ class InspectionEndpoints {
         }
 
         // create: the last inspection of the project and department, and the project manager
-        on("GET", "/Inspection/([^/]+)/([^/]+)", r -> {
+        on("GET", "/Inspection/(?!UserList/)([^/]+)/([^/]+)", r -> {
             String project = id(r.group(1)), dept = deptName(id(r.group(2)));
             JsonObject last = null;
             for (JsonObject i : all("Inspections")) {

@@ -168,6 +168,12 @@ public class AppDriver {
             start(next);
             System.out.println(describe());
         }
+        // When the screen on top has finished, the one under it comes back (paused, then resumed).
+        while (current != null && current.isFinishing() && started.size() > 1) {
+            started.remove(started.size() - 1);
+            current = started.get(started.size() - 1).get();
+            if (!current.isFinishing()) started.get(started.size() - 1).pause().resume();
+        }
     }
 
     public void click(int id) {

@@ -73,6 +73,10 @@ public class FetchActionByMemberListService extends IntentService implements OnA
                     ActionByDetail actionByDetail = new ActionByDetail();
                     actionByDetail.setActionByID(array.getJSONObject(i).getString("Key"));
                     actionByDetail.setActionByName(array.getJSONObject(i).getString("Value"));
+                    actionByDetail.setKey(array.getJSONObject(i).getString("Key"));
+                    actionByDetail.setCategory(array.getJSONObject(i).optString("Category"));
+                    actionByDetail.setSequance_ID(array.getJSONObject(i).optInt("SortSequence"));
+                    actionByDetail.setEmail(array.getJSONObject(i).optString("Email"));
                     actionByDetail.setModuleName("HSE");
                     actionByDetail.setProjectID(projectID);
                     actionByDetailList.add(actionByDetail);
@@ -82,6 +86,10 @@ public class FetchActionByMemberListService extends IntentService implements OnA
                     ActionByDetail actionByDetail = new ActionByDetail();
                     actionByDetail.setActionByID(array.getJSONObject(i).getString("Key"));
                     actionByDetail.setActionByName(array.getJSONObject(i).getString("Value"));
+                    actionByDetail.setKey(array.getJSONObject(i).getString("Key"));
+                    actionByDetail.setCategory(array.getJSONObject(i).optString("Category"));
+                    actionByDetail.setSequance_ID(array.getJSONObject(i).optInt("SortSequence"));
+                    actionByDetail.setEmail(array.getJSONObject(i).optString("Email"));
                     actionByDetail.setModuleName("Quality");
                     actionByDetail.setProjectID(projectID);
                     actionByDetailList.add(actionByDetail);

@@ -210,10 +210,11 @@ public class Fetch_Action_Look_Ups_Service extends IntentService {
                         // Progress reaches 100 only here and in the catch. A failed or
                         // token-invalid response leaves it where it was.
                         spcpl_notification.updateProcess(100);
-                        // The checklist work permit lookups are chained only after a complete,
-                        // successful pull.
+                        // The checklist work permit lookups and the action-by member list are
+                        // chained only after a complete, successful pull.
                         Intent intent = new Intent(context,FetchChecklistWorkpermitLookupService.class);
                         context.startService(intent);
+                        context.startService(new Intent(context, FetchActionByMemberListService.class));
                     }else {
                         if (spcl_universalFunctions.checkForTokenInvalid(jsonObject.getString("Message"))) {
                             // These locals shadow the fields, so the first-login flag goes through

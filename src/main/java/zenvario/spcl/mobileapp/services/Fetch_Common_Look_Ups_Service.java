@@ -166,13 +166,16 @@ public class Fetch_Common_Look_Ups_Service extends IntentService {
 
                 a = list(data, "VerticalsBasedOnAssignment");
                 List<VerticalDetails> assignedVerticals = new ArrayList<>();
+                List<AssignmentBasedUser> assignedVerticalItems = new ArrayList<>();
                 for (int i = 0; i < a.length(); i++) {
                     VerticalDetails m = new VerticalDetails();
                     m.setVerticalID(a.getJSONObject(i).getString("Key"));
                     m.setVerticalName(a.getJSONObject(i).getString("Value"));
                     assignedVerticals.add(m);
+                    assignedVerticalItems.add(assignment(a.getJSONObject(i)));
                 }
                 spcl_databaseHandler.addVerticalsBasedOnAssignment(assignedVerticals);
+                spcl_databaseHandler.addVerticalsBasedOnAssignment1(assignedVerticalItems);
 
                 a = list(data, "FunctionsBasedOnAssignment");
                 List<AssignmentBasedUser> functions = new ArrayList<>();

@@ -3,13 +3,18 @@ package zenvario.spcl.mobileapp.action;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.app.IntentService;
 import android.app.Service;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import jp.wasabeef.richeditor.RichEditor;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,6 +42,7 @@ import standin.CoreEndpoints;
 import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
 import zenvario.spcl.mobileapp.activities.ActionModuleBaseActivity;
+import zenvario.spcl.mobileapp.fragments.action.Action_Create_Request_Issue;
 
 /** What the action part's tests share: sign-in with the daily lookups in, taps by text, and the stand-in's records. */
 final class Act {
@@ -86,8 +95,13 @@ final class Act {
         return null;
     }
 
-    /** The view with that id in the topmost shown fragment that has one (else in the activity). */
+    /** The view with that id in the topmost dialog or shown fragment that has one (else in the activity). */
     static View view(AppDriver app, int id) {
+        List<View> w = windows(app);
+        for (View d : w.subList(0, w.size() - 1)) {
+            View v = d.findViewById(id);
+            if (v != null && v.isShown()) return v;
+        }
         if (app.current instanceof FragmentActivity) {
             List<Fragment> fs = ((FragmentActivity) app.current).getSupportFragmentManager().getFragments();
             for (int i = fs.size() - 1; i >= 0; i--) {
@@ -108,6 +122,11 @@ final class Act {
 
     static void type(AppDriver app, int id, String text) {
         ((TextView) view(app, id)).setText(text);
+    }
+
+    /** Writes into a rich-text editor, as typing there does. */
+    static void html(AppDriver app, int id, String html) {
+        ((RichEditor) view(app, id)).setHtml(html);
     }
 
     static String text(AppDriver app, int id) {
@@ -179,6 +198,39 @@ final class Act {
         return app;
     }
 
+    /** The hub's "add point / observation": the first page of a new action point (the first tap fetches the user groups). */
+    static AppDriver newPoint() {
+        AppDriver app = hub();
+        click(app, R.id.add_PointObs);
+        runServices(app);
+        click(app, R.id.add_PointObs);
+        app.waitForActivity(Action_Create_Request_Issue.class, 5_000);
+        click(app, R.id.button_Create_Issue);
+        return app;
+    }
+
+    /** On an action-by page: picks the user, the Region level, the HSE function and the North region, and adds the user to the list. */
+    static void actionBy(AppDriver app, String user) {
+        click(app, R.id.textView_Action_By_Value);
+        pick(app, user);
+        // the user's levels, then the level's assignments, arrive before the function list opens
+        app.waitFor(() -> {
+            click(app, R.id.textView_Fuction_Value);
+            return !dialogTexts(app).isEmpty();
+        }, 10_000);
+        tick(app, "HSE");
+        click(app, R.id.button_Done);
+        click(app, R.id.textView_Region_Value);
+        tick(app, "North");
+        click(app, R.id.button_Done);
+        click(app, R.id.button_Save_Action_By);
+    }
+
+    /** The priority name of a kept point. */
+    static String priority(JsonObject p) {
+        return p.get("PriorityId").getAsString().equals("1") ? "High" : p.get("PriorityId").getAsString().equals("3") ? "Low" : "Medium";
+    }
+
     /** Scrolls a list to its end, as a fling does, and waits for the next page. */
     static void nextPage(AppDriver app, int id) {
         RecyclerView rv = (RecyclerView) view(app, id);
@@ -218,6 +270,13 @@ final class Act {
     static void pick(AppDriver app, String text) {
         for (View w : windows(app)) {
             View v = find(w, text);
+            for (AbsListView list : lists(w, new ArrayList<>())) {
+                for (int i = 0; v == null && i < list.getCount(); i++) {
+                    list.setSelection(i);
+                    app.waitFor(() -> true, 50);
+                    v = find(w, text);
+                }
+            }
             if (v == null) continue;
             for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
                 if (p.getParent() instanceof AdapterView) {
@@ -235,6 +294,61 @@ final class Act {
             return;
         }
         throw new AssertionError("no \"" + text + "\" on " + app.describe() + " | dialogs: " + dialogTexts(app));
+    }
+
+    /** Ticks the check box of the list row that shows the text. */
+    static void tick(AppDriver app, String text) {
+        for (View w : windows(app)) {
+            View v = find(w, text);
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                CompoundButton box = box(p);
+                if (box != null) {
+                    box.performClick();
+                    app.waitFor(() -> true, 200);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no box for \"" + text + "\" on " + app.describe() + " | dialogs: " + dialogTexts(app));
+    }
+
+    static CompoundButton box(View v) {
+        if (v instanceof CompoundButton && v.isShown()) return (CompoundButton) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                CompoundButton b = box(((ViewGroup) v).getChildAt(i));
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+
+    /** Sets the shown date picker to the date and taps OK. */
+    static void date(AppDriver app, LocalDate d) {
+        DatePickerDialog p = (DatePickerDialog) top(DatePickerDialog.class);
+        p.updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
+        p.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.waitFor(() -> true, 300);
+    }
+
+    /** Sets the shown time picker and taps OK. */
+    static void time(AppDriver app, int hour, int minute) {
+        TimePickerDialog p = (TimePickerDialog) top(TimePickerDialog.class);
+        p.updateTime(hour, minute);
+        p.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.waitFor(() -> true, 300);
+    }
+
+    static Dialog top(Class<? extends Dialog> c) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) if (c.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) return dialogs.get(i);
+        throw new AssertionError("no " + c.getSimpleName() + " shown");
+    }
+
+    static List<AbsListView> lists(View v, List<AbsListView> out) {
+        if (v instanceof AbsListView && v.isShown()) out.add((AbsListView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
+        return out;
     }
 
     /** A record the stand-in keeps. */

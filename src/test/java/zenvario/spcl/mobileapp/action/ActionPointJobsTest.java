@@ -9,7 +9,10 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import standin.BackendStandIn;
@@ -80,5 +83,28 @@ public class ActionPointJobsTest {
         Act.click(app, R.id.rel_apply_button);
         app.waitForActivity(ActionModuleBaseActivity.class, 5_000);
         assertTrue(app.waitFor(() -> Act.fragment(app) instanceof PendingRequestListFragment, 10_000));
+    }
+
+    @Test
+    public void a4_createActionPointThroughItsPages() {
+        AppDriver app = Act.newPoint();
+        Act.html(app, R.id.edit_Point_Issue, "Loose scaffold boards at block C");
+        Act.html(app, R.id.edit_Action_Suggestion, "Fix and tag the boards");
+        Act.click(app, R.id.imageView_Next);
+        Act.actionBy(app, "Ravi Mason");
+        Act.click(app, R.id.imageView_Next);
+        Act.click(app, R.id.textView_Start_Date_Value);
+        Act.date(app, LocalDate.now().plusDays(7));
+        Act.click(app, R.id.radio_High);
+        Act.click(app, R.id.imageView_Next);
+        assertEquals("Alice Engineer", Act.text(app, R.id.textView_Action_By_Value));
+        Act.click(app, R.id.imageView_Next);
+        Act.click(app, R.id.button_Save_Issue);
+        assertTrue(app.waitFor(() -> "Action point saved successfully.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000));
+        JsonObject p = Act.kept("ActionPoints", "PointDiscussed", "Loose scaffold boards at block C");
+        assertEquals("104", p.get("ActionBy").getAsString());
+        assertEquals("101", p.get("ActionRaisedBy").getAsString());
+        assertEquals(LocalDate.now().plusDays(7).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), p.get("CompleteByDate").getAsString());
+        assertEquals("High", Act.priority(p));
     }
 }

@@ -29,16 +29,16 @@ public class BirthdayTest {
         AppDriver app = Home.signInWithLookups();
         Home.tap(app, "Birthdays");
         app.waitForActivity(Birthday_Anniversary_Main_Activity.class, 10_000);
-        assertTrue(app.waitFor(() -> app.texts().contains("Ravi Mason"), 10_000));
+        Home.see(app, "Ravi Mason");
         assertTrue(app.texts().contains("Alice Engineer"));
         assertFalse(app.texts().contains("Meena Welder"));
 
         app.click(R.id.linearLayoutJobAnniversaryTab);
-        assertTrue(app.waitFor(() -> app.texts().contains("Meena Welder"), 10_000));
+        Home.see(app, "Meena Welder");
         assertTrue(app.texts().contains("Bob Manager"));
 
         app.click(R.id.linearLayoutBirthdayTab);
-        app.waitFor(() -> app.texts().contains("Ravi Mason"), 10_000);
+        Home.see(app, "Ravi Mason");
         RecyclerView list = app.current.findViewById(R.id.birthday_fast_scroller_recycler);
         list.getChildAt(0).findViewById(R.id.buttonGreetings).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,6 +26,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.activities.AppBaseActivity;
@@ -36,6 +40,14 @@ final class Home {
 
     /** Launches the app and signs in as the seed user, up to the home screen. */
     static AppDriver signIn() {
+        try {
+            // a new process starts the receiver's repeat guard afresh; the tests share one
+            java.lang.reflect.Field last = zenvario.spcl.mobileapp.broadcasts.ExecuteOfflineRequestsReceiver.class.getDeclaredField("mLastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         org.robolectric.shadows.ShadowLog.stream = System.out;
         AppDriver app = AppDriver.launch(null);
         app.waitForActivity(AppBaseActivity.class, 120_000);
@@ -86,6 +98,51 @@ final class Home {
     static JsonArray kept(String collection) throws Exception {
         JsonObject s = state();
         return s.has(collection) ? s.getAsJsonArray(collection) : new JsonArray();
+    }
+
+    /** Waits until the screen shows the text; fails with what the screen shows instead. */
+    static void see(AppDriver app, String text) {
+        if (!app.waitFor(() -> app.texts().contains(text), 15_000)) throw new AssertionError("no \"" + text + "\" on " + app.describe());
+    }
+
+    /** Scrolls the screen's lists, as a person does, until the text shows. */
+    static void scrollTo(AppDriver app, String text) {
+        List<RecyclerView> lists = new ArrayList<>();
+        lists(app.current.getWindow().getDecorView(), lists);
+        for (RecyclerView rv : lists) {
+            for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount() && find(app.current.getWindow().getDecorView(), text) == null; i++) {
+                rv.scrollToPosition(i);
+                app.waitFor(() -> true, 100);
+            }
+        }
+        see(app, text);
+    }
+
+    private static void lists(View v, List<RecyclerView> out) {
+        if (!v.isShown()) return;
+        if (v instanceof RecyclerView) out.add((RecyclerView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Lets a second pass, as a person's next tap comes (the screens ignore taps closer than a second). */
+    static void pause(AppDriver app) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        app.waitFor(() -> true, 100);
+    }
+
+    /** The window of the dialog on top. */
+    static View dialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Picks a time in the time picker that is showing, and confirms it. */
+    static void pickTime(AppDriver app, int hour, int minute) {
+        android.app.TimePickerDialog d = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        d.updateTime(hour, minute);
+        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.waitFor(() -> true, 200);
     }
 
     /** Taps the shown view whose text is the given one (its nearest clickable parent). */

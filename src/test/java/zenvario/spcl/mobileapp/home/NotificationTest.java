@@ -38,13 +38,14 @@ public class NotificationTest {
     public void listTabsMarkReadAndOpen() throws Exception {
         AppDriver app = Home.signInWithLookups();
         Home.tap(app, "Notifications");
-        assertTrue(app.waitFor(() -> app.texts().contains("Incident Reported"), 10_000));
-        assertTrue(app.texts().contains("Inspection Assigned"));
+        Home.see(app, "Inspection Assigned");
+        Home.see(app, "Critical (1)");
+        Home.scrollTo(app, "Incident Reported");
         assertFalse(app.texts().contains("Safety Week"));
-        assertTrue(app.texts().contains("Critical (1)"));
 
         app.click(R.id.lin_high);
-        assertTrue(app.waitFor(() -> !app.texts().contains("Inspection Assigned"), 10_000));
+        Home.see(app, "Incident Reported");
+        assertFalse(app.texts().contains("Inspection Assigned"));
         Home.tap(app, "Incident Reported");
         assertTrue(app.waitFor(() -> { try { return read("9002"); } catch (Exception e) { return false; } }, 10_000));
         assertFalse(read("9001"));
@@ -57,15 +58,15 @@ public class NotificationTest {
     public void groupedByModule() {
         AppDriver app = Home.signInWithLookups();
         Home.tap(app, "Notifications");
-        app.waitFor(() -> app.texts().contains("Incident Reported"), 10_000);
+        Home.see(app, "Inspection Assigned");
         app.click(R.id.img_filter_option_view);
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((SwitchCompat) sheet.findViewById(R.id.switchToGroupViewSwitch)).setChecked(true);
-        assertTrue(app.waitFor(() -> app.texts().contains("GENERAL"), 10_000));
-        assertTrue(app.texts().contains("HSE"));
-        Home.tap(app, "Incident");
-        assertTrue(app.waitFor(() -> app.texts().contains("Near miss reported at Depot"), 10_000));
-        assertFalse(app.texts().contains("Safety week starts on Monday"));
+        Home.see(app, "GENERAL");
+        assertTrue(app.texts().contains("Incident"));
+        Home.tap(app, "HSE");
+        Home.see(app, "Inspection Assigned");
+        assertFalse(app.texts().contains("Safety Week"));
     }
 
     @Test
@@ -81,6 +82,6 @@ public class NotificationTest {
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         app.start(tap);
         assertTrue(app.current instanceof AppBaseActivity);
-        assertTrue(app.waitFor(() -> app.texts().contains("Inspection Assigned"), 10_000));
+        Home.see(app, "Inspection Assigned");
     }
 }

@@ -23,21 +23,21 @@ public class ToDoTest {
         app.waitForActivity(ToDo_Main_Page.class, 10_000);
 
         app.click(R.id.button_Action);
-        assertTrue(app.waitFor(() -> app.texts().contains("Barricade the excavation at Station A"), 10_000));
+        Home.see(app, "Barricade the excavation at Station A");
         assertFalse(app.texts().contains("Replace damaged slings"));
         app.current.onBackPressed();
 
         app.click(R.id.button_Action_Escalation);
-        assertTrue(app.waitFor(() -> app.texts().contains("Replace damaged slings"), 10_000));
+        Home.see(app, "Replace damaged slings");
         app.current.onBackPressed();
 
         app.click(R.id.button_Quality);
-        assertTrue(app.waitFor(() -> app.texts().contains("Redo plaster in lobby"), 10_000));
+        Home.see(app, "Redo plaster in lobby");
         assertFalse(app.texts().contains("Repair honeycombing in C4"));
         app.current.onBackPressed();
 
         app.click(R.id.button_Meeting);
-        assertTrue(app.waitFor(() -> app.texts().contains("Weekly safety review"), 10_000));
+        Home.see(app, "Weekly safety review");
         assertFalse(app.texts().contains("Pour readiness"));
     }
 

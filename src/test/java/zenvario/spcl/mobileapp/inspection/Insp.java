@@ -8,12 +8,21 @@ import android.app.Service;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
 
 import standin.BackendStandIn;
 import standin.Store;
@@ -49,25 +58,121 @@ final class Insp {
         }
     }
 
-    /** Taps the shown view with that text (or its nearest clickable parent). */
+    /** Taps the shown view with that text (or its nearest clickable parent), in the topmost window that has one. */
     static void tap(AppDriver app, String text) {
-        View v = find(app.current.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" on " + app.describe());
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        View v = find(text);
+        if (v == null) v = scrollTo(app, text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" on " + screen(app));
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int pos = list.getPositionForView(v);
+            list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+        } else {
+            v.performClick();
+        }
+        app.waitFor(() -> true, 300);
+    }
+
+    /** Taps the shown view with that id, in the topmost window that has one. */
+    static void click(AppDriver app, int id) {
+        View v = byId(id);
+        if (v == null) throw new AssertionError("no view " + id + " on " + screen(app));
         v.performClick();
         app.waitFor(() -> true, 300);
     }
 
-    static View find(View v, String text) {
+    static void type(AppDriver app, int id, String text) {
+        View v = byId(id);
+        if (!(v instanceof TextView)) throw new AssertionError("no field " + id + " on " + screen(app));
+        ((TextView) v).setText(text);
+        app.waitFor(() -> true, 100);
+    }
+
+    /** The windows' root views, the topmost last. */
+    @SuppressWarnings("unchecked")
+    static List<View> roots() {
+        try {
+            Class<?> g = Class.forName("android.view.WindowManagerGlobal");
+            Object global = g.getMethod("getInstance").invoke(null);
+            Field f = g.getDeclaredField("mViews");
+            f.setAccessible(true);
+            return new ArrayList<>((List<View>) f.get(global));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static View find(String text) {
+        List<View> r = roots();
+        for (int i = r.size() - 1; i >= 0; i--) {
+            View v = find(r.get(i), x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()));
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** Scrolls the lists of the topmost window, item by item, until a view with that text shows. */
+    static View scrollTo(AppDriver app, String text) {
+        List<View> r = roots();
+        List<View> lists = new ArrayList<>();
+        find(r.get(r.size() - 1), x -> {
+            if (x instanceof AdapterView || x instanceof RecyclerView) lists.add(x);
+            return false;
+        });
+        for (View l : lists) {
+            int n = l instanceof AdapterView ? ((AdapterView<?>) l).getCount() : ((RecyclerView) l).getAdapter() == null ? 0 : ((RecyclerView) l).getAdapter().getItemCount();
+            for (int i = 0; i < n; i++) {
+                if (l instanceof AdapterView) ((AdapterView<?>) l).setSelection(i);
+                else ((RecyclerView) l).scrollToPosition(i);
+                app.waitFor(() -> true, 50);
+                View v = find(text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    static View byId(int id) {
+        List<View> r = roots();
+        for (int i = r.size() - 1; i >= 0; i--) {
+            View v = find(r.get(i), x -> x.getId() == id);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    static View find(View v, Predicate<View> p) {
         if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (p.test(v)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
+                View f = find(((ViewGroup) v).getChildAt(i), p);
                 if (f != null) return f;
             }
         }
         return null;
+    }
+
+    /** The texts shown in the topmost window. */
+    static List<String> top() {
+        List<String> out = new ArrayList<>();
+        List<View> r = roots();
+        find(r.get(r.size() - 1), x -> {
+            if (x instanceof TextView && ((TextView) x).getText().length() > 0) out.add(((TextView) x).getText().toString());
+            return false;
+        });
+        return out;
+    }
+
+    /** The texts shown in every window, and the last toast. */
+    static String screen(AppDriver app) {
+        List<String> out = new ArrayList<>();
+        for (View r : roots()) find(r, x -> {
+            if (x instanceof TextView && ((TextView) x).getText().length() > 0) out.add(((TextView) x).getText().toString());
+            return false;
+        });
+        return app.describe() + " | all windows: " + out + " | toast: " + ShadowToast.getTextOfLatestToast();
     }
 
     static JsonObject kept(String collection, String key, Object value) {

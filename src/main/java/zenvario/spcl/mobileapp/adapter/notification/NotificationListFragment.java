@@ -1437,6 +1437,7 @@ public class NotificationListFragment extends Fragment implements NotificationIn
                 // A new local list is created for each response, so unread entries from earlier
                 // calls never carry over.
                 ArrayList<NotificationModel> UnreadArrayList = new ArrayList<>();
+                UnreadAArrayList = UnreadArrayList;
                 readArrayList = prioritynotificationList;
                 for (int i = 0; i < prioritynotificationList.size(); i++) {
                     if (prioritynotificationList.get(i).isRead() ==false) {

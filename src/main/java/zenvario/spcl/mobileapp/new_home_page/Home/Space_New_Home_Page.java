@@ -444,6 +444,9 @@ public class Space_New_Home_Page extends Fragment implements ItemClickListener, 
             al.add(new Item(sharedPreferences.getString("Our_Space_DMS_DisplayName", "DMS"), 7, R.drawable.ic_backup_1, SQNumber));
             ((VectorDrawable) context.getDrawable(R.drawable.ic_backup_1)).setTint(Color.parseColor(colorTheme));
         }
+        if (sharedPreferences.contains("SPARK") && sharedPreferences.getBoolean("SPARK", false)) {
+            al.add(new Item(sharedPreferences.getString("Our_Space_SPARK_DisplayName", "Spark"), 8, R.drawable.ic_spark_2, sharedPreferences1.getInt("SPARKSQ", 8)));
+        }
         if (sharedPreferences.contains("BirAnniversary") && sharedPreferences.getBoolean("BirAnniversary", false)) {
             int SQNumber = sharedPreferences1.getInt("BirAnni", 10);
             al.add(new Item(sharedPreferences.getString("Our_Space_BirAnni_DisplayName", "BirAnniversary"), 10, R.drawable.ic_birthday_anniversary, SQNumber));
@@ -638,7 +641,7 @@ public class Space_New_Home_Page extends Fragment implements ItemClickListener, 
                 SharedConfig.getInstance(getActivity()).setIssuedon(Constants.IssuedOnSpark);
                 SharedConfig.getInstance(getActivity()).setExpiredon(Constants.ExpiresOnSpark);
                 SharedConfig.getInstance(getActivity()).setDMSToken(Constants.authToken);
-                startActivityForResult(new Intent(getActivity(), Space_New_Home_Page.class), 11);
+                startActivityForResult(new Intent(getActivity(), com.example.sparkapplication.sparkapplication.LandingPage.LandingActivity.class), 11);
                 break;
             case 9:
 

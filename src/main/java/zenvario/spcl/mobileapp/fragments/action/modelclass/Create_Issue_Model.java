@@ -74,8 +74,10 @@ public class Create_Issue_Model implements Serializable {
         return multiActionByModelArrayList;
     }
 
+    /** The first entry's user is the point's action by, which the save checks read. */
     public void setMultiActionByModelArrayList(ArrayList<MultiActionByModel> multiActionByModelArrayList) {
         this.multiActionByModelArrayList = multiActionByModelArrayList;
+        if (!multiActionByModelArrayList.isEmpty()) setActionBy(multiActionByModelArrayList.get(0).getActionBy());
     }
 
     public boolean isDefaultFlag() {

@@ -54,6 +54,7 @@ public class FetchChecklistDefinitionServices extends IntentService implements F
         // throws ClassCastException.
         ArrayList<CheckListWorkpermitTemplateModel> checkListTemplateModels = (ArrayList<CheckListWorkpermitTemplateModel>) spcl_databaseHandler.fetchAllTemplateData();
         System.out.println("Total check list model " + checkListTemplateModels.size());
+        definitionFailed = false;
         for (int i = 0; i < checkListTemplateModels.size(); i++) {
 
             Constants.TEMPLATE_LAST_COUNT = i;
@@ -69,7 +70,7 @@ public class FetchChecklistDefinitionServices extends IntentService implements F
             SharedPreferences.Editor editor = preferences.edit();
 
             Constants.TEMPLATE_LAST_COUNT = i;
-            editor.putInt("CHECKLIST_LAST_COUNT", i);
+            editor.putInt("TEMPLATE_LAST_COUNT", i);
             editor.apply();
 
             System.out.println("TEMPLATE STATUS : " + checkListTemplateModels.get(i).getTemplateName());
@@ -84,10 +85,10 @@ public class FetchChecklistDefinitionServices extends IntentService implements F
             }
         }
 
-        // These flags are set once the loop ends, whatever each fetch reported, and they are still
-        // set when there are no templates.
+        // Set once the loop ends, also when there are no templates; the checklist flag only when
+        // no definition failed.
         editor.putBoolean("isAllDDPulledSuccessfully", true);
-        editor.putBoolean("isAllCheckWPDataSuccessfully", true);
+        editor.putBoolean("isAllCheckWPDataSuccessfully", !definitionFailed);
         // Device local time with no offset, in 24-hour form.
         String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime());
         editor.putString("lastSyncTime", date);
@@ -97,12 +98,15 @@ public class FetchChecklistDefinitionServices extends IntentService implements F
     }
 
 
+    private boolean definitionFailed;
+
     @Override
     public void onFetchCheckListWorkpermitDefinition(boolean status, String response, String templateID) {
         if (status) {
             System.out.println("#@  Response  : " + response);
             spcl_databaseHandler.addChecklistDefinitionDetails(templateID, response);
         } else {
+            definitionFailed = true;
             try {
                 // An empty or null response records nothing. Non-JSON text or a missing Message
                 // throws and is caught below.

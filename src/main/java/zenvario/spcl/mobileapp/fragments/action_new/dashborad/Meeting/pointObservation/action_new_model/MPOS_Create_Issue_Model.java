@@ -391,8 +391,10 @@ public class MPOS_Create_Issue_Model extends Observable implements Serializable 
      * Stores the caller's list itself, not a copy. Later changes on either side are shared, and
      * clearData empties it for both.
      */
+    /** The first entry's user is the point's action by, which the save checks read. */
     public void setMultiActionByModelArrayList(ArrayList<MultiActionByModel> multiActionByModelArrayList) {
         this.multiActionByModelArrayList = multiActionByModelArrayList;
+        if (!multiActionByModelArrayList.isEmpty()) setActionBy(multiActionByModelArrayList.get(0).getActionBy());
     }
 
     public boolean isDefaultFlag() {

@@ -1,0 +1,191 @@
+package zenvario.spcl.mobileapp.checklist;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.IntentService;
+import android.app.Service;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import zenvario.spcl.mobileapp.AppDriver;
+import zenvario.spcl.mobileapp.R;
+import zenvario.spcl.mobileapp.fragments.checklist_workpermit.CheckListWorkPermitParentActivity;
+
+/** What the checklist part's tests share: sign-in with the lookups in, taps by text or id in any window, services run. */
+final class Ck {
+
+    private Ck() {
+    }
+
+    static AppDriver signIn() {
+        AppDriver app = AppDriver.signIn();
+        runServices(app);
+        return app;
+    }
+
+    /** Runs each service the app has started, as Android would, until none is left. */
+    static void runServices(AppDriver app) {
+        Application a = RuntimeEnvironment.getApplication();
+        for (Intent i; (i = shadowOf(a).getNextStartedService()) != null; ) {
+            try {
+                Class<?> c = Class.forName(i.getComponent().getClassName());
+                if (IntentService.class.isAssignableFrom(c)) {
+                    Robolectric.buildIntentService(c.asSubclass(IntentService.class), i).create().handleIntent().destroy();
+                } else {
+                    Robolectric.buildService(c.asSubclass(Service.class), i).create().startCommand(0, 1);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            app.waitFor(() -> true, 300);
+        }
+    }
+
+    static void tap(AppDriver app, String text) {
+        View v = find(text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" on " + screen(app));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        app.waitFor(() -> true, 300);
+    }
+
+    static void click(AppDriver app, int id) {
+        View v = byId(id);
+        if (v == null) throw new AssertionError("no view " + id + " on " + screen(app));
+        v.performClick();
+        app.waitFor(() -> true, 300);
+    }
+
+    static void type(AppDriver app, int id, String text) {
+        View v = byId(id);
+        if (!(v instanceof TextView)) throw new AssertionError("no field " + id + " on " + screen(app));
+        ((TextView) v).setText(text);
+        app.waitFor(() -> true, 100);
+    }
+
+    /** From home, opens the checklist / work-permit hub. */
+    static void openHub(AppDriver app) {
+        tap(app, "Checklist / Work Permit");
+        app.waitForActivity(CheckListWorkPermitParentActivity.class, 10_000);
+    }
+
+    /** From the hub: New, then the kind (tvCreateCheckList or tvCreateWorkPermit), then the place: North, Metro Line 4, Station A. */
+    static void newAt(AppDriver app, int kind) {
+        tap(app, "New");
+        click(app, kind);
+        app.waitFor(() -> true, 1000);
+        pick(app, R.id.tvRegion, "North");
+        pick(app, R.id.tvProject, "Metro Line 4");
+        pick(app, R.id.tvLocation, "Station A");
+    }
+
+    /** Opens a picker and taps the row with that text. */
+    static void pick(AppDriver app, int field, String row) {
+        click(app, field);
+        app.waitFor(() -> find(row) != null, 3000);
+        tap(app, row);
+    }
+
+    /** Answers each question page of the question host with its first option, or the text given, up to the remarks page. */
+    static Fragment answer(AppDriver app, String text) {
+        app.waitFor(() -> top(app).getClass().getSimpleName().contains("QuestionAnswerHost"), 10_000);
+        Fragment host = top(app);
+        for (View p; (p = page(host)).findViewById(R.id.etAddRemarks) == null; ) {
+            if (p.findViewById(R.id.radioOk) != null) click(app, p, R.id.radioOk);
+            if (p.findViewById(R.id.editText_Challan_No) != null) ((TextView) p.findViewById(R.id.editText_Challan_No)).setText(text);
+            click(app, host.getView(), R.id.imageView_Next);
+        }
+        return host;
+    }
+
+    /** The fragment on top of the hub's container. */
+    static Fragment top(AppDriver app) {
+        return ((FragmentActivity) app.current).getSupportFragmentManager().findFragmentById(R.id.flCheckListWorkPermitContainer);
+    }
+
+    /** The page shown by a screen's pager (its public mPager). */
+    static View page(Fragment screen) {
+        try {
+            ViewPager p = (ViewPager) screen.getClass().getField("mPager").get(screen);
+            return ((Fragment) p.getAdapter().instantiateItem(p, p.getCurrentItem())).getView();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps a view of that id inside the given view. */
+    static void click(AppDriver app, View in, int id) {
+        View v = in.findViewById(id);
+        if (v == null) throw new AssertionError("no view " + id + " on " + screen(app));
+        v.performClick();
+        app.waitFor(() -> true, 300);
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<View> roots() {
+        try {
+            Class<?> g = Class.forName("android.view.WindowManagerGlobal");
+            Object global = g.getMethod("getInstance").invoke(null);
+            Field f = g.getDeclaredField("mViews");
+            f.setAccessible(true);
+            return new ArrayList<>((List<View>) f.get(global));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static View find(String text) {
+        List<View> r = roots();
+        for (int i = r.size() - 1; i >= 0; i--) {
+            View v = find(r.get(i), x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()));
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    static View byId(int id) {
+        List<View> r = roots();
+        for (int i = r.size() - 1; i >= 0; i--) {
+            View v = find(r.get(i), x -> x.getId() == id);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    static View find(View v, Predicate<View> p) {
+        if (!v.isShown()) return null;
+        if (p.test(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), p);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    static String screen(AppDriver app) {
+        List<String> out = new ArrayList<>();
+        for (View r : roots()) find(r, x -> {
+            if (x instanceof TextView && ((TextView) x).getText().length() > 0) out.add(((TextView) x).getText().toString());
+            return false;
+        });
+        return app.describe() + " | all windows: " + out + " | toast: " + ShadowToast.getTextOfLatestToast();
+    }
+}
