@@ -13,7 +13,7 @@ exec 9>$gen/.lock; flock 9
 command -v aapt >/dev/null && [ -f $fw ] || { echo "needs: apt-get install aapt android-framework-res" >&2; exit 1; }
 
 # 1. the AARs, once
-if [ ! -f $gen/libs.stamp ] || [ tools/android-libs.xml -nt $gen/libs.stamp ]; then
+if [ ! -f $gen/libs.stamp ] || [ tools/android-libs.xml -nt $gen/libs.stamp ] || [ tools/Jetify.java -nt $gen/libs.stamp ]; then
   rm -rf $gen/aar $gen/lib && mkdir -p $gen/aar $gen/lib/classes $gen/lib/res
   mvn -q -f tools/android-libs.xml dependency:copy-dependencies -DoutputDirectory=$gen/aar
   : > $gen/lib/packages
@@ -33,6 +33,7 @@ if [ ! -f $gen/libs.stamp ] || [ tools/android-libs.xml -nt $gen/libs.stamp ]; t
     fi
   done
   rm -rf $gen/lib/x
+  java tools/Jetify.java $gen/lib/classes/org/lucasr/twowayview
   (cd $gen/lib/classes && jar cf $gen/android-libs.jar .)
   touch $gen/libs.stamp
 fi

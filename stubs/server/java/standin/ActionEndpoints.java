@@ -273,6 +273,10 @@ class ActionEndpoints {
 
     // ---------------------------------------------------------------- action points
 
+    /** Newest first: by the date created, then by id. */
+    static final java.util.Comparator<JsonObject> NEWEST = java.util.Comparator.<JsonObject, LocalDate>comparing(p -> date(str(p, "CreatedDate")))
+            .thenComparing(p -> num(p, "ActionPointId")).reversed();
+
     static JsonArray points() {
         return STORE.list("ActionPoints");
     }
@@ -311,6 +315,7 @@ class ActionEndpoints {
             }
         }
         if (hits.isEmpty()) return error("No records found.");
+        hits.sort(NEWEST);
         JsonArray rows = new JsonArray();
         for (JsonObject p : slice(hits, b)) {
             JsonObject m = meeting(str(p, "ActionMeetingId")), o = new JsonObject();
@@ -352,7 +357,8 @@ class ActionEndpoints {
         a.addProperty("ActionMeetingId", str(p, "ActionMeetingId"));
         a.addProperty("MeetingType", m == null ? "Action" : str(m, "TypeName"));
         a.addProperty("MeetingSubType", m == null ? "" : lookupName("MeetingSubType", str(m, "SelectedRequestSubTypeId")));
-        for (String k : new String[]{"PointDiscussed", "ActionSuggested", "CompleteByDate", "PriorityId", "CreatedDate", "PointStatusId", "ActionRaisedBy",
+        a.addProperty("CreatedDate", p.has("CreatedAt") ? str(p, "CreatedAt") : date(str(p, "CreatedDate")) + "T08:00:00");
+        for (String k : new String[]{"PointDiscussed", "ActionSuggested", "CompleteByDate", "PriorityId", "PointStatusId", "ActionRaisedBy",
                 "ActionRaisedByName", "ActionRaisedByEmail", "ResolutionDate", "ResolutionNotes", "ResolutionTime", "ImmediateCorrection", "RootCause", "CorrectiveAction"}) {
             a.addProperty(k, str(p, k));
         }
@@ -593,6 +599,7 @@ class ActionEndpoints {
             p.addProperty("ActionMeetingId", m == null ? "0" : str(m, "ActionRequestId"));
             p.addProperty("PointStatusId", OPEN);
             p.addProperty("CreatedDate", today());
+            p.addProperty("CreatedAt", LocalDateTime.now().withNano(0).toString());
             p.addProperty("CreatedBy", str(user, "UserId"));
             assign(p, by);
             p.add("References", new JsonArray());

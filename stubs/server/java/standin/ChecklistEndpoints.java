@@ -144,6 +144,7 @@ class ChecklistEndpoints {
             }
             in.entrySet().forEach(e -> dto(s).add(e.getKey(), e.getValue()));
         }
+        if (in.has("CaptureDateTime") || !dto(s).has("CaptureDateTime")) dto(s).addProperty("CaptureDateTime", captured(in));
         dto(s).addProperty("SubmissionId", s.get("SubmissionId").getAsInt());
         dto(s).addProperty("SubmissionNumber", number);
         dto(s).addProperty("StatusId", st.get("Key").getAsInt());
@@ -157,6 +158,20 @@ class ChecklistEndpoints {
         data.add("SubmissionId", ids);
         String done = to.equals("DRAFT") ? "saved as draft" : str(st, "Value").toLowerCase();
         return withMessage(ok(data), kind + " " + number + " " + done + " successfully");
+    }
+
+    /** The capture time as stored (ISO): CaptureDateTime in the app's dd/MM/yyyy HH:mm (or ISO), else the CaptureDate day, else now. */
+    static String captured(JsonObject in) {
+        String t = str(in, "CaptureDateTime"), d = str(in, "CaptureDate");
+        for (String f : new String[]{"dd/MM/yyyy HH:mm:ss", "dd/MM/yyyy HH:mm", "yyyy-MM-dd'T'HH:mm:ss"}) {
+            try {
+                return LocalDateTime.parse(t, DateTimeFormatter.ofPattern(f)).format(ISO);
+            } catch (Exception notThisOne) {
+                // the next form
+            }
+        }
+        LocalDateTime now = LocalDateTime.now().withNano(0);
+        return d.matches("\\d{2}/\\d{2}/\\d{4}") ? java.time.LocalDate.parse(d, DateTimeFormatter.ofPattern("dd/MM/yyyy")).atTime(now.toLocalTime()).format(ISO) : now.format(ISO);
     }
 
     /** The template's reviewers, one review per stage, pending again at each (re)submission. */

@@ -252,9 +252,14 @@ class HomeEndpoints {
                 a.addProperty(k, r.field(k));
             }
             a.addProperty("FileName", f.group(1));
+            a.addProperty("Content", r.field("File"));
             JsonObject o = new JsonObject();
             o.addProperty("ProvisionalAttachmentId", STORE.add("Attachments", "ProvisionalAttachmentId", a));
             return ok(o);
+        });
+        on("GET", "/api/Attachment/File/(\\d+)", r -> {
+            JsonObject a = Store.find(STORE.list("Attachments"), "ProvisionalAttachmentId", r.group(1));
+            return a == null ? error("Attachment not found") : text(a, "Content").getBytes(StandardCharsets.UTF_8);
         });
         on("GET", "/Observation/(.+)/SendEmailNotification", r -> {
             String oid = id(r.group(1));

@@ -314,6 +314,7 @@ class InspectionEndpoints {
                 l.addProperty("MobileGUID", "");
                 l.addProperty("MobileDeviceNumber", "");
                 l.addProperty("IsAddedFromMobile", true);
+                l.addProperty("reviewLogs", s(l, "EventStatus") + " by " + s(l, "ActionByUser"));
                 logs.add(l);
             }
             return ok(logs);
@@ -854,6 +855,7 @@ class InspectionEndpoints {
         dto.addProperty("ProjectName", projectName(s(dto, "ProjectId")));
         dto.addProperty("ProjectLocationName", locationName(s(dto, "ProjectLocationId")));
         dto.addProperty("IncidentTimeString", s(dto, "IncidentTime"));
+        dto.addProperty("IncidentId", Integer.parseInt(s(i, "IncidentId")));
         dto.addProperty("IncidentNumber", s(i, "IncidentNumber"));
         dto.addProperty("IsSubmitted", i.get("IsSubmitted").getAsBoolean());
         d.add("IncidentDto", dto);
@@ -890,9 +892,9 @@ class InspectionEndpoints {
         pi.addProperty("InvestigationApplicabilityName", lookup(incident("DetailedInvestigationApplicability"), s(pi, "InvestigationApplicabilityId")));
         pi.addProperty("isEditMode", !i.get("IsSubmitted").getAsBoolean());
         if (!pi.has("OtherOccurrences")) pi.addProperty("OtherOccurrences", "");
+        pi.add("DangerousOccurrenceIds", ids(s(pi, "DangerousOccurrences")));
+        pi.add("OccupationalDiseasesIds", ids(s(pi, "OccupationalDiseases")));
         d.add("PrimaryInvistigationDto", pi);
-        d.add("DangerousOccurrenceIds", ids(s(pi, "DangerousOccurrences")));
-        d.add("OccupationalDiseasesIds", ids(s(pi, "OccupationalDiseases")));
         JsonArray files = new JsonArray();
         for (JsonElement e : STORE.list("Attachments")) {
             JsonObject f = e.getAsJsonObject();
@@ -910,7 +912,7 @@ class InspectionEndpoints {
 
     static JsonArray ids(String csv) {
         JsonArray a = new JsonArray();
-        for (String x : csv.split(",")) if (!x.isBlank()) a.add(x.trim());
+        for (String x : csv.replaceAll("[\\[\\]\"]", "").split(",")) if (!x.isBlank()) a.add(Integer.parseInt(x.trim()));
         return a;
     }
 

@@ -34,6 +34,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -224,6 +225,11 @@ final class Act {
         tick(app, "North");
         click(app, R.id.button_Done);
         click(app, R.id.button_Save_Action_By);
+    }
+
+    /** The day a kept point was created. */
+    static LocalDate day(JsonObject p) {
+        return LocalDate.parse(p.get("CreatedDate").getAsString(), DateTimeFormatter.ofPattern("dd/MM/yyyy"));
     }
 
     /** The priority name of a kept point. */

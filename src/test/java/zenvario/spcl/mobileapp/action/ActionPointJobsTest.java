@@ -53,10 +53,16 @@ public class ActionPointJobsTest {
     public void a2_myActionPointsListPagedNewestFirst() {
         AppDriver app = Act.myPoints();
         int mine = 0;
-        for (JsonElement e : BackendStandIn.STORE.list("ActionPoints")) if (e.getAsJsonObject().get("ActionBy").getAsString().equals("101")) mine++;
+        JsonObject newest = null;
+        for (JsonElement e : BackendStandIn.STORE.list("ActionPoints")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!p.get("ActionBy").getAsString().equals("101")) continue;
+            mine++;
+            if (newest == null || Act.day(p).isAfter(Act.day(newest)) || Act.day(p).equals(Act.day(newest)) && p.get("ActionPointId").getAsInt() > newest.get("ActionPointId").getAsInt()) newest = p;
+        }
         List<List<String>> rows = Act.rows(app, R.id.recyclerView_Metting);
         assertEquals(Math.min(10, mine), rows.size());
-        assertTrue(rows.get(0).toString(), rows.get(0).contains("AP-0016"));
+        assertTrue(rows.get(0).toString(), rows.get(0).contains(newest.get("PointNumber").getAsString()));
         Act.nextPage(app, R.id.recyclerView_Metting);
         assertEquals(mine, Act.rows(app, R.id.recyclerView_Metting).size());
     }

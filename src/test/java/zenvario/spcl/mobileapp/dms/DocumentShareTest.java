@@ -34,7 +34,7 @@ public class DocumentShareTest {
         Ui.settle(app);
         Ui.type(list, R.id.search, "Meena");
         Ui.settle(app);
-        Ui.clickText(app, "Meena Welder");
+        Ui.row(app, "Meena Welder", R.id.checkbox_Selection);
         Ui.tap(app, list, R.id.button_Done);
         ((CompoundButton) share.getView().findViewById(R.id.switchButton)).setChecked(true);
         Ui.tap(app, share, R.id.button_Share);

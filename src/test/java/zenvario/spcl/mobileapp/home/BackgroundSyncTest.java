@@ -39,9 +39,13 @@ public class BackgroundSyncTest {
 
     /** An attachment queued the way the save screens queue one: the file on the device and its upload request. */
     static void queueAttachment(AppDriver app, String guid, String processId, String user, String name) throws Exception {
+        queueAttachment(app, guid, processId, user, name, new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+    }
+
+    static void queueAttachment(AppDriver app, String guid, String processId, String user, String name, byte[] content) throws Exception {
         File f = new File(app.current.getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+            out.write(content);
         }
         UploadImageModel m = new UploadImageModel();
         m.setBase64String(f.getPath());

@@ -6,6 +6,9 @@ import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
@@ -26,9 +29,16 @@ import zenvario.spcl.mobileapp.fragments.inspection.safety.HSE_Main_Page;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 
+    /** The chart of the dashboard on top. */
+    static BarChart chart(AppDriver app) {
+        List<Fragment> shown = ((FragmentActivity) app.current).getSupportFragmentManager().getFragments();
+        return shown.get(shown.size() - 1).getView().findViewById(R.id.chart_HorizontalChart);
+    }
+
     /** The bars' values, in the chart's order, once the chart has data. */
     static List<Float> bars(AppDriver app) {
-        BarChart chart = app.current.findViewById(R.id.chart_HorizontalChart);
+        app.waitFor(() -> chart(app) != null, 10_000);
+        BarChart chart = chart(app);
         app.waitFor(() -> chart.getData() != null && chart.isShown(), 10_000);
         List<Float> out = new ArrayList<>();
         IBarDataSet set = chart.getData().getDataSetByIndex(0);
@@ -38,7 +48,7 @@ public class DashboardTest {
 
     /** Taps the tip of a bar, as a person does. */
     static void tapBar(AppDriver app, int index) {
-        BarChart chart = app.current.findViewById(R.id.chart_HorizontalChart);
+        BarChart chart = chart(app);
         BarEntry e = chart.getData().getDataSetByIndex(0).getEntryForIndex(index);
         RectF r = new RectF();
         chart.getBarBounds(e, r);
@@ -56,7 +66,7 @@ public class DashboardTest {
         Home.tap(app, "Dashboard");
         assertEquals(List.of(1f, 3f), bars(app));
         tapBar(app, 1);
-        Home.see(app, "Project Dashboard");
+        assertEquals(List.of(1f, 2f), bars(app));
     }
 
     @Test

@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.IntentService;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -17,9 +21,11 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -173,6 +179,31 @@ final class Insp {
             return false;
         });
         return app.describe() + " | all windows: " + out + " | toast: " + ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Puts the device on Wi-Fi, or (type -1) off the network. */
+    static void network(int type) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(type < 0 ? null
+                : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Android tells the app the network changed (after the receiver's ten-second guard); the services it starts run. */
+    static void networkChanged(AppDriver app) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        app.waitFor(() -> true, 300);
+        runServices(app);
+    }
+
+    /** Lets the app run a while: its loaders, replies and delayed steps. */
+    static void settle(AppDriver app, long millis) {
+        app.waitFor(() -> false, millis);
+    }
+
+    static String toast() {
+        CharSequence t = ShadowToast.getTextOfLatestToast();
+        return t == null ? null : t.toString();
     }
 
     static JsonObject kept(String collection, String key, Object value) {

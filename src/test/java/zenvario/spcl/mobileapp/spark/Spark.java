@@ -93,8 +93,19 @@ final class Spark {
 
     /** The shown window: the latest dialog while it shows, else the screen. */
     static View window(AppDriver app) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d.getWindow().getDecorView() : app.current.getWindow().getDecorView();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).getOwnerActivity() != null && !shown.get(i).getOwnerActivity().isFinishing()
+                    || shown.get(i).isShowing() && shown.get(i).getOwnerActivity() == null) return shown.get(i).getWindow().getDecorView();
+        }
+        return app.current.getWindow().getDecorView();
+    }
+
+    /** Waits until the shown window (a dialog, or the screen) has the view. */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T view(AppDriver app, int id) {
+        if (!app.waitFor(() -> window(app).findViewById(id) != null, 20_000)) throw new AssertionError("no view " + id + " on " + app.describe());
+        return (T) window(app).findViewById(id);
     }
 
     /** Waits until the screen (or its lists, scrolled) shows the text. */
@@ -181,12 +192,18 @@ final class Spark {
         field.setText(typed);
         int[] at = {-1};
         boolean found = app.waitFor(() -> {
-            for (int i = 0; i < field.getAdapter().getCount(); i++) if (field.getAdapter().getItem(i).toString().equals(item)) at[0] = i;
+            at[0] = -1;
+            for (int i = 0; i < field.getAdapter().getCount(); i++) {
+                if (!field.getAdapter().getItem(i).toString().toLowerCase().contains(typed.toLowerCase())) return false;
+                if (field.getAdapter().getItem(i).toString().equals(item)) at[0] = i;
+            }
             return at[0] >= 0;
         }, 10_000);
         if (!found) throw new AssertionError("no suggestion \"" + item + "\" for \"" + typed + "\"");
+        List<Object> shown = new ArrayList<>();
+        for (int i = 0; i < field.getAdapter().getCount(); i++) shown.add(field.getAdapter().getItem(i));
         android.widget.ListView list = new android.widget.ListView(field.getContext());
-        list.setAdapter(field.getAdapter());
+        list.setAdapter(new android.widget.ArrayAdapter<>(field.getContext(), android.R.layout.simple_list_item_1, shown));
         field.getOnItemClickListener().onItemClick(list, null, at[0], at[0]);
         app.waitFor(() -> true, 300);
     }

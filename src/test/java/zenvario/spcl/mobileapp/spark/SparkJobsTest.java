@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -156,7 +155,7 @@ public class SparkJobsTest {
         assertEquals(1, Spark.kept("SparkFlags", f -> f.get("ContentId").getAsInt() == 10 && f.get("UserId").getAsInt() == 101 && f.get("FlagTypeId").getAsInt() == 1).size());
 
         Spark.tapIn(app, "Quarterly safety newsletter", R.id.imgShareIcon);
-        Spark.choose(app, (AutoCompleteTextView) Spark.window(app).findViewById(R.id.txtUserName), "Bob", "Bob Manager  ( E1002 )");
+        Spark.choose(app, Spark.view(app, R.id.txtUserName), "Bob", "Bob Manager  ( E1002 )");
         Spark.see(app, "Bob Manager  ( E1002 )");
         Spark.tap(app, "Share");
         Spark.toast(app, "Shared Successfully");
@@ -165,7 +164,7 @@ public class SparkJobsTest {
         assertEquals(1, Spark.kept("SparkNotifications", n -> n.get("UserToId").getAsInt() == 102 && n.get("ContentId").getAsInt() == 4).size());
 
         Spark.tapIn(app, "Quarterly safety newsletter", R.id.imgShareIcon);
-        Spark.window(app).findViewById(R.id.imgshare).performClick();
+        Spark.view(app, R.id.imgshare).performClick();
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         String link = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         Uri uri = Uri.parse(link);

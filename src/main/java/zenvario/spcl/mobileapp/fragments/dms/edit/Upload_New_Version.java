@@ -1422,7 +1422,7 @@ public class Upload_New_Version extends Fragment implements SingleChoiceAlertDia
     }
 
     /**
-     * Copies sourceFile over destFile, creating or truncating the destination. A missing source is
+     * Copies sourceFile over destFile, creating or truncating the destination (and its folder). A missing source is
      * a silent no-op, so callers must check whether the destination exists afterwards.
      */
     private void copyFile(File sourceFile, File destFile) throws IOException {
@@ -1434,6 +1434,8 @@ public class Upload_New_Version extends Fragment implements SingleChoiceAlertDia
 
         FileChannel source = null;
         FileChannel destination = null;
+        // The SPACE/Upload folder of the app's files is made here; no earlier step makes it.
+        destFile.getParentFile().mkdirs();
         source = new FileInputStream(sourceFile).getChannel();
         destination = new FileOutputStream(destFile).getChannel();
         if (destination != null && source != null) {
