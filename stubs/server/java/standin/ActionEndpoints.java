@@ -649,10 +649,10 @@ class ActionEndpoints {
         if (bool(b, "IsCallingFromMeeting") && m != null && str(m, "MeetingStatus").equals("Ongoing") && !str(m, "TypeName").equals("Inspection")) {
             return error("Meeting is still ongoing, You can take action after Meeting is Completed.");
         }
-        String what;
+        String what, reason = str(b, "Reason").isBlank() && bool(b, "IsReopenedPoint") ? str(b, "ResolutionNotes") : str(b, "Reason");
         if (bool(b, "IsReopenedPoint")) {
             if (num(p, "PointStatusId") == OPEN) return error("Action point is already open");
-            if (str(b, "Reason").isBlank()) return error("Please Enter Reason");
+            if (reason.isBlank()) return error("Please Enter Reason");
             p.addProperty("PointStatusId", OPEN);
             what = "Reopened";
         } else if (num(p, "PointStatusId") != OPEN) {
@@ -688,8 +688,8 @@ class ActionEndpoints {
         } else {
             return error("Nothing to update");
         }
-        p.addProperty("Reason", str(b, "Reason"));
-        log(p, what, user, str(b, "Reason"));
+        p.addProperty("Reason", reason);
+        log(p, what, user, reason);
         JsonArray data = new JsonArray();
         data.add(created(p));
         JsonObject reply = ok(data);
@@ -723,16 +723,19 @@ class ActionEndpoints {
         JsonObject p = point(str(b, "ActionPointId"));
         String user = str(b.getAsJsonObject("SessionData"), "UserId");
         if (p == null) return was(false, "Action point not found", null);
-        if (str(b, "Remark").isBlank()) return was(false, "Please add remark.", null);
-        boolean approve = bool(b, "IsApprove");
+        // an approval carries the remark in Remark, a reopen in ResolutionNotes
+        boolean approve = bool(b, "IsApprove") && !bool(b, "IsReopenedPoint");
+        String remark = approve ? str(b, "Remark") : str(b, "ResolutionNotes");
+        if (remark.isBlank()) return was(false, "Please add remark.", null);
+        if (num(p, "PointStatusId") != RESOLVED) return was(false, "Only a resolved point can be reviewed", null);
         JsonObject r = new JsonObject();
-        r.addProperty("Remark", str(b, "Remark"));
+        r.addProperty("Remark", remark);
         r.addProperty("IsApprove", approve);
         r.addProperty("By", user);
         r.addProperty("Date", today());
         arr(p, "Remarks").add(r);
         p.addProperty("PointStatusId", approve ? CLOSED : OPEN);
-        log(p, approve ? "Review Approved" : "Review Reopened", user, str(b, "Remark"));
+        log(p, approve ? "Review Approved" : "Review Reopened", user, remark);
         JsonArray data = new JsonArray();
         data.add(created(p));
         return was(true, "Remark saved successfully.", data);

@@ -116,14 +116,14 @@ class ChecklistEndpoints {
                 case "RESUBMITTED":
                     if (!creator.equals(user)) return error("Only the creator can change this submission");
                     if (now.equals("APPROVED") || now.equals("WITHDRAWN")) return error("This submission is closed");
-                    if (!now.equals("DRAFT") && !now.equals("REJECTED") && !to.equals(now)) return error("This submission is under review");
+                    if (!now.equals("DRAFT") && !now.equals("REOPENED") && !to.equals(now)) return error("This submission is under review");
                     break;
                 case "APPROVED":
-                case "REJECTED":
+                case "REOPENED":
                     JsonObject review = pendingReview(s, user);
                     if (review == null) return error("You are not a pending reviewer of this submission");
-                    if (to.equals("REJECTED") && remark.isEmpty()) return error("Remarks is required field");
-                    review.addProperty("Status", str(st, "Value"));
+                    if (to.equals("REOPENED") && remark.isEmpty()) return error("Remarks is required field");
+                    review.addProperty("Status", to.equals("APPROVED") ? "Approved" : "Rejected");
                     review.addProperty("ReviewDate", LocalDateTime.now().format(SHOWN));
                     review.addProperty("Remark", remark);
                     if (to.equals("APPROVED") && pendingReview(s, null) != null) st = status("INREVIEW");
@@ -137,7 +137,7 @@ class ChecklistEndpoints {
             }
         }
         String number = str(dto(s), "SubmissionNumber");
-        if (!to.equals("APPROVED") && !to.equals("REJECTED")) {
+        if (!to.equals("APPROVED") && !to.equals("REOPENED")) {
             for (String k : new String[]{"CHKWPSubmissionCheckpointsResponseDetailDtoList", "CHKWPSubmissionMemberDtoList",
                     "CHKWPSubmissionOtherQuestionDtoList", "CHKWPSubmissionAdditionalInfoList", "CHKWPSubmissionRemarkDto"}) {
                 if (b.has(k)) s.add(k, b.get(k));
@@ -327,7 +327,7 @@ class ChecklistEndpoints {
             row.addProperty(k, str(h, k));
         }
         String now = constant(s);
-        boolean editable = str(s, "CreatedBy").equals(user) ? now.equals("DRAFT") || now.equals("REJECTED") || withdrawable(s) : pendingReview(s, user) != null;
+        boolean editable = str(s, "CreatedBy").equals(user) ? now.equals("DRAFT") || now.equals("REOPENED") || withdrawable(s) : pendingReview(s, user) != null;
         row.addProperty("Type", str(type, "Value"));
         row.addProperty("TypeId", str(t, "FilterId"));
         row.addProperty("TemplateName", str(t, "Value"));

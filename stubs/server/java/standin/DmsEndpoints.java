@@ -547,11 +547,16 @@ class DmsEndpoints {
             data.add("SearchData", rows);
             return was(true, "Success", data);
         });
+        // the reference from a document to the document it names: /{document id}/{referenced document id}
         route("GET", "/DMS/DeleteDocumentReference/(\\d+)/(\\d+)", req -> {
-            JsonObject r = find(seeded("DmsReferences"), "DocumentReferenceId", req.group(2));
-            if (r == null || !req.group(1).equals(str(r, "FromDocumentId")) || r.has("DeletedBy")) return was(false, "Reference not found.", null);
-            r.addProperty("DeletedBy", num(doc(req.group(1)), "CreatedBy"));
-            return was(true, "Reference deleted successfully.", null);
+            for (JsonElement e : seeded("DmsReferences")) {
+                JsonObject r = e.getAsJsonObject();
+                if (req.group(1).equals(str(r, "FromDocumentId")) && req.group(2).equals(str(r, "ToDocumentId")) && !r.has("DeletedBy")) {
+                    r.addProperty("DeletedBy", num(doc(req.group(1)), "CreatedBy"));
+                    return was(true, "Reference deleted successfully.", null);
+                }
+            }
+            return was(false, "Reference not found.", null);
         });
 
         // ---- common search

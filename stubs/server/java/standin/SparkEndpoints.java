@@ -1223,7 +1223,7 @@ class SparkEndpoints {
     }
 
     static String sourceFile(JsonObject attachment) {
-        return "https://kms.example/Content/Attachments/" + str(attachment, "DocumentId") + "/" + str(attachment, "AttachmentName");
+        return "/Attachment Img/" + str(attachment, "DocumentId") + "/" + str(attachment, "AttachmentName");
     }
 
     /** A downloadable document by number: an SP Way document or an article's attachment; {file name, text}. */

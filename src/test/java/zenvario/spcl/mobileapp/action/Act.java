@@ -44,6 +44,8 @@ import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
 import zenvario.spcl.mobileapp.activities.ActionModuleBaseActivity;
 import zenvario.spcl.mobileapp.fragments.action.Action_Create_Request_Issue;
+import zenvario.spcl.mobileapp.fragments.action.FilterActionSearchModule;
+import zenvario.spcl.mobileapp.fragments.action_new.ActionInspection;
 
 /** What the action part's tests share: sign-in with the daily lookups in, taps by text, and the stand-in's records. */
 final class Act {
@@ -235,6 +237,28 @@ final class Act {
     /** The priority name of a kept point. */
     static String priority(JsonObject p) {
         return p.get("PriorityId").getAsString().equals("1") ? "High" : p.get("PriorityId").getAsString().equals("3") ? "Low" : "Medium";
+    }
+
+    /** My action points filtered to those I raised. */
+    static AppDriver raisedByMe() {
+        AppDriver app = myPoints();
+        click(app, R.id.rel_filter);
+        runServices(app);
+        click(app, R.id.rel_filter);
+        app.waitForActivity(FilterActionSearchModule.class, 5_000);
+        click(app, R.id.rel_issue_assigned_to);
+        click(app, R.id.rb_raisedByMe);
+        click(app, R.id.rel_apply_button);
+        app.waitForActivity(ActionModuleBaseActivity.class, 5_000);
+        app.waitFor(() -> ((RecyclerView) view(app, R.id.recyclerView_Metting)).getAdapter().getItemCount() > 0, 10_000);
+        return app;
+    }
+
+    /** Taps a point of the list and waits for its update screen. */
+    static void openPoint(AppDriver app, String number) {
+        tapRow(app, R.id.recyclerView_Metting, number);
+        app.waitForActivity(ActionInspection.class, 10_000);
+        app.waitFor(() -> app.texts().stream().anyMatch(t -> t.startsWith("Point No: " + number)), 10_000);
     }
 
     /** Scrolls a list to its end, as a fling does, and waits for the next page. */

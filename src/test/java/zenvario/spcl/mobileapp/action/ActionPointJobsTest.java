@@ -113,4 +113,58 @@ public class ActionPointJobsTest {
         assertEquals(LocalDate.now().plusDays(7).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), p.get("CompleteByDate").getAsString());
         assertEquals("High", Act.priority(p));
     }
+
+    @Test
+    public void a5_resolveAnActionPointAssignedToMe() {
+        AppDriver app = Act.myPoints();
+        Act.openPoint(app, "AP-0001");
+        Act.click(app, R.id.text_Action_Point);
+        Act.click(app, R.id.radio_Resolution);
+        Act.type(app, R.id.edittext_Resolution_Notes, "Barricades installed");
+        Act.click(app, R.id.textView_Inspection_Start_Date_Value);
+        Act.date(app, LocalDate.now());
+        Act.click(app, R.id.textview_Time);
+        Act.time(app, 23, 30);
+        Act.click(app, R.id.imageView_Next);
+        Act.click(app, R.id.button_Save_Issue);
+        app.waitForActivity(ActionModuleBaseActivity.class, 10_000);
+        assertEquals("Action point updated successfully.", ShadowToast.getTextOfLatestToast());
+        JsonObject p = Act.kept("ActionPoints", "ActionPointId", 1);
+        assertEquals(3, p.get("PointStatusId").getAsInt());
+        assertEquals("Barricades installed", p.get("ResolutionNotes").getAsString());
+    }
+
+    @Test
+    public void a6_reopenAResolvedPointIRaised() {
+        AppDriver app = Act.raisedByMe();
+        Act.openPoint(app, "AP-0004");
+        assertTrue(app.texts().contains("Point No: AP-0004 Status: Resolved"));
+        Act.click(app, R.id.text_Issue_Repoen);
+        Act.type(app, R.id.edit_PointIssue_Reason, "Exit blocked again");
+        Act.click(app, R.id.text_Reopen_Issue);
+        assertTrue(app.waitFor(() -> Act.kept("ActionPoints", "ActionPointId", 4).get("PointStatusId").getAsInt() == 1, 10_000));
+        assertEquals("Exit blocked again", Act.kept("ActionPoints", "ActionPointId", 4).get("Reason").getAsString());
+    }
+
+    @Test
+    public void a7_historyOfAnActionPoint() {
+        AppDriver app = Act.raisedByMe();
+        Act.openPoint(app, "MTG-0002-0005");
+        Act.click(app, R.id.text_Issue_Log);
+        assertTrue(app.waitFor(() -> Act.rows(app, R.id.recycler_IssueLog).size() == 1, 10_000));
+        assertTrue(Act.rows(app, R.id.recycler_IssueLog).get(0).containsAll(List.of("Alice Engineer", "Created")));
+    }
+
+    @Test
+    public void a8_auditRemarkApprovesAResolvedAuditPoint() {
+        AppDriver app = Act.raisedByMe();
+        Act.openPoint(app, "AUD-0005-0017");
+        Act.click(app, R.id.ll_remark);
+        Act.type(app, R.id.edt_remark, "Certificates verified");
+        Act.click(app, R.id.textview_approve_remark);
+        app.waitForActivity(ActionModuleBaseActivity.class, 10_000);
+        JsonObject p = Act.kept("ActionPoints", "ActionPointId", 17);
+        assertEquals(2, p.get("PointStatusId").getAsInt());
+        assertEquals("Certificates verified", p.getAsJsonArray("Remarks").get(0).getAsJsonObject().get("Remark").getAsString());
+    }
 }

@@ -14,6 +14,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -23,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+import standin.BackendStandIn;
 import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
 import zenvario.spcl.mobileapp.fragments.checklist_workpermit.CheckListWorkPermitParentActivity;
@@ -108,10 +113,54 @@ final class Ck {
         Fragment host = top(app);
         for (View p; (p = page(host)).findViewById(R.id.etAddRemarks) == null; ) {
             if (p.findViewById(R.id.radioOk) != null) click(app, p, R.id.radioOk);
-            if (p.findViewById(R.id.editText_Challan_No) != null) ((TextView) p.findViewById(R.id.editText_Challan_No)).setText(text);
+            if (text != null && p.findViewById(R.id.editText_Challan_No) != null) ((TextView) p.findViewById(R.id.editText_Challan_No)).setText(text);
             click(app, host.getView(), R.id.imageView_Next);
         }
         return host;
+    }
+
+    /** The submissions the stand-in keeps, by number. */
+    static JsonObject submission(String number) {
+        for (JsonElement e : BackendStandIn.STORE.list("ChecklistSubmissions")) {
+            JsonObject dto = e.getAsJsonObject().getAsJsonObject("AddCHKWPSubmissionDto");
+            if (dto.get("SubmissionNumber").getAsString().equals(number)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The newest submission the stand-in keeps. */
+    static JsonObject lastSubmission() {
+        JsonArray all = BackendStandIn.STORE.list("ChecklistSubmissions");
+        return all.get(all.size() - 1).getAsJsonObject();
+    }
+
+    static String status(JsonObject submission) {
+        return submission.getAsJsonObject("AddCHKWPSubmissionDto").get("Status").getAsString();
+    }
+
+    static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the shown view with that text inside the given view (its nearest clickable parent). */
+    static void tap(AppDriver app, View in, String text) {
+        View v = find(in, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()));
+        if (v == null) throw new AssertionError("no \"" + text + "\" on " + screen(app));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        app.waitFor(() -> true, 300);
+    }
+
+    /** From the hub: Search, then the submission of that number, its editor's two pages, its answers: returns the question host on its last page. */
+    static Fragment open(AppDriver app, String number) {
+        tap(app, "Search");
+        app.waitFor(() -> find(number) != null, 10_000);
+        tap(app, top(app).getView(), number);
+        app.waitFor(() -> top(app).getClass().getSimpleName().startsWith("Edit") && page(top(app)) != null, 10_000);
+        Fragment main = top(app);
+        click(app, main.getView(), R.id.imageView_Next);
+        click(app, main.getView(), R.id.imageView_Next);
+        return answer(app, null);
     }
 
     /** The fragment on top of the hub's container. */
@@ -123,6 +172,7 @@ final class Ck {
     static View page(Fragment screen) {
         try {
             ViewPager p = (ViewPager) screen.getClass().getField("mPager").get(screen);
+            if (p == null || p.getAdapter() == null) return null;
             return ((Fragment) p.getAdapter().instantiateItem(p, p.getCurrentItem())).getView();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -19,17 +19,20 @@ public class CkProbe {
 
     @Test
     public void probe() {
-        System.setProperty("signin.account", "bob.manager@app.example");
+        
         AppDriver app = Ck.signIn();
         System.out.println("HOME: " + Ck.screen(app));
         Ck.openHub(app);
         Ck.tap(app, "Search");
         app.waitFor(() -> false, 3000);
         System.out.println("SEARCH: " + Ck.screen(app));
-        androidx.recyclerview.widget.RecyclerView rv = Ck.top(app).getView().findViewById(R.id.recyclerView_Observations);
-        System.out.println("RV items=" + rv.getAdapter().getItemCount() + " children=" + rv.getChildCount() + " h=" + rv.getHeight() + " w=" + rv.getWidth() + " root h=" + Ck.top(app).getView().getHeight() + " container h=" + app.current.findViewById(R.id.flCheckListWorkPermitContainer).getHeight());
-        Ck.tap(app, "CL-501-2");
-        app.waitFor(() -> false, 4000);
-        System.out.println("EDIT: " + Ck.screen(app));
+        Ck.click(app, R.id.rel_filter);
+        app.waitFor(() -> false, 3000);
+        System.out.println("FILTER: " + Ck.screen(app));
+        Ck.click(app, R.id.rel_checklist_number);
+        Ck.type(app, R.id.etCheckListNumber, "WP-502");
+        Ck.click(app, R.id.button_Search_Checklist);
+        app.waitFor(() -> false, 3000);
+        System.out.println("FILTERED: " + Ck.screen(app));
     }
 }

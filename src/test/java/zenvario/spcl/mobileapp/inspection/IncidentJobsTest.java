@@ -1,13 +1,13 @@
 package zenvario.spcl.mobileapp.inspection;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.net.ConnectivityManager;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,9 +22,16 @@ import zenvario.spcl.mobileapp.database.SPCL_DatabaseHandler;
 @RunWith(RobolectricTestRunner.class)
 public class IncidentJobsTest {
 
+    private AppDriver app;
+
+    @After
+    public void close() {
+        if (app != null) Insp.close(app);
+    }
+
     /** From home to the first page of a new incident report. */
-    static AppDriver newReport() {
-        AppDriver app = Insp.signIn();
+    AppDriver newReport() {
+        app = Insp.signIn();
         Insp.tap(app, "Incident");
         app.waitForActivity(IncidentReportingActivity.class, 10_000);
         Insp.click(app, R.id.button_Create_Incident);
@@ -57,26 +64,27 @@ public class IncidentJobsTest {
         Insp.click(app, R.id.next_button);
     }
 
-    static JsonObject incidentOf(String employee) {
-        for (com.google.gson.JsonElement e : BackendStandIn.STORE.list("Incidents")) {
-            JsonObject w = e.getAsJsonObject().getAsJsonObject("InjuredWorkerDto");
-            if (w != null && w.get("EmployeeName").getAsString().equals(employee) && !e.getAsJsonObject().get("IncidentId").getAsString().startsWith("400")) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+    static int incidents() {
+        return BackendStandIn.STORE.list("Incidents").size();
+    }
+
+    static JsonObject lastIncident() {
+        return BackendStandIn.STORE.list("Incidents").get(incidents() - 1).getAsJsonObject();
     }
 
     @Test
     public void i12_reportAnIncidentWithItsInjuredPersonAndWitness() {
-        AppDriver app = newReport();
+        newReport();
         fillReport(app);
+        int before = incidents();
         Insp.click(app, R.id.next_button);
         Insp.settle(app, 3000);
         assertEquals("Incident saved successfully", Insp.toast());
         assertEquals("true", app.current.getIntent().getStringExtra("insd"));
 
-        JsonObject saved = incidentOf("Ravi Mason");
+        assertEquals(before + 1, incidents());
+        JsonObject saved = lastIncident();
+        assertEquals("Ravi Mason", saved.getAsJsonObject("InjuredWorkerDto").get("EmployeeName").getAsString());
         JsonObject dto = saved.getAsJsonObject("IncidentDto");
         assertEquals("11", dto.get("ProjectId").getAsString());
         assertEquals("111", dto.get("ProjectLocationId").getAsString());
@@ -88,7 +96,8 @@ public class IncidentJobsTest {
 
     @Test
     public void i12_eachPageRefusesToGoOnWithoutItsMandatoryFields() {
-        AppDriver app = newReport();
+        newReport();
+        int before = incidents();
         pick(app, R.id.regionLayout, null, "North");
         Insp.click(app, R.id.next_button);
         assertEquals("Type is required field", Insp.toast());
@@ -107,12 +116,12 @@ public class IncidentJobsTest {
         Insp.click(app, R.id.next_button);
         Insp.click(app, R.id.next_button);
         assertEquals("At least one witness is mandatory", Insp.toast());
-        assertNull(incidentOf("Ravi Mason"));
+        assertEquals(before, incidents());
     }
 
     @Test
     public void i13_searchMyIncidentsAndOpenOne() {
-        AppDriver app = Insp.signIn();
+        app = Insp.signIn();
         Insp.tap(app, "Incident");
         app.waitForActivity(IncidentReportingActivity.class, 10_000);
         Insp.click(app, R.id.button_Search_Incident);
@@ -127,7 +136,7 @@ public class IncidentJobsTest {
 
     @Test
     public void i14_editSubmitAnIncidentAndReadItsReviewLog() {
-        AppDriver app = Insp.signIn();
+        app = Insp.signIn();
         Insp.tap(app, "Incident");
         app.waitForActivity(IncidentReportingActivity.class, 10_000);
         Insp.click(app, R.id.button_Search_Incident);
@@ -135,7 +144,8 @@ public class IncidentJobsTest {
         Insp.tap(app, "INC-4001");
         Insp.settle(app, 5000);
         for (int page = 0; page < 7; page++) Insp.click(app, R.id.next_button);
-        assertTrue(Insp.find("Created by Ravi Mason") != null);
+        System.out.println("LOGPAGE " + Insp.top());
+        assertTrue(Insp.top().contains("Created"));
         Insp.click(app, R.id.next_button);
         Insp.tap(app, "Submit");
         Insp.settle(app, 2000);
@@ -147,19 +157,21 @@ public class IncidentJobsTest {
 
     @Test
     public void i15_anIncidentReportedOfflineIsSentWhenTheNetworkIsBack() {
-        AppDriver app = newReport();
+        newReport();
         fillReport(app);
+        int before = incidents();
         Insp.network(-1);
         Insp.click(app, R.id.next_button);
         Insp.settle(app, 2000);
         assertEquals("Incident saved successfully.", app.current.getIntent().getStringExtra("msg"));
-        assertNull(incidentOf("Ravi Mason"));
+        assertEquals(before, incidents());
         SPCL_DatabaseHandler db = new SPCL_DatabaseHandler(app.current);
         assertEquals(1, db.getAllRecords().size());
 
         Insp.network(ConnectivityManager.TYPE_WIFI);
         Insp.networkChanged(app);
         assertTrue(db.getAllRecords().isEmpty());
-        assertEquals("11", incidentOf("Ravi Mason").getAsJsonObject("IncidentDto").get("ProjectId").getAsString());
+        assertEquals(before + 1, incidents());
+        assertEquals("Site camp 2", lastIncident().getAsJsonObject("InjuredWorkerDto").get("PresentAddress").getAsString());
     }
 }

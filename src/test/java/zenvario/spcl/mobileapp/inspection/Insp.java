@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +39,25 @@ import zenvario.spcl.mobileapp.AppDriver;
 final class Insp {
 
     private Insp() {
+    }
+
+    /**
+     * Closes the activities a test started, as leaving the app does, so that what they registered
+     * (the app's event bus subscribers) does not answer the next test's taps.
+     */
+    @SuppressWarnings("unchecked")
+    static void close(AppDriver app) {
+        try {
+            Field f = AppDriver.class.getDeclaredField("started");
+            f.setAccessible(true);
+            List<ActivityController<?>> started = (List<ActivityController<?>>) f.get(app);
+            for (int i = started.size() - 1; i >= 0; i--) {
+                ActivityController<?> c = started.get(i);
+                if (!c.get().isDestroyed()) c.pause().stop().destroy();
+            }
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static AppDriver signIn() {

@@ -2,27 +2,37 @@ package zenvario.spcl.mobileapp.spark;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.sparkapplication.sparkapplication.AdvanceSearch.SearchListActivity;
+import com.example.sparkapplication.sparkapplication.CaseStudies.CaseStudyActivity;
 import com.example.sparkapplication.sparkapplication.ContentData.ContentDataActivity;
 import com.example.sparkapplication.sparkapplication.ContentData.SPSocialContentActivity;
+import com.example.sparkapplication.sparkapplication.CreateNew.Snippet.CreateNewSnippetActivity;
+import com.example.sparkapplication.sparkapplication.MyPage.MyPageActivity;
+import com.google.gson.JsonObject;
 import com.example.sparkapplication.sparkapplication.Helper.EncryptionHelper;
 import com.example.sparkapplication.sparkapplication.LandingPage.LandingActivity;
 import com.example.sparkapplication.sparkapplication.LeadersBoard.LeadersBoardActivity;
 import com.example.sparkapplication.sparkapplication.UserProfile.UserProfileActivity;
 import com.talvotix.kms.R;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Test;
@@ -169,6 +179,102 @@ public class SparkJobsTest {
         String link = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         Uri uri = Uri.parse(link);
         assertEquals("/Action/ReadMoreMobile", uri.getPath());
-        assertEquals("4", EncryptionHelper.decrypt(link.replaceAll(".*articleId=([^&]*).*", "$1")));
+        assertEquals("4", EncryptionHelper.decrypt(uri.getQueryParameter("articleId")));
+    }
+
+    @Test
+    public void s6_readAnArticleCommentReplyLikeDownloadAndOpenItFromALink() throws Exception {
+        AppDriver app = Spark.enter();
+        Spark.tapIn(app, "Safe formwork removal at Metro Line 4", R.id.constraint_top);
+        CaseStudyActivity article = app.waitForActivity(CaseStudyActivity.class, 20_000);
+        Spark.see(app, "Good to hear, thanks.");
+        Spark.see(app, "Night concreting at the harbour");
+        assertEquals(1, Spark.kept("SparkViews", v -> v.get("ContentId").getAsInt() == 1 && v.get("UserId").getAsInt() == 101).size() - 1);
+
+        ((EditText) article.findViewById(R.id.etComment)).setText("Which release agent did you use?");
+        app.click(R.id.send_btn);
+        assertTrue(app.waitFor(() -> ((TextView) article.findViewById(R.id.txtCommentCount1)).getText().toString().equals("3"), 20_000));
+        Spark.row(app, "Which release agent did you use?");
+        assertEquals(1, Spark.kept("SparkComments", c -> c.get("ContentId").getAsInt() == 1 && c.get("Message").getAsString().equals("Which release agent did you use?")).size());
+
+        Spark.tapIn(app, "We used the same sequence at the depot.", R.id.txtReply);
+        ((EditText) Spark.view(app, R.id.etComment)).setText("Thanks Meena");
+        Spark.view(app, R.id.send_btn).performClick();
+        Spark.row(app, "Thanks Meena");
+        assertEquals(1, Spark.kept("SparkComments", c -> c.get("ParentId").getAsInt() == 1 && c.get("Message").getAsString().equals("Thanks Meena")).size());
+
+        app.click(R.id.imgLikeIcon);
+        assertTrue(app.waitFor(() -> ((TextView) article.findViewById(R.id.txtLikeCount1)).getText().toString().equals("1"), 20_000));
+        assertEquals(0, Spark.kept("SparkLikes", l -> l.get("ContentId").getAsInt() == 1 && l.get("UserId").getAsInt() == 101).size());
+
+        Spark.tap(app, "Formwork-checklist.pdf");
+        Spark.toast(app, "File Downloaded Successfully");
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Formwork-checklist.pdf");
+        assertEquals("Formwork striking checklist", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+
+        int before = Spark.kept("SparkViews", v -> v.get("ContentId").getAsInt() == 11).size();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://portal.example/Action/ReadMoreMobile?articleId=" + EncryptionHelper.encrypt("11")
+                + "&userId=" + EncryptionHelper.encrypt("101") + "&displayFor=CopyUrl"));
+        AppDriver linked = AppDriver.launch(link);
+        linked.waitForActivity(CaseStudyActivity.class, 30_000);
+        Spark.see(linked, "Safe formwork removal at Metro Line 4");
+        assertEquals(before + 1, Spark.kept("SparkViews", v -> v.get("ContentId").getAsInt() == 11).size());
+    }
+
+    @Test
+    public void s7_createASnippetDraftThenCompleteOneAndPostItInThreeSteps() {
+        AppDriver app = Spark.enter();
+        Spark.menu(app, R.id.nav_spark_my_page);
+        app.waitForActivity(MyPageActivity.class, 20_000);
+        app.click(R.id.createPointANdBadges_floater);
+        Spark.tap(app, "Snippet");
+        Spark.tap(app, "Continue");
+        CreateNewSnippetActivity form = app.waitForActivity(CreateNewSnippetActivity.class, 20_000);
+        assertTrue(app.waitFor(() -> ((AutoCompleteTextView) form.findViewById(R.id.txtAuthor)).getAdapter() != null, 20_000));
+        ((EditText) form.findViewById(R.id.edAddDetails)).setText("Ladder inspection tags");
+        app.click(R.id.btnSaveAsDraft);
+        Spark.toast(app, "Draft Save Successfully");
+        app.waitForActivity(LandingActivity.class, 20_000);
+        assertEquals(1, Spark.kept("SparkContents", c -> c.get("Title").getAsString().equals("Ladder inspection tags")
+                && c.get("Status").getAsInt() == 1 && c.get("ContentTypeId").getAsInt() == 2 && c.get("CreatedBy").getAsInt() == 101).size());
+
+        Spark.menu(app, R.id.nav_spark_my_page);
+        app.waitForActivity(MyPageActivity.class, 20_000);
+        Spark.tapIn(app, "Scaffold tagging reminders", R.id.imgEdit);
+        CreateNewSnippetActivity edit = app.waitForActivity(CreateNewSnippetActivity.class, 20_000);
+        assertTrue(app.waitFor(() -> ((AutoCompleteTextView) edit.findViewById(R.id.txtAuthor)).getAdapter() != null, 20_000));
+        assertEquals("Scaffold tagging reminders", ((EditText) edit.findViewById(R.id.edAddDetails)).getText().toString());
+        app.click(R.id.btnAddDetailNext);
+        assertTrue(app.waitFor(() -> ((AutoCompleteTextView) edit.findViewById(R.id.txtStandardKeyword)).getAdapter() != null, 20_000));
+        app.click(R.id.btngotonext);
+        Spark.see(app, "Never climb a scaffold with a red tag.");
+        app.click(R.id.btnAttachmentTagging);
+        Spark.toast(app, "Post Successfully");
+        app.waitForActivity(LandingActivity.class, 20_000);
+        JsonObject posted = Spark.content(12);
+        assertEquals(3, posted.get("Status").getAsInt());
+        assertEquals("Tag-colours.pdf", posted.getAsJsonArray("Attachments").get(0).getAsJsonObject().get("AttachmentName").getAsString());
+        Spark.row(app, "Scaffold tagging reminders");
+    }
+
+    @Test
+    public void s8_myPageListsDraftsAndPublishedDeletesADraftAndOpensOneToEdit() {
+        AppDriver app = Spark.enter();
+        Spark.menu(app, R.id.nav_spark_my_page);
+        app.waitForActivity(MyPageActivity.class, 20_000);
+        Spark.row(app, "Lifting plan for the tower crane");
+        Spark.tapIn(app, "Site canteen makeover", R.id.imgDelete);
+        Spark.tap(app, "OK");
+        Spark.toast(app, "Deleted successfully");
+        assertTrue(app.waitFor(() -> Spark.scrollTo(app, "Site canteen makeover") == null, 10_000));
+        assertNull(Spark.content(9));
+
+        Spark.tap(app, "Published Articles");
+        Spark.row(app, "Quarterly safety newsletter");
+        Spark.tap(app, "My Draft");
+        Spark.tapIn(app, "Lifting plan for the tower crane", R.id.imgEdit);
+        CreateNewSnippetActivity edit = app.waitForActivity(CreateNewSnippetActivity.class, 20_000);
+        assertEquals("Lifting plan for the tower crane", ((EditText) edit.findViewById(R.id.edAddDetails)).getText().toString());
+        assertEquals("Check the load chart before every lift.", ((EditText) edit.findViewById(R.id.edtBody)).getText().toString());
     }
 }

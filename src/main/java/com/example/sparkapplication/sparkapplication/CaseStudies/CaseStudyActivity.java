@@ -172,7 +172,7 @@ public class CaseStudyActivity extends BaseActivity implements CommentMultiTypeA
                     return plain;
                 }
                 try {
-                    return parse(EncryptionHelper.decrypt(value));
+                    return parse(EncryptionHelper.decrypt(Uri.decode(value)));
                 } catch (Exception e) {
                     return 0;
                 }

@@ -465,11 +465,6 @@ public class CheckList_WorkPermit_SearchFilterFragement extends DialogFragment i
         spcl_universalFunctions = new SPCL_UniversalFunctions(getActivity());
         spcl_universalFunctions.fontTheme();
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            getContext().startForegroundService(new Intent(getContext(), CheckList_WorkPermit_SearchFilterFragement.class));
-        } else {
-            getContext().startService(new Intent(getContext(), CheckList_WorkPermit_SearchFilterFragement.class));
-        }
 
         // Needs the fragment attached, because requireContext throws otherwise. With no
         // connection, only a toast is shown.

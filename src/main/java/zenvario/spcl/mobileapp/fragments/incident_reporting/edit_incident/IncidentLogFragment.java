@@ -115,6 +115,12 @@ public class IncidentLogFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_incident_reporting_log, container, false);

@@ -160,11 +160,6 @@ public class SD_Checklist_SearchFragment extends DialogFragment implements View.
         spcl_universalFunctions = new SPCL_UniversalFunctions(getActivity());
         spcl_universalFunctions.fontTheme();
         view = inflater.inflate(R.layout.sd_checklist_search_criteria_fragment, container, false);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            getContext().startForegroundService(new Intent(getContext(), SD_Checklist_ListFragment.class));
-        } else {
-            getContext().startService(new Intent(getContext(), SD_Checklist_ListFragment.class));
-        }
         fragmentManager = getActivity().getSupportFragmentManager();
         spcl_databaseHandler = new SPCL_DatabaseHandler(getActivity());
         myCalendarStartDate = Calendar.getInstance();

@@ -1261,6 +1261,11 @@ public class MPOS_Update_PointClouse_Attachment extends Fragment implements View
 
                 // Clears the prompt flag after a successful submit.
                 Constants.checkForDialog = false;
+                // A point of no meeting goes back to the list it was opened from.
+                if ("0".equals(saerch_issue_deatils.getActionMeetingId())) {
+                    getActivity().finish();
+                    return;
+                }
                 // INCLUSIVE also removes the entry named "ActionInspection2".
                 getActivity().getSupportFragmentManager().popBackStack("ActionInspection2", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 MeetingDraftStatus header =new MeetingDraftStatus();
