@@ -81,9 +81,10 @@ class ActionEndpoints {
         on("GET", "/SearchLatestRequestByActionId/(.+)", r -> {
             JsonObject p = point(id(raw(r, 1)));
             if (p == null) return was(false, "Action point not found", null);
-            JsonArray data = new JsonArray();
             JsonObject last = latestRequest(str(p, "ActionPointId"));
-            if (last != null) data.add(requestRow(last));
+            if (last == null) return was(false, "No request found", null);
+            JsonArray data = new JsonArray();
+            data.add(requestRow(last));
             return was(true, "Success", data);
         });
         on("POST", "/SearchPendingRequestByActionId/?", r -> {

@@ -33,6 +33,8 @@ class ChecklistEndpoints {
         if (STORE.list("ChecklistSubmissions").size() == 0) {
             for (JsonElement e : STORE.seed("ChecklistSubmissionRecords")) STORE.list("ChecklistSubmissions").add(e.getAsJsonObject().deepCopy());
         }
+        // the module's notifications join the list that HomeEndpoints serves
+        for (JsonElement e : STORE.seed("ChecklistNotifications")) STORE.seed("Notifications").add(e.getAsJsonObject().deepCopy());
         on("POST", "/CheckListWorkPermit/SaveUpdateDetails/?", ChecklistEndpoints::save);
         on("GET", "/CheckListWorkPermit/GetSubmissionDetails/([^/]+)/([^/]+)", r -> {
             JsonObject s = submission(decodeId(r.group(1)));
@@ -243,6 +245,9 @@ class ChecklistEndpoints {
         }
         d.add("CHKWPCheckpointInfoDto", groups);
         d.add("CHKWPSubmissionAdditionalInfoList", list(s, "CHKWPSubmissionAdditionalInfoList"));
+        JsonObject info = new JsonObject();
+        info.addProperty("SubmissionId", s.get("SubmissionId").getAsInt());
+        d.add("CHKWPSubmissionAdditionalInfoDto", info);
         d.add("CHKWPSubmissionMemberDtoList", list(s, "CHKWPSubmissionMemberDtoList"));
         d.add("CHKWPSubmissionOtherQuestionDtoList", list(s, "CHKWPSubmissionOtherQuestionDtoList"));
         d.add("CHKWPSubmissionRemarkDto", s.has("CHKWPSubmissionRemarkDto") ? s.get("CHKWPSubmissionRemarkDto") : new JsonObject());

@@ -196,6 +196,7 @@ public class StartJobsTest {
 
         prefs().edit().putBoolean("isAllDDPulledSuccessfully", true).commit();
         app.click(R.id.lin_action);
-        app.waitForActivity(zenvario.spcl.mobileapp.activities.ActionModuleBaseActivity.class, 20_000);
+        Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(zenvario.spcl.mobileapp.activities.ActionModuleBaseActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -37,6 +37,7 @@ import zenvario.spcl.mobileapp.model.Notification_List_Model;
 import zenvario.spcl.mobileapp.ui.view.CustomEditText;
 import zenvario.spcl.mobileapp.ui.view.CustomTextView;
 import zenvario.spcl.mobileapp.util.Constants;
+import zenvario.spcl.mobileapp.util.SPCPLWebServices;
 import zenvario.spcl.mobileapp.util.MyCrypter;
 import zenvario.spcl.mobileapp.util.SPCL_UniversalFunctions;
 
@@ -532,6 +533,8 @@ public class NMR_SPCPL_LoginActivity extends AppCompatActivity implements View.O
                                 } else if (currentObject.getString("MenuName").equalsIgnoreCase("Reports")) {
                                     editor.putInt("QReportsSQ", currentObject.getInt("Sequence"));
                                     editor.putBoolean("Quality_Reports", true);
+                                    // the Reports tile opens the web application
+                                    editor.putString("WEB_APP_URL", SPCPLWebServices.MAIN_URL);
                                     editor.putString("Quality_Reports_DisplayName", currentObject.getString("MenuDisplayName"));
                                 }
                             }
@@ -571,6 +574,8 @@ public class NMR_SPCPL_LoginActivity extends AppCompatActivity implements View.O
                                 } else if (currentObject.getString("MenuName").equalsIgnoreCase("Reports")) {
                                     editor.putInt("SRepoSQ", currentObject.getInt("Sequence"));
                                     editor.putBoolean("Safety_Reports", true);
+                                    // the Reports tile opens the web application
+                                    editor.putString("WEB_APP_URL", SPCPLWebServices.MAIN_URL);
                                     editor.putString("Safety_Reports_DisplayName", currentObject.getString("MenuDisplayName"));
                                 }
                             }

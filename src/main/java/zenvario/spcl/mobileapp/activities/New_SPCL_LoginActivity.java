@@ -64,6 +64,7 @@ import zenvario.spcl.mobileapp.theme.Theme_page_sync;
 import zenvario.spcl.mobileapp.ui.view.CustomEditText;
 import zenvario.spcl.mobileapp.util.Connectivity;
 import zenvario.spcl.mobileapp.util.Constants;
+import zenvario.spcl.mobileapp.util.SPCPLWebServices;
 import zenvario.spcl.mobileapp.util.GlobalToast;
 import zenvario.spcl.mobileapp.util.MyCrypter;
 import zenvario.spcl.mobileapp.util.SPCL_UniversalFunctions;
@@ -788,6 +789,8 @@ public class New_SPCL_LoginActivity extends AppCompatActivity implements View.On
                                     editor.putInt("QReportsSQ", jsonObject2.getInt("Sequence"));
 
                                     editor.putBoolean("Quality_Reports", true);
+                                    // the Reports tile opens the web application
+                                    editor.putString("WEB_APP_URL", SPCPLWebServices.MAIN_URL);
                                     editor.putString("Quality_Reports_DisplayName", jsonObject2.getString("MenuDisplayName"));
                                 }
                             }
@@ -848,6 +851,8 @@ public class New_SPCL_LoginActivity extends AppCompatActivity implements View.On
                                     editor.putInt("SRepoSQ", jsonObject2.getInt("Sequence"));
 
                                     editor.putBoolean("Safety_Reports", true);
+                                    // the Reports tile opens the web application
+                                    editor.putString("WEB_APP_URL", SPCPLWebServices.MAIN_URL);
                                     editor.putString("Safety_Reports_DisplayName", jsonObject2.getString("MenuDisplayName"));
                                 }
                             }

@@ -132,8 +132,13 @@ final class Act {
         ((RichEditor) view(app, id)).setHtml(html);
     }
 
+    /** The text of a view, or "" while the screen does not show it yet. */
     static String text(AppDriver app, int id) {
-        return ((TextView) view(app, id)).getText().toString();
+        try {
+            return ((TextView) view(app, id)).getText().toString();
+        } catch (AssertionError notYet) {
+            return "";
+        }
     }
 
     /** The texts of each row of a list, each row brought on screen in turn. */
@@ -251,6 +256,26 @@ final class Act {
         click(app, R.id.rel_apply_button);
         app.waitForActivity(ActionModuleBaseActivity.class, 5_000);
         app.waitFor(() -> ((RecyclerView) view(app, R.id.recyclerView_Metting)).getAdapter().getItemCount() > 0, 10_000);
+        return app;
+    }
+
+    /** My action points' filter, then one of the request lists (radio_pending or radio_submit). */
+    static AppDriver requests(int radio) {
+        AppDriver app = myPoints();
+        click(app, R.id.rel_filter);
+        runServices(app);
+        click(app, R.id.rel_filter);
+        app.waitForActivity(FilterActionSearchModule.class, 5_000);
+        click(app, R.id.rel_requests);
+        click(app, radio);
+        click(app, R.id.rel_apply_button);
+        app.waitForActivity(ActionModuleBaseActivity.class, 5_000);
+        return app;
+    }
+
+    static AppDriver pendingRequests() {
+        AppDriver app = requests(R.id.radio_pending);
+        app.waitFor(() -> ((RecyclerView) view(app, R.id.pending_req_recyclerView)).getAdapter().getItemCount() > 0, 10_000);
         return app;
     }
 
@@ -379,6 +404,38 @@ final class Act {
         if (v instanceof AbsListView && v.isShown()) out.add((AbsListView) v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
         return out;
+    }
+
+    /** Ticks the check box of the list row that shows the text. */
+    static void tickRow(AppDriver app, int id, String text) {
+        RecyclerView rv = (RecyclerView) view(app, id);
+        List<List<String>> rows = rows(app, id);
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).contains(text)) {
+                rv.scrollToPosition(i);
+                app.waitFor(() -> true, 100);
+                box(rv.findViewHolderForAdapterPosition(i).itemView).performClick();
+                app.waitFor(() -> true, 200);
+                return;
+            }
+        }
+        throw new AssertionError("no row \"" + text + "\" in " + rows);
+    }
+
+    /** Taps a view (by id) in the list row that shows the text. */
+    static void tapIn(AppDriver app, int listId, String text, int id) {
+        RecyclerView rv = (RecyclerView) view(app, listId);
+        List<List<String>> rows = rows(app, listId);
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).contains(text)) {
+                rv.scrollToPosition(i);
+                app.waitFor(() -> true, 100);
+                rv.findViewHolderForAdapterPosition(i).itemView.findViewById(id).performClick();
+                app.waitFor(() -> true, 300);
+                return;
+            }
+        }
+        throw new AssertionError("no row \"" + text + "\" in " + rows);
     }
 
     /** A record the stand-in keeps. */

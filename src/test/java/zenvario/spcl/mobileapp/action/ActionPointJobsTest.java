@@ -3,6 +3,7 @@ package zenvario.spcl.mobileapp.action;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -166,5 +167,34 @@ public class ActionPointJobsTest {
         JsonObject p = Act.kept("ActionPoints", "ActionPointId", 17);
         assertEquals(2, p.get("PointStatusId").getAsInt());
         assertEquals("Certificates verified", p.getAsJsonArray("Remarks").get(0).getAsJsonObject().get("Remark").getAsString());
+    }
+
+    @Test
+    public void a9_linkReferencePointsAndUnlinkOneBeforeSaving() {
+        AppDriver app = Act.newPoint();
+        Act.html(app, R.id.edit_Point_Issue, "Guard rail missing near lift shaft");
+        Act.html(app, R.id.edit_Action_Suggestion, "Install the guard rail");
+        Act.click(app, R.id.imageView_Next);
+        Act.actionBy(app, "Ravi Mason");
+        Act.click(app, R.id.imageView_Next);
+        Act.click(app, R.id.textView_Start_Date_Value);
+        Act.date(app, LocalDate.now().plusDays(3));
+        Act.click(app, R.id.imageView_Next);
+        Act.click(app, R.id.imageView_Next);
+        Act.click(app, R.id.imageView_Next);
+        Act.click(app, R.id.button_Add_Refrence);
+        app.waitFor(() -> Act.rows(app, R.id.recyclerView_Metting).size() > 1, 10_000);
+        Act.tickRow(app, R.id.recyclerView_Metting, "AP-0002");
+        Act.tickRow(app, R.id.recyclerView_Metting, "AP-0009");
+        Act.click(app, R.id.button_Save);
+        assertEquals(2, Act.rows(app, R.id.list_of_add_refrence).size());
+        Act.tapIn(app, R.id.list_of_add_refrence, "AP-0009", R.id.img_deleteItem);
+        Act.pick(app, "Yes");
+        assertEquals(1, Act.rows(app, R.id.list_of_add_refrence).size());
+        Act.click(app, R.id.button_Save_Issue);
+        assertTrue(app.waitFor(() -> Act.kept("ActionPoints", "PointDiscussed", "Guard rail missing near lift shaft") != null, 10_000));
+        JsonArray refs = Act.kept("ActionPoints", "PointDiscussed", "Guard rail missing near lift shaft").getAsJsonArray("References");
+        assertEquals(1, refs.size());
+        assertEquals(2, refs.get(0).getAsJsonObject().get("ToActionPointId").getAsInt());
     }
 }

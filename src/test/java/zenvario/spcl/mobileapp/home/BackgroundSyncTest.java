@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,7 +28,6 @@ import zenvario.spcl.mobileapp.R;
 import zenvario.spcl.mobileapp.activities.SettingActivity;
 import zenvario.spcl.mobileapp.broadcasts.StartApplicationAtBootReceiver;
 import zenvario.spcl.mobileapp.database.SPCL_DatabaseHandler;
-import zenvario.spcl.mobileapp.model.GenericRequestModel;
 import zenvario.spcl.mobileapp.model.UploadImageModel;
 
 /**
@@ -82,21 +82,12 @@ public class BackgroundSyncTest {
     public void offlineTrainingAndItsPhotoReplayedOnReconnect() throws Exception {
         AppDriver app = Home.signInWithLookups();
         Home.network(-1);
-        GenericRequestModel queued = new GenericRequestModel();
-        queued.setRequestURL("https://api.example/HandSkillTraining/Save/");
-        queued.setJsonRequest("{\"SessionData\":{\"UserId\":\"101\"},\"Project\":[{\"Key\":\"12\"}],\"HandSkillTrainingDto\":{"
-                + "\"TrainingTopic\":\"[{\\\"Key\\\":\\\"2\\\",\\\"Value\\\":\\\"Welding\\\"}]\",\"TrainerName\":\"Offline Trainer\",\"TrainingDate\":\"10/03/2025\","
-                + "\"TrainerDesignation\":\"Welder\",\"TimeFrom\":\"09:00\",\"TimeTo\":\"11:00\",\"RegionName\":\"North\"},"
-                + "\"HandSkillTrainingDetails\":[{\"TrainingDescription\":\"Butt weld\",\"InformationType\":\"Training Detail\"}],"
-                + "\"HandSkillToolsDetails\":[{\"TrainingDescription\":\"Grinder\",\"InformationType\":\"Utilized Tool\"}],"
-                + "\"HandSkillTrainingAttendees\":[{\"Name\":\"Meena Welder\",\"UserId\":\"105\",\"IsOtherAttendee\":false}]}");
-        queued.setGuid("offline-hst-1");
-        queued.setMappingID("offline-hst-1");
-        queued.setNoOfAttachments(1);
-        queued.setRequestType("HandSkillTraining");
+        HandSkillTrainingTest.fillNewTraining(app, "Offline Trainer", "Ravi Mason");
+        app.click(R.id.button_Save_HST);
+        assertEquals("Record Save Successfully ", ShadowToast.getTextOfLatestToast());
         SPCL_DatabaseHandler db = new SPCL_DatabaseHandler(app.current);
-        db.addOfflineRequest(queued);
-        queueAttachment(app, "offline-hst-1", "0", "101", "weld.jpg");
+        String guid = db.getAllRecords().get(0).getGuid();
+        queueAttachment(app, guid, "0", "101", "weld.jpg");   // a photo picked for it, queued under its GUID
 
         networkChanged(app);
         assertEquals(1, db.getAllRecords().size());
@@ -105,7 +96,7 @@ public class BackgroundSyncTest {
         networkChanged(app);
         assertTrue(db.getAllRecords().isEmpty());
         JsonObject saved = HandSkillTrainingTest.kept("Offline Trainer");
-        assertEquals(1, saved.get("RegionId").getAsInt());
+        assertEquals("Ravi Mason", saved.getAsJsonArray("HandSkillTrainingAttendees").get(0).getAsJsonObject().get("Name").getAsString());
         assertEquals(saved.get("HandSkillTrainingId").getAsString(), attachment("weld.jpg").get("ProcessId").getAsString());
         assertEquals(0, queuedFiles(app));
     }

@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import zenvario.spcl.mobileapp.AppDriver;
-import zenvario.spcl.mobileapp.activities.AppBaseActivity;
 
 /** What the home part's tests share: Android's part in running services and networks, and reading the stand-in. */
 final class Home {
@@ -48,9 +47,7 @@ final class Home {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        AppDriver app = AppDriver.launch(null);
-        app.waitForActivity(AppBaseActivity.class, 120_000);
+        AppDriver app = AppDriver.signIn();
         app.waitFor(() -> find(app.current.getWindow().getDecorView(), "To Do") != null, 60_000);
         return app;
     }
@@ -132,15 +129,30 @@ final class Home {
         app.waitFor(() -> true, 100);
     }
 
-    /** The window of the dialog on top. */
+    /** The window of the dialog on top, leaving out the app's loading spinner. */
     static View dialog() {
-        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        android.app.Dialog top = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            ViewGroup content = d.getWindow().getDecorView().findViewById(android.R.id.content);
+            View only = content != null && content.getChildCount() == 1 ? content.getChildAt(0) : null;
+            boolean loader = only instanceof ViewGroup && ((ViewGroup) only).getChildCount() == 1 && ((ViewGroup) only).getChildAt(0) instanceof android.widget.ProgressBar;
+            if (d.isShowing() && !loader) top = d;
+        }
+        return (top != null ? top : org.robolectric.shadows.ShadowDialog.getLatestDialog()).getWindow().getDecorView();
     }
 
     /** Picks a time in the time picker that is showing, and confirms it. */
     static void pickTime(AppDriver app, int hour, int minute) {
         android.app.TimePickerDialog d = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         d.updateTime(hour, minute);
+        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.waitFor(() -> true, 200);
+    }
+
+    /** Picks a day (month from 1) in the date picker that is showing, and confirms it. */
+    static void pickDate(AppDriver app, int year, int month, int day) {
+        android.app.DatePickerDialog d = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        d.updateDate(year, month - 1, day);
         d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         app.waitFor(() -> true, 200);
     }

@@ -269,6 +269,7 @@ public class AdvanceSearch extends BaseActivity implements AdvanceSearch_UserPro
                          // extras.
                          tworsult.putExtra("result_data",(Serializable) List);
                          tworsult.putExtra("Searched Text",SearchedText);
+                         setResult(RESULT_OK, tworsult);
                          startActivity(tworsult,bundle);
 
                     }

@@ -99,7 +99,7 @@ public class IncidentReportingActivity extends AppCompatActivity
         }//for common search
         else {
             // Any other extras are treated as a common-search entry. The edit fragment gets the
-            // intent's extras as they are, including "incidentId".
+            // incident's id with "comSearch", so it asks for the user's access first.
             Bundle bundle = getIntent().getExtras();//for common search
             if (bundle != null){
                 String incIdCommonSearch = bundle.getString("incidentId");
@@ -109,7 +109,7 @@ public class IncidentReportingActivity extends AppCompatActivity
                 newbundle.putBoolean("comSearch", true);
                 fragmentTransaction = fragmentManager.beginTransaction();
                 EditIncidentFragment editIncidentFragment = new EditIncidentFragment();
-                editIncidentFragment.setArguments(bundle);
+                editIncidentFragment.setArguments(newbundle);
                 fragmentTransaction.add(R.id.incident_reporting_container, editIncidentFragment, getResources().getString(R.string.incident_reporting_screen_header));
                 // Added to the back stack so the later back-stack checks in onBackPressed and the
                 // discard dialog see one entry.

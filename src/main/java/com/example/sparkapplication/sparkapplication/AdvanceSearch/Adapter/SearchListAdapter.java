@@ -117,7 +117,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // back as Strings.
                     Intent intent = new Intent(context, CaseStudyActivity.class);
                     intent.putExtra("id", "" + mData.getId());
-                    intent.putExtra("contenttypeId", "" + mData.getId());
+                    intent.putExtra("contenttypeId", "" + mData.getContentTypeId());
                     intent.putExtra("createdby", "" + SharedConfig.getInstance(context).getUserId());
                     context.startActivity(intent);
 
