@@ -106,8 +106,10 @@ public class StartJobsTest {
         assertTrue(app.waitFor(() -> "Invalid OTP".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 20_000));
 
         String first = otpOf("nmr.worker@app.example");
+        ShadowToast.reset();
         app.click(R.id.Resend_button);
-        assertTrue(app.waitFor(() -> !first.equals(otpOf("nmr.worker@app.example")), 20_000));
+        assertTrue(app.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 20_000));
+        assertTrue(!first.equals(otpOf("nmr.worker@app.example")));
 
         ((EditText) otp.findViewById(R.id.editText_UserPassword)).setText(otpOf("nmr.worker@app.example"));
         app.click(R.id.login_button);
