@@ -33,8 +33,12 @@ class ChecklistEndpoints {
         if (STORE.list("ChecklistSubmissions").size() == 0) {
             for (JsonElement e : STORE.seed("ChecklistSubmissionRecords")) STORE.list("ChecklistSubmissions").add(e.getAsJsonObject().deepCopy());
         }
+        if (STORE.list("ChecklistResponses").size() == 0) {
+            for (JsonElement e : STORE.seed("ChecklistResponseRecords")) STORE.list("ChecklistResponses").add(e.getAsJsonObject().deepCopy());
+        }
         // the module's notifications join the list that HomeEndpoints serves
         for (JsonElement e : STORE.seed("ChecklistNotifications")) STORE.seed("Notifications").add(e.getAsJsonObject().deepCopy());
+        registerLegacy();
         on("POST", "/CheckListWorkPermit/SaveUpdateDetails/?", ChecklistEndpoints::save);
         on("GET", "/CheckListWorkPermit/GetSubmissionDetails/([^/]+)/([^/]+)", r -> {
             JsonObject s = submission(decodeId(r.group(1)));
@@ -55,6 +59,126 @@ class ChecklistEndpoints {
             log(s, "Observation added", user, ids.size() + " point(s) linked");
             return withMessage(ok(ids), "Observation added successfully");
         });
+    }
+
+    // ---------------------------------------------------------------- HSE / quality checklists (the older screens)
+
+    static void registerLegacy() {
+        on("GET", "/CheckListDefination/([^/]+)", r -> {
+            JsonElement d = STORE.seedObject("LegacyChecklistDefinitions").get(decodeId(r.group(1)));
+            return d == null ? error("Checklist not found") : ok(d);
+        });
+        on("POST", "/CheckListResponse/Save/?", ChecklistEndpoints::saveResponse);
+        on("POST", "/CheckListResponse/Search/?", ChecklistEndpoints::searchResponses);
+        on("GET", "/CheckListResponse/([^/]+)", r -> {
+            JsonObject c = Store.find(STORE.list("ChecklistResponses"), "CheckListResponseId", decodeId(r.group(1)));
+            return c == null ? error("Checklist not found") : withMessage(ok(view(c)), "Record fetched successfully.");
+        });
+    }
+
+    /** The checklist of the lookups (CheckListLookups.CheckList per department) and its department. */
+    static String[] checklist(String id) {
+        for (java.util.Map.Entry<String, JsonElement> dept : STORE.seedObject("CheckListLookups").getAsJsonObject("CheckList").entrySet()) {
+            JsonObject c = Store.find(dept.getValue().getAsJsonArray(), "CheckListId", id);
+            if (c != null) return new String[]{dept.getKey(), str(c, "CheckListName"), str(c, "FrequencyName")};
+        }
+        return null;
+    }
+
+    /** A filled HSE or quality checklist: completed, or kept as a draft (IsSubmitted false). */
+    private static Object saveResponse(BackendStandIn.Req r) {
+        JsonObject b = r.json(), head = b.getAsJsonObject("CheckListResponse");
+        String user = str(b.getAsJsonObject("SessionData"), "UserId");
+        if (head == null || Store.find(STORE.seed("Users"), "UserId", user) == null) return error("Invalid request");
+        String[] c = checklist(str(head, "CheckListId"));
+        if (c == null || !STORE.seedObject("LegacyChecklistDefinitions").has(str(head, "CheckListId"))) return error("Checklist not found");
+        boolean submitted = head.has("IsSubmitted") && head.get("IsSubmitted").getAsBoolean();
+        if (submitted && list(b, "InchargeUserIds").size() == 0) return error("Add at least one member");
+        JsonObject kept = Store.find(STORE.list("ChecklistResponses"), "MobileGUID", str(head, "MobileGUID"));
+        if (kept == null) {
+            kept = new JsonObject();
+            kept.addProperty("MobileGUID", str(head, "MobileGUID"));
+            kept.addProperty("CreatedBy", user);
+            kept.addProperty("Department", c[0]);
+            STORE.add("ChecklistResponses", "CheckListResponseId", kept);
+        }
+        kept.addProperty("CreatedDate", LocalDateTime.now().withNano(0).format(ISO));
+        kept.add("Body", b);
+        JsonObject id = new JsonObject(), data = new JsonObject();
+        id.addProperty("CheckListResponseId", kept.get("CheckListResponseId").getAsInt());
+        id.addProperty("CheckListId", str(head, "CheckListId"));
+        data.add("CheckListResponseId", id);
+        return withMessage(ok(data), submitted ? "Checklist completed successfully" : "Checklist saved as draft successfully");
+    }
+
+    /** The checklists of the department (when the app names one), regions, projects, checklist, type and capture dates asked for, newest first. */
+    private static Object searchResponses(BackendStandIn.Req r) {
+        JsonObject b = r.json(), session = b.getAsJsonObject("SessionData");
+        String dept = str(session, "DepartmentName");
+        String from = str(b, "CaptureStartDate"), to = str(b, "CaptureEndDate");
+        List<JsonObject> hits = new ArrayList<>();
+        JsonArray all = STORE.list("ChecklistResponses");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject c = all.get(i).getAsJsonObject(), head = c.getAsJsonObject("Body").getAsJsonObject("CheckListResponse");
+            String day = iso(str(head, "CaptureDateString"));
+            if ((!dept.isEmpty() && !str(c, "Department").equalsIgnoreCase(dept)) || !same(b, "CheckListTypeId", str(head, "ChecklistTypeId")) || !in(b, "SelectedRegionIds", str(head, "RegionId")) || !in(b, "SelectedProjectIds", str(head, "ProjectId"))) continue;
+            if (!same(b, "CheckListId", str(head, "CheckListId")) || (!from.isEmpty() && day.compareTo(iso(from)) < 0) || (!to.isEmpty() && day.compareTo(iso(to)) > 0)) continue;
+            hits.add(c);
+        }
+        int size = Integer.parseInt(str(b, "PageSize").isEmpty() ? "10" : str(b, "PageSize")), page = Integer.parseInt(str(b, "SelectedPageNumber").isEmpty() ? "1" : str(b, "SelectedPageNumber"));
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) {
+            JsonObject head = hits.get(i).getAsJsonObject("Body").getAsJsonObject("CheckListResponse"), row = new JsonObject();
+            row.addProperty("CheckListResponseId", hits.get(i).get("CheckListResponseId").getAsString());
+            row.addProperty("ProjectName", str(head, "ProjectName"));
+            row.addProperty("RegionName", str(head, "RegionName"));
+            row.addProperty("ProjectLocationName", str(head, "LocationName"));
+            row.addProperty("CheckListName", str(head, "ChecklistName"));
+            row.addProperty("CaptureDate", iso(str(head, "CaptureDateString")) + "T00:00:00");
+            row.addProperty("TotalRecordCount", String.valueOf(hits.size()));
+            rows.add(row);
+        }
+        return withMessage(ok(rows), hits.isEmpty() ? "Records not found." : "Record fetched successfully.");
+    }
+
+    /** A kept checklist as its view screens read it: the definition with the answers given. */
+    static JsonObject view(JsonObject c) {
+        JsonObject b = c.getAsJsonObject("Body"), head = b.getAsJsonObject("CheckListResponse"), d = new JsonObject(), user = new JsonObject();
+        JsonObject def = STORE.seedObject("LegacyChecklistDefinitions").getAsJsonObject(str(head, "CheckListId")).deepCopy();
+        user.addProperty("CheckListName", str(head, "ChecklistName"));
+        user.addProperty("CheckListType", str(head, "ChecklistTypeName"));
+        user.addProperty("FrequencyType", str(head, "ChecklistFequency"));
+        user.addProperty("Region", str(head, "RegionName"));
+        user.addProperty("Project", str(head, "ProjectName"));
+        user.addProperty("ProjectLocation", str(head, "LocationName"));
+        user.addProperty("CaptureDate", iso(str(head, "CaptureDateString")) + "T00:00:00");
+        user.addProperty("SystemCaptureDate", str(c, "CreatedDate"));
+        user.addProperty("DelayDescription", str(head, "DelayDescription"));
+        user.addProperty("Remark", str(head, "Remark"));
+        d.add("CheckListEndUserResponse", user);
+        d.add("AddtionalInformationList", list(b, "CheckListAdditionalInformationList"));
+        d.add("CheckListAdditionalResponseList", list(b, "CheckListAdditionalResponseList"));
+        d.add("CheckListEndUserMemberList", list(b, "InchargeUserIds"));
+        for (JsonElement g : def.getAsJsonArray("ChecklistQuestionGroupList")) {
+            JsonArray qs = new JsonArray();
+            qs.addAll(g.getAsJsonObject().getAsJsonArray("Questions"));
+            for (JsonElement sg : g.getAsJsonObject().getAsJsonArray("SubGroups")) qs.addAll(sg.getAsJsonObject().getAsJsonArray("Questions"));
+            for (JsonElement q : qs) {
+                for (JsonElement e : q.getAsJsonObject().getAsJsonArray("CheckListDefinationList")) {
+                    e.getAsJsonObject().addProperty("ResponseValue", "");
+                    for (JsonElement a : list(b, "CheckListQuestionResponseList")) {
+                        if (!str(a.getAsJsonObject(), "CheckListQuestionID").equals(str(q.getAsJsonObject(), "CheckListQuestionID"))) continue;
+                        for (JsonElement v : list(a.getAsJsonObject(), "QuestionResponses")) {
+                            if (str(v.getAsJsonObject(), "ResponseTypeID").equals(str(e.getAsJsonObject(), "ResponseTypeID"))) e.getAsJsonObject().addProperty("ResponseValue", str(v.getAsJsonObject(), "ResponseValue"));
+                        }
+                    }
+                }
+            }
+        }
+        d.add("ChecklistQuestionGroupList", def.getAsJsonArray("ChecklistQuestionGroupList"));
+        d.add("IsAttachmentRequired", def.get("IsAttachmentRequired"));
+        d.add("checklistAttachmentList", new JsonArray());
+        return d;
     }
 
     // ---------------------------------------------------------------- CHKWP submissions

@@ -1359,11 +1359,17 @@ class DmsEndpoints {
             if (!textHit || !overlapsOne(filter, "SelectedRegionIds", r, "RegionId") || !overlapsOne(filter, "SelectedProjectIds", r, "ProjectId")) continue;
             if (has(filter, "ActionById") && num(filter, "ActionById") != num(r, "ActionBy")) continue;
             if (has(filter, "RaisedById") && num(filter, "RaisedById") != num(r, "RaisedBy")) continue;
+            LocalDate d = r.has("Date") ? LocalDate.parse(str(r, "Date"), DAY) : LocalDate.now().minusDays(num(r, "DaysAgo"));
             if (range.length == 2 && !range[0].isBlank()) {
-                LocalDate d = LocalDate.parse(str(r, "Date"), DAY);
                 if (d.isBefore(LocalDate.parse(range[0].trim(), DAY)) || d.isAfter(LocalDate.parse(range[1].trim(), DAY))) continue;
             }
             JsonObject copy = row.deepCopy();
+            for (String k : new String[]{"ObservationDate", "InspectionDate", "IncidentDate", "CreatedDate", "CaptureDate", "IssueDate"}) {
+                if (copy.has(k)) {
+                    copy.addProperty(k, d.toString());
+                    copy.addProperty(k + "Str", DAY.format(d));
+                }
+            }
             if (!copy.has("IsAllowToRedirect")) copy.addProperty("IsAllowToRedirect", true);
             out.add(copy);
         }
@@ -1452,7 +1458,13 @@ class DmsEndpoints {
                     || !overlapsOne(main.getAsJsonObject("CommonSearchFilterModel"), "SelectedProjectIds", p == null ? new JsonObject() : p, "ProjectId")) {
                 continue;
             }
-            String date = DAY.format(LocalDate.now().minusDays(num(r, "CreatedDaysAgo")));
+            LocalDate created = LocalDate.now().minusDays(num(r, "CreatedDaysAgo"));
+            String[] range = str(main.getAsJsonObject("CommonSearchFilterModel"), "StartEndDateRangeString").split("-");
+            if (range.length == 2 && !range[0].isBlank()
+                    && (created.isBefore(LocalDate.parse(range[0].trim(), DAY)) || created.isAfter(LocalDate.parse(range[1].trim(), DAY)))) {
+                continue;
+            }
+            String date = DAY.format(created);
             String number = str(r, "Type") + "-" + String.format("%03d", i);
             JsonObject row = new JsonObject();
             row.addProperty("RecordId", i);

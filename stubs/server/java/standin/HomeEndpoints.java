@@ -49,7 +49,7 @@ class HomeEndpoints {
             return d == null ? error("Template not found") : ok(d);
         });
         on("GET", "/CountOfAllLookups/(.+)", r -> {
-            if (employee(id(r.group(1))) == null) return error("User not found");
+            if (!known(id(r.group(1)))) return error("User not found");
             Map<String, Integer> counts = new LinkedHashMap<>();
             for (JsonObject data : new JsonObject[]{commonLookups(), incidentLookups(), STORE.seedObject("ObservationLookups"),
                     STORE.seedObject("CheckListLookups"), STORE.seedObject("WorkPermitLookups"), STORE.seedObject("ActionLookups")}) {
@@ -148,7 +148,7 @@ class HomeEndpoints {
         on("POST", "/(Action|HSE|Quality)(Escalation)?ToDos/(.+)", r -> {
             String user = id(r.group(3));
             boolean esc = r.group(2) != null;
-            if (employee(user) == null) return error("User not found");
+            if (!known(user)) return error("User not found");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement e : STORE.seed("ToDos")) {
                 JsonObject t = e.getAsJsonObject();
@@ -158,7 +158,7 @@ class HomeEndpoints {
         });
         on("POST", "/MeetingToDos/(.+)", r -> {
             String user = id(r.group(1));
-            if (employee(user) == null) return error("User not found");
+            if (!known(user)) return error("User not found");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement e : STORE.seed("MeetingToDos")) {
                 JsonObject m = e.getAsJsonObject().deepCopy();
@@ -199,7 +199,7 @@ class HomeEndpoints {
             return page(b, rows);
         });
         on("GET", "/HandSkillTraining/Attendee/(.+)", r -> {
-            if (employee(id(r.group(1))) == null) return error("User not found");
+            if (!known(id(r.group(1)))) return error("User not found");
             JsonArray a = new JsonArray();
             for (JsonElement e : STORE.seed("Employees")) {
                 JsonObject p = e.getAsJsonObject(), o = new JsonObject();
@@ -246,7 +246,7 @@ class HomeEndpoints {
         // queued attachments and the best-practice / stop-work mail
         on("POST", "/api/Attachment/SaveAttachmentDetails/?", r -> {
             Matcher f = Pattern.compile("name=\"File\"; filename=\"([^\"]*)\"").matcher(r.body);
-            if (!f.find() || employee(r.field("UserId")) == null) return error("Attachment not saved");
+            if (!f.find() || !known(r.field("UserId"))) return error("Attachment not saved");
             JsonObject a = new JsonObject();
             for (String k : new String[]{"ProjectId", "ProcessId", "ProcessName", "UserId", "AttachmentDescription", "DepartmentName", "Section", "RegionId", "CheckListId"}) {
                 a.addProperty(k, r.field(k));
@@ -302,6 +302,11 @@ class HomeEndpoints {
 
     static JsonObject employee(String user) {
         return user == null ? null : Store.find(STORE.seed("Employees"), "UserId", user);
+    }
+
+    /** A user the seed knows: one of the staff, or one who signs in. */
+    static boolean known(String user) {
+        return employee(user) != null || (user != null && Store.find(STORE.seed("Users"), "UserId", user) != null);
     }
 
     static String name(JsonElement user) {
@@ -416,7 +421,7 @@ class HomeEndpoints {
             n.addProperty("IsRead", read);
             n.addProperty("PriorityName", text(Store.find(priorities, "Key", text(s, "PriorityId")), "Value"));
             n.addProperty("CreatedUserInitials", by.replaceAll("\\B\\w+|\\s", ""));
-            n.addProperty("CreatedOn", created.toString());
+            n.addProperty("CreatedOn", created.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
             n.add("NotificationRecipientId", s.get("NotificationId"));
             n.add("notf_id", s.get("NotificationId"));
             n.add("action", s.get("NotificationType"));
@@ -434,7 +439,7 @@ class HomeEndpoints {
     }
 
     static Object notificationList(String user, Predicate<JsonObject> filter) {
-        if (employee(user) == null) return error("User not found");
+        if (!known(user)) return error("User not found");
         JsonObject d = new JsonObject();
         d.addProperty("UnreadNotificationCount", notifications(user, n -> !n.get("IsRead").getAsBoolean()).size());
         d.add("NotificationList", BackendStandIn.GSON.toJsonTree(notifications(user, filter)));
@@ -589,7 +594,7 @@ class HomeEndpoints {
     static Object saveTraining(BackendStandIn.Req r) {
         JsonObject b = r.json(), dto = b.getAsJsonObject("HandSkillTrainingDto");
         String user = text(b.getAsJsonObject("SessionData"), "UserId");
-        if (dto == null || employee(user) == null) return error("Invalid session");
+        if (dto == null || !known(user)) return error("Invalid session");
         JsonArray projects = b.getAsJsonArray("Project");
         if (projects == null || projects.isEmpty()) return error("Please select project.");
         JsonObject first = null;

@@ -175,8 +175,10 @@ class InspectionEndpoints {
             return ok(d);
         });
         on("POST", "/api/Observation/saveObservationDetailsForEscalateToNCorSWN/?", r -> {
-            JsonObject b = r.json(), src = b.has("Observation") ? b.getAsJsonObject("Observation") : b;
-            JsonObject detail = src.has("ObservationDetail") ? src.getAsJsonObject("ObservationDetail") : src;
+            JsonObject b = r.json();
+            JsonArray list = b.has("CreateObservation") ? b.getAsJsonObject("CreateObservation").getAsJsonArray("ObservationList") : new JsonArray();
+            if (list.size() == 0) return error("Observation details are missing");
+            JsonObject src = list.get(0).getAsJsonObject(), detail = src.getAsJsonObject("ObservationDetail");
             JsonObject from = find("Observations", "ObservationId", s(detail, "ObservationId"));
             if (from == null) return error("Observation not found");
             JsonObject to = from.deepCopy();
@@ -184,7 +186,9 @@ class InspectionEndpoints {
             merge(to, src);
             to.remove("ObservationId");
             String type = s(src.has("Elevate") ? src.getAsJsonObject("Elevate") : detail, "ElevatedToObservationTypeId");
-            if (!type.isEmpty()) to.addProperty("ObservationTypeId", type);
+            if (type.isEmpty() || Store.find(observation("ObservationTypes", dept(from)), "Key", type) == null) return error("Select the type to escalate to");
+            for (String k : new String[]{"IsElevated", "ElevatedToObservationTypeId", "ElevatedFromObservationId"}) to.remove(k);
+            to.addProperty("ObservationTypeId", type);
             JsonObject made = addObservation(to, userId(r));
             from.addProperty("IsElevated", "1");
             from.addProperty("ElevatedToObservationId", s(made, "ObservationId"));
@@ -194,7 +198,12 @@ class InspectionEndpoints {
             made.addProperty("ElevatedFromObservationId", s(from, "ObservationId"));
             home(from).addProperty("Escalated", true);
             log(from, userId(r), "Escalated to " + s(made, "ObservationNumber"), "");
-            return withMessage(ok(reply(made)), "Observation escalated successfully");
+            JsonObject d = new JsonObject();
+            JsonArray obs = new JsonArray();
+            obs.add(reply(made));
+            d.addProperty("InspectionId", s(from, "InspectionId"));
+            d.add("Observations", obs);
+            return withMessage(ok(d), "Observation escalated successfully");
         });
 
         // search inspections, observations; close observations

@@ -157,9 +157,12 @@ public class StartJobsTest {
         again.waitForActivity(AppBaseActivity.class, 20_000);
         assertEquals(sessions, sessionsOf("101", false));
 
+        int ended = sessionsOf("101", true);
         prefs().edit().putString("ExpiresOn", "2000-01-01T00:00:00").commit();
         AppDriver expired = AppDriver.launch(null);
-        expired.waitForActivity(New_SPCL_LoginActivity.class, 30_000);
+        // the expired session is ended on the server and sign-in starts again
+        assertTrue(expired.waitFor(() -> sessionsOf("101", true) > ended, 30_000));
+        expired.waitForActivity(AppBaseActivity.class, 30_000);
     }
 
     @Test

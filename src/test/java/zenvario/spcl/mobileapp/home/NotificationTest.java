@@ -52,6 +52,7 @@ public class NotificationTest {
         Home.tap(app, "Incident Reported");
         IncidentReportingActivity incident = app.waitForActivity(IncidentReportingActivity.class, 10_000);
         assertEquals("4001", incident.getIntent().getStringExtra("incidentId"));
+        app.waitFor(() -> false, 3000);   // the incident screen's own calls come back before the test ends
     }
 
     @Test

@@ -417,6 +417,13 @@ public class UserProfileActivity extends BaseActivity {
         showLoading();
         Request.create().uploadProfilePic(token(), part).enqueue(resultCallback(() -> {
             SharedConfig.getInstance(this).setisProfileUpdated(true);
+            // The home screen shows the picture kept under profile1 and img1 (the image in Base64).
+            try {
+                getSharedPreferences("com.example.sparkapplication.SharedConfig", MODE_PRIVATE).edit().putBoolean("profile1", true)
+                        .putString("img1", android.util.Base64.encodeToString(java.nio.file.Files.readAllBytes(file.toPath()), android.util.Base64.NO_WRAP)).commit();
+            } catch (java.io.IOException e) {
+                showToast("Something went wrong with the file");
+            }
             loadProfile();
         }));
     }

@@ -253,6 +253,17 @@ public class EditMeetingInfo extends Fragment implements APISuccess_Interface, O
         createMeeting_model.setTopic(actionRequestDetails_model.getTopic());
         createMeeting_model.setRequestDescription(actionRequestDetails_model.getRequestDescription());
         createMeeting_model.setRequestLocation(actionRequestDetails_model.getRequestLocation());
+        // The rest of the meeting as it stands, so that saving updates this meeting.
+        createMeeting_model.setActionRequestId(Integer.parseInt(actionRequestDetails_model.getActionRequestId()));
+        createMeeting_model.setMeetingReschedule(false);
+        createMeeting_model.setStartDate(actionRequestDetails_model.getStartDate());
+        createMeeting_model.setStartTime(actionRequestDetails_model.getStartTime());
+        createMeeting_model.setEndDate(actionRequestDetails_model.getEndDate());
+        createMeeting_model.setEndTime(actionRequestDetails_model.getEndTime());
+        createMeeting_model.setRegionId(actionRequestDetails_model.getRegionId());
+        createMeeting_model.setProjectId(actionRequestDetails_model.getProjectId());
+        createMeeting_model.setVerticalId(actionRequestDetails_model.getVerticalId());
+        createMeeting_model.setFunctionId(actionRequestDetails_model.getFunctionId());
 
 
         // Scheduled and Draft meetings hide presided-by and lock vertical, region and project.
@@ -721,32 +732,8 @@ public class EditMeetingInfo extends Fragment implements APISuccess_Interface, O
         rl_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fragmentTransaction = getParentFragmentManager().beginTransaction();
-
-                Action_View_Edit_Member action_view_edit_member = new Action_View_Edit_Member();
-                Bundle mBundle = new Bundle();
-                // successResponse is forwarded unchanged under the same key it was read from in
-                // getDatafromDB.
-                mBundle.putString("successResponse", successResponse);
-                action_view_edit_member.setArguments(mBundle);
-
-                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-
-                // The same three steps are used for every forward move. The current fragment is
-                // removed, the back stack is popped, and the next screen is added to
-                // fl_actionInspection under the back-stack name "back". The commits and the pop
-                // run in that order on the main thread.
-                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.remove(EditMeetingInfo.this);
-
-                fragmentTransaction.commit();
-                fragmentManager.popBackStack();
-
-                getFragmentManager().beginTransaction().add(R.id.fl_actionInspection, action_view_edit_member, null).addToBackStack("back")
-                        .commit();
-
-                fieldValidation();
-
+                // Saves the edited details; onSuccess then moves on to the members page.
+                createMeeting();
             }
         });
 

@@ -128,6 +128,7 @@ public class Draft_Create_Safety_CheckList_MainFragment extends Fragment impleme
 
 
         ll_Cancel = (ImageView) view.findViewById(R.id.llCancel);
+        img_Back = view.findViewById(R.id.img_Back);
 
         colorTheme = spcl_universalFunctions.globalTheme();
         applyTheme(colorTheme);

@@ -11,6 +11,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Observable;
 
+import zenvario.spcl.mobileapp.observers.quality.internal_observation.create.CreateQualityInternalObservationModel;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -21,7 +23,7 @@ import org.json.JSONObject;
  * observers, because Observable's no-arg constructor runs again. Serializing also needs the
  * element types of every non-null list field to be Serializable.
  */
-public class CreateHSEInternalObservationModel extends Observable implements Serializable{
+public class CreateHSEInternalObservationModel extends CreateQualityInternalObservationModel implements Serializable{
 
     private String locationDetails;
     private String SubActivity;

@@ -150,9 +150,9 @@ public class Create_HSE_InspectionMembers_Fragment extends Fragment implements V
         textViewMemberName = (CustomTextView) view.findViewById(R.id.textView_Action_By_Value);
         textViewMemberName.setOnClickListener(this);
         ActionByDetail listMembers = new ActionByDetail();
-        // Counts the Quality members stored for this project. With none, the label becomes "None",
+        // Counts the HSE members stored for this project. With none, the label becomes "None",
         // which onClick treats as nothing to pick.
-        int count = spcl_databaseHandler.getAllActionByMembers("Quality", createQualityInspectionModel.getProjectID()).size();
+        int count = spcl_databaseHandler.getAllActionByMembers("HSE", createQualityInspectionModel.getProjectID()).size();
 
         if (count <= 0) {
             textViewMemberName.setText("None");
@@ -180,7 +180,7 @@ public class Create_HSE_InspectionMembers_Fragment extends Fragment implements V
                 // error toast is shown instead.
                 if (inspectionMemberArrayList.size() < 10) {
                     // The label text acts as the state here: "None" is set when the project has no
-                    // Quality members, and then the picker is not opened.
+                    // HSE members, and then the picker is not opened.
                     if (textViewMemberName.getText().toString().trim().equalsIgnoreCase("None")) {
                         new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_records_found));
                     } else {
@@ -190,7 +190,7 @@ public class Create_HSE_InspectionMembers_Fragment extends Fragment implements V
                         argBundle.putString("hint", getResources().getString(R.string.sd_checklist_member_name_hint));
                         // The department and project must match the ones used to count members in
                         // initializeUI and updateUI, or the label and the list can disagree.
-                        argBundle.putString("departmentName", "Quality");
+                        argBundle.putString("departmentName", "HSE");
                         argBundle.putString("projectID", createQualityInspectionModel.getProjectID());
                         obsTypeListFragment.setArguments(argBundle);
                         // Request code 107 must match the check in onActivityResult, or the picked
@@ -395,7 +395,7 @@ public class Create_HSE_InspectionMembers_Fragment extends Fragment implements V
                 uploadImageModel.setModuleStatus("");
                 uploadImageModel.setUserId(sharedPreferences.getString("USERID", ""));
                 uploadImageModel.setAttachmentDescription(createQualityInspectionModel.getInspectionObservationsArrayList().get(position).getObservationImageAttachmentsArrayList().get(imgPosition).getImageDescription());
-                uploadImageModel.setDepartmentName("Quality");
+                uploadImageModel.setDepartmentName("HSE");
 
                 // Type mapping, compared case-insensitively: best practices gives BestPractice/BP,
                 // SWN gives ObservationDetail/SWN, and any other type gives ObservationDetail with
@@ -427,7 +427,7 @@ public class Create_HSE_InspectionMembers_Fragment extends Fragment implements V
                 uploadImageModel.setModuleStatus("");
                 uploadImageModel.setUserId(sharedPreferences.getString("USERID", ""));
                 uploadImageModel.setAttachmentDescription(createQualityInspectionModel.getInspectionObservationsArrayList().get(position).getObservationDocumentAttachmentsArrayList().get(docPosition).getDescription());
-                uploadImageModel.setDepartmentName("Quality");
+                uploadImageModel.setDepartmentName("HSE");
 
                 if (createQualityInspectionModel.getInspectionObservationsArrayList().get(position).getObservationTypeName().equalsIgnoreCase(Constants.QUALITY_OBSERVATION_TYPES_BEST_PRACTICES_NAME)) {
                     uploadImageModel.setSection("BestPractice");
@@ -535,7 +535,7 @@ public class Create_HSE_InspectionMembers_Fragment extends Fragment implements V
                                         uploadImageModel.setModuleStatus(observationJSONArray.getJSONObject(index).getString("BestPracticeStatus"));
                                         uploadImageModel.setUserId(sharedPreferences.getString("USERID", ""));
                                         uploadImageModel.setAttachmentDescription(createQualityInspectionModel.getInspectionObservationsArrayList().get(index).getObservationImageAttachmentsArrayList().get(imgPosition).getImageDescription());
-                                        uploadImageModel.setDepartmentName("Quality");
+                                        uploadImageModel.setDepartmentName("HSE");
                                         if (createQualityInspectionModel.getInspectionObservationsArrayList().get(index).getObservationTypeName().equalsIgnoreCase(Constants.QUALITY_OBSERVATION_TYPES_BEST_PRACTICES_NAME)) {
                                             uploadImageModel.setSection("BestPractice");
                                             uploadImageModel.setModuleName("BP");
@@ -566,7 +566,7 @@ public class Create_HSE_InspectionMembers_Fragment extends Fragment implements V
                                         uploadImageModel.setModuleStatus(observationJSONArray.getJSONObject(index).getString("BestPracticeStatus"));
                                         uploadImageModel.setUserId(sharedPreferences.getString("USERID", ""));
                                         uploadImageModel.setAttachmentDescription(createQualityInspectionModel.getInspectionObservationsArrayList().get(index).getObservationDocumentAttachmentsArrayList().get(docPosition).getDescription());
-                                        uploadImageModel.setDepartmentName("Quality");
+                                        uploadImageModel.setDepartmentName("HSE");
                                         if (createQualityInspectionModel.getInspectionObservationsArrayList().get(index).getObservationTypeName().equalsIgnoreCase(Constants.QUALITY_OBSERVATION_TYPES_BEST_PRACTICES_NAME)) {
                                             uploadImageModel.setSection("BestPractice");
                                             uploadImageModel.setModuleName("BP");
@@ -646,7 +646,7 @@ public class Create_HSE_InspectionMembers_Fragment extends Fragment implements V
      * instead of the list.
      */
     public void updateUI() {
-        int count = spcl_databaseHandler.getAllActionByMembers("Quality", createQualityInspectionModel.getProjectID()).size();
+        int count = spcl_databaseHandler.getAllActionByMembers("HSE", createQualityInspectionModel.getProjectID()).size();
 
         if (count > 0) {
             textViewMemberName.setText("Select");

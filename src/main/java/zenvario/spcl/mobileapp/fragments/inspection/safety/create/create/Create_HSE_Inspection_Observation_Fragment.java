@@ -161,8 +161,8 @@ public class Create_HSE_Inspection_Observation_Fragment extends Fragment impleme
         // the view is created again on the same fragment instance.
         originalObservationTypeArrayList.clear();
         observationTypeArrayList.clear();
-        // Only "Quality" types are loaded. The cast assumes the handler returns an ArrayList.
-        originalObservationTypeArrayList = (ArrayList<ObservationDetail>) spcl_databaseHandler.getAllObservationTypes("Quality");
+        // Only "HSE" types are loaded. The cast assumes the handler returns an ArrayList.
+        originalObservationTypeArrayList = (ArrayList<ObservationDetail>) spcl_databaseHandler.getAllObservationTypes("HSE");
         // getInspectionTypeName() must not be null here, or equals throws NullPointerException.
         // Every branch keeps SOSR, NC, SWN and BP, matched ignoring case, except where noted
         // below.
@@ -450,9 +450,9 @@ public class Create_HSE_Inspection_Observation_Fragment extends Fragment impleme
                         quality_inspection_observation_model.setLocationDetails(createQualityInternalObservationModel.getLocationDetails());
                         quality_inspection_observation_model.setObservationTypeID(createQualityInternalObservationModel.getObservationTypeID());
                         quality_inspection_observation_model.setObservationTypeName(createQualityInternalObservationModel.getObservationTypeName());
-                        // The display name is looked up among the "Quality" observation types. If
+                        // The display name is looked up among the "HSE" observation types. If
                         // the lookup returns null or empty, the raw type name is used instead.
-                        String ob = spcl_databaseHandler.getAllObservationType("Quality", createQualityInternalObservationModel.getObservationTypeName());
+                        String ob = spcl_databaseHandler.getAllObservationType("HSE", createQualityInternalObservationModel.getObservationTypeName());
                         if (TextUtils.isEmpty(ob)) {
                             quality_inspection_observation_model.setObName(createQualityInternalObservationModel.getObservationTypeName());
                         } else {
@@ -552,7 +552,7 @@ public class Create_HSE_Inspection_Observation_Fragment extends Fragment impleme
                         quality_inspection_observation_model.setLocationDetails(createQualityInternalObservationModel.getLocationDetails());
                         quality_inspection_observation_model.setObservationTypeID(createQualityInternalObservationModel.getObservationTypeID());
                         quality_inspection_observation_model.setObservationTypeName(createQualityInternalObservationModel.getObservationTypeName());
-                        String ob = spcl_databaseHandler.getAllObservationType("Quality", createQualityInternalObservationModel.getObservationTypeName());
+                        String ob = spcl_databaseHandler.getAllObservationType("HSE", createQualityInternalObservationModel.getObservationTypeName());
                         if (TextUtils.isEmpty(ob)) {
                             quality_inspection_observation_model.setObName(createQualityInternalObservationModel.getObservationTypeName());
                         } else {
@@ -654,7 +654,7 @@ public class Create_HSE_Inspection_Observation_Fragment extends Fragment impleme
                         quality_inspection_observation_model.setLocationDetails(createQualityInternalObservationModel.getLocationDetails());
                         quality_inspection_observation_model.setObservationTypeID(createQualityInternalObservationModel.getObservationTypeID());
                         quality_inspection_observation_model.setObservationTypeName(createQualityInternalObservationModel.getObservationTypeName());
-                        String ob = spcl_databaseHandler.getAllObservationType("Quality", createQualityInternalObservationModel.getObservationTypeName());
+                        String ob = spcl_databaseHandler.getAllObservationType("HSE", createQualityInternalObservationModel.getObservationTypeName());
                         if (TextUtils.isEmpty(ob)) {
                             quality_inspection_observation_model.setObName(createQualityInternalObservationModel.getObservationTypeName());
                         } else {
@@ -828,7 +828,7 @@ public class Create_HSE_Inspection_Observation_Fragment extends Fragment impleme
                 uploadImageModel_Checklist.setModuleStatus("");
                 uploadImageModel_Checklist.setUserId(preferences.getString("USERID", ""));
                 uploadImageModel_Checklist.setAttachmentDescription(((Quality_Inspection_Observation_Model) createQualityInspectionModel.getInspectionObservationsArrayList().get(i)).getObservationImageAttachmentsArrayList().get(j).getImageDescription());
-                uploadImageModel_Checklist.setDepartmentName("Quality");
+                uploadImageModel_Checklist.setDepartmentName("HSE");
                 // Section and module name follow the type. Best practice gives "BestPractice" and
                 // "BP", SWN gives "ObservationDetail" and "SWN", and any other type gives
                 // "ObservationDetail" with an empty module name. The same mapping is used for
@@ -859,7 +859,7 @@ public class Create_HSE_Inspection_Observation_Fragment extends Fragment impleme
                 uploadImageModel_Checklist.setModuleStatus("");
                 uploadImageModel_Checklist.setUserId(preferences.getString("USERID", ""));
                 uploadImageModel_Checklist.setAttachmentDescription(((Quality_Inspection_Observation_Model) createQualityInspectionModel.getInspectionObservationsArrayList().get(i)).getObservationDocumentAttachmentsArrayList().get(j).getDescription());
-                uploadImageModel_Checklist.setDepartmentName("Quality");
+                uploadImageModel_Checklist.setDepartmentName("HSE");
                 if (((Quality_Inspection_Observation_Model) createQualityInspectionModel.getInspectionObservationsArrayList().get(i)).getObservationTypeName().equalsIgnoreCase(Constants.QUALITY_OBSERVATION_TYPES_BEST_PRACTICES_NAME)) {
                     uploadImageModel_Checklist.setSection("BestPractice");
                     uploadImageModel_Checklist.setModuleName("BP");
@@ -923,7 +923,7 @@ public class Create_HSE_Inspection_Observation_Fragment extends Fragment impleme
                                 uploadImageModel_Checklist.setModuleStatus(jsonArray.getJSONObject(i).getString("BestPracticeStatus"));
                                 uploadImageModel_Checklist.setUserId(preferences.getString("USERID", ""));
                                 uploadImageModel_Checklist.setAttachmentDescription(inspectionObservationsArrayList.get(i).getObservationImageAttachmentsArrayList().get(j).getImageDescription());
-                                uploadImageModel_Checklist.setDepartmentName("Quality");
+                                uploadImageModel_Checklist.setDepartmentName("HSE");
                                 if (((Quality_Inspection_Observation_Model) createQualityInspectionModel.getInspectionObservationsArrayList().get(i)).getObservationTypeName().equalsIgnoreCase(Constants.QUALITY_OBSERVATION_TYPES_BEST_PRACTICES_NAME)) {
                                     uploadImageModel_Checklist.setSection("BestPractice");
                                     uploadImageModel_Checklist.setModuleName("BP");
@@ -954,7 +954,7 @@ public class Create_HSE_Inspection_Observation_Fragment extends Fragment impleme
                                 uploadImageModel_Checklist.setModuleStatus(jsonArray.getJSONObject(i).getString("BestPracticeStatus"));
                                 uploadImageModel_Checklist.setUserId(preferences.getString("USERID", ""));
                                 uploadImageModel_Checklist.setAttachmentDescription(inspectionObservationsArrayList.get(i).getObservationDocumentAttachmentsArrayList().get(j).getDescription());
-                                uploadImageModel_Checklist.setDepartmentName("Quality");
+                                uploadImageModel_Checklist.setDepartmentName("HSE");
                                 if (((Quality_Inspection_Observation_Model) createQualityInspectionModel.getInspectionObservationsArrayList().get(i)).getObservationTypeName().equalsIgnoreCase(Constants.QUALITY_OBSERVATION_TYPES_BEST_PRACTICES_NAME)) {
                                     uploadImageModel_Checklist.setSection("BestPractice");
                                     uploadImageModel_Checklist.setModuleName("BP");

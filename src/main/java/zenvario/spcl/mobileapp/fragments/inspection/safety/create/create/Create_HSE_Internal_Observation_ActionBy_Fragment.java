@@ -277,7 +277,7 @@ public class Create_HSE_Internal_Observation_ActionBy_Fragment extends Fragment 
                     Bundle bundleActionByListFragment = new Bundle();
                     bundleActionByListFragment.putBoolean("userTitleFlag", true);
                     bundleActionByListFragment.putString("userTitleFlag1", "Act");
-                    bundleActionByListFragment.putString("departmentName", "Quality");
+                    bundleActionByListFragment.putString("departmentName", "HSE");
                     bundleActionByListFragment.putString("projectID", createQualityInternalObservationModel.getProjectID());
 
                     /*

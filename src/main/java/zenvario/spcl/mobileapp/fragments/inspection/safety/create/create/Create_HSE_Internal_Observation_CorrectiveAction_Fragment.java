@@ -90,7 +90,7 @@ public class Create_HSE_Internal_Observation_CorrectiveAction_Fragment extends F
         createQualityInternalObservationModel.addObserver(this);
         spcl_databaseHandler = new SPCL_DatabaseHandler(getActivity());
         // The spinner and the ID lookup below both index into this list.
-        correctiveActionArrayList = (ArrayList<CorrectiveActionDetail>) spcl_databaseHandler.getAllCorrectiveActions("Quality");
+        correctiveActionArrayList = (ArrayList<CorrectiveActionDetail>) spcl_databaseHandler.getAllCorrectiveActions("HSE");
 
         // This must run before the bundle is read, because it looks up the spinner, the text
         // fields and the label used below.

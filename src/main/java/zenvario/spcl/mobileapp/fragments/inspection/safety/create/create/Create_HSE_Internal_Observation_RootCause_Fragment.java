@@ -371,7 +371,7 @@ public class Create_HSE_Internal_Observation_RootCause_Fragment extends Fragment
 
         // This replaces the static list shared by all instances. The list is sorted before the
         // spinner adapter is built, so spinner positions match sorted order.
-        rootCauseArrayList = (ArrayList<RootCauseDetails>) spcl_databaseHandler.getAllRootCauses("Quality");
+        rootCauseArrayList = (ArrayList<RootCauseDetails>) spcl_databaseHandler.getAllRootCauses("HSE");
         sortTheRootCauseDetailsList();
         textViewConstructionActivity = (TextView) view.findViewById(R.id.textView_Construction_Activity_Value);
         textViewConstructionActivity.setOnClickListener(this);

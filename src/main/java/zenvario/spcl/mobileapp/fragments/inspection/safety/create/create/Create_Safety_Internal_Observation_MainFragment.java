@@ -129,12 +129,12 @@ public class Create_Safety_Internal_Observation_MainFragment extends DialogFragm
         showCancel = getArguments().getBoolean("showCancel");
         newObservation = getArguments().getBoolean("newObservation");
         String titleName = getArguments().getString("titlename");
-        // Title fallback order: the "titlename" argument, then a "Quality" lookup by typeName,
+        // Title fallback order: the "titlename" argument, then an "HSE" lookup by typeName,
         // then typeName itself. Only a non-empty lookup result is also copied into
         // Constants.New_Inspection_TypeName.
         if (TextUtils.isEmpty(titleName)) {
             SPCL_DatabaseHandler DbHndler = new SPCL_DatabaseHandler(getActivity());
-            String allObservationType = DbHndler.getAllObservationType("Quality", typeName);
+            String allObservationType = DbHndler.getAllObservationType("HSE", typeName);
             if (TextUtils.isEmpty(allObservationType)) {
                 setHeader(typeName);
             } else {

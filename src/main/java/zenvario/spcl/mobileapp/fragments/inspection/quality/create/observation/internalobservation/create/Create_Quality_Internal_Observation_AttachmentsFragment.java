@@ -206,7 +206,7 @@ public class Create_Quality_Internal_Observation_AttachmentsFragment extends Fra
         spcl_application = (SPCL_Application) getActivity().getApplication();
         // The model comes from the Application, so it outlives this fragment and is shared with
         // the other pages. Values written here stay until something overwrites them.
-        createQualityInternalObservationModel = spcl_application.getQualityCreateInternalObservationModel();
+        createQualityInternalObservationModel = model(spcl_application);
         // java.util.Observable skips an observer that is already registered, so recreating the
         // view does not add this fragment twice.
         createQualityInternalObservationModel.addObserver(this);
@@ -2173,6 +2173,11 @@ public class Create_Quality_Internal_Observation_AttachmentsFragment extends Fra
     /**
      * Registered as an observer in onCreateView but reacts to no change.
      */
+    /** The observation this page fills: the application's quality observation. */
+    protected CreateQualityInternalObservationModel model(SPCL_Application application) {
+        return application.getQualityCreateInternalObservationModel();
+    }
+
     @Override
     public void update(Observable o, Object arg) {
 
