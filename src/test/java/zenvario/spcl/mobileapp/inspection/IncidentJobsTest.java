@@ -1,0 +1,176 @@
+package zenvario.spcl.mobileapp.inspection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.net.ConnectivityManager;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.BackendStandIn;
+import zenvario.spcl.mobileapp.AppDriver;
+import zenvario.spcl.mobileapp.R;
+import zenvario.spcl.mobileapp.activities.IncidentReporting.IncidentReportingActivity;
+import zenvario.spcl.mobileapp.database.SPCL_DatabaseHandler;
+
+/** I12-I14 and the incident half of I15: report, search, edit and submit incidents, and the offline queue. */
+@RunWith(RobolectricTestRunner.class)
+public class IncidentJobsTest {
+
+    private AppDriver app;
+
+    @After
+    public void close() {
+        if (app != null) Insp.close(app);
+    }
+
+    /** From home to the first page of a new incident report. */
+    AppDriver newReport() {
+        app = Insp.signIn();
+        Insp.tap(app, "Incident");
+        app.waitForActivity(IncidentReportingActivity.class, 10_000);
+        Insp.click(app, R.id.button_Create_Incident);
+        Insp.settle(app, 3000);
+        return app;
+    }
+
+    static void pick(AppDriver app, int field, String search, String item) {
+        Insp.click(app, field);
+        if (search != null) Insp.type(app, R.id.search, search);
+        Insp.tap(app, item);
+    }
+
+    /** Fills the place and type, the injured person and one witness, up to the attachments page. */
+    static void fillReport(AppDriver app) {
+        pick(app, R.id.regionLayout, null, "North");
+        pick(app, R.id.projectLayout, null, "Metro Line 4");
+        pick(app, R.id.locationLayout, null, "Station A");
+        pick(app, R.id.typeLayout, null, "First Aid");
+        Insp.click(app, R.id.next_button);
+        Insp.click(app, R.id.next_button);
+        Insp.click(app, R.id.radio_SPCPL);
+        pick(app, R.id.NameOfInjuredPersonValue, "Ravi", "Ravi Mason");
+        Insp.click(app, R.id.next_button);
+        Insp.type(app, R.id.presentAddressValue, "Site camp 2");
+        Insp.click(app, R.id.next_button);
+        pick(app, R.id.linearLayoutName, "Alice", "Alice Engineer");
+        Insp.type(app, R.id.witnessAddress, "Site office");
+        Insp.click(app, R.id.saveIncident);
+        Insp.click(app, R.id.next_button);
+    }
+
+    static int incidents() {
+        return BackendStandIn.STORE.list("Incidents").size();
+    }
+
+    static JsonObject lastIncident() {
+        return BackendStandIn.STORE.list("Incidents").get(incidents() - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void i12_reportAnIncidentWithItsInjuredPersonAndWitness() {
+        newReport();
+        fillReport(app);
+        int before = incidents();
+        Insp.click(app, R.id.next_button);
+        Insp.settle(app, 3000);
+        assertEquals("Incident saved successfully", Insp.toast());
+        assertEquals("true", app.current.getIntent().getStringExtra("insd"));
+
+        assertEquals(before + 1, incidents());
+        JsonObject saved = lastIncident();
+        assertEquals("Ravi Mason", saved.getAsJsonObject("InjuredWorkerDto").get("EmployeeName").getAsString());
+        JsonObject dto = saved.getAsJsonObject("IncidentDto");
+        assertEquals("11", dto.get("ProjectId").getAsString());
+        assertEquals("111", dto.get("ProjectLocationId").getAsString());
+        assertEquals(1, dto.get("IncidentTypeId").getAsInt());
+        assertEquals("Site camp 2", saved.getAsJsonObject("InjuredWorkerDto").get("PresentAddress").getAsString());
+        assertEquals("Site office", saved.getAsJsonArray("IncidentWitnesses").get(0).getAsJsonObject().get("SpectatorAddress").getAsString());
+        assertEquals("INCIDENT", Insp.kept("HomeRecords", "IncidentId", saved.get("IncidentId").getAsString()).get("Type").getAsString());
+    }
+
+    @Test
+    public void i12_eachPageRefusesToGoOnWithoutItsMandatoryFields() {
+        newReport();
+        int before = incidents();
+        pick(app, R.id.regionLayout, null, "North");
+        Insp.click(app, R.id.next_button);
+        assertEquals("Type is required field", Insp.toast());
+        pick(app, R.id.typeLayout, null, "First Aid");
+        Insp.click(app, R.id.next_button);
+        Insp.click(app, R.id.next_button);
+        Insp.click(app, R.id.radio_SPCPL);
+        Insp.click(app, R.id.next_button);
+        assertEquals("Name Of Injured is required field", Insp.toast());
+        pick(app, R.id.NameOfInjuredPersonValue, "Ravi", "Ravi Mason");
+        Insp.click(app, R.id.next_button);
+        Insp.type(app, R.id.phoneNumberValue, "12345");
+        Insp.click(app, R.id.next_button);
+        assertEquals("Please enter valid phone no", Insp.toast());
+        Insp.type(app, R.id.phoneNumberValue, "9000000104");
+        Insp.click(app, R.id.next_button);
+        Insp.click(app, R.id.next_button);
+        assertEquals("At least one witness is mandatory", Insp.toast());
+        assertEquals(before, incidents());
+    }
+
+    @Test
+    public void i13_searchMyIncidentsAndOpenOne() {
+        app = Insp.signIn();
+        Insp.tap(app, "Incident");
+        app.waitForActivity(IncidentReportingActivity.class, 10_000);
+        Insp.click(app, R.id.button_Search_Incident);
+        Insp.settle(app, 2000);
+        assertTrue(Insp.top().contains("INC-4001"));
+        assertTrue(!Insp.top().contains("INC-4002"));
+        Insp.tap(app, "INC-4001");
+        Insp.settle(app, 5000);
+        assertTrue(Insp.find("Near miss: a pallet slid off the forklift at the depot gate") != null);
+        assertTrue(Insp.find("Depot gate") != null);
+    }
+
+    @Test
+    public void i14_editSubmitAnIncidentAndReadItsReviewLog() {
+        app = Insp.signIn();
+        Insp.tap(app, "Incident");
+        app.waitForActivity(IncidentReportingActivity.class, 10_000);
+        Insp.click(app, R.id.button_Search_Incident);
+        Insp.settle(app, 2000);
+        Insp.tap(app, "INC-4001");
+        Insp.settle(app, 5000);
+        for (int page = 0; page < 7; page++) Insp.click(app, R.id.next_button);
+        assertTrue(Insp.top().contains("Created"));
+        Insp.click(app, R.id.next_button);
+        Insp.tap(app, "Submit");
+        Insp.settle(app, 2000);
+        assertEquals("Incident submitted successfully", Insp.toast());
+        JsonObject kept = Insp.kept("Incidents", "IncidentId", 4001);
+        assertTrue(kept.get("IsSubmitted").getAsBoolean());
+        assertEquals("SUBMIT", kept.getAsJsonArray("ReviewLogs").get(1).getAsJsonObject().get("LogConstant").getAsString());
+    }
+
+    @Test
+    public void i15_anIncidentReportedOfflineIsSentWhenTheNetworkIsBack() {
+        newReport();
+        fillReport(app);
+        int before = incidents();
+        Insp.network(-1);
+        Insp.click(app, R.id.next_button);
+        Insp.settle(app, 2000);
+        assertEquals("Incident saved successfully.", app.current.getIntent().getStringExtra("msg"));
+        assertEquals(before, incidents());
+        SPCL_DatabaseHandler db = new SPCL_DatabaseHandler(app.current);
+        assertEquals(1, db.getAllRecords().size());
+
+        Insp.network(ConnectivityManager.TYPE_WIFI);
+        Insp.networkChanged(app);
+        assertTrue(db.getAllRecords().isEmpty());
+        assertEquals(before + 1, incidents());
+        assertEquals("Site camp 2", lastIncident().getAsJsonObject("InjuredWorkerDto").get("PresentAddress").getAsString());
+    }
+}

@@ -1,0 +1,112 @@
+package zenvario.spcl.mobileapp.inspection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import zenvario.spcl.mobileapp.AppDriver;
+import zenvario.spcl.mobileapp.R;
+
+/** I3, I4: the HSE inspection a checklist leads to (its observation dialog's checks), and the open observations, one opened in its hub. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class InspectionJobsTest {
+
+    private AppDriver app;
+
+    @After
+    public void close() {
+        if (app != null) Insp.close(app);
+    }
+
+    /** Home, HSE, Checklist, Create, through the checklist's pages to "Add observation", then region, project and type. */
+    AppDriver newHseInspection() {
+        app = Insp.signIn();
+        Insp.tap(app, "HSE");
+        Insp.tap(app, "Checklist");
+        Insp.click(app, R.id.button_Create);
+        Insp.runServices(app);
+        Insp.settle(app, 1100);
+        Insp.click(app, R.id.button_Create);
+        Insp.settle(app, 1500);
+        for (int i = 0; i < 12 && Insp.byId(R.id.button_Add_Observation) == null; i++) {
+            if (Insp.byId(R.id.editText_Challan_No) != null) Insp.type(app, R.id.editText_Challan_No, "SC-21");
+            Insp.click(app, R.id.imageView_Next);
+        }
+        Insp.click(app, R.id.button_Add_Observation);
+        Insp.click(app, R.id.textView_Region_Value);
+        Insp.tap(app, "North");
+        Insp.click(app, R.id.textView_Project_Value);
+        Insp.tap(app, "Metro Line 4");
+        Insp.click(app, R.id.textView_Inspection_Type_Value);
+        Insp.tap(app, "Site Walk");
+        Insp.click(app, R.id.imageView_Next);
+        Insp.settle(app, 2500);
+        return app;
+    }
+
+    /** Fills the add-observation dialog (an SOSR), with a target date some days ahead unless null, and taps Save. */
+    static void addObservation(AppDriver app, String description, Integer targetInDays) {
+        Insp.click(app, R.id.imageView_AddObservation);
+        Insp.settle(app, 1000);
+        Insp.click(app, R.id.textView_Construction_Activity_Value);
+        Insp.tap(app, "Work at height");
+        Insp.settle(app, 1100);
+        Insp.click(app, R.id.textView_Defect_Value);
+        Insp.tap(app, "Missing guard rail");
+        Insp.type(app, R.id.editText_Defect_Description, description);
+        Insp.settle(app, 1100);
+        Insp.click(app, R.id.probable_rootCause_RV);
+        Insp.tap(app, "Missing guard rail");
+        Insp.settle(app, 1100);
+        for (int k = 0; k < 2; k++) Insp.click(app, R.id.imageView_Next);
+        Insp.click(app, R.id.textView_Action_By_Value);
+        Insp.type(app, R.id.search, "Ravi");
+        Insp.tap(app, "Ravi Mason");
+        Insp.settle(app, 1100);
+        if (targetInDays != null) {
+            Insp.click(app, R.id.textView_Target_Date_Value);
+            Insp.pickDate(app, targetInDays);
+            Insp.settle(app, 1100);
+        }
+        Insp.click(app, R.id.imageView_Next);
+        Insp.click(app, R.id.button_Internal_Save_Observation);
+        Insp.settle(app, 1000);
+    }
+
+    /** Taps the view icon of the open observation's row, and lets the hub load it. */
+    static void openObservation(AppDriver app, String number) {
+        android.view.View row = (android.view.View) Insp.find(number).getParent();
+        row.findViewById(R.id.Observation_view).performClick();
+        Insp.settle(app, 3000);
+    }
+
+
+
+
+
+    @Test
+    public void i3_theObservationDialogRefusesAMissingTargetDate() {
+        newHseInspection();
+        addObservation(app, "Ladder without feet", null);
+        assertEquals("Target date select", Insp.toast());
+        assertNotNull(Insp.find("Internal save observation"));
+    }
+
+    @Test
+    public void i4_openObservationsOfTheProjectOpenInTheHub() {
+        newHseInspection();
+        Insp.tap(app, "Open Observation");
+        Insp.settle(app, 2000);
+        openObservation(app, "OBS-3001");
+        assertTrue(app.describe(), app.describe().contains("FirstActivity_HSE_Observation_Section"));
+        assertNotNull(Insp.find("Open edge near shaft"));
+        assertEquals("86", Insp.kept("Observations", "ObservationNumber", "OBS-3001").get("StatusId").getAsString());
+    }
+}
