@@ -36,9 +36,13 @@ class ChecklistEndpoints {
         if (STORE.list("ChecklistResponses").size() == 0) {
             for (JsonElement e : STORE.seed("ChecklistResponseRecords")) STORE.list("ChecklistResponses").add(e.getAsJsonObject().deepCopy());
         }
+        if (STORE.list("WorkPermits").size() == 0) {
+            for (JsonElement e : STORE.seed("WorkPermitRecords")) STORE.list("WorkPermits").add(e.getAsJsonObject().deepCopy());
+        }
         // the module's notifications join the list that HomeEndpoints serves
         for (JsonElement e : STORE.seed("ChecklistNotifications")) STORE.seed("Notifications").add(e.getAsJsonObject().deepCopy());
         registerLegacy();
+        registerWorkPermits();
         on("POST", "/CheckListWorkPermit/SaveUpdateDetails/?", ChecklistEndpoints::save);
         on("GET", "/CheckListWorkPermit/GetSubmissionDetails/([^/]+)/([^/]+)", r -> {
             JsonObject s = submission(decodeId(r.group(1)));
@@ -74,6 +78,132 @@ class ChecklistEndpoints {
             JsonObject c = Store.find(STORE.list("ChecklistResponses"), "CheckListResponseId", decodeId(r.group(1)));
             return c == null ? error("Checklist not found") : withMessage(ok(view(c)), "Record fetched successfully.");
         });
+    }
+
+    // ---------------------------------------------------------------- work permits (the older screens)
+
+    static void registerWorkPermits() {
+        on("GET", "/WorkPermitDefination/([^/]+)/([^/]+)/([^/]+)/([^/]+)", r -> {
+            JsonElement d = STORE.seedObject("LegacyWorkPermitDefinitions").get(decodeId(r.group(1)));
+            if (Store.find(STORE.seed("Projects"), "ProjectId", decodeId(r.group(2))) == null) return error("Project not found");
+            return d == null ? error("Work permit type not found") : ok(d);
+        });
+        on("POST", "/WorkPermit/Save/?", ChecklistEndpoints::saveWorkPermit);
+        on("POST", "/WorkPermit/Search/?", ChecklistEndpoints::searchWorkPermits);
+        on("GET", "/WorkPermit/([^/]+)/([^/]+)/([^/]+)/([^/]+)", r -> {
+            JsonObject w = Store.find(STORE.list("WorkPermits"), "WorkPermitId", decodeId(r.group(1)));
+            return w == null ? error("Work permit not found") : withMessage(ok(viewWorkPermit(w)), "Record fetched successfully.");
+        });
+        on("POST", "/WorkPermit/UpdateWorkPermitStatus/?", r -> {
+            JsonObject b = r.json(), w = Store.find(STORE.list("WorkPermits"), "WorkPermitId", str(b, "WorkPermitId"));
+            String to = str(b, "WorkPermitStatus");
+            if (w == null) return error("Work permit not found");
+            if (!str(w, "Status").equals("Open")) return error("Only an open work permit can be closed or cancelled");
+            if (!to.equals("Closed") && !to.equals("Cancelled")) return error("Invalid status");
+            if (to.equals("Cancelled") && Store.find(STORE.seed("Users"), "UserId", str(b, "CancelledByHSEOfficerId")) == null) return error("Select the HSE officer who cancels");
+            w.addProperty("Status", to);
+            w.getAsJsonObject("Body").getAsJsonObject("AdditionalWorkPermit").addProperty("CancelledByHSEOfficerId", str(b, "CancelledByHSEOfficerId"));
+            JsonObject data = new JsonObject();
+            data.addProperty("WorkPermitId", w.get("WorkPermitId").getAsInt());
+            return withMessage(ok(data), "Work permit " + str(w, "WorkPermitNumber") + " " + to.toLowerCase() + " successfully");
+        });
+    }
+
+    static JsonObject wpStatus(String name) {
+        return Store.find(STORE.seedObject("WorkPermitLookups").getAsJsonArray("WorkPermitStatus"), "Value", name);
+    }
+
+    /** The work permits of the regions, projects, types and statuses asked for (drafts too when IsIssuedHdn is All), newest first. */
+    private static Object searchWorkPermits(BackendStandIn.Req r) {
+        JsonObject b = r.json();
+        String from = str(b, "IssueStartDate"), to = str(b, "IssueEndDate");
+        List<JsonObject> hits = new ArrayList<>();
+        JsonArray all = STORE.list("WorkPermits");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject w = all.get(i).getAsJsonObject(), a = w.getAsJsonObject("Body").getAsJsonObject("AdditionalWorkPermit");
+            String day = iso(str(a, "IssueDateString"));
+            if (!in(b, "SelectedRegionIds", str(a, "RegionId")) || !in(b, "SelectedProjectIds", str(a, "ProjectId")) || !in(b, "SelectedWorkPermitTypes", str(a, "WorkPermitDefinitionId"))) continue;
+            if (!in(b, "SelectedWorkPermitStatus", str(wpStatus(str(w, "Status")), "Key")) || (!str(b, "IsIssuedHdn").equals("All") && str(w, "Status").equals("Draft"))) continue;
+            if ((!from.isEmpty() && day.compareTo(iso(from)) < 0) || (!to.isEmpty() && day.compareTo(iso(to)) > 0)) continue;
+            hits.add(w);
+        }
+        int size = str(b, "PageSize").isEmpty() ? 10 : b.get("PageSize").getAsInt(), page = str(b, "SelectedPageNumber").isEmpty() ? 1 : b.get("SelectedPageNumber").getAsInt();
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) {
+            JsonObject w = hits.get(i), a = w.getAsJsonObject("Body").getAsJsonObject("AdditionalWorkPermit"), row = new JsonObject();
+            row.addProperty("WorkPermitId", str(w, "WorkPermitId"));
+            row.addProperty("WorkPermitNumber", str(w, "WorkPermitNumber"));
+            for (String k : new String[]{"ProjectId", "ProjectName", "RegionName"}) row.addProperty(k, str(a, k));
+            row.addProperty("WorkPermitType", str(a, "WorkPermitDefinitionName"));
+            row.addProperty("WorkPermitDefinationId", str(a, "WorkPermitDefinitionId"));
+            row.addProperty("IssueDate", iso(str(a, "IssueDateString")) + "T00:00:00");
+            row.addProperty("WorkPermitStatus", str(w, "Status"));
+            row.addProperty("IsIssued", !str(w, "Status").equals("Draft"));
+            row.addProperty("TotalRecordCount", String.valueOf(hits.size()));
+            rows.add(row);
+        }
+        return withMessage(ok(rows), hits.isEmpty() ? "Records not found." : "Record fetched successfully.");
+    }
+
+    /** A kept work permit as the update screens read it: its definition's questions with the answers given. */
+    static JsonObject viewWorkPermit(JsonObject w) {
+        JsonObject b = w.getAsJsonObject("Body"), a = b.getAsJsonObject("AdditionalWorkPermit").deepCopy(), d = new JsonObject();
+        JsonObject def = STORE.seedObject("LegacyWorkPermitDefinitions").getAsJsonObject(str(a, "WorkPermitDefinitionId")).deepCopy();
+        JsonObject st = wpStatus(str(w, "Status"));
+        a.addProperty("WorkPermitId", str(w, "WorkPermitId"));
+        a.addProperty("WorkPermitNumber", str(w, "WorkPermitNumber"));
+        a.addProperty("WorkPermitTypeId", str(a, "WorkPermitDefinitionId"));
+        a.addProperty("WorkPermitName", str(a, "WorkPermitDefinitionName"));
+        a.addProperty("PrimarySiteEngineerDesignation", str(a, "PrimarySiteEngineerName"));
+        a.addProperty("SecondarySiteEngineerDesignation", str(a, "SecondarySiteEngineerName"));
+        a.addProperty("StatusId", st == null ? "0" : str(st, "Key"));
+        a.addProperty("WorkPermitStatus", str(w, "Status"));
+        a.addProperty("IsIssued", !str(w, "Status").equals("Draft"));
+        JsonArray answers = list(b, "AdditionalWorkPermitResponseList").deepCopy();
+        for (int i = 0; i < answers.size(); i++) answers.get(i).getAsJsonObject().addProperty("WorkPermitResponseId", str(w, "WorkPermitId") + "0" + i);
+        for (JsonElement g : def.getAsJsonArray("WorkPermitQuestionGroupList")) {
+            JsonArray qs = new JsonArray();
+            qs.addAll(g.getAsJsonObject().getAsJsonArray("Questions"));
+            for (JsonElement sg : g.getAsJsonObject().getAsJsonArray("SubGroups")) qs.addAll(sg.getAsJsonObject().getAsJsonArray("Questions"));
+            for (JsonElement q : qs) {
+                q.getAsJsonObject().addProperty("ResponseValue", "");
+                for (JsonElement e : answers) {
+                    if (!str(e.getAsJsonObject(), "WorkPermitQuestionId").equals(str(q.getAsJsonObject(), "WorkPermitQuestionId"))) continue;
+                    for (JsonElement v : list(e.getAsJsonObject(), "QuestionResponses")) q.getAsJsonObject().addProperty("ResponseValue", str(v.getAsJsonObject(), "ResponseValue"));
+                }
+            }
+        }
+        d.add("WorkPermitDefination", def.get("WorkPermitDefination"));
+        d.add("AdditionalWorkPermit", a);
+        d.addProperty("SystemCaptureTime", str(a, "SystemCaptureTimeString"));
+        d.add("WorkPermitAdditionalInformationList", list(b, "WorkPermitAdditionalInformationList"));
+        d.add("WorkPermitQuestionGroupList", def.get("WorkPermitQuestionGroupList"));
+        d.add("AdditionalWorkPermitResponseList", answers);
+        d.add("WorkPermitAttachmentList", new JsonArray());
+        return d;
+    }
+
+    /** A work permit issued (IsIssued) or kept as a draft, new or (by WorkPermitId or MobileGUID) again. */
+    private static Object saveWorkPermit(BackendStandIn.Req r) {
+        JsonObject b = r.json(), wp = b.getAsJsonObject("AdditionalWorkPermit");
+        String user = str(b.getAsJsonObject("SessionData"), "UserId");
+        if (wp == null || Store.find(STORE.seed("Users"), "UserId", user) == null) return error("Invalid request");
+        if (!STORE.seedObject("LegacyWorkPermitDefinitions").has(str(wp, "WorkPermitDefinitionId"))) return error("Work permit type not found");
+        String id = str(wp, "WorkPermitId");
+        JsonObject kept = id.isEmpty() || id.equals("0") ? Store.find(STORE.list("WorkPermits"), "MobileGUID", str(wp, "MobileGUID")) : Store.find(STORE.list("WorkPermits"), "WorkPermitId", id);
+        if (kept == null) {
+            if (!id.isEmpty() && !id.equals("0")) return error("Work permit not found");
+            kept = new JsonObject();
+            kept.addProperty("MobileGUID", str(wp, "MobileGUID"));
+            kept.addProperty("CreatedBy", user);
+            int n = STORE.add("WorkPermits", "WorkPermitId", kept);
+            kept.addProperty("WorkPermitNumber", "WP-" + str(wp, "WorkPermitDefinitionId") + "-" + n);
+        }
+        kept.add("Body", b);
+        kept.addProperty("Status", str(wp, "IsIssued").equals("true") ? "Open" : "Draft");
+        JsonObject data = new JsonObject();
+        data.addProperty("WorkPermitId", kept.get("WorkPermitId").getAsInt());
+        return withMessage(ok(data), "Work permit " + str(kept, "WorkPermitNumber") + (str(wp, "IsIssued").equals("true") ? " issued" : " saved as draft") + " successfully");
     }
 
     /** The checklist of the lookups (CheckListLookups.CheckList per department) and its department. */

@@ -255,13 +255,6 @@ public class WorkPermitSearchFilterFragment extends DialogFragment implements Vi
         sd_work_permit_search_criteria_model = new SD_Work_Permit_Search_Criteria_Model();
         spcl_universalFunctions = new SPCL_UniversalFunctions(getActivity());
         spcl_universalFunctions.fontTheme();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            getContext().startForegroundService(
-                    new Intent(getContext(), CheckList_WorkPermit_SearchFragment.class));
-        } else {
-            getContext().startService(
-                    new Intent(getContext(), CheckList_WorkPermit_SearchFragment.class));
-        }
 
         onGetProjectDeatils();
         spcl_databaseHandler = new SPCL_DatabaseHandler(getActivity());

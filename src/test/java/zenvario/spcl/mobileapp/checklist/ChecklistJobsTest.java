@@ -1,0 +1,318 @@
+package zenvario.spcl.mobileapp.checklist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import standin.BackendStandIn;
+import zenvario.spcl.mobileapp.AppDriver;
+import zenvario.spcl.mobileapp.R;
+import zenvario.spcl.mobileapp.database.SPCL_DatabaseHandler;
+import zenvario.spcl.mobileapp.fragments.checklist_workpermit.CheckListWorkPermitParentActivity;
+import zenvario.spcl.mobileapp.fragments.checklist_workpermit.checklist.create.ChecklistQuestionAnswerHostFragment;
+import zenvario.spcl.mobileapp.fragments.checklist_workpermit.data.apiresponse.reponse.checklistworkpermitlookups.ChkwpSubmissionStatus;
+
+/** Jobs K1-K8: the checklist / work-permit module (hub, lookups, create, search, review, log, links, offline). */
+@RunWith(RobolectricTestRunner.class)
+public class ChecklistJobsTest {
+
+    @After
+    public void account() {
+        System.clearProperty("signin.account");
+    }
+
+    private static SharedPreferences prefs(AppDriver app) {
+        return app.current.getSharedPreferences("SPCPL", 0);
+    }
+
+    @Test
+    public void k1_hubOpensOnceItsLookupsAreInWithTheUsersMenus() {
+        AppDriver app = AppDriver.signIn();
+        Ck.tap(app, "Checklist / Work Permit");
+        assertEquals(app.current.getString(R.string.sync_progress_msg), Ck.toast());
+
+        Ck.runServices(app);
+        Ck.openHub(app);
+        assertEquals(List.of("New", "Search"), app.texts());
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app.current).getInt("TEMPLATE_LAST_COUNT", -1));
+    }
+
+    @Test
+    public void k2_lookupsAndEveryTemplateDefinitionAreStored() {
+        AppDriver app = Ck.signIn();
+        SPCL_DatabaseHandler db = new SPCL_DatabaseHandler(app.current);
+        List<String> categories = new ArrayList<>();
+        for (ChkwpSubmissionStatus c : db.fetchTemplateCategoryDetails()) categories.add(c.getValue());
+        assertEquals(List.of("Checklist", "Work Permit"), categories);
+        assertEquals(7, db.getCheckListWorkPermitTemplateSubmissionStatus().size());
+        assertTrue(db.getSpecificChecklistDefinition("501").contains("Base plates and sole boards in place?"));
+        assertTrue(db.getSpecificChecklistDefinition("502").contains("Underground utilities marked?"));
+        assertTrue(prefs(app).getBoolean("isAllCheckWPDataSuccessfully", false));
+    }
+
+    @Test
+    public void k2_aDefinitionThatFailsKeepsTheModuleClosed() {
+        JsonObject definitions = BackendStandIn.STORE.seedObject("CheckListWorkPermitDefinitions");
+        JsonElement permit = definitions.remove("502");
+        try {
+            AppDriver app = Ck.signIn();
+            assertFalse(prefs(app).getBoolean("isAllCheckWPDataSuccessfully", true));
+            Ck.tap(app, "Checklist / Work Permit");
+            assertEquals(app.current.getString(R.string.sync_progress_msg), Ck.toast());
+        } finally {
+            definitions.add("502", permit);
+        }
+    }
+
+    @Test
+    public void k3_aChecklistFromItsTemplateIsSavedAsDraft() {
+        AppDriver app = Ck.signIn();
+        Ck.openHub(app);
+        Ck.newAt(app, R.id.tvCreateCheckList);
+        Ck.click(app, R.id.imageView_Next);
+        Ck.pick(app, R.id.tvChecklistType, "General");
+        Ck.pick(app, R.id.tvCheckListName, "Scaffold Inspection");
+        Ck.click(app, R.id.imageView_Next);
+        Fragment host = Ck.answer(app, null);
+        Ck.type(app, R.id.etAddRemarks, "Tower B scaffold");
+        Ck.click(app, Ck.page(host), R.id.tvDraftCheckList);
+
+        assertTrue(app.waitFor(() -> Ck.toast().matches("Checklist CL-501-\\d+ saved as draft successfully"), 10_000));
+        JsonObject kept = Ck.lastSubmission();
+        assertEquals("Draft", Ck.status(kept));
+        assertEquals("101", kept.get("CreatedBy").getAsString());
+        assertEquals(111, kept.getAsJsonObject("AddCHKWPSubmissionDto").get("LocationId").getAsInt());
+        assertEquals("Tower B scaffold", kept.getAsJsonObject("CHKWPSubmissionRemarkDto").get("Remark").getAsString());
+        JsonArray answers = kept.getAsJsonArray("CHKWPSubmissionCheckpointsResponseDetailDtoList");
+        assertEquals(3, answers.size());
+        for (JsonElement a : answers) assertEquals("Yes", a.getAsJsonObject().get("Response").getAsString());
+        assertTrue(app.waitFor(() -> Ck.top(app) == null && app.texts().contains("New"), 5_000));
+    }
+
+    @Test
+    public void k3_aWorkPermitIsSubmittedForReview() {
+        AppDriver app = Ck.signIn();
+        Ck.openHub(app);
+        Ck.newAt(app, R.id.tvCreateWorkPermit);
+        Ck.click(app, R.id.imageView_Next);
+        Ck.pick(app, R.id.tvCheckListName, "Excavation Permit");
+        Ck.click(app, R.id.imageView_Next);
+        Fragment host = Ck.answer(app, "2.5");
+        Ck.type(app, R.id.etAddRemarks, "Trench 7 shored");
+        Ck.click(app, Ck.page(host), R.id.tvSubmitCheckList);
+        Ck.tap(app, "YES, SUBMIT");
+
+        assertTrue(app.waitFor(() -> Ck.toast().matches("Work permit WP-502-\\d+ submitted successfully"), 10_000));
+        JsonObject kept = Ck.lastSubmission();
+        assertEquals("Submitted", Ck.status(kept));
+        assertEquals("2.5", kept.getAsJsonArray("CHKWPSubmissionCheckpointsResponseDetailDtoList").get(1).getAsJsonObject().get("Response").getAsString());
+        JsonObject review = kept.getAsJsonArray("Reviews").get(0).getAsJsonObject();
+        assertEquals("102", review.get("UserId").getAsString());
+        assertEquals("Pending", review.get("Status").getAsString());
+        JsonArray log = kept.getAsJsonArray("Log");
+        assertEquals("Draft", log.get(0).getAsJsonObject().get("Event").getAsString());
+        assertEquals("Submitted", log.get(1).getAsJsonObject().get("Event").getAsString());
+    }
+
+    @Test
+    public void k3_createRefusesMissingFieldsLongRangesAndUnansweredQuestions() {
+        AppDriver app = Ck.signIn();
+        Ck.openHub(app);
+        Ck.tap(app, "New");
+        Ck.click(app, R.id.tvCreateCheckList);
+        Ck.pick(app, R.id.tvRegion, "North");
+        Ck.click(app, R.id.imageView_Next);
+        assertEquals("Project is required field", Ck.toast());
+        Ck.pick(app, R.id.tvProject, "Metro Line 4");
+        Ck.pick(app, R.id.tvLocation, "Station A");
+        Ck.click(app, R.id.imageView_Next);
+        Ck.click(app, R.id.imageView_Next);
+        assertEquals("Checklist type is required field", Ck.toast());
+        Ck.pick(app, R.id.tvChecklistType, "General");
+        Ck.click(app, R.id.imageView_Next);
+        assertEquals("Checklist name is required field", Ck.toast());
+        Ck.pick(app, R.id.tvCheckListName, "Scaffold Inspection");
+
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DATE, 7);
+        Ck.date(app, R.id.tvRequireToDate, later);
+        Ck.click(app, R.id.imageView_Next);
+        assertEquals("Require to date should not be greater than 6 days", Ck.toast());
+
+        Ck.date(app, R.id.tvRequireToDate, Calendar.getInstance());
+        Ck.click(app, R.id.imageView_Next);
+        app.waitFor(() -> Ck.top(app) instanceof ChecklistQuestionAnswerHostFragment, 5_000);
+        Fragment host = Ck.top(app);
+        for (int i = 0; i < 3; i++) Ck.click(app, host.getView(), R.id.imageView_Next);
+        int kept = BackendStandIn.STORE.list("ChecklistSubmissions").size();
+        Ck.click(app, Ck.page(host), R.id.tvDraftCheckList);
+        assertEquals(app.current.getString(R.string.all_responses_mandatory_msg), Ck.toast());
+        assertEquals(kept, BackendStandIn.STORE.list("ChecklistSubmissions").size());
+    }
+
+    private static RecyclerView list(AppDriver app) {
+        return Ck.top(app).getView().findViewById(R.id.recyclerView_Observations);
+    }
+
+    @Test
+    public void k4_searchListsMySubmissionsFiltersByNumberAndOpensOne() {
+        AppDriver app = Ck.signIn();
+        Ck.openHub(app);
+        Ck.tap(app, "Search");
+        int mine = 0;
+        for (JsonElement e : BackendStandIn.STORE.list("ChecklistSubmissions")) if (e.getAsJsonObject().get("CreatedBy").getAsString().equals("101")) mine++;
+        int all = Math.min(mine, 10);
+        assertTrue(app.waitFor(() -> list(app).getAdapter().getItemCount() == all, 10_000));
+        Ck.click(app, R.id.rel_filter);
+        Ck.click(app, R.id.rel_checklist_number);
+        Ck.type(app, R.id.etCheckListNumber, "WP-502-3");
+        Ck.click(app, R.id.button_Search_Checklist);
+        assertTrue(app.waitFor(() -> list(app).getAdapter().getItemCount() == 1, 10_000));
+
+        Ck.row(app, "WP-502-3");
+        assertTrue(app.waitFor(() -> Ck.top(app).getClass().getSimpleName().equals("EditWorkPermitMainFragment") && Ck.find("Excavation Permit") != null, 10_000));
+    }
+
+    @Test
+    public void k5_aReviewerApprovesASubmittedChecklist() {
+        System.setProperty("signin.account", "bob.manager@app.example");
+        AppDriver app = Ck.signIn();
+        Ck.openHub(app);
+        Fragment host = Ck.open(app, "CL-501-2");
+        Ck.type(app, R.id.etAddRemarks, "Looks good");
+        Ck.click(app, Ck.page(host), R.id.tvApprove);
+        Ck.click(app, R.id.radio_selection);
+        Ck.click(app, R.id.tvSubmit);
+
+        assertTrue(app.waitFor(() -> Ck.toast().equals("Checklist CL-501-2 approved successfully"), 10_000));
+        JsonObject kept = Ck.submission("CL-501-2");
+        assertEquals("Approved", Ck.status(kept));
+        JsonArray log = kept.getAsJsonArray("Log");
+        JsonObject last = log.get(log.size() - 1).getAsJsonObject();
+        assertEquals("Bob Manager", last.get("ActionByUser").getAsString());
+        assertEquals("Looks good", last.get("Remark").getAsString());
+    }
+
+    @Test
+    public void k5_aRejectNeedsARemarkAndAStageAndReopensTheChecklist() {
+        System.setProperty("signin.account", "bob.manager@app.example");
+        AppDriver bob = Ck.signIn();
+        Ck.openHub(bob);
+        Fragment host = Ck.open(bob, "CL-501-5");
+        Ck.click(bob, Ck.page(host), R.id.tvReject);
+        assertEquals("Remarks is required field", Ck.toast());
+        Ck.type(bob, R.id.etAddRemarks, "Toe boards missing");
+        Ck.click(bob, Ck.page(host), R.id.tvReject);
+        Ck.click(bob, R.id.tvSubmit);
+        assertEquals("Please select stage", Ck.toast());
+        Ck.click(bob, R.id.radio_selection);
+        Ck.click(bob, R.id.tvSubmit);
+        assertTrue(bob.waitFor(() -> "Reopened".equals(Ck.status(Ck.submission("CL-501-5"))), 10_000));
+    }
+
+    @Test
+    public void k5_theCreatorWithdrawsASubmittedChecklistWithARemark() {
+        AppDriver alice = Ck.signIn();
+        Ck.openHub(alice);
+        Fragment host = Ck.open(alice, "CL-501-1");
+        Ck.click(alice, Ck.page(host), R.id.tvWithDraw);
+        assertEquals("Remark is required field.", Ck.toast());
+        Ck.type(alice, R.id.etAddRemarks, "Raised twice");
+        Ck.click(alice, Ck.page(host), R.id.tvWithDraw);
+        Ck.click(alice, R.id.txt_yes);
+        assertTrue(alice.waitFor(() -> "Withdrawn".equals(Ck.status(Ck.submission("CL-501-1"))), 10_000));
+    }
+
+    @Test
+    public void k5_aReopenedChecklistIsEditedAndResubmitted() {
+        AppDriver app = Ck.signIn();
+        Ck.openHub(app);
+        Fragment host = Ck.open(app, "CL-501-4");
+        Ck.type(app, R.id.etAddRemarks, "Ladder tied now");
+        Ck.click(app, Ck.page(host), R.id.tvSubmitCheckList);
+        Ck.click(app, R.id.txt_yes);
+
+        assertTrue(app.waitFor(() -> "Resubmitted".equals(Ck.status(Ck.submission("CL-501-4"))), 10_000));
+        JsonObject kept = Ck.submission("CL-501-4");
+        assertEquals("Ladder tied now", kept.getAsJsonObject("CHKWPSubmissionRemarkDto").get("Remark").getAsString());
+        assertEquals("Pending", kept.getAsJsonArray("Reviews").get(0).getAsJsonObject().get("Status").getAsString());
+    }
+
+    @Test
+    public void k6_aSubmissionsLogShowsEachStepWithItsRemark() {
+        AppDriver app = Ck.signIn();
+        Ck.openHub(app);
+        Fragment host = Ck.open(app, "CL-501-6");
+        Ck.click(app, Ck.page(host), R.id.tvLog);
+        assertTrue(app.waitFor(() -> Ck.find("Fit for use") != null, 10_000));
+        for (String shown : new String[]{"Submitted", "Alice Engineer", "Station B scaffold", "Approved", "Bob Manager", "07/12/2026 11:30"}) {
+            assertNotNull(shown, Ck.find(shown));
+        }
+    }
+
+    @Test
+    public void k7_aNotificationOpensTheChecklistForReview() {
+        System.setProperty("signin.account", "bob.manager@app.example");
+        AppDriver app = Ck.signIn();
+        Ck.tap(app, "Notifications");
+        app.waitFor(() -> Ck.find("Checklist Awaiting Review") != null, 10_000);
+        Ck.tap(app, "Checklist Awaiting Review");
+        if (!(app.current instanceof CheckListWorkPermitParentActivity)) Ck.tap(app, "Checklist Awaiting Review");
+        app.waitForActivity(CheckListWorkPermitParentActivity.class, 10_000);
+        assertTrue(app.waitFor(() -> Ck.find("CL-501-7") != null, 10_000));
+        Fragment main = Ck.top(app);
+        Ck.click(app, main.getView(), R.id.imageView_Next);
+        Ck.click(app, main.getView(), R.id.imageView_Next);
+        Fragment host = Ck.answer(app, null);
+        assertTrue(Ck.page(host).findViewById(R.id.tvApprove).isShown());
+    }
+
+    @Test
+    public void k8_aChecklistDraftedOfflineIsSentWhenTheNetworkIsBack() {
+        AppDriver app = Ck.signIn();
+        Ck.openHub(app);
+        Ck.network(-1);
+        Ck.newAt(app, R.id.tvCreateCheckList);
+        Ck.click(app, R.id.imageView_Next);
+        Ck.pick(app, R.id.tvChecklistType, "General");
+        Ck.pick(app, R.id.tvCheckListName, "Scaffold Inspection");
+        Ck.click(app, R.id.imageView_Next);
+        Fragment host = Ck.answer(app, null);
+        Ck.type(app, R.id.etAddRemarks, "Drafted in the tunnel");
+        int kept = BackendStandIn.STORE.list("ChecklistSubmissions").size();
+        Ck.click(app, Ck.page(host), R.id.tvDraftCheckList);
+        assertEquals(app.current.getString(R.string.checklist_saved_successfully_msg), Ck.toast());
+        SPCL_DatabaseHandler db = new SPCL_DatabaseHandler(app.current);
+        assertEquals(1, db.getAllRecords().size());
+        Ck.networkChanged(app);
+        assertEquals(kept, BackendStandIn.STORE.list("ChecklistSubmissions").size());
+
+        Ck.network(android.net.ConnectivityManager.TYPE_WIFI);
+        Ck.networkChanged(app);
+        assertTrue(db.getAllRecords().isEmpty());
+        JsonObject sent = Ck.lastSubmission();
+        assertEquals("Draft", Ck.status(sent));
+        assertEquals("Drafted in the tunnel", sent.getAsJsonObject("CHKWPSubmissionRemarkDto").get("Remark").getAsString());
+    }
+}

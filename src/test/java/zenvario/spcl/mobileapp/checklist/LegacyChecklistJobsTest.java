@@ -1,0 +1,121 @@
+package zenvario.spcl.mobileapp.checklist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.BackendStandIn;
+import zenvario.spcl.mobileapp.AppDriver;
+import zenvario.spcl.mobileapp.R;
+
+/** Jobs K9-K12: the HSE / quality checklists and the work permits of the older screens. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyChecklistJobsTest {
+
+    /** Home, HSE, Checklist, Create (its first tap downloads the checklists' definitions). */
+    static AppDriver newHseChecklist() {
+        AppDriver app = Ck.signIn();
+        Ck.tap(app, "HSE");
+        Ck.tap(app, "Checklist");
+        Ck.click(app, R.id.button_Create);
+        Ck.runServices(app);
+        app.waitFor(() -> false, 1100);
+        Ck.click(app, R.id.button_Create);
+        app.waitFor(() -> Ck.top(app).getClass().getSimpleName().equals("New_CheckList_Fragment"), 5_000);
+        Ck.click(app, R.id.imageView_Next);
+        return app;
+    }
+
+    /** Goes through the checklist's pages, filling the tag field and answering the first option, up to the members page. */
+    static View fillUpToMembers(AppDriver app, boolean answer) {
+        Fragment main = Ck.top(app);
+        for (View p; (p = Ck.page(main)).findViewById(R.id.button_Complete_Checklist) == null; ) {
+            if (p.findViewById(R.id.editText_Challan_No) != null) ((TextView) p.findViewById(R.id.editText_Challan_No)).setText("SC-17");
+            if (answer && p.findViewById(R.id.radioOk) != null) Ck.click(app, p, R.id.radioOk);
+            Ck.click(app, main.getView(), R.id.imageView_Next);
+        }
+        return Ck.page(main);
+    }
+
+    private static JsonObject lastChecklist() {
+        JsonArray all = BackendStandIn.STORE.list("ChecklistResponses");
+        return all.get(all.size() - 1).getAsJsonObject().getAsJsonObject("Body");
+    }
+
+    @Test
+    public void k9_anHseChecklistIsFilledAndCompleted() {
+        AppDriver app = newHseChecklist();
+        View members = fillUpToMembers(app, true);
+        Ck.click(app, members, R.id.textView_Action_By_Value);
+        Ck.tap(app, "Nirmal Worker");
+        Ck.click(app, members, R.id.button_Complete_Checklist);
+
+        assertTrue(app.waitFor(() -> Ck.toast().equals("Checklist completed successfully"), 10_000));
+        JsonObject kept = lastChecklist();
+        assertEquals("301", kept.getAsJsonObject("CheckListResponse").get("CheckListId").getAsString());
+        assertTrue(kept.getAsJsonObject("CheckListResponse").get("IsSubmitted").getAsBoolean());
+        assertEquals("SC-17", kept.getAsJsonArray("CheckListAdditionalInformationList").get(0).getAsJsonObject().get("FieldValue").getAsString());
+        assertEquals("103", kept.getAsJsonArray("InchargeUserIds").get(0).getAsJsonObject().get("UserId").getAsString());
+        assertEquals("Yes", kept.getAsJsonArray("CheckListQuestionResponseList").get(1).getAsJsonObject()
+                .getAsJsonArray("QuestionResponses").get(0).getAsJsonObject().get("ResponseValue").getAsString());
+    }
+
+    @Test
+    public void k9_completeNeedsEveryAnswerAndAMemberWhileADraftIsKeptAsItIs() {
+        AppDriver app = newHseChecklist();
+        View members = fillUpToMembers(app, false);
+        int kept = BackendStandIn.STORE.list("ChecklistResponses").size();
+        Ck.click(app, members, R.id.button_Complete_Checklist);
+        assertEquals(app.current.getString(R.string.all_responses_mandatory_msg), Ck.toast());
+
+        Ck.click(app, members, R.id.button_Save_Draft_Checklist);
+        assertTrue(app.waitFor(() -> Ck.toast().equals("Checklist saved as draft successfully"), 10_000));
+        assertEquals(kept + 1, BackendStandIn.STORE.list("ChecklistResponses").size());
+        assertTrue(!lastChecklist().getAsJsonObject("CheckListResponse").get("IsSubmitted").getAsBoolean());
+    }
+
+    @Test
+    public void k10_theListShowsKeptChecklistsAndOpensOneReadOnly() {
+        AppDriver app = Ck.signIn();
+        Ck.tap(app, "HSE");
+        Ck.tap(app, "Checklist");
+        Ck.click(app, R.id.button_View);
+        Ck.row(app, "Depot");
+        assertTrue(app.waitFor(() -> Ck.top(app).getClass().getSimpleName().equals("Update_Safety_Checklist_MainFragment"), 10_000));
+        app.waitFor(() -> Ck.find("SC-09") != null, 5_000);
+        for (String shown : new String[]{"Scaffold Checklist", "General", "Depot", "10/12/2026", "SC-09"}) assertNotNull(shown, Ck.find(shown));
+    }
+
+    @Test
+    public void k10_aDraftSavedOfflineIsResumedFromTheListAndCompleted() {
+        AppDriver app = newHseChecklist();
+        View members = fillUpToMembers(app, true);
+        Ck.network(-1);
+        Ck.click(app, members, R.id.button_Save_Draft_Checklist);
+        assertEquals(app.current.getString(R.string.checklist_saved_successfully_msg), Ck.toast());
+        Ck.network(android.net.ConnectivityManager.TYPE_WIFI);
+
+        Ck.click(app, R.id.button_View);
+        Ck.row(app, "Station A");
+        app.waitFor(() -> Ck.top(app).getClass().getSimpleName().startsWith("Draft"), 10_000);
+        View last = fillUpToMembers(app, true);
+        Ck.click(app, last, R.id.textView_Action_By_Value);
+        Ck.tap(app, "Nirmal Worker");
+        int kept = BackendStandIn.STORE.list("ChecklistResponses").size();
+        Ck.click(app, last, R.id.button_Complete_Checklist);
+        assertTrue(app.waitFor(() -> BackendStandIn.STORE.list("ChecklistResponses").size() > kept, 10_000));
+        assertTrue(lastChecklist().getAsJsonObject("CheckListResponse").get("IsSubmitted").getAsBoolean());
+    }
+}
