@@ -383,6 +383,7 @@ class ActionEndpoints {
         access.addProperty("IsloggedInUserCreator", raisedBy);
         access.addProperty("IsLoggedInUserIsRaisedByUser", raisedBy);
         access.addProperty("MeetingStatus", m == null ? "" : str(m, "MeetingStatus"));
+        access.addProperty("ActionPointStatus", status(p));
         a.add("ActionPointAccess", access);
 
         JsonObject by = new JsonObject();
@@ -581,7 +582,9 @@ class ActionEndpoints {
         JsonObject a = b.getAsJsonObject("addActionPointDto"), user = person(str(b.getAsJsonObject("sessionDto"), "UserId"));
         if (a == null || user == null) return error("Invalid request");
         if (str(a, "PointDiscussed").isBlank()) return error("Point / Observation is a mandatory field.");
-        boolean needed = bool(a, "IsActionNeeded");
+        // a best practice is approved, not acted on: it has no action-by or complete-by date
+        boolean bestPractice = b.has("actionObservationModel") && lookupConstant("MeetingTypeInspectionObservationType", str(b.getAsJsonObject("actionObservationModel"), "ObservationTypeId")).equals("BP");
+        boolean needed = bool(a, "IsActionNeeded") && !bestPractice;
         if (needed && date(str(a, "CompleteByDate")) == null) return error("Complete By date is a mandatory field.");
         if (str(a, "ActionRaisedBy").isEmpty()) return error("Raised By is a mandatory field.");
         String meetingId = str(a, "ActionMeetingId");
@@ -1063,7 +1066,8 @@ class ActionEndpoints {
         }
         d.add("ReferenceAttachmentDetails", attachments);
         JsonObject s = new JsonObject();
-        s.addProperty("IsInpectionAddAccess", Store.find(arr(m, "Stakeholders"), "UserId", user) != null && str(m, "MeetingStatus").equals("Ongoing"));
+        // the app hides the add-observation button while this is true: for who is no member or while the inspection isn't ongoing
+        s.addProperty("IsInpectionAddAccess", Store.find(arr(m, "Stakeholders"), "UserId", user) == null || !str(m, "MeetingStatus").equals("Ongoing"));
         d.add("SearchMeetingIssueModel", s);
         return d;
     }

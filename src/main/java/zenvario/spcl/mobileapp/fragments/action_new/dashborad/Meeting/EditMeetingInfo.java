@@ -1537,8 +1537,8 @@ public class EditMeetingInfo extends Fragment implements APISuccess_Interface, O
         spcl_universalFunctions.hideSpaceLoader(getContext());
         try {
             showToast(jsonObject.getString("Message"));
-            // Only a successful call moves on to the member screen, using the same removal
-            // sequence as rl_next.
+            // Only a successful save moves on to the member screen, using the same removal
+            // sequence as fieldValidation.
             if (isSuccess == true) {
 
                 Action_View_Edit_Member action_view_edit_member = new Action_View_Edit_Member();

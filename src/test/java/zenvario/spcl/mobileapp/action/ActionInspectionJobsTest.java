@@ -1,0 +1,95 @@
+package zenvario.spcl.mobileapp.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+
+import android.widget.Spinner;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import zenvario.spcl.mobileapp.AppDriver;
+import zenvario.spcl.mobileapp.R;
+import zenvario.spcl.mobileapp.fragments.action_new.dashborad.Inspection.PostCreate_Inspection;
+import zenvario.spcl.mobileapp.fragments.action_new.dashborad.Inspection.pointObservation.update.Update_IPOS_First_Page;
+
+/** Jobs A23-A25: inspections, from the action hub. */
+@RunWith(RobolectricTestRunner.class)
+public class ActionInspectionJobsTest {
+
+    @After
+    public void settle() {
+        Act.settle();
+    }
+
+    @Test
+    public void a23_createAnInspectionAndScheduleIt() {
+        AppDriver app = Act.hub();
+        Act.click(app, R.id.add_Inspection_action);
+        Act.click(app, R.id.rl_subType_insp);
+        Act.pick(app, "Site Inspection");
+        Act.type(app, R.id.location_edt_insp, "Block C");
+        // each list opens once the last one has closed for half a second
+        app.waitFor(() -> false, 500);
+        Act.click(app, R.id.rl_region_insp);
+        Act.pick(app, "North");
+        app.waitFor(() -> false, 500);
+        Act.click(app, R.id.rl_project_insp);
+        Act.pick(app, "Metro Line 4");
+        app.waitFor(() -> false, 500);
+        Act.click(app, R.id.rl_function_insp);
+        Act.pick(app, "HSE");
+        // the sub type and the function each write a topic of their own; the user then writes hers
+        Act.type(app, R.id.topic_description_insp, "Scaffold walk block C");
+        Act.click(app, R.id.btn_create_inspection);
+        // the app asks to start or schedule only when the default start (in ten minutes) falls today
+        if (!Act.dialogTexts(app).isEmpty()) Act.pick(app, "SCHEDULE");
+        Act.await(app, () -> Act.fragment(app) instanceof PostCreate_Inspection);
+        JsonObject m = Act.kept("Meetings", "Topic", "Scaffold walk block C");
+        assertEquals("Inspection", m.get("TypeName").getAsString());
+        assertTrue(app.texts().contains("Inspection ID: " + m.get("MeetingNumber").getAsString()));
+    }
+
+    @Test
+    public void a24_recordABestPracticeObservation() {
+        AppDriver app = Act.openInspection("INS-0003");
+        Act.click(app, R.id.ll_P_O_insp);
+        Act.click(app, R.id.add_action);
+        Act.runServices(app);
+        Act.click(app, R.id.add_action);
+        ((Spinner) Act.view(app, R.id.spinner_ObservationType)).setSelection(3);
+        Act.click(app, R.id.radio_btn_Yes);
+        Act.html(app, R.id.edit_Point_Issue, "Cable trays labelled by circuit");
+        Act.click(app, R.id.imageView_Next);
+        Act.click(app, R.id.imageView_Next);
+        Act.click(app, R.id.imageView_Next);
+        Act.click(app, R.id.button_Save_Issue);
+        Act.await(app, () -> Act.kept("ActionPoints", "PointDiscussed", "Cable trays labelled by circuit") != null);
+        JsonObject p = Act.kept("ActionPoints", "PointDiscussed", "Cable trays labelled by circuit");
+        assertEquals("3", p.get("ActionMeetingId").getAsString());
+        assertEquals(4, p.getAsJsonObject("Observation").get("ObservationTypeId").getAsInt());
+    }
+
+    @Test
+    public void a25_resolveAnSosrOfACompletedInspection() {
+        AppDriver app = Act.openInspection("INS-0006");
+        Act.click(app, R.id.ll_P_O_insp);
+        Act.await(app, () -> Act.rows(app, R.id.recyclerView_Metting).stream().anyMatch(r -> r.contains("INS-0006-0019")));
+        Act.tapRow(app, R.id.recyclerView_Metting, "INS-0006-0019");
+        Act.await(app, () -> Act.fragment(app) instanceof Update_IPOS_First_Page);
+        Act.click(app, R.id.text_Action_outcome);
+        Act.click(app, R.id.radio_Resolution);
+        Act.type(app, R.id.edittext_Resolution_Notes, "Extinguisher mounted");
+        Act.click(app, R.id.textView_root_cause_Value);
+        Act.pick(app, "Missing guard rail");
+        Act.type(app, R.id.etRootCauseDesc, "Extinguisher was sent for refill");
+        Act.click(app, R.id.imageView_Next);
+        Act.click(app, R.id.button_Save_Issue);
+        Act.await(app, () -> Act.kept("ActionPoints", "ActionPointId", 19).get("PointStatusId").getAsInt() == 3);
+        assertEquals("Extinguisher mounted", Act.kept("ActionPoints", "ActionPointId", 19).get("ResolutionNotes").getAsString());
+    }
+}

@@ -1,0 +1,76 @@
+package zenvario.spcl.mobileapp.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+import zenvario.spcl.mobileapp.AppDriver;
+import zenvario.spcl.mobileapp.R;
+import zenvario.spcl.mobileapp.fragments.action.View_Issue_Activity;
+
+/** Jobs A10-A12: complete-by-date requests, proposed by the action-by user and approved by the raiser. */
+@RunWith(RobolectricTestRunner.class)
+public class CompleteByDateJobsTest {
+
+    @After
+    public void settle() {
+        Act.settle();
+    }
+
+    static String day(int days) {
+        return LocalDate.now().plusDays(days).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+    }
+
+    @Test
+    public void a10_proposeADateThenTheRaiserApprovesARevisedOne() {
+        AppDriver app = Act.myPoints();
+        Act.openPoint(app, "AP-0011");
+        Act.click(app, R.id.text_Revise_completed_by_date);
+        assertTrue(app.waitFor(() -> Act.text(app, R.id.currentCompletedByDateValue).equals(day(11)), 10_000));
+        Act.click(app, R.id.ProposedOrReviseCompletedByDateValue);
+        Act.date(app, LocalDate.now().plusDays(20));
+        Act.type(app, R.id.edit_Reason, "Waiting for the record books");
+        Act.click(app, R.id.SaveOrApproveBtn);
+        assertTrue(app.waitFor(() -> Act.kept("CompleteByRequests", "ActionPointId", 11) != null, 10_000));
+        JsonObject q = Act.kept("CompleteByRequests", "ActionPointId", 11);
+        assertEquals("Pending", q.get("Status").getAsString());
+        assertEquals(day(20), q.get("ProposedCompleteByDate").getAsString());
+
+        AppDriver raiser = Act.pendingRequests();
+        Act.tapIn(raiser, R.id.pending_req_recyclerView, "AP-0018", R.id.acceptRequest);
+        assertTrue(raiser.waitFor(() -> raiser.texts().contains("Spare motor on order"), 10_000));
+        Act.click(raiser, R.id.ReviseCompletedByDateValue);
+        Act.date(raiser, LocalDate.now().plusDays(12));
+        Act.type(raiser, R.id.edit_Remark, "Two more days only");
+        Act.click(raiser, R.id.SaveOrApproveBtn);
+        assertTrue(raiser.waitFor(() -> Act.kept("CompleteByRequests", "CompleteByDateChangeRequestId", 4).get("Status").getAsString().equals("Approved"), 10_000));
+        assertEquals(day(12), Act.kept("ActionPoints", "ActionPointId", 18).get("CompleteByDate").getAsString());
+    }
+
+    @Test
+    public void a11_pendingRequestsListedAndOneViewed() {
+        AppDriver app = Act.pendingRequests();
+        List<List<String>> rows = Act.rows(app, R.id.pending_req_recyclerView);
+        assertTrue(rows.toString(), rows.stream().anyMatch(r -> r.contains("AP-0003") && r.get(0).startsWith("Ravi Mason")));
+        Act.tapIn(app, R.id.pending_req_recyclerView, "AP-0003", R.id.view_Request);
+        app.waitForActivity(View_Issue_Activity.class, 10_000);
+        assertTrue(app.waitFor(() -> app.texts().contains("Point / Observation Number :AP-0003"), 10_000));
+    }
+
+    @Test
+    public void a12_mySubmittedRequests() {
+        AppDriver app = Act.requests(R.id.radio_submit);
+        assertTrue(app.waitFor(() -> Act.rows(app, R.id.submittedReqList).stream().anyMatch(r -> r.contains("AP-0010")), 10_000));
+        assertTrue(Act.rows(app, R.id.submittedReqList).stream().noneMatch(r -> r.contains("AP-0002")));
+    }
+}

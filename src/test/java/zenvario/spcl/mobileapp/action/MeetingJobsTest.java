@@ -1,0 +1,166 @@
+package zenvario.spcl.mobileapp.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import zenvario.spcl.mobileapp.AppDriver;
+import zenvario.spcl.mobileapp.R;
+import zenvario.spcl.mobileapp.fragments.action_new.dashborad.Meeting.MeetingDraftStatus;
+
+/** Jobs A13-A22: meetings, from the action hub. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingJobsTest {
+
+    @After
+    public void settle() {
+        Act.settle();
+    }
+
+    @Test
+    public void a13_createAMeetingForTomorrow() {
+        AppDriver app = Act.newMeeting("Crane lift planning");
+        assertTrue(app.texts().contains("Status : Draft"));
+        JsonObject m = Act.kept("Meetings", "Topic", "Crane lift planning");
+        assertEquals("Draft", m.get("MeetingStatus").getAsString());
+        assertEquals(Act.day(1), m.get("StartDate").getAsString());
+        assertEquals("10:00", m.get("StartTime").getAsString());
+        assertTrue(app.texts().contains("Meeting ID: " + m.get("MeetingNumber").getAsString()));
+    }
+
+    @Test
+    public void a14_findMyMeetingsAndOpenOne() {
+        AppDriver app = Act.hub();
+        Act.click(app, R.id.search_Meeting_action);
+        Act.await(app, () -> Act.rows(app, R.id.rv_meeting).size() >= 3);
+        List<List<String>> rows = Act.rows(app, R.id.rv_meeting);
+        assertTrue(rows.toString(), rows.stream().anyMatch(r -> r.contains("MTG-0001") && r.contains("Monthly safety review")));
+        assertTrue(rows.toString(), rows.stream().noneMatch(r -> r.contains("INS-0003")));
+        Act.tapRow(app, R.id.rv_meeting, "MTG-0001");
+        Act.await(app, () -> app.texts().contains("Meeting ID: MTG-0001"));
+        assertTrue(app.texts().contains("Status : Scheduled"));
+    }
+
+    @Test
+    public void a15_shareStartAndEndAMeeting() {
+        AppDriver app = Act.newMeeting("Formwork sequence");
+        JsonObject m = Act.kept("Meetings", "Topic", "Formwork sequence");
+        Act.click(app, R.id.text_view_share_invite);
+        Act.await(app, () -> app.texts().contains("Status : Scheduled"));
+        assertEquals("Scheduled", m.get("MeetingStatus").getAsString());
+        Act.click(app, R.id.text_view_start);
+        Act.await(app, () -> app.texts().contains("Status : Ongoing"));
+        Act.click(app, R.id.ll_Notes);
+        Act.html(app, R.id.description_notes, "Sequence agreed");
+        Act.html(app, R.id.description_close_notes, "Start on level 2");
+        Act.click(app, R.id.save_notes_meet);
+        Act.click(app, R.id.text_view_endMeeting);
+        Act.pick(app, "YES");
+        Act.await(app, () -> "Completed".equals(m.get("MeetingStatus").getAsString()));
+        assertEquals("Alice Engineer", m.get("EndedBy").getAsString());
+    }
+
+    @Test
+    public void a19_writeOpeningAndConcludingNotes() {
+        AppDriver app = Act.openMeeting("MTG-0002");
+        Act.click(app, R.id.ll_Notes);
+        Act.html(app, R.id.description_notes, "Girder delivery confirmed");
+        Act.html(app, R.id.description_close_notes, "Launch on Friday");
+        Act.click(app, R.id.save_notes_meet);
+        Act.await(app, () -> Act.kept("Meetings", "ActionRequestId", 2).get("ConcludedNote").getAsString().equals("Launch on Friday"));
+        assertEquals("Girder delivery confirmed", Act.kept("Meetings", "ActionRequestId", 2).get("OpeningNote").getAsString());
+    }
+
+    @Test
+    public void a16_editMeetingDetailsAndPresidedBy() {
+        AppDriver app = Act.openMeeting("MTG-0002");
+        Act.click(app, R.id.parentll_meet_info);
+        Act.click(app, R.id.rl_precided_insp);
+        Act.pick(app, "Bob Manager");
+        Act.await(app, () -> Act.presider(Act.kept("Meetings", "ActionRequestId", 2)).equals("Bob Manager"));
+        Act.type(app, R.id.location_edt_txt, "Launching gantry");
+        Act.click(app, R.id.rl_next);
+        Act.await(app, () -> Act.kept("Meetings", "ActionRequestId", 2).get("RequestLocation").getAsString().equals("Launching gantry"));
+        assertEquals("Girder launch coordination", Act.kept("Meetings", "ActionRequestId", 2).get("Topic").getAsString());
+    }
+
+    @Test
+    public void a17_addAnExternalMemberMarkPresentAndRemove() {
+        AppDriver app = Act.openMeeting("MTG-0002");
+        Act.click(app, R.id.ll_Member);
+        Act.click(app, R.id.addMemberTab);
+        Act.click(app, R.id.radioExternal);
+        Act.type(app, R.id.et_externalmemberName, "Priya Surveyor");
+        Act.type(app, R.id.memberEmailID, "priya.surveyor@contractor.example");
+        Act.click(app, R.id.saveMember);
+        Act.await(app, () -> Act.member(2, "Priya Surveyor") != null);
+        Act.click(app, R.id.existingWitnessTab);
+        Act.tapIn(app, R.id.rv_memberlist, "Priya Surveyor", R.id.switchButton);
+        Act.await(app, () -> Act.member(2, "Priya Surveyor").has("IsPresentInMeeting") && Act.member(2, "Priya Surveyor").get("IsPresentInMeeting").getAsBoolean());
+        Act.tapIn(app, R.id.rv_memberlist, "Priya Surveyor", R.id.cancelIcon);
+        Act.pick(app, "YES");
+        Act.await(app, () -> Act.member(2, "Priya Surveyor") == null);
+    }
+
+    @Test
+    public void a18_addAnAgendaItem() {
+        AppDriver app = Act.openMeeting("MTG-0001");
+        Act.click(app, R.id.ll_Agenda);
+        Act.type(app, R.id.agenda_description_meet, "Crane positions");
+        Act.click(app, R.id.save_edt_meet);
+        Act.await(app, () -> Act.kept("Meetings", "ActionRequestId", 1).has("Agenda")
+                && standin.Store.find(Act.kept("Meetings", "ActionRequestId", 1).getAsJsonArray("Agenda"), "Agenda", "Crane positions") != null);
+        JsonObject item = standin.Store.find(Act.kept("Meetings", "ActionRequestId", 1).getAsJsonArray("Agenda"), "Agenda", "Crane positions");
+        assertEquals("101", item.get("LoggedInUserID").getAsString());
+        Act.await(app, () -> Act.rows(app, R.id.rv_agendaList_edt_meet).stream().anyMatch(r -> r.contains("Crane positions")));
+    }
+
+    @Test
+    public void a20_referenceAttachmentsListed() {
+        AppDriver app = Act.openMeeting("MTG-0002");
+        Act.click(app, R.id.ll_attach);
+        Act.await(app, () -> app.texts().contains("lifting-plan.pdf"));
+        assertTrue(app.texts().contains("Lifting plan"));
+    }
+
+    @Test
+    public void a21_summaryOfACompletedMeeting() {
+        AppDriver app = Act.openMeeting("MTG-0004");
+        Act.click(app, R.id.ll_summary);
+        Act.await(app, () -> Act.text(app, R.id.meeting_status_info).equals("Completed"));
+        assertTrue(app.texts().contains(Act.day(-5) + " 09:00"));
+    }
+
+    @Test
+    public void a22_recordAMeetingPoint() {
+        AppDriver app = Act.openMeeting("MTG-0002");
+        Act.click(app, R.id.ll_P_O);
+        Act.click(app, R.id.add_action);
+        Act.runServices(app);
+        Act.click(app, R.id.add_action);
+        Act.html(app, R.id.edit_Point_Issue, "Outrigger mats not in place");
+        Act.html(app, R.id.edit_Action_Suggestion, "Place the mats before lifting");
+        Act.click(app, R.id.imageView_Next);
+        Act.actionBy(app, "Ravi Mason");
+        Act.click(app, R.id.imageView_Next);
+        Act.click(app, R.id.textView_Start_Date_Value);
+        Act.date(app, LocalDate.now().plusDays(2));
+        Act.click(app, R.id.imageView_Next);
+        Act.click(app, R.id.imageView_Next);
+        Act.click(app, R.id.imageView_Next);
+        Act.click(app, R.id.button_Save_Issue);
+        Act.await(app, () -> Act.kept("ActionPoints", "PointDiscussed", "Outrigger mats not in place") != null);
+        JsonObject p = Act.kept("ActionPoints", "PointDiscussed", "Outrigger mats not in place");
+        assertEquals("2", p.get("ActionMeetingId").getAsString());
+        assertEquals("104", p.get("ActionBy").getAsString());
+    }
+}

@@ -1,0 +1,71 @@
+package zenvario.spcl.mobileapp.dms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import zenvario.spcl.mobileapp.AppDriver;
+import zenvario.spcl.mobileapp.activities.IncidentReporting.IncidentReportingActivity;
+import zenvario.spcl.mobileapp.fragments.New_Landing_Page_Redirection.Update_SubModule_Home_Page;
+import zenvario.spcl.mobileapp.fragments.common_search.dashboard.CommonSearch_verticalList;
+import zenvario.spcl.mobileapp.fragments.common_search.search_resultModules.SearchResultModule;
+import zenvario.spcl.mobileapp.fragments.dms.DMS_Main_Buttons;
+import zenvario.spcl.mobileapp.fragments.dms.edit.Edit_Dms_Main_Fragment;
+
+/** Jobs D10-D12: the common search across modules, a hit opened in its module, the home status drill-down. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsTest {
+
+    @Test
+    public void d10_searchAcrossModules() {
+        AppDriver app = Ui.home();
+        Ui.commonSearch(app, "scaffold");
+        Ui.clickText(app, "HSE");
+        CommonSearch_verticalList subs = Ui.waitFor(app, CommonSearch_verticalList.class);
+        app.waitFor(() -> Ui.texts(subs.getView()).contains("Observation"), 10_000);
+        Ui.clickText(app, "Observation");
+        SearchResultModule results = Ui.waitFor(app, SearchResultModule.class);
+        assertTrue(app.waitFor(() -> Ui.texts(results.getView()).contains("OBS-3002"), 10_000));
+    }
+
+    @Test
+    public void d11_openADocumentHit() {
+        AppDriver app = Ui.home();
+        results(app, "scaffold", "DMS", "Documents", "DOC-0001");
+        Ui.clickText(app, "DOC-0001");
+        app.waitForActivity(DMS_Main_Buttons.class, 10_000);
+        Edit_Dms_Main_Fragment doc = Ui.waitFor(app, Edit_Dms_Main_Fragment.class);
+        assertTrue(app.waitFor(() -> Ui.texts(doc.getView()).contains("Scaffold inspection procedure"), 10_000));
+    }
+
+    @Test
+    public void d11_openAnIncidentHit() {
+        AppDriver app = Ui.home();
+        results(app, "pallet", "Incident Reporting", "Incident", "INC-4001");
+        Ui.clickText(app, "INC-4001");
+        IncidentReportingActivity incident = app.waitForActivity(IncidentReportingActivity.class, 10_000);
+        assertEquals("4001", incident.getIntent().getStringExtra("incidentId"));
+        assertTrue(incident.getIntent().getBooleanExtra("comSearch", false));
+    }
+
+    @Test
+    public void d12_drillIntoOverduePoints() {
+        AppDriver app = Ui.home();
+        Ui.clickIn(app, Ui.overdue(app), "Action");
+        Update_SubModule_Home_Page points = Ui.waitFor(app, Update_SubModule_Home_Page.class);
+        assertTrue(app.waitFor(() -> Ui.texts(points.getView()).contains("ACTION-011"), 10_000));
+    }
+
+    /** From home: the Search tab, a text, a module tile and a sub-module, until the hit shows. */
+    private static void results(AppDriver app, String text, String module, String subModule, String hit) {
+        Ui.commonSearch(app, text);
+        Ui.clickText(app, module);
+        app.waitFor(() -> { try { Ui.text(app, subModule); return true; } catch (AssertionError e) { return false; } }, 10_000);
+        Ui.clickText(app, subModule);
+        SearchResultModule results = Ui.waitFor(app, SearchResultModule.class);
+        app.waitFor(() -> Ui.texts(results.getView()).contains(hit), 10_000);
+    }
+}
