@@ -154,11 +154,7 @@ public class CoreEndpoints {
             dashboard.add(o[0], c);
         }
         JsonObject data = new JsonObject();
-        int unread = 0;
-        for (JsonElement e : STORE.seed("Notifications")) {
-            JsonObject n = e.getAsJsonObject();
-            if (n.has("UserId") && n.get("UserId").getAsString().equals(userId) && n.has("IsRead") && !n.get("IsRead").getAsBoolean()) unread++;
-        }
+        int unread = HomeEndpoints.notifications(userId, n -> !n.get("IsRead").getAsBoolean()).size();   // read ones marked from the state
         data.addProperty("TotalNotificationCount", String.valueOf(unread));
         data.add("MyDashboardData", dashboard);
         data.add("Statistics", stats);

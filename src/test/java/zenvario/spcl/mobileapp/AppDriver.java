@@ -73,13 +73,14 @@ public class AppDriver {
      * class loader for all tests, so those of the classes that hold the session are put back here.
      */
     static void freshProcess() {
-        AsyncHttpClient old = Asny_Object.ObjectAsynhttpClient();
-        old.cancelAllRequests(true);
         for (Class<?> c : new Class<?>[]{Constants.class, SharedConfig.class, New_SPCL_LoginActivity.class, Asny_Object.class}) {
             for (Field f : c.getDeclaredFields()) {
                 if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers())) continue;
                 try {
                     f.setAccessible(true);
+                    // the previous test's HTTP client is stopped; the next request makes a new one,
+                    // with no connection that a stopped request left behind
+                    if (f.get(null) instanceof AsyncHttpClient) ((AsyncHttpClient) f.get(null)).cancelAllRequests(true);
                     if (!FIRST_VALUES.containsKey(f)) FIRST_VALUES.put(f, copy(f.get(null)));
                     else f.set(null, copy(FIRST_VALUES.get(f)));
                 } catch (Exception e) {
@@ -91,6 +92,7 @@ public class AppDriver {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static Object copy(Object v) {
+        if (v instanceof AsyncHttpClient) return null;
         if (v instanceof ArrayList) return new ArrayList((ArrayList) v);
         if (v instanceof HashMap) return new HashMap((HashMap) v);
         return v;

@@ -5,13 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +27,17 @@ import zenvario.spcl.mobileapp.activities.AppBaseActivity;
 import zenvario.spcl.mobileapp.activities.IncidentReporting.IncidentReportingActivity;
 import zenvario.spcl.mobileapp.firebase.MyFirebaseMessagingService;
 
-/** C11, C14, C15: push messages, the notification list with its priority tabs, and the grouped view. */
+/** C11, C14, C15: push messages, the notification list with its priority tabs, and the grouped view; each opens a notification in its module. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 
     private static boolean read(String id) throws Exception {
         return Home.kept("NotificationReads").toString().contains("\"NotificationId\":" + id);
+    }
+
+    /** The unread count on the bottom bar's notifications item. */
+    private static String badge(AppDriver app) {
+        return ((TextView) app.current.findViewById(R.id.cart_badge)).getText().toString();
     }
 
     @Test
@@ -46,13 +52,19 @@ public class NotificationTest {
         app.click(R.id.lin_high);
         Home.see(app, "Incident Reported");
         assertFalse(app.texts().contains("Inspection Assigned"));
+        String unread = String.valueOf(Integer.parseInt(badge(app)) - 1);
         Home.tap(app, "Incident Reported");
         assertTrue(app.waitFor(() -> { try { return read("9002"); } catch (Exception e) { return false; } }, 10_000));
         assertFalse(read("9001"));
+        assertTrue(app.waitFor(() -> unread.equals(badge(app)), 10_000));
         Home.tap(app, "Incident Reported");
         IncidentReportingActivity incident = app.waitForActivity(IncidentReportingActivity.class, 10_000);
         assertEquals("4001", incident.getIntent().getStringExtra("incidentId"));
-        app.waitFor(() -> false, 3000);   // the incident screen's own calls come back before the test ends
+        Home.see(app, "Near miss: a pallet slid off the forklift at the depot gate");
+        incident.finish();
+        app.waitForActivity(AppBaseActivity.class, 10_000);
+        Home.tap(app, "Home");
+        assertTrue(app.waitFor(() -> unread.equals(badge(app)), 10_000));   // the home screen's count from the server agrees
     }
 
     @Test
@@ -61,13 +73,23 @@ public class NotificationTest {
         Home.tap(app, "Notifications");
         Home.see(app, "Inspection Assigned");
         app.click(R.id.img_filter_option_view);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((SwitchCompat) sheet.findViewById(R.id.switchToGroupViewSwitch)).setChecked(true);
+        ((SwitchCompat) ShadowDialog.getLatestDialog().findViewById(R.id.unreadNotificationSwitch)).setChecked(true);
+        assertTrue(app.waitFor(() -> ((RecyclerView) app.current.findViewById(R.id.recyclerView_notification_list)).getAdapter().getItemCount() == 4, 10_000));
+        Home.scrollTo(app, "Safety Week");   // the read one shown too
+        app.click(R.id.img_filter_option_view);
+        ((SwitchCompat) ShadowDialog.getLatestDialog().findViewById(R.id.switchToGroupViewSwitch)).setChecked(true);
         Home.see(app, "GENERAL");
         assertTrue(app.texts().contains("Incident"));
         Home.tap(app, "HSE");
         Home.see(app, "Inspection Assigned");
         assertFalse(app.texts().contains("Safety Week"));
+        Home.tap(app, "HSE");
+        Home.tap(app, "Incident");
+        Home.see(app, "Investigation Due");
+        Home.tap(app, "Investigation Due");   // the first tap opens the row (and marks it read), the second opens the incident
+        Home.tap(app, "Investigation Due");
+        assertEquals("4001", app.waitForActivity(IncidentReportingActivity.class, 10_000).getIntent().getStringExtra("incidentId"));
+        Home.see(app, "Near miss: a pallet slid off the forklift at the depot gate");
     }
 
     @Test

@@ -1,0 +1,107 @@
+package zenvario.spcl.mobileapp.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.RectF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import zenvario.spcl.mobileapp.AppDriver;
+import zenvario.spcl.mobileapp.R;
+import zenvario.spcl.mobileapp.fragments.inspection.quality.Quality_Main_Page;
+import zenvario.spcl.mobileapp.fragments.inspection.safety.HSE_Main_Page;
+
+/** C17, C18: the safety and quality dashboards, counted by the stand-in from its inspections, drilled down by tapping a bar to the inspections. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+
+    /** The chart of the dashboard on top. */
+    static BarChart chart(AppDriver app) {
+        List<Fragment> shown = ((FragmentActivity) app.current).getSupportFragmentManager().getFragments();
+        return shown.get(shown.size() - 1).getView().findViewById(R.id.chart_HorizontalChart);
+    }
+
+    /** The bars' values, in the chart's order, once the chart has data. */
+    static List<Float> bars(AppDriver app) {
+        app.waitFor(() -> chart(app) != null, 10_000);
+        BarChart chart = chart(app);
+        app.waitFor(() -> chart.getData() != null && chart.isShown(), 10_000);
+        List<Float> out = new ArrayList<>();
+        IBarDataSet set = chart.getData().getDataSetByIndex(0);
+        for (int i = 0; i < set.getEntryCount(); i++) out.add(set.getEntryForIndex(i).getY());
+        return out;
+    }
+
+    /** Taps the tip of a bar, as a person does. */
+    static void tapBar(AppDriver app, int index) {
+        BarChart chart = chart(app);
+        BarEntry e = chart.getData().getDataSetByIndex(0).getEntryForIndex(index);
+        RectF r = new RectF();
+        chart.getBarBounds(e, r);
+        long t = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.right - 2, r.centerY(), 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.right - 2, r.centerY(), 0));
+        app.waitFor(() -> true, 500);
+    }
+
+    @Test
+    public void safetyDashboardByRegionProjectTypeThenInspections() {
+        AppDriver app = Home.signInWithLookups();
+        Home.tap(app, "HSE");
+        app.waitForActivity(HSE_Main_Page.class, 10_000);
+        Home.tap(app, "Dashboard");
+        assertEquals(List.of(1f, 3f), bars(app));
+        tapBar(app, 1);
+        assertEquals(List.of(1f, 2f), bars(app));
+        tapBar(app, 1);
+        assertEquals(List.of(1f, 1f), bars(app));   // by inspection type
+        tapBar(app, 0);
+        Home.scrollTo(app, "INS-2003");
+    }
+
+    @Test
+    public void dateRangeInOrderFiltersTheCounts() {
+        AppDriver app = Home.signInWithLookups();
+        Home.tap(app, "HSE");
+        app.waitForActivity(HSE_Main_Page.class, 10_000);
+        Home.tap(app, "Dashboard");
+        bars(app);
+        app.click(R.id.fab_DateRange);
+        Home.dialog().findViewById(R.id.textView_End_Date_Value).performClick();
+        Home.pickDate(app, 2025, 1, 31);
+        Home.pause(app);
+        Home.dialog().findViewById(R.id.textView_Start_Date_Value).performClick();
+        Home.pickDate(app, 2025, 2, 1);
+        assertEquals("Start date should be smaller than end date", ShadowToast.getTextOfLatestToast());
+        Home.pause(app);
+        Home.dialog().findViewById(R.id.textView_Start_Date_Value).performClick();
+        Home.pickDate(app, 2025, 1, 1);
+        Home.dialog().findViewById(R.id.button_Done).performClick();
+        app.waitFor(() -> bars(app).size() == 1, 10_000);
+        assertEquals(List.of(2f), bars(app));
+    }
+
+    @Test
+    public void qualityDashboardByRegion() {
+        AppDriver app = Home.signInWithLookups();
+        Home.tap(app, "Quality");
+        app.waitForActivity(Quality_Main_Page.class, 10_000);
+        Home.tap(app, "Dashboard");
+        assertEquals(List.of(1f, 1f), bars(app));
+    }
+}
