@@ -140,6 +140,9 @@ class InspectionEndpoints {
                 q.addProperty("ClosureAttachmentsCount", String.valueOf(attachments(o, "ClosureCommitment").size()));
                 q.add("ClosureCommitmentRequestAttachmentList", attachments(o, "ClosureCommitment"));
                 d.add("ClosureCommitmentRequest", q);
+                q = q.deepCopy();
+                q.addProperty("isApproveRejectAccess", s(o, "CreatedBy").equals(user));
+                ob.add("ClosureCommitmentRequest", q); // the HSE closure screen reads it under Observation
             } else {
                 d.add("ClosureCommitmentRequest", JsonNull.INSTANCE);
             }
@@ -168,6 +171,14 @@ class InspectionEndpoints {
             for (JsonElement e : o.has("Log") ? o.getAsJsonArray("Log") : new JsonArray()) {
                 JsonObject l = e.getAsJsonObject().deepCopy();
                 l.addProperty("ObservationNumber", s(o, "ObservationNumber"));
+                l.addProperty("ObservationId", s(o, "ObservationId"));
+                l.addProperty("InspectionId", s(o, "InspectionId"));
+                for (String k : new String[]{"ClosureCommitmentRequestId", "ClosureCommitmentRequestStatusId", "EscalatedNCORSWNFromObservationId",
+                        "EscalatedNCORSWNToObservationId", "EscalatedNCORSWNToObservationNumber", "EscalatedNCORSWNFromObservationNumber", "ExpiredOn", "RejectionReason", "RequestedAs"}) {
+                    if (!l.has(k)) l.addProperty(k, "");
+                }
+                for (String k : new String[]{"isEscalteNCCreated", "isEscalteSWNCreated"}) if (!l.has(k)) l.addProperty(k, false);
+                if (!l.has("AttachmentDetails")) l.add("AttachmentDetails", new JsonArray());
                 rows.add(l);
             }
             JsonObject d = new JsonObject();
@@ -658,6 +669,7 @@ class InspectionEndpoints {
             row.addProperty("ObservationTypeName", s(observationType(o), "ValueConstant"));
             row.addProperty("ObservationDescription", description(o));
             row.addProperty("ObservationStatusName", statusName(o));
+            row.addProperty("isObservationLogAvailable", String.valueOf(o.has("Log")));
             a.add(row);
         }
         return a;
@@ -746,9 +758,14 @@ class InspectionEndpoints {
             put(cc, req != null ? req : o, "AnalysedRootCauseDescription");
             put(cc, o, "AnalysedRootCauseId");
             cc.add("ClosureAttachments", attachments(o, "ClosureCommitment"));
+            cc.addProperty("isClosureCommitmentRequestPresent", req != null);
             d.add("ClosureCommitment", cc);
         } else {
-            d.add("ClosureCommitment", JsonNull.INSTANCE);
+            JsonObject cc = new JsonObject(); // the hub's refresh reads the flag from it in every case
+            cc.addProperty("isClosureCommitmentRequestPresent", false);
+            cc.addProperty("ClosureRemark", "");
+            cc.add("ClosureAttachments", new JsonArray());
+            d.add("ClosureCommitment", cc);
         }
         if (s(o, "IsElevated").equals("1")) {
             JsonObject to = find("Observations", "ObservationId", s(o, "ElevatedToObservationId")), el = new JsonObject();
@@ -1080,7 +1097,7 @@ class InspectionEndpoints {
         List<String> vals = new ArrayList<>();
         if (e.isJsonArray()) e.getAsJsonArray().forEach(x -> vals.add(x.isJsonPrimitive() ? x.getAsString() : s(x, "Key")));
         else for (String x : e.getAsString().split(",")) vals.add(x.trim());
-        vals.removeIf(v -> v.isEmpty() || v.equals("null") || v.equals("0"));
+        vals.removeIf(v -> v.isEmpty() || v.equals("null") || v.equals("0") || v.equals("[]"));
         return vals.isEmpty() || vals.contains(value);
     }
 

@@ -103,6 +103,13 @@ public class AppDriver {
         backend();
         if (RuntimeEnvironment.getApplication() != lastApp) {
             lastApp = RuntimeEnvironment.getApplication();
+            // replies that the previous test left in flight land with the session they were asked in
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             freshProcess();
         }
         // the device's storage: the app checks for free space before its daily download

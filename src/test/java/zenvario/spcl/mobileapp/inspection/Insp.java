@@ -246,6 +246,11 @@ final class Insp {
         return t == null ? null : t.toString();
     }
 
+    /** Whether the app has shown a toast with that text (since the test began). */
+    static boolean toasted(String text) {
+        return ShadowToast.showedToast(text);
+    }
+
     static JsonObject kept(String collection, String key, Object value) {
         return Store.find(BackendStandIn.STORE.list(collection), key, String.valueOf(value));
     }

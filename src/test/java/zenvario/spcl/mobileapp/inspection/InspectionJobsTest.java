@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
 
-/** I3, I4: the HSE inspection a checklist leads to (its observation dialog's checks), and the open observations, one opened in its hub. */
+/** I1, I3, I4: the HSE inspection a checklist leads to (its observation dialog's checks), and the open observations, one opened in its hub. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class InspectionJobsTest {
@@ -25,9 +25,13 @@ public class InspectionJobsTest {
         if (app != null) Insp.close(app);
     }
 
-    /** Home, HSE, Checklist, Create, through the checklist's pages to "Add observation", then region, project and type. */
     AppDriver newHseInspection() {
-        app = Insp.signIn();
+        return app = hseInspection();
+    }
+
+    /** Home, HSE, Checklist, Create, through the checklist's pages to "Add observation", then region, project and type. */
+    static AppDriver hseInspection() {
+        AppDriver app = Insp.signIn();
         Insp.tap(app, "HSE");
         Insp.tap(app, "Checklist");
         Insp.click(app, R.id.button_Create);
@@ -51,21 +55,43 @@ public class InspectionJobsTest {
         return app;
     }
 
-    /** Fills the add-observation dialog (an SOSR), with a target date some days ahead unless null, and taps Save. */
+    /** Home, Quality, Checklist, Create, through the checklist's pages to "Add observation", and on (region, project and type are set). */
+    static AppDriver qualityInspection() {
+        AppDriver app = Insp.signIn();
+        Insp.tap(app, "Quality");
+        Insp.tap(app, "Checklist");
+        Insp.click(app, R.id.button_Create);
+        Insp.runServices(app);
+        Insp.settle(app, 1100);
+        Insp.click(app, R.id.button_Create);
+        Insp.settle(app, 1500);
+        for (int i = 0; i < 12 && Insp.byId(R.id.button_Add_Observation) == null; i++) Insp.click(app, R.id.imageView_Next);
+        Insp.click(app, R.id.button_Add_Observation);
+        Insp.click(app, R.id.imageView_Next);
+        Insp.settle(app, 2500);
+        return app;
+    }
+
+    /** Fills the add-observation dialog of an HSE inspection (an SOSR), with a target date some days ahead unless null, and taps Save. */
     static void addObservation(AppDriver app, String description, Integer targetInDays) {
+        addObservation(app, "Work at height", "Missing guard rail", description, 3, targetInDays);
+    }
+
+    /** Fills the add-observation dialog: activity, defect (also its root cause), description; the action-by page some pages on; Save. */
+    static void addObservation(AppDriver app, String activity, String defect, String description, int pagesToActionBy, Integer targetInDays) {
         Insp.click(app, R.id.imageView_AddObservation);
         Insp.settle(app, 1000);
         Insp.click(app, R.id.textView_Construction_Activity_Value);
-        Insp.tap(app, "Work at height");
+        Insp.tap(app, activity);
         Insp.settle(app, 1100);
         Insp.click(app, R.id.textView_Defect_Value);
-        Insp.tap(app, "Missing guard rail");
+        Insp.tap(app, defect);
         Insp.type(app, R.id.editText_Defect_Description, description);
         Insp.settle(app, 1100);
         Insp.click(app, R.id.probable_rootCause_RV);
-        Insp.tap(app, "Missing guard rail");
+        Insp.tap(app, defect);
         Insp.settle(app, 1100);
-        for (int k = 0; k < 2; k++) Insp.click(app, R.id.imageView_Next);
+        for (int k = 0; k < pagesToActionBy; k++) Insp.click(app, R.id.imageView_Next);
         Insp.click(app, R.id.textView_Action_By_Value);
         Insp.type(app, R.id.search, "Ravi");
         Insp.tap(app, "Ravi Mason");
@@ -80,6 +106,16 @@ public class InspectionJobsTest {
         Insp.settle(app, 1000);
     }
 
+    /** Adds Ravi Mason as the inspection's member and taps "Save inspection". */
+    static void saveWithMember(AppDriver app) {
+        Insp.click(app, R.id.textView_Action_By_Value);
+        Insp.type(app, R.id.search, "Ravi");
+        Insp.tap(app, "Ravi Mason");
+        Insp.settle(app, 1100);
+        Insp.tap(app, "Save inspection");
+        Insp.settle(app, 2000);
+    }
+
     /** Taps the view icon of the open observation's row, and lets the hub load it. */
     static void openObservation(AppDriver app, String number) {
         android.view.View row = (android.view.View) Insp.find(number).getParent();
@@ -90,6 +126,32 @@ public class InspectionJobsTest {
 
 
 
+
+    @Test
+    public void i1_anHseInspectionIsSavedWithItsObservationAndMember() {
+        newHseInspection();
+        addObservation(app, "Loose scaffold board", 3);
+        assertNotNull(Insp.find("Loose scaffold board"));
+        saveWithMember(app);
+        assertTrue(Insp.screen(app), Insp.toasted("Inspection saved successfully"));
+        com.google.gson.JsonObject o = Insp.kept("Observations", "ObservationDescription", "Loose scaffold board");
+        assertEquals("100", o.get("ObservationTypeId").getAsString());
+        com.google.gson.JsonObject i = Insp.kept("Inspections", "InspectionId", o.get("InspectionId").getAsString());
+        assertEquals("HSE", i.get("DepartmentName").getAsString());
+        assertTrue(i.get("InspectionMembers").toString().contains("Ravi Mason"));
+    }
+
+    @Test
+    public void i2_aQualityInspectionIsSavedWithItsObservation() {
+        app = qualityInspection();
+        addObservation(app, "Concreting", "Honeycombing", "Honeycomb at column C3", 2, 4);
+        assertNotNull(Insp.find("Honeycomb at column C3"));
+        saveWithMember(app);
+        assertTrue(Insp.screen(app), Insp.toasted("Inspection saved successfully"));
+        com.google.gson.JsonObject o = Insp.kept("Observations", "ObservationDescription", "Honeycomb at column C3");
+        assertEquals("88", o.get("ObservationTypeId").getAsString());
+        assertEquals("Quality", Insp.kept("Inspections", "InspectionId", o.get("InspectionId").getAsString()).get("DepartmentName").getAsString());
+    }
 
     @Test
     public void i3_theObservationDialogRefusesAMissingTargetDate() {

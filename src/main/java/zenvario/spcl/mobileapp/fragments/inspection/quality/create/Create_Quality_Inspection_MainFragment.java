@@ -145,7 +145,7 @@ public class Create_Quality_Inspection_MainFragment extends Fragment implements 
 
     /**
      * Insertion order is tab order: 0 ongoing inspection/open observations, 1 observation, 2
-     * summary, 3 members. The previous-inspection fragment is built but not added as a page.
+     * summary, 3 members; the previous inspection comes after the first when there is one.
      */
     public void addFragments() {
         createQualityInspectionPreviousInspectionFragment = new Create_Quality_Inspection_PreviousInspection_Fragment();
@@ -155,6 +155,7 @@ public class Create_Quality_Inspection_MainFragment extends Fragment implements 
         ongoinInspectionAndOpenObservationFragment = new OngoinInspectionAndOpenObservationFragment();
 
         fragmentArrayList.add(ongoinInspectionAndOpenObservationFragment);
+        if (showPreviousInspection) fragmentArrayList.add(createQualityInspectionPreviousInspectionFragment);
         fragmentArrayList.add(createQualityInspectionObservationFragment);
         fragmentArrayList.add(createQualityInspectionSummaryFragment);
         fragmentArrayList.add(createQualityInspectionMembersFragment);

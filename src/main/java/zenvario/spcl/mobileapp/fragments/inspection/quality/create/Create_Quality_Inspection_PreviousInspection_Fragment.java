@@ -184,7 +184,7 @@ public class Create_Quality_Inspection_PreviousInspection_Fragment extends Fragm
                 fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                 // add rather than replace keeps this screen underneath. The back-stack name equals
                 // the tag, so Back pops the list and returns here.
-                fragmentTransaction.add(R.id.body_container, listFragment, getResources().getString(R.string.sd_search_observations_search_list_title_label));
+                fragmentTransaction.add(R.id.quality_container, listFragment, getResources().getString(R.string.sd_search_observations_search_list_title_label));
                 fragmentTransaction.addToBackStack(getResources().getString(R.string.sd_search_observations_search_list_title_label));
                 fragmentTransaction.commit();
                 break;
