@@ -67,6 +67,13 @@ public class AppDriver {
 
     private static final Map<Field, Object> FIRST_VALUES = new HashMap<>();
     private static Application lastApp;
+    private static AppDriver last;
+
+    /** Lets the replies that a test left in flight land while its session holds (call it after each test). */
+    public static void settle() {
+        if (last != null) last.waitFor(() -> false, 500);
+        last = null;
+    }
 
     /**
      * A new process starts with the app's static fields at their first values; Robolectric keeps one
@@ -118,6 +125,7 @@ public class AppDriver {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (extra != null) launch.fillIn(extra, Intent.FILL_IN_DATA | Intent.FILL_IN_ACTION);
         AppDriver d = new AppDriver();
+        last = d;
         d.start(launch);
         return d;
     }

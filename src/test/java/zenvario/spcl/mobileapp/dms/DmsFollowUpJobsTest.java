@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import zenvario.spcl.mobileapp.fragments.dms.uploadStatus.DMS_UploadStatus_Frag;
 /** Jobs D6-D9: upload status, shared-with list, access requests and references of documents in the DMS, as the seed user (101). */
 @RunWith(RobolectricTestRunner.class)
 public class DmsFollowUpJobsTest {
+
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
 
     @Test
     public void d6_reuploadAFailedFile() {

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,11 @@ import zenvario.spcl.mobileapp.fragments.dms.search.DMS_Search_doc_info_Fragment
 /** Jobs D1-D5: the DMS from the home tile, signed in as the seed user (101), against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DmsJobsTest {
+
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
 
     @Test
     public void d1_createDocumentAndUploadItsFile() {

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,11 @@ import zenvario.spcl.mobileapp.fragments.dms.uploadStatus.DMS_UploadStatus_Frag;
 /** The app's own checks that jobs D1-D12 rest on: mandatory fields, a missing file or choice, dates out of order, no network, filters that go with the search. */
 @RunWith(RobolectricTestRunner.class)
 public class DmsRulesTest {
+
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
 
     /** Creating: no files page before the document exists, a title and a standard keyword needed, no upload without a file. */
     @Test

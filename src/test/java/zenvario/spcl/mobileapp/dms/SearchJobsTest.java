@@ -3,6 +3,7 @@ package zenvario.spcl.mobileapp.dms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import zenvario.spcl.mobileapp.fragments.dms.edit.Edit_Dms_Main_Fragment;
 /** Jobs D10-D12: the common search across modules, a hit opened in its module, the home status drill-down. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
+
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
 
     @Test
     public void d10_searchAcrossModules() {

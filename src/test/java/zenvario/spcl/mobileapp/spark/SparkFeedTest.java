@@ -21,6 +21,7 @@ import com.example.sparkapplication.sparkapplication.LeadersBoard.LeadersBoardAc
 import com.example.sparkapplication.sparkapplication.UserProfile.UserProfileActivity;
 import com.talvotix.kms.R;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import zenvario.spcl.mobileapp.AppDriver;
 /** Jobs S1-S5 of the knowledge-sharing part (the landing screen, the feeds, card actions, content lists) and their rules, from the app's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SparkFeedTest {
+
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
 
     @Test
     public void s1_sparkTileOpensTheLandingScreenWithItsMenuToolbarSearchAndProfile() {

@@ -27,6 +27,7 @@ import com.example.sparkapplication.sparkapplication.UserProfile.UserProfileActi
 import com.talvotix.kms.R;
 import java.io.File;
 import java.nio.file.Files;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,11 @@ import zenvario.spcl.mobileapp.firebase.MyFirebaseMessagingService;
 /** Jobs S11-S16 of the knowledge-sharing part (leaderboards, surveys, competitions, closure reports, notifications, profiles), from the app's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SparkPeopleTest {
+
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
