@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import zenvario.spcl.mobileapp.R;
 /** Jobs K9-K12: the HSE / quality checklists and the work permits of the older screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyChecklistJobsTest {
+
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
 
     /** Home, HSE, Checklist, Create (its first tap downloads the checklists' definitions). */
     static AppDriver newHseChecklist() {

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import zenvario.spcl.mobileapp.R;
 /** Jobs K11-K12: the work permits of the older screens (HSE, Work Permit). */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyWorkPermitJobsTest {
+
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
 
     /** Goes through the work permit's pages, answering the first option, up to its status page. */
     static View toStatusPage(AppDriver app) {

@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,11 @@ import zenvario.spcl.mobileapp.model.UploadImageModel;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundSyncTest {
+
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
 
     /** An attachment queued the way the save screens queue one: the file on the device and its upload request. */
     static void queueAttachment(AppDriver app, String guid, String processId, String user, String name) throws Exception {

@@ -13,6 +13,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import zenvario.spcl.mobileapp.fragments.inspection.safety.HSE_Main_Page;
 /** C17, C18: the safety and quality dashboards, counted by the stand-in from its inspections, drilled down by tapping a bar to the inspections. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
+
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
 
     /** The chart of the dashboard on top. */
     static BarChart chart(AppDriver app) {

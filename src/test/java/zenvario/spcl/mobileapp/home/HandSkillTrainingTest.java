@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import zenvario.spcl.mobileapp.fragments.space.handskilltraining.Space_Hand_Skil
 /** C21: a hand-skill training created, found by search, opened and updated. */
 @RunWith(RobolectricTestRunner.class)
 public class HandSkillTrainingTest {
+
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
 
     /** Fills the create screen's tabs as a person does: the defaults of the first, trainer and times, a tool and a detail, one attendee. */
     static void fillNewTraining(AppDriver app, String trainer, String attendee) {

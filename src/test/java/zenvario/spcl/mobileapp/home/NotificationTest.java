@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import zenvario.spcl.mobileapp.firebase.MyFirebaseMessagingService;
 /** C11, C14, C15: push messages, the notification list with its priority tabs, and the grouped view; each opens a notification in its module. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
+
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
 
     private static boolean read(String id) throws Exception {
         return Home.kept("NotificationReads").toString().contains("\"NotificationId\":" + id);

@@ -3,6 +3,7 @@ package zenvario.spcl.mobileapp.home;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,11 @@ import zenvario.spcl.mobileapp.fragments.todos.ToDo_Main_Page;
 /** C20: the signed-in user's to-dos: action points, their escalations, quality observations, meetings. */
 @RunWith(RobolectricTestRunner.class)
 public class ToDoTest {
+
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
 
     @Test
     public void toDosOfEachKind() {
