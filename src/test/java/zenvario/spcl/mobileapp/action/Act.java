@@ -55,21 +55,11 @@ final class Act {
     private Act() {
     }
 
-    /** The app of the running test. */
-    static AppDriver last;
-
     /** Signs in and lets the daily lookup download run, as the services Android would start. */
     static AppDriver signIn() {
         AppDriver app = AppDriver.signIn();
-        last = app;
         runServices(app);
         return app;
-    }
-
-    /** After a test: lets replies still on their way reach the screens while the session lasts (the next launch resets it). */
-    static void settle() {
-        if (last != null) last.waitFor(() -> false, 500);
-        last = null;
     }
 
     static void runServices(AppDriver app) {

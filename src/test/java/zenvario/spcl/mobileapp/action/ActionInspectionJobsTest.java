@@ -23,7 +23,7 @@ public class ActionInspectionJobsTest {
 
     @After
     public void settle() {
-        Act.settle();
+        AppDriver.settle();
     }
 
     @Test

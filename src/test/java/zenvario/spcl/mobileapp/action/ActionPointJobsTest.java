@@ -30,7 +30,7 @@ public class ActionPointJobsTest {
 
     @After
     public void settle() {
-        Act.settle();
+        AppDriver.settle();
     }
 
     @Test

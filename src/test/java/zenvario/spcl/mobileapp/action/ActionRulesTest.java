@@ -27,7 +27,7 @@ public class ActionRulesTest {
 
     @After
     public void settle() {
-        Act.settle();
+        AppDriver.settle();
     }
 
     @Test

@@ -24,7 +24,7 @@ public class CompleteByDateJobsTest {
 
     @After
     public void settle() {
-        Act.settle();
+        AppDriver.settle();
     }
 
     static String day(int days) {

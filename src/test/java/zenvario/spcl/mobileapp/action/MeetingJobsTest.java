@@ -23,7 +23,7 @@ public class MeetingJobsTest {
 
     @After
     public void settle() {
-        Act.settle();
+        AppDriver.settle();
     }
 
     @Test
