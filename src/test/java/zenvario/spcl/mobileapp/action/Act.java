@@ -81,6 +81,7 @@ final class Act {
 
     /** Taps the shown view with that text (or its nearest clickable parent). */
     static void tap(AppDriver app, String text) {
+        app.waitFor(() -> find(app.current.getWindow().getDecorView(), text) != null, 5_000);
         View v = find(app.current.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no \"" + text + "\" on " + app.describe());
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();

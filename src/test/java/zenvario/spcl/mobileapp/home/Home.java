@@ -159,6 +159,7 @@ final class Home {
 
     /** Taps the shown view whose text is the given one (its nearest clickable parent). */
     static void tap(AppDriver app, String text) {
+        app.waitFor(() -> find(app.current.getWindow().getDecorView(), text) != null, 5_000);
         View v = find(app.current.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no \"" + text + "\" on " + app.describe());
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
