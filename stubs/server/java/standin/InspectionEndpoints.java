@@ -187,9 +187,10 @@ class InspectionEndpoints {
         });
         on("POST", "/api/Observation/saveObservationDetailsForEscalateToNCorSWN/?", r -> {
             JsonObject b = r.json();
-            JsonArray list = b.has("CreateObservation") ? b.getAsJsonObject("CreateObservation").getAsJsonArray("ObservationList") : new JsonArray();
-            if (list.size() == 0) return error("Observation details are missing");
-            JsonObject src = list.get(0).getAsJsonObject(), detail = src.getAsJsonObject("ObservationDetail");
+            // the app sends the observation to escalate under "Observation" (its CreateObservation list stays empty)
+            if (!b.has("Observation") || !b.get("Observation").isJsonObject() || !b.getAsJsonObject("Observation").has("ObservationDetail")) return error("Observation details are missing");
+            JsonObject src = b.getAsJsonObject("Observation").deepCopy(), detail = src.getAsJsonObject("ObservationDetail");
+            src.remove("SessionData");
             JsonObject from = find("Observations", "ObservationId", s(detail, "ObservationId"));
             if (from == null) return error("Observation not found");
             JsonObject to = from.deepCopy();
@@ -440,6 +441,7 @@ class InspectionEndpoints {
         JsonObject d = new JsonObject();
         d.addProperty("InspectionId", s(i, "InspectionId"));
         d.add("Observations", saved);
+        d.add("ObservationIdList", saved); // the screens read this name, the offline services the other
         return withMessage(ok(d), "Inspection saved successfully");
     }
 

@@ -509,6 +509,7 @@ public class FirstActivity_Observation_Section extends Fragment implements View.
                         // same flags already set above.
                         if (swn_Form || nc_FORM) {
                             callTo_NextScreen();
+                            nc_FORM = swn_Form = false;
                         } else {
                             if (!updateQualityInspectionModel.getInspectionCreatedBy().equalsIgnoreCase(sharedPreferences.getString("USERID", ""))) {
                                 Constants.isRaisedBy = false;

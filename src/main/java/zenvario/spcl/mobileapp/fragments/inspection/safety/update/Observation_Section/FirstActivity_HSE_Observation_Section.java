@@ -604,6 +604,7 @@ public class FirstActivity_HSE_Observation_Section extends Fragment implements V
                         // on to the next screen.
                         if (swn_Form || nc_FORM) {
                             callTo_NextScreen();
+                            nc_FORM = swn_Form = false;
                         } else {
                             // The result of this comparison is not used.
                             updateQualityInspectionModel.getInspectionCreatedBy().equalsIgnoreCase(sharedPreferences.getString("USERID", ""));

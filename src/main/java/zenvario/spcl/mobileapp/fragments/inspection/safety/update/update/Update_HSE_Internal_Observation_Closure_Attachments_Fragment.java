@@ -653,6 +653,7 @@ public class Update_HSE_Internal_Observation_Closure_Attachments_Fragment extend
                                                                 }
                                                             }
 
+                                                            EventBus.getDefault().post(new Inspection_Observation_Save_Event("Saved"));
                                                         }
                                                     });
 
@@ -850,7 +851,7 @@ public class Update_HSE_Internal_Observation_Closure_Attachments_Fragment extend
                                                                 Constants.file_path_deleted = true;
                                                             }
                                                         }
-
+                                                        EventBus.getDefault().post(new Inspection_Observation_Save_Event("Saved"));
                                                     }
                                                 });
 
@@ -1115,6 +1116,7 @@ public class Update_HSE_Internal_Observation_Closure_Attachments_Fragment extend
                                                                     }
                                                                 }
 
+                                                                EventBus.getDefault().post(new Inspection_Observation_Save_Event("Saved"));
                                                             }
                                                         });
 
@@ -1271,6 +1273,7 @@ public class Update_HSE_Internal_Observation_Closure_Attachments_Fragment extend
                                                                     }
                                                                 }
 
+                                                                EventBus.getDefault().post(new Inspection_Observation_Save_Event("Saved"));
                                                             }
                                                         });
 

@@ -785,6 +785,7 @@ public class Update_Quality_Internal_Observation_Closure_Attachments_Fragment ex
                                                                 }
                                                             }
 
+                                                            EventBus.getDefault().post(new Inspection_Observation_Save_Event("Saved"));
                                                         }
                                                     });
 
@@ -957,6 +958,7 @@ public class Update_Quality_Internal_Observation_Closure_Attachments_Fragment ex
                                                             }
                                                         }
 
+                                                        EventBus.getDefault().post(new Inspection_Observation_Save_Event("Saved"));
                                                     }
                                                 });
 
@@ -1336,6 +1338,7 @@ public class Update_Quality_Internal_Observation_Closure_Attachments_Fragment ex
                                                                     }
                                                                 }
 
+                                                                EventBus.getDefault().post(new Inspection_Observation_Save_Event("Saved"));
                                                             }
                                                         });
 
