@@ -94,6 +94,7 @@ public class InspectionJobsTest {
         for (int k = 0; k < pagesToActionBy; k++) Insp.click(app, R.id.imageView_Next);
         Insp.click(app, R.id.textView_Action_By_Value);
         Insp.type(app, R.id.search, "Ravi");
+        Insp.scrollTo(app, "Ravi Mason"); // the list's group opens on its next layout (an edit screen below may list Ravi Mason too)
         Insp.tap(app, "Ravi Mason");
         Insp.settle(app, 1100);
         if (targetInDays != null) {

@@ -2154,10 +2154,9 @@ public class Edit_HSE_Inspection_Observation_Fragment extends Fragment implement
                         model.setQualityDefectID(createQualityInternalObservationModel.getDefectID());
                         model.setQualityDefectDescription(createQualityInternalObservationModel.getDefectDescription());
 
-                        // Create branches look up the type under the "Quality" category, while
-                        // update branches use "HSE". An empty result falls back to the raw type
-                        // name.
-                        String observationType = spcl_databaseHandler.getAllObservationType("Quality", createQualityInternalObservationModel.getObservationTypeName());
+                        // The type's "HSE" display name, which the save request maps to its id. An
+                        // empty result falls back to the raw type name.
+                        String observationType = spcl_databaseHandler.getAllObservationType("HSE", createQualityInternalObservationModel.getObservationTypeName());
                         if (TextUtils.isEmpty(observationType)) {
                             model.setObName(createQualityInternalObservationModel.getObservationTypeName());
 
@@ -2323,8 +2322,8 @@ public class Edit_HSE_Inspection_Observation_Fragment extends Fragment implement
                         model.setQualityDefectID(createQualityInternalObservationModel.getDefectID());
                         model.setQualityDefectDescription(createQualityInternalObservationModel.getDefectDescription());
 
-                        // "Quality" lookup with a fallback to the raw type name.
-                        String observationType = spcl_databaseHandler.getAllObservationType("Quality", createQualityInternalObservationModel.getObservationTypeName());
+                        // "HSE" lookup with a fallback to the raw type name.
+                        String observationType = spcl_databaseHandler.getAllObservationType("HSE", createQualityInternalObservationModel.getObservationTypeName());
                         if (TextUtils.isEmpty(observationType)) {
                             model.setObName(createQualityInternalObservationModel.getObservationTypeName());
 
@@ -2486,8 +2485,8 @@ public class Edit_HSE_Inspection_Observation_Fragment extends Fragment implement
                         model.setQualityDefectID(createQualityInternalObservationModel.getDefectID());
                         model.setQualityDefectDescription(createQualityInternalObservationModel.getDefectDescription());
 
-                        // "Quality" lookup with a fallback to the raw type name.
-                        String observationType = spcl_databaseHandler.getAllObservationType("Quality", createQualityInternalObservationModel.getObservationTypeName());
+                        // "HSE" lookup with a fallback to the raw type name.
+                        String observationType = spcl_databaseHandler.getAllObservationType("HSE", createQualityInternalObservationModel.getObservationTypeName());
                         if (TextUtils.isEmpty(observationType)) {
                             model.setObName(createQualityInternalObservationModel.getObservationTypeName());
 
@@ -2686,8 +2685,8 @@ public class Edit_HSE_Inspection_Observation_Fragment extends Fragment implement
                         model.setQualityDefectID(createQualityInternalObservationModel.getDefectID());
                         model.setQualityDefectDescription(createQualityInternalObservationModel.getDefectDescription());
 
-                        // "Quality" lookup with a fallback to the raw type name.
-                        String observationType = spcl_databaseHandler.getAllObservationType("Quality", createQualityInternalObservationModel.getObservationTypeName());
+                        // "HSE" lookup with a fallback to the raw type name.
+                        String observationType = spcl_databaseHandler.getAllObservationType("HSE", createQualityInternalObservationModel.getObservationTypeName());
                         if (TextUtils.isEmpty(observationType)) {
                             model.setObName(createQualityInternalObservationModel.getObservationTypeName());
 
