@@ -200,6 +200,29 @@ public class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the shown view whose text is the given one (its nearest clickable parent), once it shows. */
+    public void tap(String text) {
+        waitFor(() -> find(current.getWindow().getDecorView(), text) != null, 5_000);
+        View v = find(current.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" on " + describe());
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        waitFor(() -> true, 300);
+    }
+
+    /** The first shown view under v whose text is the given one. */
+    public static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
     /** The activity, its fragments and the texts that are shown. */
     public String describe() {
         if (current == null) return "(no screen)";

@@ -79,28 +79,6 @@ final class Act {
         }
     }
 
-    /** Taps the shown view with that text (or its nearest clickable parent). */
-    static void tap(AppDriver app, String text) {
-        app.waitFor(() -> find(app.current.getWindow().getDecorView(), text) != null, 5_000);
-        View v = find(app.current.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" on " + app.describe());
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        app.waitFor(() -> true, 300);
-    }
-
-    static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** The view with that id in the topmost dialog or shown fragment that has one (else in the activity). */
     static View view(AppDriver app, int id) {
         List<View> w = windows(app);
@@ -221,7 +199,7 @@ final class Act {
     /** Home, the Action tile, then the features hub. */
     static AppDriver hub() {
         AppDriver app = signIn();
-        tap(app, "Action");
+        app.tap("Action");
         app.waitFor(() -> !text(app, R.id.text_meeting_count).isEmpty(), 10_000);
         click(app, R.id.add_Meet);
         return app;
@@ -410,12 +388,12 @@ final class Act {
      */
     static void pick(AppDriver app, String text) {
         for (View w : windows(app)) {
-            View v = find(w, text);
+            View v = AppDriver.find(w, text);
             for (AbsListView list : lists(w, new ArrayList<>())) {
                 for (int i = 0; v == null && i < list.getCount(); i++) {
                     list.setSelection(i);
                     app.waitFor(() -> true, 50);
-                    v = find(w, text);
+                    v = AppDriver.find(w, text);
                 }
             }
             if (v == null) continue;
@@ -440,7 +418,7 @@ final class Act {
     /** Ticks the check box of the list row that shows the text. */
     static void tick(AppDriver app, String text) {
         for (View w : windows(app)) {
-            View v = find(w, text);
+            View v = AppDriver.find(w, text);
             for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
                 CompoundButton box = box(p);
                 if (box != null) {

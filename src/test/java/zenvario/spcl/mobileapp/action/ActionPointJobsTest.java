@@ -36,7 +36,7 @@ public class ActionPointJobsTest {
     @Test
     public void a1_dashboardShowsTheUsersCountsForHseAndQuality() {
         AppDriver app = Act.signIn();
-        Act.tap(app, "Action");
+        app.tap("Action");
         assertTrue(app.waitFor(() -> !Act.text(app, R.id.text_meeting_count).isEmpty(), 10_000));
         int inspections = 0, observations = 0;
         for (JsonElement e : BackendStandIn.STORE.list("Meetings")) {

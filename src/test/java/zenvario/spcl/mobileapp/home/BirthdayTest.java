@@ -27,7 +27,7 @@ public class BirthdayTest {
     @Test
     public void todaysBirthdaysAnniversariesAndWishes() {
         AppDriver app = Home.signInWithLookups();
-        Home.tap(app, "Birthdays");
+        app.tap("Birthdays");
         app.waitForActivity(Birthday_Anniversary_Main_Activity.class, 10_000);
         Home.see(app, "Ravi Mason");
         assertTrue(app.texts().contains("Alice Engineer"));

@@ -68,9 +68,9 @@ public class DashboardTest {
     @Test
     public void safetyDashboardByRegionProjectTypeThenInspections() {
         AppDriver app = Home.signInWithLookups();
-        Home.tap(app, "HSE");
+        app.tap("HSE");
         app.waitForActivity(HSE_Main_Page.class, 10_000);
-        Home.tap(app, "Dashboard");
+        app.tap("Dashboard");
         assertEquals(List.of(1f, 3f), bars(app));
         tapBar(app, 1);
         assertEquals(List.of(1f, 2f), bars(app));
@@ -83,9 +83,9 @@ public class DashboardTest {
     @Test
     public void dateRangeInOrderFiltersTheCounts() {
         AppDriver app = Home.signInWithLookups();
-        Home.tap(app, "HSE");
+        app.tap("HSE");
         app.waitForActivity(HSE_Main_Page.class, 10_000);
-        Home.tap(app, "Dashboard");
+        app.tap("Dashboard");
         bars(app);
         app.click(R.id.fab_DateRange);
         Home.dialog().findViewById(R.id.textView_End_Date_Value).performClick();
@@ -105,9 +105,9 @@ public class DashboardTest {
     @Test
     public void qualityDashboardByRegion() {
         AppDriver app = Home.signInWithLookups();
-        Home.tap(app, "Quality");
+        app.tap("Quality");
         app.waitForActivity(Quality_Main_Page.class, 10_000);
-        Home.tap(app, "Dashboard");
+        app.tap("Dashboard");
         assertEquals(List.of(1f, 1f), bars(app));
     }
 }

@@ -31,7 +31,7 @@ public class HandSkillTrainingTest {
 
     /** Fills the create screen's tabs as a person does: the defaults of the first, trainer and times, a tool and a detail, one attendee. */
     static void fillNewTraining(AppDriver app, String trainer, String attendee) {
-        Home.tap(app, "Hand Skill Training");
+        app.tap("Hand Skill Training");
         app.waitForActivity(Space_Hand_Skill_Training_Activity.class, 10_000);
         app.click(R.id.button_Create_HST);
         Home.pause(app);
@@ -82,7 +82,7 @@ public class HandSkillTrainingTest {
 
         app.click(R.id.button_Search_HST);
         Home.see(app, "Metro Line 4");
-        Home.tap(app, saved.getAsJsonObject("HandSkillTrainingDto").get("TrainingDate").getAsString());
+        app.tap(saved.getAsJsonObject("HandSkillTrainingDto").get("TrainingDate").getAsString());
         app.waitFor(() -> app.current.findViewById(R.id.textView_TrainerName) != null, 10_000);
         app.click(R.id.imageView_Next);
         Home.see(app, "Kiran Rao");
@@ -104,7 +104,7 @@ public class HandSkillTrainingTest {
     @Test
     public void mandatoryFieldsAndTimeOrder() throws Exception {
         AppDriver app = Home.signInWithLookups();
-        Home.tap(app, "Hand Skill Training");
+        app.tap("Hand Skill Training");
         app.waitForActivity(Space_Hand_Skill_Training_Activity.class, 10_000);
         app.click(R.id.button_Create_HST);
         Home.pause(app);

@@ -11,7 +11,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,7 +47,7 @@ final class Home {
             throw new IllegalStateException(e);
         }
         AppDriver app = AppDriver.signIn();
-        app.waitFor(() -> find(app.current.getWindow().getDecorView(), "To Do") != null, 60_000);
+        app.waitFor(() -> AppDriver.find(app.current.getWindow().getDecorView(), "To Do") != null, 60_000);
         return app;
     }
 
@@ -107,7 +106,7 @@ final class Home {
         List<RecyclerView> lists = new ArrayList<>();
         lists(app.current.getWindow().getDecorView(), lists);
         for (RecyclerView rv : lists) {
-            for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount() && find(app.current.getWindow().getDecorView(), text) == null; i++) {
+            for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount() && AppDriver.find(app.current.getWindow().getDecorView(), text) == null; i++) {
                 rv.scrollToPosition(i);
                 app.waitFor(() -> true, 100);
             }
@@ -157,25 +156,4 @@ final class Home {
         app.waitFor(() -> true, 200);
     }
 
-    /** Taps the shown view whose text is the given one (its nearest clickable parent). */
-    static void tap(AppDriver app, String text) {
-        app.waitFor(() -> find(app.current.getWindow().getDecorView(), text) != null, 5_000);
-        View v = find(app.current.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" on " + app.describe());
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        app.waitFor(() -> true, 300);
-    }
-
-    static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
 }

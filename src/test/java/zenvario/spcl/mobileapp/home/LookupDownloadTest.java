@@ -24,7 +24,7 @@ public class LookupDownloadTest {
         AppDriver app = Home.signIn();
         SharedPreferences prefs = app.current.getSharedPreferences("SPCPL", 0);
         assertFalse(prefs.contains("isAllDDPulledSuccessfully"));
-        Home.tap(app, "Hand Skill Training");
+        app.tap("Hand Skill Training");
         assertEquals("Syncing data, please wait…", ShadowToast.getTextOfLatestToast());
 
         Home.runServices(app);
@@ -38,7 +38,7 @@ public class LookupDownloadTest {
         assertTrue(prefs.getBoolean("isAllDDPulledSuccessfully", false));
         assertTrue(prefs.getBoolean("isAllCheckWPDataSuccessfully", false));
 
-        Home.tap(app, "Hand Skill Training");
+        app.tap("Hand Skill Training");
         app.waitForActivity(Space_Hand_Skill_Training_Activity.class, 10_000);
     }
 }

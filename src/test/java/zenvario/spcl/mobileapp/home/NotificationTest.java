@@ -49,7 +49,7 @@ public class NotificationTest {
     @Test
     public void listTabsMarkReadAndOpen() throws Exception {
         AppDriver app = Home.signInWithLookups();
-        Home.tap(app, "Notifications");
+        app.tap("Notifications");
         Home.see(app, "Inspection Assigned");
         Home.see(app, "Critical (1)");
         Home.scrollTo(app, "Incident Reported");
@@ -59,24 +59,24 @@ public class NotificationTest {
         Home.see(app, "Incident Reported");
         assertFalse(app.texts().contains("Inspection Assigned"));
         String unread = String.valueOf(Integer.parseInt(badge(app)) - 1);
-        Home.tap(app, "Incident Reported");
+        app.tap("Incident Reported");
         assertTrue(app.waitFor(() -> { try { return read("9002"); } catch (Exception e) { return false; } }, 10_000));
         assertFalse(read("9001"));
         assertTrue(app.waitFor(() -> unread.equals(badge(app)), 10_000));
-        Home.tap(app, "Incident Reported");
+        app.tap("Incident Reported");
         IncidentReportingActivity incident = app.waitForActivity(IncidentReportingActivity.class, 10_000);
         assertEquals("4001", incident.getIntent().getStringExtra("incidentId"));
         Home.see(app, "Near miss: a pallet slid off the forklift at the depot gate");
         incident.finish();
         app.waitForActivity(AppBaseActivity.class, 10_000);
-        Home.tap(app, "Home");
+        app.tap("Home");
         assertTrue(app.waitFor(() -> unread.equals(badge(app)), 10_000));   // the home screen's count from the server agrees
     }
 
     @Test
     public void groupedByModule() {
         AppDriver app = Home.signInWithLookups();
-        Home.tap(app, "Notifications");
+        app.tap("Notifications");
         Home.see(app, "Inspection Assigned");
         app.click(R.id.img_filter_option_view);
         ((SwitchCompat) ShadowDialog.getLatestDialog().findViewById(R.id.unreadNotificationSwitch)).setChecked(true);
@@ -86,14 +86,14 @@ public class NotificationTest {
         ((SwitchCompat) ShadowDialog.getLatestDialog().findViewById(R.id.switchToGroupViewSwitch)).setChecked(true);
         Home.see(app, "GENERAL");
         assertTrue(app.texts().contains("Incident"));
-        Home.tap(app, "HSE");
+        app.tap("HSE");
         Home.see(app, "Inspection Assigned");
         assertFalse(app.texts().contains("Safety Week"));
-        Home.tap(app, "HSE");
-        Home.tap(app, "Incident");
+        app.tap("HSE");
+        app.tap("Incident");
         Home.see(app, "Investigation Due");
-        Home.tap(app, "Investigation Due");   // the first tap opens the row (and marks it read), the second opens the incident
-        Home.tap(app, "Investigation Due");
+        app.tap("Investigation Due");   // the first tap opens the row (and marks it read), the second opens the incident
+        app.tap("Investigation Due");
         assertEquals("4001", app.waitForActivity(IncidentReportingActivity.class, 10_000).getIntent().getStringExtra("incidentId"));
         Home.see(app, "Near miss: a pallet slid off the forklift at the depot gate");
     }

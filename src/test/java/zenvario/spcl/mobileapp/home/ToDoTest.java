@@ -25,7 +25,7 @@ public class ToDoTest {
     @Test
     public void toDosOfEachKind() {
         AppDriver app = Home.signInWithLookups();
-        Home.tap(app, "To Do");
+        app.tap("To Do");
         app.waitForActivity(ToDo_Main_Page.class, 10_000);
 
         app.click(R.id.button_Action);
@@ -50,7 +50,7 @@ public class ToDoTest {
     @Test
     public void offlineToDosAreRefused() {
         AppDriver app = Home.signInWithLookups();
-        Home.tap(app, "To Do");
+        app.tap("To Do");
         app.waitForActivity(ToDo_Main_Page.class, 10_000);
         Home.network(-1);
         app.click(R.id.button_Action);
