@@ -454,7 +454,7 @@ class HomeEndpoints {
         boolean incident = m.contains("Incident") && !m.contains("Complaint"), details = m.contains("Details");
         boolean observation = m.contains("Observation") || m.contains("Complaint");
         boolean complaint = m.contains("Complaint"), category = m.contains("Category");
-        List<String> regions = ids(b.get("RegionIds")), projects = ids(b.get("ProjectIds")), dates = ids(b.get("ArrDate"));
+        List<String> regions = ids(b.get(b.has("RegionIds") ? "RegionIds" : "RegionId")), projects = ids(b.get(b.has("ProjectIds") ? "ProjectIds" : "ProjectId")), dates = ids(b.get("ArrDate"));
         String typeKey = incident ? (category ? "ReportOfId" : "IncidentTypeId") : observation ? (complaint ? "ComplaintTypeId" : "ObservationTypeId") : "InspectionTypeId";
         List<String> types = ids(b.get(incident ? (category ? "IncidentCategoryId" : "IncidentTypeId") : observation ? (complaint ? "CustomerComplaintId" : "ObservationTypeId") : "InspectionTypeId"));
         LocalDate from = day(text(b, "FromDate")), to = day(text(b, "ToDate"));
