@@ -1,6 +1,8 @@
 package zenvario.spcl.mobileapp.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import android.graphics.RectF;
 import android.os.SystemClock;
@@ -76,8 +78,9 @@ public class DashboardTest {
         assertEquals(List.of(1f, 2f), bars(app));
         tapBar(app, 1);
         assertEquals(List.of(1f, 1f), bars(app));   // by inspection type
-        tapBar(app, 0);
-        Home.scrollTo(app, "INS-2003");
+        tapBar(app, 1);
+        Home.scrollTo(app, "INS-2001");
+        assertFalse(app.texts().contains("INS-2002"));   // the type's inspection of another project
     }
 
     @Test
@@ -109,5 +112,12 @@ public class DashboardTest {
         app.waitForActivity(Quality_Main_Page.class, 10_000);
         app.tap("Dashboard");
         assertEquals(List.of(1f, 1f), bars(app));
+        app.click(R.id.fab_MultipleDates);
+        Home.dialog().findViewById(R.id.imageView_Add).performClick();
+        Home.pickDate(app, 2025, 2, 10);
+        assertNotNull(AppDriver.find(Home.dialog(), "10/02/2025"));
+        Home.dialog().findViewById(R.id.button_Done).performClick();
+        app.waitFor(() -> bars(app).size() == 1, 10_000);
+        assertEquals(List.of(1f), bars(app));
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rey.material.widget.Button;
@@ -78,6 +79,11 @@ public class DashboardMultipleDatesCriteriaDialogFragment extends DialogFragment
 
         imageViewAdd = view.findViewById(R.id.imageView_Add);
         imageViewAdd.setOnClickListener(this);
+
+        observationRecyclerView = view.findViewById(R.id.recyclerView_Dates);
+        dashboardMultipleDatesAdapter = new DashboardMultipleDatesAdapter(getContext(), datesArrayList, this);
+        observationRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        observationRecyclerView.setAdapter(dashboardMultipleDatesAdapter);
 
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
