@@ -36,9 +36,11 @@ public class BirthdayTest {
         app.click(R.id.linearLayoutJobAnniversaryTab);
         Home.see(app, "Meena Welder");
         assertTrue(app.texts().contains("Bob Manager"));
+        assertFalse(app.texts().contains("Ravi Mason"));   // the birthday list stays in its hidden tab
 
         app.click(R.id.linearLayoutBirthdayTab);
         Home.see(app, "Ravi Mason");
+        assertFalse(app.texts().contains("Meena Welder"));
         RecyclerView list = app.current.findViewById(R.id.birthday_fast_scroller_recycler);
         list.getChildAt(0).findViewById(R.id.buttonGreetings).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
