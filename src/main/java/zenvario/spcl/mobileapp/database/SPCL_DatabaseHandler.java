@@ -6296,7 +6296,7 @@ public class SPCL_DatabaseHandler extends SQLiteOpenHelper {
 
 			do{
 				//obtain Guid data
-				String guid=cursor.getString(8);
+				String guid=cursor.getString(cursor.getColumnIndex(KEY_DRAFT_CHECKLIST_MAPPING_ID));
 				checklistGuid.add(guid);
 			}
 			while(cursor.moveToNext());
@@ -6323,6 +6323,8 @@ public class SPCL_DatabaseHandler extends SQLiteOpenHelper {
 			db.delete("offline", "guid = ?",
 					new String[]{realKey});
 		}
+		// A draft's queued request may carry the draft's GUID as its mapping id instead.
+		db.delete("offline", "mapping_id = ?", new String[]{realKey});
 
 		cursor.close();
 	}

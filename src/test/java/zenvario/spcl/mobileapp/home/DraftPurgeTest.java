@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.database.SPCL_DatabaseHandler;
 import zenvario.spcl.mobileapp.model.GenericRequestModel;
+import zenvario.spcl.mobileapp.model.DraftChecklistRequestDetails;
 import zenvario.spcl.mobileapp.model.DraftWorkPermitRequestDetails;
 
 /** C23: the home screen sets the draft-purge alarm; when it fires, saved drafts and their queued requests go. */
@@ -45,10 +46,27 @@ public class DraftPurgeTest {
         draft.setMappingGUID("draft-1");
         db.addDraftWorkPermit(draft);
         assertEquals(1, db.getAllDraftedWorkPermits().size());
+        // an HSE checklist saved as a draft offline, as its screen saves it: the queued request has a GUID of its own and the draft's as mapping id
+        GenericRequestModel checklist = new GenericRequestModel();
+        checklist.setRequestURL("https://checklist.example/CheckListResponse/Save/");
+        checklist.setJsonRequest("{\"ChecklistId\":\"7\"}");
+        checklist.setGuid("request-2");
+        checklist.setNoOfAttachments(1);
+        checklist.setRequestType("Checklist");
+        checklist.setMappingID("draft-2");
+        db.addOfflineRequest(checklist);
+        DraftChecklistRequestDetails checklistDraft = new DraftChecklistRequestDetails();
+        checklistDraft.setChecklistID("7");
+        checklistDraft.setJsonRequest(checklist.getJsonRequest());
+        checklistDraft.setIsDraftRecord("true");
+        checklistDraft.setMappingID("draft-2");
+        db.addDraftChecklist(checklistDraft);
+        assertEquals(2, db.getAllRecords().size());
 
         alarm.operation.send();
         app.waitFor(() -> true, 500);
         assertTrue(db.getAllDraftedWorkPermits().isEmpty());
+        assertTrue(db.getAllDraftedChecklists().isEmpty());
         assertTrue(db.getAllRecords().isEmpty());
     }
 }
