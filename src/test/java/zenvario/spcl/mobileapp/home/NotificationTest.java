@@ -34,7 +34,13 @@ public class NotificationTest {
 
     @After
     public void settle() {
+        System.clearProperty("signin.account");
         AppDriver.settle();
+    }
+
+    /** Whether the observation editor shows the text. */
+    private static boolean opened(String text) {
+        return ShadowDialog.getLatestDialog() != null && AppDriver.find(Home.dialog(), text) != null;
     }
 
     private static boolean read(String id) throws Exception {
@@ -71,6 +77,27 @@ public class NotificationTest {
         app.waitForActivity(AppBaseActivity.class, 10_000);
         app.tap("Home");
         assertTrue(app.waitFor(() -> unread.equals(badge(app)), 10_000));   // the home screen's count from the server agrees
+    }
+
+    /** An HSE row opens the observation of its inspection. Runs last in JUnit's order: it reads 9001, which the others show unread. */
+    @Test
+    public void inspectionRowOpens() {
+        AppDriver app = Home.signInWithLookups();
+        app.tap("Notifications");
+        app.tap("Inspection Assigned");
+        app.tap("Inspection Assigned");
+        assertTrue(app.waitFor(() -> opened("Open edge near shaft"), 15_000));
+    }
+
+    /** A quality row opens the observation of its inspection (Bob's NCR on the Harbour Terminal inspection). */
+    @Test
+    public void qualityRowOpens() {
+        System.setProperty("signin.account", "bob.manager@app.example");
+        AppDriver app = Home.signInWithLookups();
+        app.tap("Notifications");
+        app.tap("NCR Raised");
+        app.tap("NCR Raised");
+        assertTrue(app.waitFor(() -> opened("Honeycombing in column C4"), 15_000));
     }
 
     @Test

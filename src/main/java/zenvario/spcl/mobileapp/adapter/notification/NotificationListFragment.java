@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -32,6 +33,8 @@ import zenvario.spcl.mobileapp.database.SPCL_DatabaseHandler;
 import zenvario.spcl.mobileapp.fragments.action.modelclass.Action_Point_Refrance_Details_Model;
 import zenvario.spcl.mobileapp.fragments.checklist_workpermit.data.general.AssignmentBasedUser;
 import zenvario.spcl.mobileapp.fragments.inspection.quality.edit.observation.internalobservation.update.Closure_Remark_Interface;
+import zenvario.spcl.mobileapp.fragments.inspection.quality.edit.observation.internalobservation.update.Update_Quality_Internal_Observation_MainFragment;
+import zenvario.spcl.mobileapp.fragments.inspection.safety.update.update.Update_HSE_Internal_Observation_MainFragment;
 import zenvario.spcl.mobileapp.interfaces.action_inspection.MeetingDetails_Interface;
 import zenvario.spcl.mobileapp.interfaces.dms.GetAPICallBack;
 import zenvario.spcl.mobileapp.interfaces.list_Serach_Issue;
@@ -121,7 +124,7 @@ import java.util.Observable;
  * many callback interfaces so that it can pass itself as the listener to its adapters and to the
  * NotificationAsync requests.
  */
-public class NotificationListFragment extends Fragment implements NotificationInterface, OnRecylerViewClickable, Notification_page_sync, PrirityCountInterface, GetSmartNotificationPriorityClickInterface, View.OnClickListener, PriorityInterface, OnViewedInspection, onIssuefetchDeatils, GetAPICallBack, list_Serach_Issue, Closure_Remark_Interface, OnViewedQualityObservation, SmartNotificationListMainAdapter.OnItemClickListener, SmartNotificationListMainAdapter.OnclickNotification, Observer,MeetingDetails_Interface {
+public class NotificationListFragment extends Fragment implements NotificationInterface, OnRecylerViewClickable, Notification_page_sync, PrirityCountInterface, GetSmartNotificationPriorityClickInterface, View.OnClickListener, PriorityInterface, OnViewedInspection, onIssuefetchDeatils, GetAPICallBack, list_Serach_Issue, Closure_Remark_Interface, OnViewedQualityObservation, SmartNotificationListMainAdapter.OnItemClickListener, SmartNotificationListMainAdapter.OnclickNotification, Observer,MeetingDetails_Interface, Redirection_Interface {
 
     public static String updateissuemainfragment;
     ArrayList<NotificationModel> redirectionList = new ArrayList<>();
@@ -309,6 +312,7 @@ public class NotificationListFragment extends Fragment implements NotificationIn
         // MODE_PRIVATE keeps this preferences file readable only by this app.
         sharedPreferences = getActivity().getSharedPreferences(Constants.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         spcl_universalFunctions = new SPCL_UniversalFunctions(getActivity());
+        redirection_interface = this;
         notification_list_modelArrayList = new ArrayList<>();
         notificationModels = new NotificationModel();
         recyclerview_notification = (RecyclerView) view.findViewById(R.id.recyclerView_notification_list);
@@ -3734,6 +3738,60 @@ public class NotificationListFragment extends Fragment implements NotificationIn
         catch (JSONException e){
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Opens the quality observation editor as a full-screen dialog for the selected entry, as the
+     * grouped view does.
+     */
+    @Override
+    public void call_QualityObservation(String screenName, String regionId, boolean NCFrom, boolean SWN_FORM, String projectId, String locationId, String inspectionTypeID, String inspectionTypeName, String typeID, String typeName, int position, ArrayList<Quality_Inspection_Observation_Model> inspectionObservationModelArrayList) {
+        Bundle args = new Bundle();
+        args.putString("screenName", screenName);
+        args.putString("regionId", regionId);
+        args.putBoolean("NC_FORM", NCFrom);
+        args.putBoolean("SWN_FORM", SWN_FORM);
+        args.putString("projectId", projectId);
+        args.putString("locationId", locationId);
+        args.putString("inspectionTypeID", inspectionTypeID);
+        args.putString("inspectionTypeName", inspectionTypeName);
+        args.putString("typeID", typeID);
+        args.putString("typeName", typeName);
+        args.putInt("index", position);
+        args.putSerializable("object", inspectionObservationModelArrayList.get(position));
+        spcl_universalFunctions.hideSpaceLoader(getContext());
+        Update_Quality_Internal_Observation_MainFragment offlineAddObservationFragment = new Update_Quality_Internal_Observation_MainFragment();
+        offlineAddObservationFragment.setArguments(args);
+        offlineAddObservationFragment.setTargetFragment(this, 102);
+        offlineAddObservationFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog);
+        offlineAddObservationFragment.show(fragmentManager, getResources().getString(R.string.add_observation_dialog_title));
+    }
+
+    /**
+     * Opens the HSE observation editor the same way.
+     */
+    @Override
+    public void call_hseObservation(String screenName, String regionId, boolean NCFrom, boolean SWN_FORM, String projectId, String locationId, String inspectionTypeID, String inspectionTypeName, String typeID, String typeName, int position, ArrayList<Quality_Inspection_Observation_Model> inspectionObservationModelArrayList) {
+        Bundle args = new Bundle();
+        args.putString("screenName", screenName);
+        args.putString("regionId", regionId);
+        args.putBoolean("NC_FORM", NCFrom);
+        args.putBoolean("SWN_FORM", SWN_FORM);
+        args.putString("projectId", projectId);
+        args.putString("locationId", locationId);
+        args.putString("inspectionTypeID", inspectionTypeID);
+        args.putString("inspectionTypeName", inspectionTypeName);
+        args.putString("typeID", typeID);
+        args.putString("typeName", typeName);
+        args.putInt("index", position);
+        args.putSerializable("object", inspectionObservationModelArrayList.get(position));
+        spcl_universalFunctions.hideSpaceLoader(getContext());
+        Constants.fromHSE = "YES";
+        Update_HSE_Internal_Observation_MainFragment offlineAddObservationFragment = new Update_HSE_Internal_Observation_MainFragment();
+        offlineAddObservationFragment.setArguments(args);
+        offlineAddObservationFragment.setTargetFragment(this, 102);
+        offlineAddObservationFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog);
+        offlineAddObservationFragment.show(fragmentManager, getResources().getString(R.string.add_observation_dialog_title));
     }
 
 
