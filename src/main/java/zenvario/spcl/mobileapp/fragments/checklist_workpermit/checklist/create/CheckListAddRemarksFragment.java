@@ -351,6 +351,7 @@ public class CheckListAddRemarksFragment extends Fragment implements Observer, V
                 // Dismiss the dialog
                 bottomSheetDialog.dismiss();
                 isOnSubmitChecklist = true;
+                submissionRemarks = etAddRemarks.getText().toString();
                 draftSubmitChecklist();
 
             }
@@ -803,7 +804,7 @@ public class CheckListAddRemarksFragment extends Fragment implements Observer, V
         saveChecklistObservationModel.setCHKWPSubmissionId(getSubmitSubmissionIds);
         chkwpSubmissionRemarkDtoObservationModel.setSubmissionId(0);
         saveChecklistObservationModel.setSubmissionNumber(SubmissionNumberFromAPI);
-        chkwpSubmissionRemarkDtoObservationModel.setRemark(etAddRemarks.getText().toString());
+        chkwpSubmissionRemarkDtoObservationModel.setRemark(submissionRemarks);
         chkwpSubmissionRemarkDtoObservationModel.setReportedByUserId(0);
         chkwpSubmissionRemarkDtoObservationModel.setIsActive(false);
         chkwpSubmissionRemarkDtoObservationModel.setCreatedBy(0);
