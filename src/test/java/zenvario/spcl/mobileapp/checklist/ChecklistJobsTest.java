@@ -111,6 +111,24 @@ public class ChecklistJobsTest {
     }
 
     @Test
+    public void k3_aChecklistIsSubmittedWithItsRemark() {
+        AppDriver app = Ck.signIn();
+        Ck.openHub(app);
+        Ck.newAt(app, R.id.tvCreateCheckList);
+        Ck.click(app, R.id.imageView_Next);
+        Ck.pick(app, R.id.tvChecklistType, "General");
+        Ck.pick(app, R.id.tvCheckListName, "Scaffold Inspection");
+        Ck.click(app, R.id.imageView_Next);
+        Fragment host = Ck.answer(app, null);
+        Ck.type(app, R.id.etAddRemarks, "Pier 3 ledger audit");
+        Ck.click(app, Ck.page(host), R.id.tvSubmitCheckList);
+        Ck.tap(app, "YES, SUBMIT");
+
+        assertTrue(app.waitFor(() -> Ck.toast().matches("Checklist CL-501-\\d+ submitted successfully"), 10_000));
+        assertEquals("Pier 3 ledger audit", Ck.lastSubmission().getAsJsonObject("CHKWPSubmissionRemarkDto").get("Remark").getAsString());
+    }
+
+    @Test
     public void k3_aWorkPermitIsSubmittedForReview() {
         AppDriver app = Ck.signIn();
         Ck.openHub(app);
@@ -257,6 +275,20 @@ public class ChecklistJobsTest {
         JsonObject kept = Ck.submission("CL-501-4");
         assertEquals("Ladder tied now", kept.getAsJsonObject("CHKWPSubmissionRemarkDto").get("Remark").getAsString());
         assertEquals("Pending", kept.getAsJsonArray("Reviews").get(0).getAsJsonObject().get("Status").getAsString());
+    }
+
+    @Test
+    public void k5_aDraftWorkPermitOpenedFromSearchIsSubmittedWithItsAnswers() {
+        AppDriver app = Ck.signIn();
+        Ck.openHub(app);
+        Fragment host = Ck.open(app, "WP-502-3", "3.4");
+        Ck.click(app, Ck.page(host), R.id.tvSubmitCheckList);
+        Ck.tap(app, "YES, SUBMIT");
+
+        assertTrue(app.waitFor(() -> Ck.toast().equals("Work permit WP-502-3 submitted successfully"), 10_000));
+        JsonArray answers = Ck.submission("WP-502-3").getAsJsonArray("CHKWPSubmissionCheckpointsResponseDetailDtoList");
+        assertEquals("Yes", answers.get(0).getAsJsonObject().get("Response").getAsString());
+        assertEquals("3.4", answers.get(1).getAsJsonObject().get("Response").getAsString());
     }
 
     @Test

@@ -176,13 +176,18 @@ final class Ck {
 
     /** From the hub: Search, then the submission of that number, its editor's two pages, its answers: returns the question host on its last page. */
     static Fragment open(AppDriver app, String number) {
+        return open(app, number, null);
+    }
+
+    /** The same, typing the text given into each text answer. */
+    static Fragment open(AppDriver app, String number, String text) {
         tap(app, "Search");
         row(app, number);
         app.waitFor(() -> top(app).getClass().getSimpleName().startsWith("Edit") && page(top(app)) != null, 10_000);
         Fragment main = top(app);
         click(app, main.getView(), R.id.imageView_Next);
         click(app, main.getView(), R.id.imageView_Next);
-        return answer(app, null);
+        return answer(app, text);
     }
 
     /** Opens the date picker of a field and sets the day. */

@@ -402,10 +402,10 @@ public class EditWorkpermitCheckpointsFragment extends DialogFragment implements
 
                     checkPointsQuestionList.add(model);
 
-                    // Names are matched case-sensitively here and case-insensitively in the loop
-                    // at the end. A definition with any other type name gets no row and no
-                    // UIModel, yet stays in checkPointsQuestionList.
-                    if (responseTypeName.equals("Text")) {
+                    // Names are upper-cased and trimmed here and matched case-insensitively in
+                    // the loop at the end. A definition with any other type name gets no row and
+                    // no UIModel, yet stays in checkPointsQuestionList.
+                    if (responseTypeName.toUpperCase().trim().equals("TEXT")) {
                         View textLayoutView = layoutInflater.inflate(R.layout.text_layout, null);
                         CustomEditText editTextChallanNumber =
                                 textLayoutView.findViewById(R.id.editText_Challan_No);
@@ -420,7 +420,7 @@ public class EditWorkpermitCheckpointsFragment extends DialogFragment implements
                         uiModelViewHashMap.put(new UIModel(responseTypeID, i, responseTypeID, responseTypeName, index++,
                                 sequenceNo), textLayoutView);
 
-                    } else if (responseTypeName.equals("Numeric")) {
+                    } else if (responseTypeName.toUpperCase().trim().equals("NUMERIC")) {
                         View numericLayoutView = layoutInflater.inflate(R.layout.numeric_layout, null);
                         CustomEditText editTextChallanNumber =
                                 numericLayoutView.findViewById(R.id.editText_Challan_No);
@@ -434,7 +434,7 @@ public class EditWorkpermitCheckpointsFragment extends DialogFragment implements
                         uiModelViewHashMap.put(new UIModel(responseTypeID, i, responseTypeID, responseTypeName, index++,
                                 sequenceNo), numericLayoutView);
 
-                    } else if (responseTypeName.equals("Date")) {
+                    } else if (responseTypeName.toUpperCase().trim().equals("DATE")) {
                         View datelayoutView = layoutInflater.inflate(R.layout.new_date_layout, null);
                         CustomTextView textViewLabel = datelayoutView.findViewById(R.id.textView_To_Date_Label);
                         CustomTextView textViewDate = datelayoutView.findViewById(R.id.textView_To_Date);
@@ -463,7 +463,7 @@ public class EditWorkpermitCheckpointsFragment extends DialogFragment implements
                         linearLayout.addView(datelayoutView, layoutParams);
                         uiModelViewHashMap.put(new UIModel(responseTypeID, i, responseTypeID, responseTypeName, index++,
                                 sequenceNo), datelayoutView);
-                    } else if (responseTypeName.equals("Time")) {
+                    } else if (responseTypeName.toUpperCase().trim().equals("TIME")) {
 
                         View timelayoutView = layoutInflater.inflate(R.layout.time_layout, null);
                         CustomTextView textViewLabel = timelayoutView.findViewById(R.id.textView_Time_Label);
@@ -486,7 +486,7 @@ public class EditWorkpermitCheckpointsFragment extends DialogFragment implements
                         linearLayout.addView(timelayoutView, layoutParams);
                         uiModelViewHashMap.put(new UIModel(responseTypeID, i, responseTypeID, responseTypeName, index++,
                                 sequenceNo), timelayoutView);
-                    } else if (responseTypeName.equals("Options")) {
+                    } else if (responseTypeName.toUpperCase().trim().equals("OPTIONS")) {
                         JSONObject jsonResponseOptionsObject = jsonObjectx.getJSONObject("ResponseOptions");
                         JSONArray jsonResponseQuestionOptionsJsonArray =
                                 jsonResponseOptionsObject.getJSONArray("ResponseQuestionOptions");
