@@ -256,9 +256,6 @@ public class Draft_Create_Safety_CheckList_MainFragment extends Fragment impleme
     private void setHeader(String title) {
 
         toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
-        Drawable drawable = ResourcesCompat.getDrawable(this.getResources(), R.drawable.abc_ic_ab_back_material, null);
-        drawable.setColorFilter(this.getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
-        ((AppBaseActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(drawable);
         txt_next  = (CustomTextView) view.findViewById(R.id.txt_next);
 
 
