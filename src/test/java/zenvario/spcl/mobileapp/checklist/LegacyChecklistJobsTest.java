@@ -30,16 +30,20 @@ public class LegacyChecklistJobsTest {
         AppDriver.settle();
     }
 
-    /** Home, HSE, Checklist, Create (its first tap downloads the checklists' definitions). */
+    /** Home, HSE (or Quality), Checklist, Create (its first tap downloads the checklists' definitions). */
     static AppDriver newHseChecklist() {
+        return newChecklist("HSE");
+    }
+
+    static AppDriver newChecklist(String part) {
         AppDriver app = Ck.signIn();
-        Ck.tap(app, "HSE");
+        Ck.tap(app, part);
         Ck.tap(app, "Checklist");
         Ck.click(app, R.id.button_Create);
         Ck.runServices(app);
         app.waitFor(() -> false, 1100);
         Ck.click(app, R.id.button_Create);
-        app.waitFor(() -> Ck.top(app).getClass().getSimpleName().equals("New_CheckList_Fragment"), 5_000);
+        app.waitFor(() -> Ck.top(app).getClass().getSimpleName().endsWith("New_CheckList_Fragment"), 5_000);
         Ck.click(app, R.id.imageView_Next);
         return app;
     }
@@ -102,6 +106,38 @@ public class LegacyChecklistJobsTest {
         assertTrue(app.waitFor(() -> Ck.top(app).getClass().getSimpleName().equals("Update_Safety_Checklist_MainFragment"), 10_000));
         app.waitFor(() -> Ck.find("SC-09") != null, 5_000);
         for (String shown : new String[]{"Scaffold Checklist", "General", "Depot", "10/12/2026", "SC-09"}) assertNotNull(shown, Ck.find(shown));
+    }
+
+    @Test
+    public void k10_aCompletedQualityChecklistIsViewedWithItsAnswer() {
+        AppDriver app = newChecklist("Quality");
+        View members = fillUpToMembers(app, true);
+        Ck.click(app, members, R.id.textView_Action_By_Value);
+        Ck.tap(app, "Nirmal Worker");
+        Ck.click(app, members, R.id.button_Complete_Checklist);
+        assertTrue(app.waitFor(() -> Ck.toast().equals("Checklist completed successfully"), 10_000));
+
+        Ck.click(app, R.id.button_View);
+        Ck.row(app, "Station A");
+        assertTrue(app.waitFor(() -> Ck.top(app).getClass().getSimpleName().equals("Update_Safety_Checklist_MainFragment"), 10_000));
+        Fragment main = Ck.top(app);
+        for (int i = 0; i < 5 && Ck.page(main).findViewById(R.id.radioOk) == null; i++) Ck.click(app, main.getView(), R.id.imageView_Next);
+        assertTrue(((android.widget.RadioButton) Ck.page(main).findViewById(R.id.radioOk)).isChecked());
+    }
+
+    @Test
+    public void k10_aQualityDraftSavedOfflineIsResumedFromTheList() {
+        AppDriver app = newChecklist("Quality");
+        fillUpToMembers(app, true);
+        Ck.network(-1);
+        Ck.click(app, R.id.button_Save_Draft_Checklist);
+        assertEquals(app.current.getString(R.string.checklist_saved_successfully_msg), Ck.toast());
+        Ck.network(android.net.ConnectivityManager.TYPE_WIFI);
+
+        Ck.click(app, R.id.button_View);
+        Ck.row(app, "Station A");
+        assertTrue(app.waitFor(() -> Ck.top(app).getClass().getSimpleName().equals("Draft_Create_Safety_CheckList_MainFragment"), 10_000));
+        assertNotNull(Ck.find("Pour Card"));
     }
 
     @Test
