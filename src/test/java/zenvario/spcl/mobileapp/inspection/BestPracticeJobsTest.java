@@ -15,7 +15,7 @@ import standin.BackendStandIn;
 import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
 
-/** I6: the project manager approves a best practice of a closed inspection from its hub. */
+/** I6: the project manager approves (or rejects, with a reason) a best practice from its inspection's hub. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class BestPracticeJobsTest {
@@ -50,5 +50,27 @@ public class BestPracticeJobsTest {
         assertEquals("101", bp.get("BestPracticeApprovedBy").getAsString());
         // an approved best practice is mailed
         assertTrue(BackendStandIn.STORE.list("SentEmails").toString().contains("\"ObservationId\":3006"));
+    }
+
+    @Test
+    public void i6_aBestPracticeIsRejectedWithItsReason() {
+        app = InspectionJobsTest.hseInspection();
+        Insp.kept("Observations", "ObservationNumber", "OBS-3006").addProperty("BestPracticeStatusId", "83"); // awaiting approval, as seeded
+        Insp.tap(app, "Open Observation");
+        Insp.settle(app, 2000);
+        InspectionJobsTest.openObservation(app, "OBS-3006");
+        Insp.click(app, R.id.button_Observation);
+        Insp.settle(app, 3000);
+        Insp.click(app, R.id.spinner_Status);
+        Insp.tap(app, "Rejected");
+        Insp.click(app, R.id.imageView_Next);
+        Insp.click(app, R.id.button_Save_Best_Practices);
+        android.view.View dialog = Insp.roots().get(Insp.roots().size() - 1);
+        ((android.widget.EditText) Insp.find(dialog, v -> v instanceof android.widget.EditText)).setText("Only one gang uses it");
+        Insp.tap(app, "Save");
+        Insp.settle(app, 3000);
+        JsonObject bp = Insp.kept("Observations", "ObservationNumber", "OBS-3006");
+        assertEquals(Insp.screen(app), "85", bp.get("BestPracticeStatusId").getAsString());
+        assertEquals(Insp.screen(app), "Only one gang uses it", bp.get("BestPracticeClosureRemark").getAsString());
     }
 }

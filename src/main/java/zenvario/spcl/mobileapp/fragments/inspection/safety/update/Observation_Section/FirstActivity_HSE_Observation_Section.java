@@ -1067,6 +1067,7 @@ public class FirstActivity_HSE_Observation_Section extends Fragment implements V
                         quality_inspection_observation_model.setBestPracticeApprovedById(updateQualityInternalObservationModel.getBestPracticeApprovedById());
                         quality_inspection_observation_model.setBestPracticeApprovedByName(updateQualityInternalObservationModel.getBestPracticeApprovedByName());
                         quality_inspection_observation_model.setBestPracticeApprovedOn(updateQualityInternalObservationModel.getBestPracticeApprovedOn());
+                        quality_inspection_observation_model.setBestPracticeClosureRemark(updateQualityInternalObservationModel.getBestPracticeClosureRemark());
 
                         // Best practice attachment lists are handed over from the returned
                         // observation as they are.
@@ -1350,6 +1351,7 @@ public class FirstActivity_HSE_Observation_Section extends Fragment implements V
                         quality_inspection_observation_model.setBestPracticeApprovedById(updateQualityInternalObservationModel.getBestPracticeApprovedById());
                         quality_inspection_observation_model.setBestPracticeApprovedByName(updateQualityInternalObservationModel.getBestPracticeApprovedByName());
                         quality_inspection_observation_model.setBestPracticeApprovedOn(updateQualityInternalObservationModel.getBestPracticeApprovedOn());
+                        quality_inspection_observation_model.setBestPracticeClosureRemark(updateQualityInternalObservationModel.getBestPracticeClosureRemark());
                         quality_inspection_observation_model.setBestPracticeImageAttachmentsArrayList(updateQualityInternalObservationModel.getBestPracticeImageAttachmentsArrayList());
                         quality_inspection_observation_model.setBestPracticeDocumentAttachmentsArrayList(updateQualityInternalObservationModel.getBestPracticeDocumentAttachmentsArrayList());
 
@@ -1581,6 +1583,7 @@ public class FirstActivity_HSE_Observation_Section extends Fragment implements V
                         quality_inspection_observation_model.setBestPracticeApprovedById(updateQualityInternalObservationModel.getBestPracticeApprovedById());
                         quality_inspection_observation_model.setBestPracticeApprovedByName(updateQualityInternalObservationModel.getBestPracticeApprovedByName());
                         quality_inspection_observation_model.setBestPracticeApprovedOn(updateQualityInternalObservationModel.getBestPracticeApprovedOn());
+                        quality_inspection_observation_model.setBestPracticeClosureRemark(updateQualityInternalObservationModel.getBestPracticeClosureRemark());
 
                         quality_inspection_observation_model.setBestPracticeImageAttachmentsArrayList(updateQualityInternalObservationModel.getBestPracticeImageAttachmentsArrayList());
                         quality_inspection_observation_model.setBestPracticeDocumentAttachmentsArrayList(updateQualityInternalObservationModel.getBestPracticeDocumentAttachmentsArrayList());
@@ -1815,6 +1818,7 @@ public class FirstActivity_HSE_Observation_Section extends Fragment implements V
                         quality_inspection_observation_model.setBestPracticeApprovedById(updateQualityInternalObservationModel.getBestPracticeApprovedById());
                         quality_inspection_observation_model.setBestPracticeApprovedByName(updateQualityInternalObservationModel.getBestPracticeApprovedByName());
                         quality_inspection_observation_model.setBestPracticeApprovedOn(updateQualityInternalObservationModel.getBestPracticeApprovedOn());
+                        quality_inspection_observation_model.setBestPracticeClosureRemark(updateQualityInternalObservationModel.getBestPracticeClosureRemark());
                         quality_inspection_observation_model.setBestPracticeImageAttachmentsArrayList(updateQualityInternalObservationModel.getBestPracticeImageAttachmentsArrayList());
                         quality_inspection_observation_model.setBestPracticeDocumentAttachmentsArrayList(updateQualityInternalObservationModel.getBestPracticeDocumentAttachmentsArrayList());
 
