@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import com.loopj.android.http.AsyncHttpClient;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
@@ -118,6 +121,15 @@ public class AppDriver {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             freshProcess();
+            // a device creates the content providers that the manifest declares as the process starts;
+            // Robolectric creates one only when a content URI names it
+            try {
+                for (ProviderInfo p : lastApp.getPackageManager().getPackageInfo(lastApp.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                    Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class));
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
         }
         // the device's storage: the app checks for free space before its daily download
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000);

@@ -16,7 +16,6 @@ import com.example.sparkapplication.sparkapplication.LandingPage.LandingActivity
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -50,17 +49,6 @@ final class Spark {
         }
     }
 
-    /**
-     * Picasso finds the app through its content provider, which its library's manifest declares;
-     * the app's manifest lists it only once the coordinator merges it in.
-     */
-    static void picassoProvider() {
-        if (RuntimeEnvironment.getApplication().getPackageManager().resolveContentProvider(
-                RuntimeEnvironment.getApplication().getPackageName() + ".com.squareup.picasso", 0) == null) {
-            Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        }
-    }
-
     /** The device's share targets and its security provider for AES/CBC/PKCS7Padding, as on a phone. */
     static void device() {
         android.content.Intent send = new android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain");
@@ -75,7 +63,6 @@ final class Spark {
     /** Signs in and taps the Spark tile of the home screen's Our space; returns on the landing screen. */
     static AppDriver enter() {
         retrofitOnMainLooper();
-        picassoProvider();
         device();
         AppDriver app = AppDriver.signIn();
         see(app, "Spark");

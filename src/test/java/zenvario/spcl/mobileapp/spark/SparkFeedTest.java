@@ -42,6 +42,7 @@ public class SparkFeedTest {
     public void s1_sparkTileOpensTheLandingScreenWithItsMenuToolbarSearchAndProfile() {
         AppDriver app = Spark.enter();
         LandingActivity landing = (LandingActivity) app.current;
+        Spark.see(app, "Read More");
         Spark.see(app, "Safety week starts Monday");
         Spark.see(app, "Harness inspection in two minutes");
 

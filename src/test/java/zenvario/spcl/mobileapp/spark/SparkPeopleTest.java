@@ -153,7 +153,6 @@ public class SparkPeopleTest {
     @Test
     public void s16_profileFromHomeEditFollowUnfollowFollowerListsAndPhoto() throws Exception {
         Spark.retrofitOnMainLooper();
-        Spark.picassoProvider();
         AppDriver app = AppDriver.signIn();
         app.click(zenvario.spcl.mobileapp.R.id.img_profile);
         UserProfileActivity mine = app.waitForActivity(UserProfileActivity.class, 20_000);
