@@ -322,7 +322,7 @@ class AttachmentTaggingFragment(private var viewPager: ViewPager, private var co
         val addDetailSharedPrefDataClass = this.addDetailSharedPrefDataClass
         if (addDetailSharedPrefDataClass != null) {
             // The saved list replaces any attachments picked so far on this page.
-            attachfile = addDetailSharedPrefDataClass.attachFiles
+            attachfile = addDetailSharedPrefDataClass.getAttachFiles()
             recyclerView.visibility = View.VISIBLE
             attachments = ArrayList()
             for (attachment in attachfile) {
@@ -399,7 +399,7 @@ class AttachmentTaggingFragment(private var viewPager: ViewPager, private var co
 
 
             //vertical
-            if (addDetailSharedPrefDataClass.vertical.size > 0) {
+            if (addDetailSharedPrefDataClass.getVertical().size > 0) {
 
                 chipGroupvertical.removeAllViews()
                 for (i in 0 until addDetailSharedPrefDataClass.vertical.size) {
@@ -432,7 +432,7 @@ class AttachmentTaggingFragment(private var viewPager: ViewPager, private var co
                 }
             }
             //region
-            if (addDetailSharedPrefDataClass.region.size > 0) {
+            if (addDetailSharedPrefDataClass.getRegion().size > 0) {
                 chipGroupRegion.removeAllViews()
                 regionStringArray = (addDetailSharedPrefDataClass.region).toMutableList()
 
@@ -466,7 +466,7 @@ class AttachmentTaggingFragment(private var viewPager: ViewPager, private var co
                 }
             }
 
-            if (addDetailSharedPrefDataClass.project.size > 0) {
+            if (addDetailSharedPrefDataClass.getProject().size > 0) {
                 chipGroupProject.removeAllViews()
                 projectStringArray = (addDetailSharedPrefDataClass.project).toMutableList()
 
@@ -501,7 +501,7 @@ class AttachmentTaggingFragment(private var viewPager: ViewPager, private var co
             }
 
             //department
-            if (addDetailSharedPrefDataClass.department.size > 0) {
+            if (addDetailSharedPrefDataClass.getDepartment().size > 0) {
                 chipGroupDepartment.removeAllViews()
                 departmentStringArray = (addDetailSharedPrefDataClass.department).toMutableList()
 
@@ -536,7 +536,7 @@ class AttachmentTaggingFragment(private var viewPager: ViewPager, private var co
                 }
             }
 
-            if (addDetailSharedPrefDataClass.standardKeyword.size > 0) {
+            if (addDetailSharedPrefDataClass.getStandardKeyword().size > 0) {
                 chipGroupStandardKeywordEdit!!.removeAllViews()
                 standardKeywordStringArray = (addDetailSharedPrefDataClass.standardKeyword).toMutableList()
                 for (i in 0 until addDetailSharedPrefDataClass.standardKeyword.size) {
