@@ -35,6 +35,8 @@ import zenvario.spcl.mobileapp.fragments.dms.edit.Edit_Dms_Main_Fragment;
 import zenvario.spcl.mobileapp.fragments.dms.edit.Edit_Document_Properties;
 import zenvario.spcl.mobileapp.fragments.dms.edit.Upload_New_Version;
 import zenvario.spcl.mobileapp.fragments.dms.search.DMS_Search_doc_info_Fragment;
+import zenvario.spcl.mobileapp.fragments.dms.search.DMS_Search_Main_Fragment;
+import zenvario.spcl.mobileapp.fragments.dms.search.DMS_Serach_List_Fragment;
 
 /** Jobs D1-D5: the DMS from the home tile, signed in as the seed user (101), against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,8 +114,19 @@ public class DmsJobsTest {
     @Test
     public void d3_searchOpenInfoAndDownloadAHit() {
         AppDriver app = Ui.dms();
-        Ui.search(app, "DOC-0001", R.id.radio_Region_one, true);
-        assertTrue(app.texts().contains("scaffold-procedure.txt"));
+        Ui.clickText(app, "Search");
+        Ui.tap(app, Ui.waitFor(app, DMS_Serach_List_Fragment.class), R.id.rel_filter);
+        app.waitForActivity(DMS_Search_Main_Fragment.class, 10_000);
+        Ui.settle(app);
+        java.time.LocalDate tomorrow = java.time.LocalDate.now().plusDays(1);
+        app.click(R.id.textView_from_date_Label);
+        Ui.date(app, tomorrow.getYear(), tomorrow.getMonthValue(), tomorrow.getDayOfMonth());
+        assertEquals("Start Date should not be greater than today's date", Ui.toast());
+        ((EditText) app.current.findViewById(R.id.dms_search_Doc_Num_Edt)).setText("DOC-0001");
+        ((android.widget.RadioGroup) app.current.findViewById(R.id.radioGroup_level_one)).check(R.id.radio_Region_one);
+        app.click(R.id.rel_apply_button);
+        app.waitForActivity(zenvario.spcl.mobileapp.fragments.dms.DMS_Main_Buttons.class, 10_000);
+        assertTrue(app.waitFor(() -> app.texts().contains("scaffold-procedure.txt"), 15_000));
 
         Ui.row(app, "DOC-0001", R.id.img_View);
         Edit_Dms_Main_Fragment doc = Ui.waitFor(app, Edit_Dms_Main_Fragment.class);

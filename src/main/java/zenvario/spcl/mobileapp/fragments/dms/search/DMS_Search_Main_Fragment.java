@@ -201,9 +201,10 @@ public class DMS_Search_Main_Fragment extends AppCompatActivity implements View.
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            // a future start date only shows a warning and leaves the label unchanged
+            // a future start date shows a warning, leaves the label unchanged and is not kept for the search
             if(!fromInspectionDate.before(todayDate) && !fromInspectionDate.equals(todayDate)){
                 new GlobalToast().showToastMessage(getApplicationContext(),"Start Date should not be greater than today's date");
+                strInspectionStartDate="";
 
             }
             else if(fromInspectionDate.after(toInspectionDate)){
