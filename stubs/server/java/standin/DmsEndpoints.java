@@ -652,7 +652,7 @@ class DmsEndpoints {
             JsonObject m = find(STORE.seed("CommonSearchModules"), "ModuleName", module);
             JsonObject sub = m == null ? null : sub(m, subName);
             if (sub == null) return error("Unknown module " + module + "/" + subName + ".");
-            List<JsonObject> rows = main.has("isNavigationFromLandingPage")
+            List<JsonObject> rows = main.has("isNavigationFromLandingPage") && main.get("isNavigationFromLandingPage").getAsBoolean()
                     ? landingRows(main, uid, module, subName) : hits(filter, str(main, "SearchText"), module, subName, main);
             int size = Math.max(1, num(filter, "PageSize")), pageNo = Math.max(1, num(filter, "SelectedPageNumber"));
             JsonArray out = page(toArray(rows), pageNo, size);
@@ -1442,6 +1442,7 @@ class DmsEndpoints {
     static List<JsonObject> landingRows(JsonObject main, int uid, String module, String subName) {
         JsonObject dyn = main.has("CommonSearchDynamicModel") ? main.getAsJsonObject("CommonSearchDynamicModel") : new JsonObject();
         String option = str(dyn, "ACTION_POINT_ASSIGNMENT_OPTION"), digest = str(dyn, "STATUS_DIGEST");
+        String tab = str(dyn, str(sub(find(STORE.seed("CommonSearchModules"), "ModuleName", module), subName), "BindingProperty"));
         String key = null;
         for (var e : STORE.seedObject("LandingModules").entrySet()) if (str(e.getValue().getAsJsonObject(), "ModuleName").equals(module)) key = e.getKey();
         List<JsonObject> out = new ArrayList<>();
@@ -1450,7 +1451,7 @@ class DmsEndpoints {
         List<JsonObject> mine = homeRecords(key, option, uid);
         for (JsonObject r : CoreEndpoints.records()) {
             i++;
-            if (!mine.contains(r) || !digest(r, digest)) continue;
+            if (!mine.contains(r) || !digest(r, digest) || tab.matches("OPEN|CLOSED") && !tab.equalsIgnoreCase(str(r, "Status"))) continue;
             JsonObject p = person(num(r, "AssignedTo"));
             JsonObject region = p == null ? null : find(STORE.seed("Regions"), "RegionId", str(p, "RegionId"));
             JsonObject project = p == null ? null : find(STORE.seed("Projects"), "ProjectId", str(p, "ProjectId"));

@@ -1,6 +1,7 @@
 package zenvario.spcl.mobileapp.dms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -63,6 +64,9 @@ public class SearchJobsTest {
         Ui.clickIn(app, Ui.overdue(app), "Action");
         Update_SubModule_Home_Page points = Ui.waitFor(app, Update_SubModule_Home_Page.class);
         assertTrue(app.waitFor(() -> Ui.texts(points.getView()).contains("ACTION-011"), 10_000));
+        Ui.clickIn(app, points, "Closed");
+        assertTrue(app.waitFor(() -> Ui.texts(Ui.find(app, Update_SubModule_Home_Page.class).getView()).contains("No Records Found."), 10_000));
+        assertFalse(Ui.texts(Ui.find(app, Update_SubModule_Home_Page.class).getView()).contains("ACTION-011"));
     }
 
     /** From home: the Search tab, a text, a module tile and a sub-module, until the hit shows. */
