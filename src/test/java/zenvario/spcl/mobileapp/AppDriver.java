@@ -122,9 +122,11 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             freshProcess();
             // a device creates the content providers that the manifest declares as the process starts;
-            // Robolectric creates one only when a content URI names it
+            // Robolectric creates one only when a content URI names it. FileProvider is left to that:
+            // created now, it would fix its paths before a test moves the device's storage
             try {
                 for (ProviderInfo p : lastApp.getPackageManager().getPackageInfo(lastApp.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                    if (p.name.equals(androidx.core.content.FileProvider.class.getName())) continue;
                     Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class));
                 }
             } catch (Exception e) {
