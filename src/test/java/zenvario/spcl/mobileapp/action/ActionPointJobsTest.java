@@ -204,5 +204,16 @@ public class ActionPointJobsTest {
         JsonArray refs = Act.kept("ActionPoints", "PointDiscussed", "Guard rail missing near lift shaft").getAsJsonArray("References");
         assertEquals(1, refs.size());
         assertEquals(2, refs.get(0).getAsJsonObject().get("ToActionPointId").getAsInt());
+
+        AppDriver mine = Act.myPoints();
+        Act.openPoint(mine, "AP-0010");
+        Act.click(mine, R.id.text_Refrence_Point);
+        Act.click(mine, R.id.button_Add_Refrence);
+        mine.waitFor(() -> Act.rows(mine, R.id.recyclerView_Metting).size() > 1, 10_000);
+        Act.tickRow(mine, R.id.recyclerView_Metting, "AP-0011");
+        Act.click(mine, R.id.button_Save);
+        Act.click(mine, R.id.button_Save_Issue);
+        Act.await(mine, () -> Act.kept("ActionPoints", "ActionPointId", 10).getAsJsonArray("References").size() == 1);
+        assertEquals(11, Act.kept("ActionPoints", "ActionPointId", 10).getAsJsonArray("References").get(0).getAsJsonObject().get("ToActionPointId").getAsInt());
     }
 }

@@ -1591,9 +1591,13 @@ public class ButtonFragmentActionModule extends Fragment implements Recyler_View
                         // hide the loader once the details are in
                         spcl_universalFunctions.hideSpaceLoader(getContext());
 
-                        // The field now points at a fresh model. The observer registered in
-                        // onCreateView stays on the earlier instance.
+                        // The field now points at a fresh model that carries the point's own
+                        // functions and replaces the application's one, as parser does for a
+                        // meeting. The observer registered in onCreateView stays on the earlier
+                        // instance.
                         actionRequestDetails_model = new ActionRequestDetails_Model();
+                        actionRequestDetails_model.setFunctionId(saerch_issue_deatils_point.getFunctionIdsArray());
+                        plant_manager_detail.setActionRequestDetails_model(actionRequestDetails_model);
                         Constants.addIssue = false;
                         Constants.isReferencePointClickable = false;
                         Constants.isClickFromInPO = false;
