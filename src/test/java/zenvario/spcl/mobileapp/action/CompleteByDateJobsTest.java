@@ -2,6 +2,9 @@ package zenvario.spcl.mobileapp.action;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 
 import com.google.gson.JsonObject;
 
@@ -9,6 +12,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -72,5 +76,13 @@ public class CompleteByDateJobsTest {
         AppDriver app = Act.requests(R.id.radio_submit);
         assertTrue(app.waitFor(() -> Act.rows(app, R.id.submittedReqList).stream().anyMatch(r -> r.contains("AP-0010")), 10_000));
         assertTrue(Act.rows(app, R.id.submittedReqList).stream().noneMatch(r -> r.contains("AP-0002")));
+        Act.click(app, R.id.filer_dialog);
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        filter.findViewById(R.id.pending_checkbox).performClick();
+        filter.findViewById(R.id.Approved_checkbox).performClick();
+        filter.findViewById(R.id.Rejected_checkbox).performClick();
+        filter.findViewById(R.id.search_btn).performClick();
+        assertTrue(app.waitFor(() -> Act.rows(app, R.id.submittedReqList).stream().anyMatch(r -> r.contains("AP-0002")), 10_000));
+        assertTrue(Act.rows(app, R.id.submittedReqList).stream().noneMatch(r -> r.contains("AP-0010")));
     }
 }
