@@ -280,6 +280,11 @@ final class Act {
 
     /** The hub's "add meeting": a Review meeting tomorrow 10:00-11:00 at North / Metro Line 4 / HSE; returns on its status screen. */
     static AppDriver newMeeting(String topic) {
+        return newMeeting(topic, 1, null);
+    }
+
+    /** The same meeting that many days from today; one for today answers the app's start-or-schedule question. */
+    static AppDriver newMeeting(String topic, int days, String answer) {
         AppDriver app = hub();
         click(app, R.id.add_Meeting_action);
         click(app, R.id.rl_action_subType);
@@ -288,10 +293,10 @@ final class Act {
         type(app, R.id.category_txt_Description, topic + " - details");
         type(app, R.id.location_edt_txt, "Site office");
         click(app, R.id.rl_action_Start_D_T);
-        date(app, LocalDate.now().plusDays(1));
+        date(app, LocalDate.now().plusDays(days));
         time(app, 10, 0);
         click(app, R.id.rl_end_D_T);
-        date(app, LocalDate.now().plusDays(1));
+        date(app, LocalDate.now().plusDays(days));
         time(app, 11, 0);
         click(app, R.id.rl_region);
         tick(app, "North");
@@ -303,6 +308,7 @@ final class Act {
         tick(app, "HSE");
         click(app, R.id.button_Done);
         click(app, R.id.btn_create_meeting);
+        if (answer != null) pick(app, answer);
         app.waitFor(() -> fragment(app) instanceof MeetingDraftStatus, 10_000);
         return app;
     }

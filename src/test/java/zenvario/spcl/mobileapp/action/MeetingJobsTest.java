@@ -35,6 +35,10 @@ public class MeetingJobsTest {
         assertEquals(Act.day(1), m.get("StartDate").getAsString());
         assertEquals("10:00", m.get("StartTime").getAsString());
         assertTrue(app.texts().contains("Meeting ID: " + m.get("MeetingNumber").getAsString()));
+
+        AppDriver today = Act.newMeeting("Scaffold tagging walk", 0, "SCHEDULE");
+        Act.await(today, () -> "Scheduled".equals(Act.kept("Meetings", "Topic", "Scaffold tagging walk").get("MeetingStatus").getAsString()));
+        assertEquals(Act.day(0), Act.kept("Meetings", "Topic", "Scaffold tagging walk").get("StartDate").getAsString());
     }
 
     @Test

@@ -567,8 +567,8 @@ public class MeetingDraftStatus extends Fragment implements Observer, End_Meetin
             spcl_application.setActionRequestDetails_model(actionRequestDetails_model);
             // Runs only after the shared model is filled, since both calls read the id and fields
             // from it. "START" starts the meeting at once. "SCHEDULE" reschedules it with a fresh
-            // CreateMeeting_Model, and onCreateView replaces that model with the application's own
-            // right after this parse returns.
+            // CreateMeeting_Model that carries the meeting's own dates, and onCreateView replaces
+            // that model with the application's own right after this parse returns.
             if (START_SCHEDULE != null) {
                 if (START_SCHEDULE.equals("START")) {
                     System.out.print("MEETING STARTED");
@@ -577,6 +577,10 @@ public class MeetingDraftStatus extends Fragment implements Observer, End_Meetin
                 }
                 if (START_SCHEDULE.equals("SCHEDULE")) {
                     createMeeting_model = new CreateMeeting_Model();
+                    createMeeting_model.setStartTime(actionRequestDetails_model.getStartTime());
+                    createMeeting_model.setStartDate(actionRequestDetails_model.getStartDate());
+                    createMeeting_model.setEndDate(actionRequestDetails_model.getEndDate());
+                    createMeeting_model.setEndTime(actionRequestDetails_model.getEndTime());
                     reschedule_Meeting();
                 }
             }
@@ -1157,8 +1161,8 @@ public class MeetingDraftStatus extends Fragment implements Observer, End_Meetin
 
     /**
      * Sends the meeting with the reschedule flag set. Unlike updateMeetingInformation, it copies
-     * no dates from the shared model; start and end come from whatever the pickers wrote into
-     * createMeeting_model. Non-numeric ids throw NumberFormatException here.
+     * no dates from the shared model; start and end come from whatever the pickers (or, for
+     * "SCHEDULE", the parse) wrote into createMeeting_model. Non-numeric ids throw NumberFormatException here.
      */
     public void reschedule_Meeting() {
         spcl_universalFunctions.showSpaceLoader(getContext());
