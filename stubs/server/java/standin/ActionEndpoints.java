@@ -986,7 +986,7 @@ class ActionEndpoints {
             o.addProperty("MeetingSubTypeName", lookupName("MeetingSubType", str(m, "SelectedRequestSubTypeId")));
             o.addProperty("Topic", str(m, "Topic"));
             o.addProperty("PresidedByName", presider(m));
-            o.addProperty("MeetingDate", str(m, "StartDate") + " " + str(m, "StartTime"));
+            o.addProperty("MeetingDate", at(str(m, "StartDate"), str(m, "StartTime")).format(InspectionEndpoints.ISO));
             o.addProperty("MeetingStatusName", str(m, "MeetingStatus"));
             o.addProperty("OpenPointsCount", String.valueOf(open));
             o.addProperty("IsEditable", user.equals(str(m, "RequestedById")));

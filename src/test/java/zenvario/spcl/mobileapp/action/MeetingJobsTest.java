@@ -49,6 +49,16 @@ public class MeetingJobsTest {
         List<List<String>> rows = Act.rows(app, R.id.rv_meeting);
         assertTrue(rows.toString(), rows.stream().anyMatch(r -> r.contains("MTG-0001") && r.contains("Monthly safety review")));
         assertTrue(rows.toString(), rows.stream().noneMatch(r -> r.contains("INS-0003")));
+        assertTrue(rows.toString(), rows.stream().anyMatch(r -> r.contains("MTG-0001") && r.contains(Act.day(2) + " 10:00")));
+        Act.click(app, R.id.rl_filter);
+        Act.click(app, R.id.rel_date_act);
+        Act.click(app, R.id.textView_Ins_Start_Date_Value_fil);
+        Act.date(app, LocalDate.now().plusDays(1));
+        Act.click(app, R.id.textView_Ins_End_Date_Value_fil);
+        Act.date(app, LocalDate.now().plusDays(1));
+        Act.click(app, R.id.rel_apply_btn_fil);
+        Act.await(app, () -> Act.rows(app, R.id.rv_meeting).stream().anyMatch(r -> r.contains("MTG-0002"))
+                && Act.rows(app, R.id.rv_meeting).stream().anyMatch(r -> r.contains("MTG-0001")));
         Act.tapRow(app, R.id.rv_meeting, "MTG-0001");
         Act.await(app, () -> app.texts().contains("Meeting ID: MTG-0001"));
         assertTrue(app.texts().contains("Status : Scheduled"));

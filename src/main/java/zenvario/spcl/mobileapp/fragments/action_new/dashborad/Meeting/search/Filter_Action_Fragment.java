@@ -216,6 +216,7 @@ public class Filter_Action_Fragment extends Fragment implements GetAllDMS_UserLi
             // today passes this check, and any later day fails it.
             if (!fromInspectionDate.before(todayDate) && !fromInspectionDate.equals(todayDate)) {
                 new GlobalToast().showToastMessage(getContext(), "Start Date should not be greater than today's date");
+                strInspectionStartDate = "";
             } else if (fromInspectionDate.after(toInspectionDate)) {
                 new GlobalToast().showToastMessage(getContext(), "Start date should be smaller than end date.");
                 textView_Ins_Start_Date_Value_fil.setText("DD/MM/YYYY");
@@ -252,6 +253,7 @@ public class Filter_Action_Fragment extends Fragment implements GetAllDMS_UserLi
             }
             if (!toInspectionDate.before(todayDate) && !toInspectionDate.equals(todayDate)) {
                 new GlobalToast().showToastMessage(getContext(), "End date should not be greater than today's date");
+                strInspectionEndDate = "";
             } else if (!textView_Ins_End_Date_Value_fil.getText().toString().equals("DD/MM/YYYY")) {
                 if (toInspectionDate.before(fromInspectionDate)) {
                     new GlobalToast().showToastMessage(getContext(), "End date should be greater than start date");
