@@ -115,8 +115,11 @@ public class MeetingJobsTest {
         Act.click(app, R.id.radioExternal);
         Act.type(app, R.id.et_externalmemberName, "Priya Surveyor");
         Act.type(app, R.id.memberEmailID, "priya.surveyor@contractor.example");
+        Act.click(app, R.id.rv_rolDropdown);
+        Act.pick(app, "Member");
         Act.click(app, R.id.saveMember);
         Act.await(app, () -> Act.member(2, "Priya Surveyor") != null);
+        assertEquals("2", Act.member(2, "Priya Surveyor").get("Role").getAsString());
         Act.click(app, R.id.existingWitnessTab);
         Act.tapIn(app, R.id.rv_memberlist, "Priya Surveyor", R.id.switchButton);
         Act.await(app, () -> Act.member(2, "Priya Surveyor").has("IsPresentInMeeting") && Act.member(2, "Priya Surveyor").get("IsPresentInMeeting").getAsBoolean());
