@@ -1064,6 +1064,21 @@ class ActionEndpoints {
             o.add("AttachmentDto", dto);
             attachments.add(o);
         }
+        // what the app uploaded from the meeting's reference attachments page
+        for (JsonElement e : STORE.list("Attachments")) {
+            JsonObject a = e.getAsJsonObject(), o = new JsonObject(), dto = new JsonObject();
+            if (!str(a, "ProcessName").equals("Action") || !str(a, "Section").equals("Meeting") || !str(a, "ProcessId").equals(str(m, "ActionRequestId"))) continue;
+            String file = str(a, "FileName");
+            o.addProperty("AttachmentId", num(a, "ProvisionalAttachmentId"));
+            dto.addProperty("AttachmentFileName", file);
+            dto.addProperty("FilePath", "https://app.example/api/Attachment/File/" + str(a, "ProvisionalAttachmentId"));
+            dto.addProperty("AttachmentDescription", str(a, "AttachmentDescription"));
+            dto.addProperty("FileExtension", file.contains(".") ? file.substring(file.lastIndexOf('.')) : "");
+            dto.addProperty("Section", str(a, "Section"));
+            dto.addProperty("IsActive", true);
+            o.add("AttachmentDto", dto);
+            attachments.add(o);
+        }
         d.add("ReferenceAttachmentDetails", attachments);
         JsonObject s = new JsonObject();
         // the app hides the add-observation button while this is true: for who is no member or while the inspection isn't ongoing

@@ -2,6 +2,15 @@ package zenvario.spcl.mobileapp.action;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 
 import com.google.gson.JsonObject;
 
@@ -9,7 +18,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.ByteArrayInputStream;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -147,6 +160,31 @@ public class MeetingJobsTest {
         Act.click(app, R.id.ll_attach);
         Act.await(app, () -> app.texts().contains("lifting-plan.pdf"));
         assertTrue(app.texts().contains("Lifting plan"));
+        AppDriver scheduled = Act.openMeeting("MTG-0001");
+        Act.click(scheduled, R.id.ll_attach);
+        Uri file = Uri.parse("content://picker/crane-layout.pdf");
+        shadowOf(scheduled.current.getContentResolver()).registerInputStream(file, new ByteArrayInputStream("Crane positions".getBytes()));
+        shadowOf(scheduled.current.getContentResolver()).setCursor(file, new BaseCursor() {
+            @Override public int getColumnIndex(String column) { return column.equals(OpenableColumns.DISPLAY_NAME) ? 0 : 1; }
+            @Override public boolean moveToFirst() { return true; }
+            @Override public String getString(int column) { return "crane-layout.pdf"; }
+            @Override public long getLong(int column) { return 15; }
+        });
+        scheduled.waitFor(() -> false, 1_000); // the page takes taps a second after it opens
+        Act.click(scheduled, R.id.rl_Attach_Document);
+        Act.pick(scheduled, "Document");
+        ShadowActivity.IntentForResult picker = shadowOf(scheduled.current).getNextStartedActivityForResult();
+        shadowOf(scheduled.current).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(file));
+        Act.type(scheduled, R.id.attachmentDetailsValue, "Crane layout");
+        Act.click(scheduled, R.id.rl_Save);
+        shadowOf((ConnectivityManager) scheduled.current.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Act.click(scheduled, R.id.submitButtonLayout);
+        Act.runServices(scheduled);
+        Act.await(scheduled, () -> Act.kept("Attachments", "FileName", "crane-layout.pdf") != null);
+        AppDriver again = Act.openMeeting("MTG-0001");
+        Act.click(again, R.id.ll_attach);
+        Act.await(again, () -> again.texts().contains("crane-layout.pdf"));
     }
 
     @Test
