@@ -408,7 +408,8 @@ class ActionEndpoints {
         for (String k : new String[]{"FunctionName", "StandardName", "SubClauseName", "ClauseName", "ProcessNumber", "AnnexureNumber"}) audit.addProperty(k, "");
         for (String k : new String[]{"StandardDto", "ClauseDto", "SubClauseDto", "ProcessDto", "AnnexureDto"}) audit.add(k, new JsonArray());
         JsonObject observation = new JsonObject();
-        observation.addProperty("FunctionName", "");
+        JsonObject inspection = meeting(str(p, "ActionMeetingId"));
+        observation.addProperty("FunctionName", inspection == null ? "" : str(meetingDetails(inspection, user), "FunctionName"));
         observation.add("Observation", p.has("Observation") ? observationModel(p, user) : JsonNull.INSTANCE);
         JsonObject change = new JsonObject();
         JsonObject last = latestRequest(str(p, "ActionPointId"));

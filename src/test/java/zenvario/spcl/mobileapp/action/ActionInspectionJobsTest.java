@@ -23,6 +23,7 @@ public class ActionInspectionJobsTest {
 
     @After
     public void settle() {
+        System.clearProperty("signin.account");
         AppDriver.settle();
     }
 
@@ -91,5 +92,39 @@ public class ActionInspectionJobsTest {
         Act.click(app, R.id.button_Save_Issue);
         Act.await(app, () -> Act.kept("ActionPoints", "ActionPointId", 19).get("PointStatusId").getAsInt() == 3);
         assertEquals("Extinguisher mounted", Act.kept("ActionPoints", "ActionPointId", 19).get("ResolutionNotes").getAsString());
+    }
+
+    @Test
+    public void a25_theRaiserEscalatesAnSosrToNc() {
+        System.setProperty("signin.account", "bob.manager@app.example");
+        AppDriver raiser = Act.raisedByMe();
+        Act.tapRow(raiser, R.id.recyclerView_Metting, "INS-0003-0006");
+        Act.await(raiser, () -> Act.fragment(raiser) instanceof Update_IPOS_First_Page);
+        Act.click(raiser, R.id.text_Action_Reference_Point);
+        Act.click(raiser, R.id.button_Escalate_To_NC);
+        Act.click(raiser, R.id.rl_next);
+        Act.html(raiser, R.id.edit_Point_Issue, "Workers without harness at the scaffold edge");
+        // the corrective actions offered are those of the inspection's function
+        Act.click(raiser, R.id.choose_CorrectiveAction);
+        Act.pick(raiser, "Toolbox talk");
+        Act.click(raiser, R.id.imageView_Next);
+        Act.click(raiser, R.id.textView_Category_Value);
+        Act.pick(raiser, "Work at height");
+        Act.click(raiser, R.id.textView_Construction_Activity_Value);
+        Act.pick(raiser, "Excavation");
+        Act.click(raiser, R.id.textView_defect_Value);
+        Act.pick(raiser, "Missing guard rail");
+        Act.click(raiser, R.id.textView_root_cause_Value);
+        Act.pick(raiser, "Missing guard rail");
+        Act.click(raiser, R.id.textView_IssuedTo);
+        Act.await(raiser, () -> Act.dialogTexts(raiser).contains("Nirmal Worker"));
+        Act.pick(raiser, "Nirmal Worker");
+        Act.click(raiser, R.id.rl_next);
+        // risk, action by, complete by, raised by and attachments keep what the observation has
+        for (int page = 0; page < 5; page++) Act.click(raiser, R.id.imageView_Next);
+        Act.click(raiser, R.id.button_Save_Issue);
+        Act.pick(raiser, "Esclate to NC");
+        Act.await(raiser, () -> Act.kept("ActionPoints", "ActionPointId", 6).getAsJsonObject("Observation").get("ObservationTypeId").getAsInt() == 2);
+        assertEquals("1", Act.kept("ActionPoints", "ActionPointId", 6).getAsJsonObject("Observation").get("ProposedCorrectiveActionId").getAsString());
     }
 }
