@@ -102,7 +102,7 @@ class ActionEndpoints {
         on("GET", "/Action/Request/GetAllComplteByRequestStatusDetails/?", r -> {
             JsonArray a = new JsonArray();
             String[] names = {"Pending", "Approved", "Rejected", "Auto Approved"};
-            for (int i = 0; i < names.length; i++) a.add(kv(String.valueOf(STATUS_IDS[i]), names[i], 0, names[i].replace(" ", "")));
+            for (int i = 0; i < names.length; i++) a.add(kv(String.valueOf(STATUS_IDS[i]), names[i], 0, i == 3 ? "SelfApproved" : names[i]));
             return was(true, "Success", a);
         });
         on("POST", "/Action/Request/SearchSubmittedRequestForAPI/?", r -> {
@@ -408,7 +408,8 @@ class ActionEndpoints {
         for (String k : new String[]{"FunctionName", "StandardName", "SubClauseName", "ClauseName", "ProcessNumber", "AnnexureNumber"}) audit.addProperty(k, "");
         for (String k : new String[]{"StandardDto", "ClauseDto", "SubClauseDto", "ProcessDto", "AnnexureDto"}) audit.add(k, new JsonArray());
         JsonObject observation = new JsonObject();
-        observation.addProperty("FunctionName", "");
+        JsonObject inspection = meeting(str(p, "ActionMeetingId"));
+        observation.addProperty("FunctionName", inspection == null ? "" : str(meetingDetails(inspection, user), "FunctionName"));
         observation.add("Observation", p.has("Observation") ? observationModel(p, user) : JsonNull.INSTANCE);
         JsonObject change = new JsonObject();
         JsonObject last = latestRequest(str(p, "ActionPointId"));
@@ -986,7 +987,7 @@ class ActionEndpoints {
             o.addProperty("MeetingSubTypeName", lookupName("MeetingSubType", str(m, "SelectedRequestSubTypeId")));
             o.addProperty("Topic", str(m, "Topic"));
             o.addProperty("PresidedByName", presider(m));
-            o.addProperty("MeetingDate", str(m, "StartDate") + " " + str(m, "StartTime"));
+            o.addProperty("MeetingDate", at(str(m, "StartDate"), str(m, "StartTime")).format(InspectionEndpoints.ISO));
             o.addProperty("MeetingStatusName", str(m, "MeetingStatus"));
             o.addProperty("OpenPointsCount", String.valueOf(open));
             o.addProperty("IsEditable", user.equals(str(m, "RequestedById")));
@@ -1060,6 +1061,21 @@ class ActionEndpoints {
             JsonObject a = e.getAsJsonObject(), o = new JsonObject(), dto = new JsonObject();
             o.addProperty("AttachmentId", num(a, "AttachmentId"));
             for (String k : new String[]{"AttachmentFileName", "FilePath", "AttachmentDescription", "FileExtension", "Section"}) dto.addProperty(k, str(a, k));
+            dto.addProperty("IsActive", true);
+            o.add("AttachmentDto", dto);
+            attachments.add(o);
+        }
+        // what the app uploaded from the meeting's reference attachments page
+        for (JsonElement e : STORE.list("Attachments")) {
+            JsonObject a = e.getAsJsonObject(), o = new JsonObject(), dto = new JsonObject();
+            if (!str(a, "ProcessName").equals("Action") || !str(a, "Section").equals("Meeting") || !str(a, "ProcessId").equals(str(m, "ActionRequestId"))) continue;
+            String file = str(a, "FileName");
+            o.addProperty("AttachmentId", num(a, "ProvisionalAttachmentId"));
+            dto.addProperty("AttachmentFileName", file);
+            dto.addProperty("FilePath", "https://app.example/api/Attachment/File/" + str(a, "ProvisionalAttachmentId"));
+            dto.addProperty("AttachmentDescription", str(a, "AttachmentDescription"));
+            dto.addProperty("FileExtension", file.contains(".") ? file.substring(file.lastIndexOf('.')) : "");
+            dto.addProperty("Section", str(a, "Section"));
             dto.addProperty("IsActive", true);
             o.add("AttachmentDto", dto);
             attachments.add(o);
