@@ -3746,25 +3746,7 @@ public class NotificationListFragment extends Fragment implements NotificationIn
      */
     @Override
     public void call_QualityObservation(String screenName, String regionId, boolean NCFrom, boolean SWN_FORM, String projectId, String locationId, String inspectionTypeID, String inspectionTypeName, String typeID, String typeName, int position, ArrayList<Quality_Inspection_Observation_Model> inspectionObservationModelArrayList) {
-        Bundle args = new Bundle();
-        args.putString("screenName", screenName);
-        args.putString("regionId", regionId);
-        args.putBoolean("NC_FORM", NCFrom);
-        args.putBoolean("SWN_FORM", SWN_FORM);
-        args.putString("projectId", projectId);
-        args.putString("locationId", locationId);
-        args.putString("inspectionTypeID", inspectionTypeID);
-        args.putString("inspectionTypeName", inspectionTypeName);
-        args.putString("typeID", typeID);
-        args.putString("typeName", typeName);
-        args.putInt("index", position);
-        args.putSerializable("object", inspectionObservationModelArrayList.get(position));
-        spcl_universalFunctions.hideSpaceLoader(getContext());
-        Update_Quality_Internal_Observation_MainFragment offlineAddObservationFragment = new Update_Quality_Internal_Observation_MainFragment();
-        offlineAddObservationFragment.setArguments(args);
-        offlineAddObservationFragment.setTargetFragment(this, 102);
-        offlineAddObservationFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog);
-        offlineAddObservationFragment.show(fragmentManager, getResources().getString(R.string.add_observation_dialog_title));
+        showObservationEditor(new Update_Quality_Internal_Observation_MainFragment(), screenName, regionId, NCFrom, SWN_FORM, projectId, locationId, inspectionTypeID, inspectionTypeName, typeID, typeName, position, inspectionObservationModelArrayList);
     }
 
     /**
@@ -3772,6 +3754,11 @@ public class NotificationListFragment extends Fragment implements NotificationIn
      */
     @Override
     public void call_hseObservation(String screenName, String regionId, boolean NCFrom, boolean SWN_FORM, String projectId, String locationId, String inspectionTypeID, String inspectionTypeName, String typeID, String typeName, int position, ArrayList<Quality_Inspection_Observation_Model> inspectionObservationModelArrayList) {
+        Constants.fromHSE = "YES";
+        showObservationEditor(new Update_HSE_Internal_Observation_MainFragment(), screenName, regionId, NCFrom, SWN_FORM, projectId, locationId, inspectionTypeID, inspectionTypeName, typeID, typeName, position, inspectionObservationModelArrayList);
+    }
+
+    private void showObservationEditor(DialogFragment offlineAddObservationFragment, String screenName, String regionId, boolean NCFrom, boolean SWN_FORM, String projectId, String locationId, String inspectionTypeID, String inspectionTypeName, String typeID, String typeName, int position, ArrayList<Quality_Inspection_Observation_Model> inspectionObservationModelArrayList) {
         Bundle args = new Bundle();
         args.putString("screenName", screenName);
         args.putString("regionId", regionId);
@@ -3786,8 +3773,6 @@ public class NotificationListFragment extends Fragment implements NotificationIn
         args.putInt("index", position);
         args.putSerializable("object", inspectionObservationModelArrayList.get(position));
         spcl_universalFunctions.hideSpaceLoader(getContext());
-        Constants.fromHSE = "YES";
-        Update_HSE_Internal_Observation_MainFragment offlineAddObservationFragment = new Update_HSE_Internal_Observation_MainFragment();
         offlineAddObservationFragment.setArguments(args);
         offlineAddObservationFragment.setTargetFragment(this, 102);
         offlineAddObservationFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog);
