@@ -88,14 +88,7 @@ public class ChecklistJobsTest {
     @Test
     public void k3_aChecklistFromItsTemplateIsSavedAsDraft() {
         AppDriver app = Ck.signIn();
-        Ck.openHub(app);
-        Ck.newAt(app, R.id.tvCreateCheckList);
-        Ck.click(app, R.id.imageView_Next);
-        Ck.pick(app, R.id.tvChecklistType, "General");
-        Ck.pick(app, R.id.tvCheckListName, "Scaffold Inspection");
-        Ck.click(app, R.id.imageView_Next);
-        Fragment host = Ck.answer(app, null);
-        Ck.type(app, R.id.etAddRemarks, "Tower B scaffold");
+        Fragment host = scaffoldChecklist(app, "Tower B scaffold");
         Ck.click(app, Ck.page(host), R.id.tvDraftCheckList);
 
         assertTrue(app.waitFor(() -> Ck.toast().matches("Checklist CL-501-\\d+ saved as draft successfully"), 10_000));
@@ -110,9 +103,8 @@ public class ChecklistJobsTest {
         assertTrue(app.waitFor(() -> Ck.top(app) == null && app.texts().contains("New"), 5_000));
     }
 
-    @Test
-    public void k3_aChecklistIsSubmittedWithItsRemark() {
-        AppDriver app = Ck.signIn();
+    /** Hub -> new checklist -> General / Scaffold Inspection, every answer Yes, the remark typed. */
+    private static Fragment scaffoldChecklist(AppDriver app, String remark) {
         Ck.openHub(app);
         Ck.newAt(app, R.id.tvCreateCheckList);
         Ck.click(app, R.id.imageView_Next);
@@ -120,7 +112,14 @@ public class ChecklistJobsTest {
         Ck.pick(app, R.id.tvCheckListName, "Scaffold Inspection");
         Ck.click(app, R.id.imageView_Next);
         Fragment host = Ck.answer(app, null);
-        Ck.type(app, R.id.etAddRemarks, "Pier 3 ledger audit");
+        Ck.type(app, R.id.etAddRemarks, remark);
+        return host;
+    }
+
+    @Test
+    public void k3_aChecklistIsSubmittedWithItsRemark() {
+        AppDriver app = Ck.signIn();
+        Fragment host = scaffoldChecklist(app, "Pier 3 ledger audit");
         Ck.click(app, Ck.page(host), R.id.tvSubmitCheckList);
         Ck.tap(app, "YES, SUBMIT");
 
