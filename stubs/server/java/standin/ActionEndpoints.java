@@ -101,8 +101,8 @@ class ActionEndpoints {
         });
         on("GET", "/Action/Request/GetAllComplteByRequestStatusDetails/?", r -> {
             JsonArray a = new JsonArray();
-            String[] names = {"Pending", "Approved", "Rejected", "Auto Approved"};
-            for (int i = 0; i < names.length; i++) a.add(kv(String.valueOf(STATUS_IDS[i]), names[i], 0, i == 3 ? "SelfApproved" : names[i]));
+            String[] names = {"Pending", "Approved", "Rejected", "Auto Approved"}, constants = {"Pending", "Approved", "Rejected", "SelfApproved"};
+            for (int i = 0; i < names.length; i++) a.add(kv(String.valueOf(STATUS_IDS[i]), names[i], 0, constants[i]));
             return was(true, "Success", a);
         });
         on("POST", "/Action/Request/SearchSubmittedRequestForAPI/?", r -> {
