@@ -230,6 +230,7 @@ class ChecklistEndpoints {
             kept.addProperty("MobileGUID", str(head, "MobileGUID"));
             kept.addProperty("CreatedBy", user);
             kept.addProperty("Department", c[0]);
+            kept.add("Body", b); // before it is listed: a reader of the list may look at it at once
             STORE.add("ChecklistResponses", "CheckListResponseId", kept);
         }
         kept.addProperty("CreatedDate", LocalDateTime.now().withNano(0).format(ISO));
