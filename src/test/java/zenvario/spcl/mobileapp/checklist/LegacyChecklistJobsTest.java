@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -126,7 +127,7 @@ public class LegacyChecklistJobsTest {
     }
 
     @Test
-    public void k10_aQualityDraftSavedOfflineIsResumedFromTheList() {
+    public void k10_aQualityDraftSavedOfflineIsResumedFromTheListAndCompleted() {
         AppDriver app = newChecklist("Quality");
         fillUpToMembers(app, true);
         Ck.network(-1);
@@ -138,6 +139,39 @@ public class LegacyChecklistJobsTest {
         Ck.row(app, "Station A");
         assertTrue(app.waitFor(() -> Ck.top(app).getClass().getSimpleName().equals("Draft_Create_Safety_CheckList_MainFragment"), 10_000));
         assertNotNull(Ck.find("Pour Card"));
+        View last = fillUpToMembers(app, true);
+        Ck.click(app, last, R.id.textView_Action_By_Value);
+        Ck.tap(app, "Nirmal Worker");
+        int kept = BackendStandIn.STORE.list("ChecklistResponses").size();
+        Ck.click(app, last, R.id.button_Complete_Checklist);
+        assertTrue(app.waitFor(() -> BackendStandIn.STORE.list("ChecklistResponses").size() > kept, 10_000));
+        assertTrue(lastChecklist().getAsJsonObject("CheckListResponse").get("IsSubmitted").getAsBoolean());
+        assertEquals("103", lastChecklist().getAsJsonArray("InchargeUserIds").get(0).getAsJsonObject().get("UserId").getAsString());
+    }
+
+    /** A served definition may carry a Material field: a resumed draft's page shows its picker as the create page does. */
+    @Test
+    public void k10_aResumedQualityDraftOpensItsMaterialPicker() {
+        AppDriver.backend();
+        JsonArray fields = BackendStandIn.STORE.seedObject("LegacyChecklistDefinitions").getAsJsonObject("311").getAsJsonArray("CheckListAdditionalFieldDto");
+        JsonObject material = JsonParser.parseString("{CheckListAdditionalInformationFieldId: 2, FieldTypeId: 15, FieldType: 'Material', FieldName: 'Material used'}").getAsJsonObject();
+        fields.add(material);
+        try {
+            AppDriver app = newChecklist("Quality");
+            fillUpToMembers(app, true);
+            Ck.network(-1);
+            Ck.click(app, R.id.button_Save_Draft_Checklist);
+            Ck.network(android.net.ConnectivityManager.TYPE_WIFI);
+            Ck.click(app, R.id.button_View);
+            Ck.row(app, "Station A");
+            app.waitFor(() -> Ck.top(app).getClass().getSimpleName().startsWith("Draft"), 10_000);
+            Fragment main = Ck.top(app);
+            for (int i = 0; i < 5 && Ck.page(main).findViewById(R.id.textView_Supplier_Name_Value) == null; i++) Ck.click(app, main.getView(), R.id.imageView_Next);
+            Ck.click(app, Ck.page(main), R.id.textView_Supplier_Name_Value);
+            assertTrue(app.waitFor(() -> Ck.find("Cement") != null, 5_000));
+        } finally {
+            fields.remove(material);
+        }
     }
 
     @Test

@@ -282,7 +282,7 @@ public class Draft_Additional_Information_Fragment extends Fragment implements O
         // 108 is this dialog's request code. onActivityResult acts only on 107.
         fragment.setTargetFragment(this, 108);
         fragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.MyTheme);
-        fragment.show(fragmentManager, getResources().getString(R.string.check_list_additional_info_supplier_label));
+        fragment.show(getFragmentManager(), getResources().getString(R.string.check_list_additional_info_supplier_label));
     }
 
     /**
@@ -298,7 +298,7 @@ public class Draft_Additional_Information_Fragment extends Fragment implements O
         fragment.setArguments(bundle11);
         fragment.setTargetFragment(this, 107);
         fragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.MyTheme);
-        fragment.show(fragmentManager, getResources().getString(R.string.check_list_additional_info_supplier_label));
+        fragment.show(getFragmentManager(), getResources().getString(R.string.check_list_additional_info_supplier_label));
     }
 
     private void openDatePicker(int position) {

@@ -425,7 +425,7 @@ public class Draft_Inspection_Members_Fragment extends Fragment implements View.
                 sd_checklist_memberList_fragment.setArguments(bundle);
                 sd_checklist_memberList_fragment.setTargetFragment(this, 107);
                 sd_checklist_memberList_fragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.MyTheme);
-                sd_checklist_memberList_fragment.show(fragmentManager, getResources().getString(R.string.checklist_member_name_label));
+                sd_checklist_memberList_fragment.show(getFragmentManager(), getResources().getString(R.string.checklist_member_name_label));
                 break;
         }
     }

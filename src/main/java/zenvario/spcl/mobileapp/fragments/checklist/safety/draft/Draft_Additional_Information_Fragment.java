@@ -300,7 +300,7 @@ public class Draft_Additional_Information_Fragment extends Fragment  implements 
         // Request code 107 must match the case handled in onActivityResult.
         sd_checklist_supplierList_fragment.setTargetFragment(Draft_Additional_Information_Fragment.this, 107);
         sd_checklist_supplierList_fragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.MyTheme);
-        sd_checklist_supplierList_fragment.show(fragmentManager, getResources().getString
+        sd_checklist_supplierList_fragment.show(getFragmentManager(), getResources().getString
                 (R.string.check_list_additional_info_supplier_label));
     }
 
