@@ -60,6 +60,18 @@ public class LegacyChecklistJobsTest {
         return Ck.page(main);
     }
 
+    /** Saves the filled checklist as a draft with the network off, then opens the draft again from the list. */
+    static Fragment saveOfflineAndResume(AppDriver app) {
+        Ck.network(-1);
+        Ck.click(app, R.id.button_Save_Draft_Checklist);
+        assertEquals(app.current.getString(R.string.checklist_saved_successfully_msg), Ck.toast());
+        Ck.network(android.net.ConnectivityManager.TYPE_WIFI);
+        Ck.click(app, R.id.button_View);
+        Ck.row(app, "Station A");
+        assertTrue(app.waitFor(() -> Ck.top(app).getClass().getSimpleName().equals("Draft_Create_Safety_CheckList_MainFragment"), 10_000));
+        return Ck.top(app);
+    }
+
     private static JsonObject lastChecklist() {
         JsonArray all = BackendStandIn.STORE.list("ChecklistResponses");
         return all.get(all.size() - 1).getAsJsonObject().getAsJsonObject("Body");
@@ -130,14 +142,7 @@ public class LegacyChecklistJobsTest {
     public void k10_aQualityDraftSavedOfflineIsResumedFromTheListAndCompleted() {
         AppDriver app = newChecklist("Quality");
         fillUpToMembers(app, true);
-        Ck.network(-1);
-        Ck.click(app, R.id.button_Save_Draft_Checklist);
-        assertEquals(app.current.getString(R.string.checklist_saved_successfully_msg), Ck.toast());
-        Ck.network(android.net.ConnectivityManager.TYPE_WIFI);
-
-        Ck.click(app, R.id.button_View);
-        Ck.row(app, "Station A");
-        assertTrue(app.waitFor(() -> Ck.top(app).getClass().getSimpleName().equals("Draft_Create_Safety_CheckList_MainFragment"), 10_000));
+        saveOfflineAndResume(app);
         assertNotNull(Ck.find("Pour Card"));
         View last = fillUpToMembers(app, true);
         Ck.click(app, last, R.id.textView_Action_By_Value);
@@ -159,13 +164,7 @@ public class LegacyChecklistJobsTest {
         try {
             AppDriver app = newChecklist("Quality");
             fillUpToMembers(app, true);
-            Ck.network(-1);
-            Ck.click(app, R.id.button_Save_Draft_Checklist);
-            Ck.network(android.net.ConnectivityManager.TYPE_WIFI);
-            Ck.click(app, R.id.button_View);
-            Ck.row(app, "Station A");
-            app.waitFor(() -> Ck.top(app).getClass().getSimpleName().startsWith("Draft"), 10_000);
-            Fragment main = Ck.top(app);
+            Fragment main = saveOfflineAndResume(app);
             for (int i = 0; i < 5 && Ck.page(main).findViewById(R.id.textView_Supplier_Name_Value) == null; i++) Ck.click(app, main.getView(), R.id.imageView_Next);
             Ck.click(app, Ck.page(main), R.id.textView_Supplier_Name_Value);
             assertTrue(app.waitFor(() -> Ck.find("Cement") != null, 5_000));
@@ -177,15 +176,8 @@ public class LegacyChecklistJobsTest {
     @Test
     public void k10_aDraftSavedOfflineIsResumedFromTheListAndCompleted() {
         AppDriver app = newHseChecklist();
-        View members = fillUpToMembers(app, true);
-        Ck.network(-1);
-        Ck.click(app, members, R.id.button_Save_Draft_Checklist);
-        assertEquals(app.current.getString(R.string.checklist_saved_successfully_msg), Ck.toast());
-        Ck.network(android.net.ConnectivityManager.TYPE_WIFI);
-
-        Ck.click(app, R.id.button_View);
-        Ck.row(app, "Station A");
-        app.waitFor(() -> Ck.top(app).getClass().getSimpleName().startsWith("Draft"), 10_000);
+        fillUpToMembers(app, true);
+        saveOfflineAndResume(app);
         View last = fillUpToMembers(app, true);
         Ck.click(app, last, R.id.textView_Action_By_Value);
         Ck.tap(app, "Nirmal Worker");
