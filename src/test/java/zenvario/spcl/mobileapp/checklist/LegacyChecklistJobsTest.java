@@ -72,6 +72,16 @@ public class LegacyChecklistJobsTest {
         return Ck.top(app);
     }
 
+    /** Goes on from a resumed draft to its members page, picks Nirmal Worker as Action By and completes it. */
+    static void completeResumed(AppDriver app) {
+        View last = fillUpToMembers(app, true);
+        Ck.click(app, last, R.id.textView_Action_By_Value);
+        Ck.tap(app, "Nirmal Worker");
+        int kept = BackendStandIn.STORE.list("ChecklistResponses").size();
+        Ck.click(app, last, R.id.button_Complete_Checklist);
+        assertTrue(app.waitFor(() -> BackendStandIn.STORE.list("ChecklistResponses").size() > kept, 10_000));
+    }
+
     private static JsonObject lastChecklist() {
         JsonArray all = BackendStandIn.STORE.list("ChecklistResponses");
         return all.get(all.size() - 1).getAsJsonObject().getAsJsonObject("Body");
@@ -144,12 +154,7 @@ public class LegacyChecklistJobsTest {
         fillUpToMembers(app, true);
         saveOfflineAndResume(app);
         assertNotNull(Ck.find("Pour Card"));
-        View last = fillUpToMembers(app, true);
-        Ck.click(app, last, R.id.textView_Action_By_Value);
-        Ck.tap(app, "Nirmal Worker");
-        int kept = BackendStandIn.STORE.list("ChecklistResponses").size();
-        Ck.click(app, last, R.id.button_Complete_Checklist);
-        assertTrue(app.waitFor(() -> BackendStandIn.STORE.list("ChecklistResponses").size() > kept, 10_000));
+        completeResumed(app);
         assertTrue(lastChecklist().getAsJsonObject("CheckListResponse").get("IsSubmitted").getAsBoolean());
         assertEquals("103", lastChecklist().getAsJsonArray("InchargeUserIds").get(0).getAsJsonObject().get("UserId").getAsString());
     }
@@ -178,12 +183,7 @@ public class LegacyChecklistJobsTest {
         AppDriver app = newHseChecklist();
         fillUpToMembers(app, true);
         saveOfflineAndResume(app);
-        View last = fillUpToMembers(app, true);
-        Ck.click(app, last, R.id.textView_Action_By_Value);
-        Ck.tap(app, "Nirmal Worker");
-        int kept = BackendStandIn.STORE.list("ChecklistResponses").size();
-        Ck.click(app, last, R.id.button_Complete_Checklist);
-        assertTrue(app.waitFor(() -> BackendStandIn.STORE.list("ChecklistResponses").size() > kept, 10_000));
+        completeResumed(app);
         assertTrue(lastChecklist().getAsJsonObject("CheckListResponse").get("IsSubmitted").getAsBoolean());
     }
 }
