@@ -232,6 +232,9 @@ public class LoginActivity extends BaseActivity {
             call.enqueue(new Callback<DmsTokenResponse>() {
                 @Override
                 public void onResponse(Call<DmsTokenResponse> call, Response<DmsTokenResponse> response) {
+                    if (response.body() == null) {
+                        return;
+                    }
                     // The DMS token is written to both the DMS and auth slots, replacing the token
                     // saved at login.
                     SharedConfig.getInstance(LoginActivity.this).setDMSToken(response.body().getData().getAuthToken());
