@@ -64,6 +64,7 @@ public class AdvanceFilterSelectionAdapter extends RecyclerView.Adapter<Recycler
             // a holder collapsed to 0x0 for one row would stay collapsed for the next.
             holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             myHolder.checkBox.setText(responseFilter.getTitle());
+            myHolder.checkBox.setChecked(responseFilter.isChecked());
             // The header appears only at the start of a run. For Location, Location, Department it
             // shows at positions 0 and 2.
             if (position != 0 && responseFilter.getCategoryname().equals(listdata.get(position-1).getCategoryname()))
