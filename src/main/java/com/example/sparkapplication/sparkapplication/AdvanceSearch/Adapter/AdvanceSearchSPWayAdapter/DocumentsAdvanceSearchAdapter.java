@@ -40,15 +40,14 @@ public class DocumentsAdvanceSearchAdapter extends RecyclerView.Adapter<Document
         if (mData.getDocumentNumber() != null && !mData.getDocumentNumber().equals("")) {
             holder.constraint_document.setVisibility(View.VISIBLE);
             // The flag from setFlag controls both the check mark and the selection. When it is
-            // set, the selection becomes the whole list; when it is clear, every listed item is
-            // removed from the selection.
+            // set, the selection becomes the whole list; when it is clear, each check mark shows
+            // whether that item is in the selection.
             if (isselected){
                 selecteddocuments.clear();
                 holder.cb_document.setChecked(true);
                 selecteddocuments.addAll( documentsItemList);
             }else {
-                holder.cb_document.setChecked(false);
-                selecteddocuments.removeAll( documentsItemList);
+                holder.cb_document.setChecked(selecteddocuments.contains(mData));
             }
             holder.txtdocumentNo.setText(mData.getDocumentNumber());
             holder.txtdocumentdescription.setText(mData.getName());
@@ -86,10 +85,13 @@ public class DocumentsAdvanceSearchAdapter extends RecyclerView.Adapter<Document
         this.documentsItemList.addAll(documentsItemList);
     }
     /**
-     * The new flag only takes effect when rows rebind, so callers follow this with
-     * notifyDataSetChanged.
+     * Clearing a set flag removes every listed item from the selection; check marks only update
+     * when rows rebind, so callers follow this with notifyDataSetChanged.
      */
     public void setFlag(boolean flag) {
+        if (this.isselected && !flag) {
+            selecteddocuments.removeAll(documentsItemList);
+        }
         this.isselected = flag;
     }
     public class ViewHolder extends RecyclerView.ViewHolder {
