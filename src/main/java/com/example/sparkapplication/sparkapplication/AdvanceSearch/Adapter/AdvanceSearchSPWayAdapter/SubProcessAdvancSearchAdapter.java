@@ -56,6 +56,8 @@ public class SubProcessAdvancSearchAdapter extends RecyclerView.Adapter<SubProce
         holder.rl_spdata.setVisibility(View.VISIBLE);
 
         holder.txtsubprocessname.setText(mData.getName());
+        holder.cb_selectall.setOnCheckedChangeListener(null);
+        holder.cb_selectall.setChecked(false);
 
         // With no documents, the download button and select-all box are made INVISIBLE, so they
         // keep their space in the row. With exactly one document, the select-all box is hidden
