@@ -72,6 +72,7 @@ public class FilterSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.itemView.setVisibility(View.VISIBLE);
                 holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 myHolder.checkBox.setText(responseFilter.getTitle());
+                myHolder.checkBox.setChecked(responseFilter.isChecked());
                 // The header shows only where the category differs from the previous row, so rows
                 // must be grouped by category. A previous row with a null category counts as
                 // different.
@@ -88,6 +89,8 @@ public class FilterSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             MyViewHolder myHolder = (MyViewHolder) holder;
             myHolder.txtcategoryname.setVisibility(View.GONE);
+            holder.itemView.setVisibility(View.VISIBLE);
+            holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             myHolder.checkBox.setText(responseFilter.getTitle());
 
             // For uncategorized rows the tick is set from isChecked(), so a recycled holder does
