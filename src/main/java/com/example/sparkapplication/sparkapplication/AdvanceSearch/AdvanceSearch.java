@@ -256,7 +256,7 @@ public class AdvanceSearch extends BaseActivity implements AdvanceSearch_UserPro
 
                         // A result screen opens only when the status code is 200 and at least one
                         // item is returned. Anything else shows the "No Data Found" toast.
-                        if (response.body().getStatus_code() == 200 && response.body().getData().size() > 0) {
+                        if (response.body() != null && response.body().getStatus_code() == 200 && response.body().getData() != null && response.body().getData().size() > 0) {
                          List<SearchResultItem> List = new ArrayList<>();
                          List.clear();
                         List = response.body().getData();
@@ -337,7 +337,7 @@ public class AdvanceSearch extends BaseActivity implements AdvanceSearch_UserPro
                        hideLoading();
                        // An empty result here closes the loader and shows no message. The other
                        // profile searches show a "No Data Found" toast instead.
-                       if(response.body().getData().getProfileProp().size()>0)
+                       if(response.body()!=null&&response.body().getData().getProfileProp().size()>0)
                        {
                          redirecttotheuserprofile(response.body().getData().getProfileProp());
                        }
@@ -397,7 +397,7 @@ public class AdvanceSearch extends BaseActivity implements AdvanceSearch_UserPro
                     @Override
                     public void onResponse(Call<ResponseBaseModel<AdvanceSearchUserProfileResponse>> call, Response<ResponseBaseModel<AdvanceSearchUserProfileResponse>> response) {
                         hideLoading();
-                        if(response.body().getData().getProfileProp().size()>0)
+                        if(response.body()!=null&&response.body().getData().getProfileProp().size()>0)
                         {
                             redirecttotheuserprofile(response.body().getData().getProfileProp());
                         }
@@ -452,7 +452,7 @@ public class AdvanceSearch extends BaseActivity implements AdvanceSearch_UserPro
                     @Override
                     public void onResponse(Call<ResponseBaseModel<AdvanceSearchUserProfileResponse>> call, Response<ResponseBaseModel<AdvanceSearchUserProfileResponse>> response) {
                         hideLoading();
-                        if(response.body().getData().getProfileProp().size()>0)
+                        if(response.body()!=null&&response.body().getData().getProfileProp().size()>0)
                         {
                             redirecttotheuserprofile(response.body().getData().getProfileProp());
                         }
@@ -505,7 +505,7 @@ public class AdvanceSearch extends BaseActivity implements AdvanceSearch_UserPro
                   @Override
                   public void onResponse(Call<ResponseBaseModel<AdvanceSearchUserProfileResponse>> call, Response<ResponseBaseModel<AdvanceSearchUserProfileResponse>> response) {
                       hideLoading();
-                      if(response.body().getData().getProfileProp().size()>0)
+                      if(response.body()!=null&&response.body().getData().getProfileProp().size()>0)
                       {
                           redirecttotheuserprofile(response.body().getData().getProfileProp());
                       }
@@ -554,7 +554,7 @@ public class AdvanceSearch extends BaseActivity implements AdvanceSearch_UserPro
                             public void onResponse(Call<ResponseBaseModel<AdvanceSearchUserProfileResponse>> call, Response<ResponseBaseModel<AdvanceSearchUserProfileResponse>> response) {
                                hideLoading();
 
-                                if(response.body().getData().getProfileProp().size()>0)
+                                if(response.body()!=null&&response.body().getData().getProfileProp().size()>0)
                                 {
                                     redirecttotheuserprofile(response.body().getData().getProfileProp());
                                 }
@@ -609,7 +609,7 @@ public class AdvanceSearch extends BaseActivity implements AdvanceSearch_UserPro
                     public void onResponse(Call<ResponseBaseModel<AdvanceSearchUserProfileResponse>> call, Response<ResponseBaseModel<AdvanceSearchUserProfileResponse>> response) {
                         hideLoading();
 
-                        if(response.body().getData().getProfileProp().size()>0)
+                        if(response.body()!=null&&response.body().getData().getProfileProp().size()>0)
                         {
                           redirecttotheuserprofile(response.body().getData().getProfileProp());
 
@@ -655,7 +655,7 @@ public class AdvanceSearch extends BaseActivity implements AdvanceSearch_UserPro
                 public void onResponse(Call<ResponseBaseModel<AdvanceSearchUserProfileResponse>> call, Response<ResponseBaseModel<AdvanceSearchUserProfileResponse>> response) {
 
                     hideLoading();
-                    if (response.body().getData().getProfileProp().size() > 0) {
+                    if (response.body() != null && response.body().getData().getProfileProp().size() > 0) {
                         redirecttotheuserprofile((response.body().getData().getProfileProp()));
 
 
