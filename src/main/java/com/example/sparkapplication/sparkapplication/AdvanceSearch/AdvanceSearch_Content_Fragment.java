@@ -351,6 +351,7 @@ public class AdvanceSearch_Content_Fragment extends Fragment {
                 relDepartment.setBackgroundColor(getResources().getColor(R.color.grey_white));
                 relStandardKeyword.setBackgroundColor(getResources().getColor(R.color.grey_white));
                 relProject.setBackgroundColor(Color.WHITE);
+                relLevel.setBackgroundColor(getResources().getColor(R.color.grey_white));
                 imgSelectedProject.setVisibility(View.GONE);
                 if (selectedContent.size() > 0) {
                     imgSelectedContent.setVisibility(View.VISIBLE);
@@ -399,6 +400,11 @@ public class AdvanceSearch_Content_Fragment extends Fragment {
                 relProject.setBackgroundColor(getResources().getColor(R.color.grey_white));
                 relStandardKeyword.setBackgroundColor(getResources().getColor(R.color.grey_white));
                 imgLevel.setVisibility(View.GONE);
+                if (selectedProject.size() > 0) {
+                    imgSelectedProject.setVisibility(View.VISIBLE);
+                } else {
+                    imgSelectedProject.setVisibility(View.GONE);
+                }
                 if (selectedContent.size() > 0) {
                     imgSelectedContent.setVisibility(View.VISIBLE);
                 } else {
