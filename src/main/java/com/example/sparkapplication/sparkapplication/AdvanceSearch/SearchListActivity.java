@@ -115,7 +115,7 @@ public class SearchListActivity extends BaseActivity {
                 public void onResponse(Call<ResponseListBaseModel<SearchResultItem>> call, Response<ResponseListBaseModel<SearchResultItem>> response) {
                     // A 200 status with an empty data list is handled like no data: a toast is
                     // shown and the filter button is hidden.
-                    if(response.body().getStatus_code()==200&&response.body().getData().size()>0)
+                    if(response.body()!=null&&response.body().getStatus_code()==200&&response.body().getData().size()>0)
                     {
 
                         // setData copies into the adapter's own list, so from here on datamodel
@@ -168,7 +168,7 @@ hideLoading();
             request.globalsearch(SharedConfig.getInstance(SearchListActivity.this).getAuthToken(),searchRequest).enqueue(new Callback<ResponseListBaseModel<SearchResultItem>>() {
                 @Override
                 public void onResponse(Call<ResponseListBaseModel<SearchResultItem>> call, Response<ResponseListBaseModel<SearchResultItem>> response) {
-                    if(response.body().getStatus_code()==200&&response.body().getData().size()>0)
+                    if(response.body()!=null&&response.body().getStatus_code()==200&&response.body().getData().size()>0)
                     {
 
                         datamodel =response.body().getData();
