@@ -92,7 +92,8 @@ public class CompetitionDetailActivity extends BaseActivity {
         super.onResume();
         // resumeTimers resumes JavaScript timers for every WebView in the process, not only this
         // one. It runs on each return to this screen.
-        webView.resumeTimers();
+        if (webView != null)
+            webView.resumeTimers();
     }
 
     void LoadWebViewData()
