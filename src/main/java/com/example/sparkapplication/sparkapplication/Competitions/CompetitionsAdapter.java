@@ -106,16 +106,20 @@ public class CompetitionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             if (resObj.getBanner() != null) {
                 Picasso.get().load(resObj.getBanner()).transform(new RoundedTransformation(25, 0)).placeholder(R.drawable.placeholder).into(myViewHolder.imgBanner);
+            } else {
+                Picasso.get().cancelRequest(myViewHolder.imgBanner);
+                myViewHolder.imgBanner.setImageResource(R.drawable.placeholder);
             }
             myViewHolder.txtTitle.setText(resObj.getTitle());
             myViewHolder.txtDescription.setText(resObj.getSummary());
 
             // The date range is written only when both dates are present and non-empty. Otherwise
-            // txtDate is not touched.
+            // txtDate is cleared.
             if (resObj.getPublishDate() == null ||
                     resObj.getExpiryDate() == null ||
                     resObj.getPublishDate().isEmpty() ||
                     resObj.getExpiryDate().isEmpty()) {
+                myViewHolder.txtDate.setText("");
             }
             else
             {
