@@ -55,9 +55,11 @@ public class CompetitionsResultAdapter extends RecyclerView.Adapter<RecyclerView
         ((ViewHolder) holder).txtEmail.setText("Action/ReadMoreMobile?ID="+listdata.get(position).getContentId()+"&UserID="+listdata.get(position).getUserId());
 
         // The date is formatted only when the server sent one; when it is null or empty, the view
-        // is left as it is.
+        // is cleared.
         if(item.getCreatedDate()!=null && !item.getCreatedDate().isEmpty()){
             ((ViewHolder) holder).txtDate.setText(Utility.getDateDisplayFormatMonth(item.getCreatedDate()));
+        } else {
+            ((ViewHolder) holder).txtDate.setText("");
         }
         ((ViewHolder) holder).btnranknumber.setText(""+(position+1));
         ((ViewHolder) holder).constraintparentlayout.setTag(position);
