@@ -50,6 +50,7 @@ public class ContentDataActivity extends BaseActivity {
     RecyclerView rvKnowledge;
     List<LandingPagesItem> datamodel;
     boolean isLoadMore = true;
+    boolean isLoading = false;
     int selectedContentType = 0;
     int pageIndex = 1;
     public int selectedPositionFilter = 0;
@@ -145,6 +146,7 @@ public class ContentDataActivity extends BaseActivity {
                                     // The list is cleared before loading page 1, because
                                     // loadDataSortFilter appends to whatever datamodel already
                                     // holds.
+                                    pageIndex = 1;
                                     datamodel.clear();
                                     loadDataSortFilter(true,1,sort);
                                 } else {
@@ -182,6 +184,7 @@ public class ContentDataActivity extends BaseActivity {
                             // the empty check.
                             if (!startDate.isEmpty()) {
                                 if (Utility.checkDates(startDate, endDate)) {
+                                    pageIndex = 1;
                                     datamodel.clear();
                                     loadDataSortFilter(true,1,sort);
                                 } else {
@@ -207,9 +210,9 @@ public class ContentDataActivity extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // The next page is requested when the last row is fully visible and the previous
-                // response left isLoadMore true.
-                if ((llm.findLastCompletelyVisibleItemPosition() == mAdapter.getItemCount()-1) && isLoadMore) {
+                // The next page is requested when the last row is fully visible, the previous
+                // response left isLoadMore true and no page request is still in flight.
+                if ((llm.findLastCompletelyVisibleItemPosition() == mAdapter.getItemCount()-1) && isLoadMore && !isLoading) {
                     pageIndex++;
                     loadDataSortFilter(isLoadMore, pageIndex,sort);
 
@@ -274,6 +277,7 @@ public class ContentDataActivity extends BaseActivity {
                     strEndDate = Utility.getDateFormat1(endDate);
                 }
                 showLoading();
+                isLoading = true;
                 ContentDataRequest request = new ContentDataRequest();
                 request.setPageIndex(PageIndex);
                 request.setSortId(SortId);
@@ -287,6 +291,7 @@ public class ContentDataActivity extends BaseActivity {
                     public void onResponse(Call<ResponseBaseModel<KnowledgeResponse>> call,
                                            Response<ResponseBaseModel<KnowledgeResponse>> response) {
                         hideLoading();
+                        isLoading = false;
                         Log.d("RESPONSE", "" + response.body());
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
@@ -310,9 +315,9 @@ public class ContentDataActivity extends BaseActivity {
                                             rvKnowledge.setVisibility(View.VISIBLE);
                                         }else{
                                             // An empty page stops further paging and hides the
-                                            // list, even if earlier pages filled it.
+                                            // list only when no earlier page filled it.
                                             isLoadMore = false;
-                                            if (!isLoadMore) {
+                                            if (datamodel.isEmpty()) {
                                                 rvKnowledge.setVisibility(View.GONE);
                                             }
                                         }
@@ -334,7 +339,9 @@ public class ContentDataActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<ResponseBaseModel<KnowledgeResponse>> call, Throwable t) {
-
+                        hideLoading();
+                        isLoading = false;
+                        showToast("Unable to load content");
                     }
                 });
 
@@ -349,6 +356,7 @@ public class ContentDataActivity extends BaseActivity {
      * Restarts the list from page 1 under a new sort id, dropping the rows already loaded.
      */
     public void loaddata(int SortId){
+        pageIndex = 1;
         datamodel.clear();
         loadDataSortFilter(true,1,SortId);
 
