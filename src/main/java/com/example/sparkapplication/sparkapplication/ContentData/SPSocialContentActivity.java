@@ -275,6 +275,7 @@ public class SPSocialContentActivity extends BaseActivity {
             // Stored before the network check, so even a call that sends nothing sets the sort
             // that later date-range reloads reuse.
             sort = sortBy;
+            mAdapter.notifyDataSetChanged();
             if (!NetworkUtils.isNetworkConnected(SPSocialContentActivity.this)) {
                 showToast(getString(R.string.no_internet_message));
                 return;
