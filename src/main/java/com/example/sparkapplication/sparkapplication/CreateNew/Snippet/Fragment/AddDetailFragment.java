@@ -826,13 +826,17 @@ public class AddDetailFragment extends BaseFragment {
                 Uri selectedImage = data.getData();
                 String[] filePath = {MediaStore.Images.Media.DATA};
                 Cursor c = context.getContentResolver().query(selectedImage, filePath, null, null, null);
-                c.moveToFirst();
-                String picturePath = c.getString(c.getColumnIndex(filePath[0]));
-                selectedFilePath = picturePath;
-                c.close();
+                String picturePath;
+                try {
+                    c.moveToFirst();
+                    picturePath = c.getString(c.getColumnIndex(filePath[0]));
+                } finally {
+                    c.close();
+                }
+                selectedFilePath = picturePath != null ? picturePath : "";
                 // The field shows the last path segment: "/storage/emulated/0/DCIM/a.jpg" gives
                 // "a.jpg".
-                String[] words = picturePath.split("/");
+                String[] words = (picturePath != null ? picturePath : String.valueOf(selectedImage.getLastPathSegment())).split("/");
 
                 new ImageCompression(getActivity(), selectedImage, new ImageCompressionListener() {
                     @Override
@@ -1044,6 +1048,8 @@ public class AddDetailFragment extends BaseFragment {
             }
 
 
+            authorIds.clear();
+            creditsIds.clear();
             for (int i = 0; i < authorList.size(); i++) {
                 Log.d("ARRAY LIST", authorList.get(i).getText());
                 if (myArray.contains(authorList.get(i).getText().replaceAll("\\s", ""))) {
@@ -1052,9 +1058,12 @@ public class AddDetailFragment extends BaseFragment {
             }
             Log.d("AUTHOR-IDS", "" + authorIds.size());
             for (int i = 0; i < creditList.size(); i++) {
-                // Credits are matched to server ids by exact text, with no whitespace stripping.
-                if (StringArray2.contains(creditList.get(i).getText())) {
-                    creditsIds.add(Integer.valueOf(creditList.get(i).getValue()));
+                // Credits are matched to server ids with all whitespace removed on both sides.
+                for (String credit : StringArray2) {
+                    if (credit.replaceAll("\\s", "").equals(creditList.get(i).getText().replaceAll("\\s", ""))) {
+                        creditsIds.add(Integer.valueOf(creditList.get(i).getValue()));
+                        break;
+                    }
                 }
             }
 
@@ -1127,6 +1136,8 @@ public class AddDetailFragment extends BaseFragment {
         for (int i = 0; i < StringArray2.size(); i++) {
             Log.e("STRING ARRAY 2", "" + StringArray2.get(i));
         }
+        authorIds.clear();
+        creditsIds.clear();
         for (int i = 0; i < authorList.size(); i++) {
             Log.d("ARRAY LIST", authorList.get(i).getText());
             if (myArray.contains(authorList.get(i).getText().replaceAll("\\s", ""))) {
@@ -1135,8 +1146,11 @@ public class AddDetailFragment extends BaseFragment {
         }
         Log.d("AUTHOR IDS", "" + authorIds.size());
         for (int i = 0; i < creditList.size(); i++) {
-            if (StringArray2.contains(creditList.get(i).getText())) {
-                creditsIds.add(Integer.valueOf(creditList.get(i).getValue()));
+            for (String credit : StringArray2) {
+                if (credit.replaceAll("\\s", "").equals(creditList.get(i).getText().replaceAll("\\s", ""))) {
+                    creditsIds.add(Integer.valueOf(creditList.get(i).getValue()));
+                    break;
+                }
             }
         }
 
@@ -1223,15 +1237,14 @@ public class AddDetailFragment extends BaseFragment {
                         }
                         hideLoading();
 
-                        // On any 200 the cached rich text is cleared, even when data is not
-                        // "true".
+                        // The cached rich text is cleared only when data is "true".
                         if (String.valueOf(response.body().getStatusCode()).equals("200")) {
                             String value=String.valueOf(response.body().getData());
-                            SharedConfig.getInstance(getActivity()).setRichTextDatatoServer("");
-                            SharedConfig.getInstance(getActivity()).setRichtextbodyContent("");
                             // Only data equal to "true" wipes the saved form and returns to
                             // LandingActivity.
                             if (value.equals("true")) {
+                                SharedConfig.getInstance(getActivity()).setRichTextDatatoServer("");
+                                SharedConfig.getInstance(getActivity()).setRichtextbodyContent("");
 
                                 Toast.makeText(context, "Draft Save Successfully", Toast.LENGTH_SHORT).show();
                                 SharedPreferences sharedPreferences = getActivity().getSharedPreferences("CreateSnippetFirstForm", Context.MODE_PRIVATE);
@@ -1275,12 +1288,22 @@ public class AddDetailFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<Response> call, Throwable t) {
                     Log.d("", "");
+                    nestedScrollView.setVisibility(View.VISIBLE);
+                    if (createNewSnippetActivity != null) {
+                        createNewSnippetActivity.showAfterLoading();
+                    }
+                    hideLoading();
                     showToast(t.toString());
 
                 }
 
             });
         } else {
+            nestedScrollView.setVisibility(View.VISIBLE);
+            if (createNewSnippetActivity != null) {
+                createNewSnippetActivity.showAfterLoading();
+            }
+            hideLoading();
             showToast(getString(R.string.no_internet_message));
         }
     }
