@@ -772,7 +772,19 @@ class AttachmentTaggingFragment(private var viewPager: ViewPager, private var co
                 }
             }
 
-            override fun onFailure(call: Call<ResponseBaseModel<Data>>, t: Throwable) {}
+            override fun onFailure(call: Call<ResponseBaseModel<Data>>, t: Throwable) {
+                hideLoading()
+                Toast.makeText(context, t.message, Toast.LENGTH_SHORT).show()
+                if (!this@AttachmentTaggingFragment::tagListItems.isInitialized) {
+                    tagListItems = mutableListOf()
+                    levelListItems = mutableListOf()
+                    verticaList = mutableListOf()
+                    regionList = mutableListOf()
+                    projectList = mutableListOf()
+                    departmentList = mutableListOf()
+                    standardKeywordList = mutableListOf()
+                }
+            }
         })
     }
 
@@ -824,6 +836,7 @@ class AttachmentTaggingFragment(private var viewPager: ViewPager, private var co
                         } else {
                             tagPeopleCommunityStringArray!!.add(selectedItemClick)
                         }
+                        val storedText = tagPeopleCommunityStringArray!!.last()
 
                         val chip = Chip(context)
                         val paddingDp = TypedValue.applyDimension(
@@ -847,7 +860,7 @@ class AttachmentTaggingFragment(private var viewPager: ViewPager, private var co
                         val finalO = listItem
                         chip.setOnCloseIconClickListener(object : View.OnClickListener {
                             override fun onClick(view: View?) {
-                                tagPeopleCommunityStringArray!!.remove(selectedItemClick)
+                                tagPeopleCommunityStringArray!!.remove(storedText)
                                 itemsRemove.add(finalO)
                                 chipGroupTagPeopleCommunityEdit.removeView(chip)
 
@@ -1454,12 +1467,18 @@ class AttachmentTaggingFragment(private var viewPager: ViewPager, private var co
             val items = arrayOfNulls<String>(levelListItems!!.size)
             for (i in levelListItems!!.indices) {
                 items[i] = levelListItems!![i].levelName
-                if (items[i]!!.contains(levelListItems!!.get(i).levelName)) {
+                if (i == spinnerLevel.selectedItemPosition) {
                     levelIDs = levelListItems!!.get(i).levelId.toString()
                 }
             }
 
             Log.d("level ids", levelIDs.toString())
+            verticalIds.clear()
+            regionIds.clear()
+            projectIds.clear()
+            departmentIds.clear()
+            standardKeywordIds.clear()
+            tagPeopleData.clear()
 
             // Selected names are mapped back to ids by exact name match against the server lists.
             // Ids follow the server list order, not the order they were picked, and a name with no
@@ -1561,11 +1580,17 @@ class AttachmentTaggingFragment(private var viewPager: ViewPager, private var co
         val items = arrayOfNulls<String>(levelListItems!!.size)
         for (i in levelListItems!!.indices) {
             items[i] = levelListItems!![i].levelName
-            if (items[i]!!.contains(levelListItems!!.get(i).levelName)) {
+            if (i == spinnerLevel.selectedItemPosition) {
                 levelIDs = levelListItems!!.get(i).levelId.toString()
             }
         }
         Log.d("verticalStringArray", "" + verticalStringArray!!.size)
+        verticalIds.clear()
+        regionIds.clear()
+        projectIds.clear()
+        departmentIds.clear()
+        standardKeywordIds.clear()
+        tagPeopleData.clear()
         for (i in verticaList!!.indices) {
             if (verticalStringArray!!.contains(verticaList!!.get(i).verticalName)) {
                 verticalIds!!.add(verticaList!!.get(i).verticalId)
@@ -1700,6 +1725,11 @@ class AttachmentTaggingFragment(private var viewPager: ViewPager, private var co
         Log.d("", "")
         if (!NetworkUtils.isNetworkConnected(activity)) {
             showToast(getString(R.string.no_internet_message))
+            nestedScrollView!!.visibility = View.VISIBLE
+            if (createNewSnippetActivity != null) {
+                createNewSnippetActivity!!.showAfterLoading()
+            }
+            hideLoading()
             return
         }
         // Banner and attachments go as null, not as empty values, when nothing qualifies. The body
@@ -1772,7 +1802,12 @@ class AttachmentTaggingFragment(private var viewPager: ViewPager, private var co
 
                 override fun onFailure(call: Call<Response?>, t: Throwable) {
                     Log.d("", "")
+                    nestedScrollView!!.visibility = View.VISIBLE
+                    if (createNewSnippetActivity != null) {
+                        createNewSnippetActivity!!.showAfterLoading()
+                    }
                     hideLoading()
+                    Toast.makeText(context, t.message, Toast.LENGTH_SHORT).show()
                 }
             })
     }
