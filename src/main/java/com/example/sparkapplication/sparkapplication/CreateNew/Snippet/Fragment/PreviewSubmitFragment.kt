@@ -451,15 +451,14 @@ class PreviewSubmitFragment(viewPager: ViewPager,contentId:Int) :BaseFragment(){
                         // A response without a body throws here. The catch below puts the hidden
                         // views back and clears the loading state.
                         val data= response.body()!!.statusCode.toString()
-                        // The rich-text caches are cleared as soon as a body is parsed, before the
-                        // status or data flag is checked. A rejected save clears them too.
-                        SharedConfig.getInstance(activity).setRichTextDatatoServer("")
-                        SharedConfig.getInstance(activity).setRichtextbodyContent("")
+                        // The rich-text caches are cleared only once the save is confirmed.
                         // The status code is compared as text. Success also needs the data field
                         // to read "true". In this draft path a code other than 200 shows no
                         // message.
                         if(data.equals("200")){
                             if(response.body()?.data.toString().equals("true")){
+                                SharedConfig.getInstance(activity).setRichTextDatatoServer("")
+                                SharedConfig.getInstance(activity).setRichtextbodyContent("")
                                 Toast.makeText(context,"Draft Save Successfully",Toast.LENGTH_SHORT).show()
                                 var intent= Intent(context,LandingActivity::class.java)
                                 startActivity(intent)
@@ -601,10 +600,10 @@ class PreviewSubmitFragment(viewPager: ViewPager,contentId:Int) :BaseFragment(){
                         }
                         hideLoading()
                         var data= response.body()!!.statusCode.toString()
-                        SharedConfig.getInstance(activity).setRichTextDatatoServer("")
-                        SharedConfig.getInstance(activity).setRichtextbodyContent("")
                         if(data.equals("200")){
                             if(response.body()?.data.toString().equals("true")){
+                                SharedConfig.getInstance(activity).setRichTextDatatoServer("")
+                                SharedConfig.getInstance(activity).setRichtextbodyContent("")
                                 Toast.makeText(context,"Post Successfully",Toast.LENGTH_SHORT).show()
                                 // The content type id is stored as the tab name before
                                 // LandingActivity starts.
