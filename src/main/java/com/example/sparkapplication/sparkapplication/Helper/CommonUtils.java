@@ -108,6 +108,9 @@ public class CommonUtils {
             }
         } else {
             displayText = capitalizeWords(firstName);
+            if (moreCount > 0) {
+                displayText += " & " + moreCount + " more";
+            }
         }
         return displayText;
     }
