@@ -116,6 +116,7 @@ public class DownloadDocument extends AsyncTask<Void, Void, String> {
 
                             @Override
                             public void onPermissionDenied() {
+                                hideLoading();
                                 Toast.makeText(context, "Permissions are not granted..", Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -129,6 +130,9 @@ public class DownloadDocument extends AsyncTask<Void, Void, String> {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    hideLoading();
+                    Log.e("DOWNLOAD FAILED", "" + t.getMessage());
+                    Toast.makeText(context,"Something went wrong with the download",Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -141,6 +145,7 @@ public class DownloadDocument extends AsyncTask<Void, Void, String> {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
+                    hideLoading();
                     Toast.makeText(context, context.getResources().getString(R.string.no_internet_message), Toast.LENGTH_SHORT).show();
                 }
             });
