@@ -129,6 +129,9 @@ public class KnowledgeFragment extends BaseFragment {
                 // setDataClear.
                 datamodel = new ArrayList<LandingPagesItem>();
                 isLoadMore = false;
+                if (handler != null) {
+                    handler.removeCallbacksAndMessages(null);
+                }
             }
             contentType = id;
             sort = SortId;
