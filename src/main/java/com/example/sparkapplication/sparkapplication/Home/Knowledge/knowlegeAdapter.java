@@ -213,7 +213,7 @@ public class knowlegeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             myViewHolder.txtDescription.setText(LandingPagesItem.getSummary());
 
             // SET FLAG VISIBILITY
-            if ((LandingPagesItem.getContentTypeId() == 5) || LandingPagesItem.getContentTypeId() == 1) {
+            if (Integer.valueOf(5).equals(LandingPagesItem.getContentTypeId()) || Integer.valueOf(1).equals(LandingPagesItem.getContentTypeId())) {
                 myViewHolder.imgFlagIcon.setVisibility(View.GONE);
             } else {
                 myViewHolder.imgFlagIcon.setVisibility(View.VISIBLE);
@@ -263,6 +263,13 @@ public class knowlegeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
                 //END
+            } else {
+                myViewHolder.txtAnthorNames.setText("");
+                Glide.with(context)
+                        .load(R.drawable.profile_icon)
+                        .circleCrop()
+                        .placeholder(R.drawable.profile_icon)
+                        .into(myViewHolder.ivProfileAuthor);
             }
 
             //SET LIKE ICON COLOR
@@ -417,10 +424,13 @@ public class knowlegeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View view) {
                     int tag = (int) view.getTag();
+                    if (listdata.get(tag).getUserList() == null || listdata.get(tag).getUserList().size() == 0) {
+                        return;
+                    }
 
                     Intent intent = new Intent(context, UserProfileActivity.class);
-                    // Opens the profile of the first listed author. The card must have a non-empty
-                    // user list.
+                    // Opens the profile of the first listed author. Cards without authors are
+                    // ignored.
                     intent.putExtra("UserId", String.valueOf((listdata.get(tag).getUserList().get(0).getUserId())) );
                     context.startActivity(intent);
 
