@@ -385,6 +385,9 @@ public class SpSocialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Request.create().getAuthorsAndCredits(SharedConfig.getInstance(mContext).getAuthToken(),arc).enqueue(new Callback<ResponseListBaseModel<AuthorsDataClass>>() {
                         @Override
                         public void onResponse(Call<ResponseListBaseModel<AuthorsDataClass>> call, Response<ResponseListBaseModel<AuthorsDataClass>> response) {
+                            if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                                mProgressDialog.dismiss();
+                            }
 
                             try {
                                 if (String.valueOf(response.body().getStatus_code()).equals("200")) {
@@ -400,13 +403,17 @@ public class SpSocialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(mContext, response.message(), Toast.LENGTH_SHORT).show();
                             }
 
                         }
 
                         @Override
                         public void onFailure(Call<ResponseListBaseModel<AuthorsDataClass>> call, Throwable t) {
-
+                            if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                                mProgressDialog.dismiss();
+                            }
+                            Toast.makeText(mContext, mContext.getResources().getString(R.string.no_internet_message), Toast.LENGTH_SHORT).show();
                         }
                     });
                 } else {
@@ -586,6 +593,10 @@ public class SpSocialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                                     @Override
                                     public void onFailure(Call<ResponseBooleanBaseModel> call, Throwable t) {
+                                        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                                            mProgressDialog.dismiss();
+                                        }
+                                        Toast.makeText(mContext, mContext.getResources().getString(R.string.no_internet_message), Toast.LENGTH_SHORT).show();
                                         Log.e("Error", t.getMessage());
                                     }
                                 });
