@@ -198,7 +198,11 @@ public class SpSocialFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<ResponseBaseModel<KnowledgeResponse>> call, Throwable t) {
-
+                        if (isLoading)
+                            hideLoading();
+                        mAdapter.setLoaded();
+                        if (isAdded())
+                            showToast(getString(R.string.no_internet_message));
                     }
                 });
 
