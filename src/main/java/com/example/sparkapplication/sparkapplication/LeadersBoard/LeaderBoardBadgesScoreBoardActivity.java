@@ -195,7 +195,7 @@ public class LeaderBoardBadgesScoreBoardActivity extends BaseActivity implements
                     // With a non-200 status the lists and board are left as they were. The size is
                     // still logged either way. onFailure is empty, so a transport error shows
                     // nothing to the user.
-                    if (response.body().getStatus_code() == 200) {
+                    if (response.body() != null && response.body().getStatus_code() == 200) {
                         regionImgListItemList.addAll(response.body().getData().getRegionImgList());
                         mAdapter1.notifyDataSetChanged();
                         setLeaderBoardListData(regionID);
@@ -273,11 +273,18 @@ public class LeaderBoardBadgesScoreBoardActivity extends BaseActivity implements
         });
     }
 
+    private void clearPodiumSlot(TextView name, TextView points, ImageView image) {
+        name.setText("");
+        points.setText("");
+        points.setOnClickListener(null);
+        Glide.with(LeaderBoardBadgesScoreBoardActivity.this).load(R.drawable.profile_icon).circleCrop().into(image);
+    }
+
     /**
      * Fetches the badge board for one region and lays out the podium by result count. With 1 entry
      * only the winner is set. With 2, the winner and first runner-up are set. With 3 or more, the
-     * top three are set and the list adapter is refreshed. Slots and list rows not rewritten by a
-     * response keep whatever an earlier response put there.
+     * top three are set. Podium slots a response does not fill are cleared, and the list adapter
+     * is refreshed after every successful load.
      */
     private void setLeaderBoardListData(int regionId) {
         if (NetworkUtils.isNetworkConnected(this)) {
@@ -291,7 +298,7 @@ public class LeaderBoardBadgesScoreBoardActivity extends BaseActivity implements
                         public void onResponse(Call<ResponseListBaseModel<LeaderComponentsListResponseDataClassItem>> call, Response<ResponseListBaseModel<LeaderComponentsListResponseDataClassItem>> response) {
                             // Any non-200 status or empty data hides the whole board container and
                             // shows "No Data found" instead.
-                            if (response.body().getStatus_code() == 200 && response.body().getData().size() != 0) {
+                            if (response.body() != null && response.body().getStatus_code() == 200 && response.body().getData() != null && response.body().getData().size() != 0) {
                                 ll_leaderboardcasestudy.setVisibility(View.VISIBLE);
                                 if (response.body().getData() != null && response.body().getData().size() > 0) {
                                     // Clear before addAll so that switching regions replaces the
@@ -300,7 +307,12 @@ public class LeaderBoardBadgesScoreBoardActivity extends BaseActivity implements
                                     // always see this refilled list.
                                     leaderBoardDataList.clear();
                                     leaderBoardDataList.addAll(response.body().getData());
+                                    mAdapter.setData(leaderBoardDataList);
                                     if (leaderBoardDataList.size() == 1) {
+                                        clearPodiumSlot(txtfirstusername, txtfirstengagementpoints, imgfirstuser);
+                                        clearPodiumSlot(txtsecondUsername, txtsecondengagementpoints, imgseconduser);
+                                        globalFirstAutherList = null;
+                                        globalSecondAutherList = null;
                                         String WinnerName = response.body().getData().get(0).getEmployeeName();
                                         String AutherNameData[] = WinnerName.split(",");
                                         String WinneruserID = response.body().getData().get(0).getUserId();
@@ -336,6 +348,8 @@ public class LeaderBoardBadgesScoreBoardActivity extends BaseActivity implements
 
                                     } else {
                                         if (leaderBoardDataList.size() == 2) {
+                                            clearPodiumSlot(txtsecondUsername, txtsecondengagementpoints, imgseconduser);
+                                            globalSecondAutherList = null;
                                             String winnerName = response.body().getData().get(0).getEmployeeName();
                                             String winnerNameData[] = winnerName.split(",");
                                             String firstnames = response.body().getData().get(1).getEmployeeName();
@@ -444,9 +458,9 @@ public class LeaderBoardBadgesScoreBoardActivity extends BaseActivity implements
                                             globalFirstImageUrl = firstImageData;
                                             globalSecondImageUrl = secondImageData;
                                             setonClickListners();
-                                            // Only this branch pushes data to the result adapter.
-                                            // With one or two entries the list keeps its earlier
-                                            // contents.
+                                            // This branch also hands the list to the result
+                                            // adapter again; every branch hands it over after the
+                                            // refill above.
                                             mAdapter.setData(leaderBoardDataList);
                                             mAdapter.notifyDataSetChanged();
                                         }
