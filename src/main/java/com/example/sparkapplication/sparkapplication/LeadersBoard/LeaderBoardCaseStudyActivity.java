@@ -34,6 +34,7 @@ import com.example.sparkapplication.sparkapplication.retrofit.ResponseListBaseMo
 import com.talvotix.kms.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import retrofit2.Call;
@@ -169,7 +170,7 @@ public class LeaderBoardCaseStudyActivity extends BaseActivity implements CityAd
                 @Override
                 public void onResponse(Call<ResponseBaseModel<GetRegionListResponseDataClass>> call, Response<ResponseBaseModel<GetRegionListResponseDataClass>> response) {
 
-                    if (response.body().getStatus_code() == 200) {
+                    if (response.body() != null && response.body().getStatus_code() == 200) {
                         // Regions are appended without clearing. This works only because
                         // getRegions runs once, from onCreate.
                         regionImgListItemList.addAll(response.body().getData().getRegionImgList());
@@ -212,7 +213,7 @@ public class LeaderBoardCaseStudyActivity extends BaseActivity implements CityAd
                     // The podium panel shows only when the call returns status 200 with at least
                     // one entry. Any other status, or an empty list, hides the panel and shows a
                     // "No Data found" toast instead.
-                    if (response.body().getStatus_code() == 200 && response.body().getData().size() != 0) {
+                    if (response.body() != null && response.body().getStatus_code() == 200 && response.body().getData() != null && response.body().getData().size() != 0) {
                         ll_leaderboardcasestudy.setVisibility(View.VISIBLE);
 
                         // The list is cleared before it is refilled, so each region tap replaces
@@ -220,9 +221,22 @@ public class LeaderBoardCaseStudyActivity extends BaseActivity implements CityAd
                         leaderBoardDataList.clear();
                         if (response.body().getData() != null && response.body().getData().size() > 0) {
                             leaderBoardDataList.addAll(response.body().getData());
+                            mAdapter.setData(leaderBoardDataList);
                             Log.d("LEADERBOARDT++SIZE", "" + leaderBoardDataList.size());
                             Log.d("CASE_STUDY_DATA", "" + response.body().getData().get(0).getProfilePicture());
                             if (leaderBoardDataList.size() > 0) {
+                                globalFirstAutherList = null;
+                                globalSecondAutherList = null;
+                                txtfirstusername.setText("");
+                                txtfirstengagementpoints.setText("");
+                                txtsecondUsername.setText("");
+                                txtsecondengagementpoints.setText("");
+                                txtfirstengagementpoints.setOnClickListener(null);
+                                txtsecondengagementpoints.setOnClickListener(null);
+                                Glide.with(LeaderBoardCaseStudyActivity.this).clear(imgfirstuser);
+                                Glide.with(LeaderBoardCaseStudyActivity.this).clear(imgseconduser);
+                                imgfirstuser.setImageResource(R.drawable.profile_icon);
+                                imgseconduser.setImageResource(R.drawable.profile_icon);
                                 // The list size decides how many podium slots are filled. One
                                 // entry fills only the winner slot, two also fill the runner-up,
                                 // and three or more fill all three.
@@ -235,7 +249,7 @@ public class LeaderBoardCaseStudyActivity extends BaseActivity implements CityAd
                                     // handlers rely on that pairing.
                                     String[] WinnerUserName = response.body().getData().get(0).getAuthorsName().split(",");//UserName
                                     String[] WinnerUserId = response.body().getData().get(0).getUserId().split(",");
-                                    String[] WinnerProfileUrl = response.body().getData().get(0).getProfilePicture().split(",");
+                                    String[] WinnerProfileUrl = splitPictures(response.body().getData().get(0).getProfilePicture(), WinnerUserName.length);
                                     txtWinnerUsername.setText(CommonUtils.formattedText(response.body().getData().get(0).getAuthorsName()));
                                     // The points label doubles as the button that opens the points
                                     // breakdown, hence the "(View)" suffix.
@@ -274,8 +288,8 @@ public class LeaderBoardCaseStudyActivity extends BaseActivity implements CityAd
                                     String[] WinnerUserId = response.body().getData().get(0).getUserId().split(",");
                                     String[] FirstUserId = response.body().getData().get(1).getUserId().split(",");
 
-                                    String[] WinnerProfileUrl = response.body().getData().get(0).getProfilePicture().split(",");
-                                    String[] FirstProfileUlr = response.body().getData().get(1).getProfilePicture().split(",");
+                                    String[] WinnerProfileUrl = splitPictures(response.body().getData().get(0).getProfilePicture(), WinnerUserName.length);
+                                    String[] FirstProfileUlr = splitPictures(response.body().getData().get(1).getProfilePicture(), FirstUserName.length);
 
                                     txtWinnerengagementpoints.setText(response.body().getData().get(0).getTotalPoints() + " Pts \n(View)");
 
@@ -329,9 +343,9 @@ public class LeaderBoardCaseStudyActivity extends BaseActivity implements CityAd
                                     String[] FirstUserId = response.body().getData().get(1).getUserId().split(",");
                                     String[] SecondUserId = response.body().getData().get(2).getUserId().split(",");
 
-                                    String[] WinnerProfileUrl = response.body().getData().get(0).getProfilePicture().split(",");
-                                    String[] FirstProfileUlr = response.body().getData().get(1).getProfilePicture().split(",");
-                                    String[] SecondProfileUrl = response.body().getData().get(2).getProfilePicture().split(",");
+                                    String[] WinnerProfileUrl = splitPictures(response.body().getData().get(0).getProfilePicture(), WinnerUserName.length);
+                                    String[] FirstProfileUlr = splitPictures(response.body().getData().get(1).getProfilePicture(), FirstUserName.length);
+                                    String[] SecondProfileUrl = splitPictures(response.body().getData().get(2).getProfilePicture(), SecondUserName.length);
 
 
                                     txtWinnerUsername.setText(CommonUtils.formattedText(response.body().getData().get(0).getAuthorsName()));
@@ -383,7 +397,7 @@ public class LeaderBoardCaseStudyActivity extends BaseActivity implements CityAd
                                     globalSecondImageUrl = SecondProfileUrl;
 
                                     setonClickListners();
-                                    // The results list adapter is refreshed only on this branch,
+                                    // The results list adapter is also handed the list again on this branch,
                                     // that is, when there are at least three entries.
                                     mAdapter.setData(leaderBoardDataList);
                                     mAdapter.notifyDataSetChanged();
@@ -513,5 +527,14 @@ public class LeaderBoardCaseStudyActivity extends BaseActivity implements CityAd
         txtsharepoints.setText(object.getSharePoints() + "");
         builder.setView(v);
         builder.create().show();
+    }
+
+    private String[] splitPictures(String pictures, int count) {
+        if (pictures != null) {
+            return pictures.split(",");
+        }
+        String[] empty = new String[count];
+        Arrays.fill(empty, "");
+        return empty;
     }
 }
