@@ -145,7 +145,7 @@ public class LeaderBoardProjectActivity extends BaseActivity implements CityAdap
             call.enqueue(new Callback<ResponseBaseModel<GetRegionListResponseDataClass>>() {
                 @Override
                 public void onResponse(Call<ResponseBaseModel<GetRegionListResponseDataClass>> call, Response<ResponseBaseModel<GetRegionListResponseDataClass>> response) {
-                    if(response.body().getStatus_code() == 200){
+                    if(response.isSuccessful() && response.body() != null && response.body().getStatus_code() == 200){
                         // addAll appends rather than replaces, so each successful call adds to
                         // whatever the list already holds.
                         regionImgListItemList.addAll(response.body().getData().getRegionImgList());
@@ -170,7 +170,7 @@ public class LeaderBoardProjectActivity extends BaseActivity implements CityAdap
     /**
      * Fetches projects for one region and fills the slots by response index: 0 goes to the winner
      * slot, 1 to the first slot and 2 to the second slot. With one or two results, only those
-     * slots are written. The other slots keep their previous text and listeners.
+     * slots are written. The other slots are emptied and lose their listeners.
      */
     private void setLeaderBoardListData(int regionId)
     {
@@ -185,12 +185,25 @@ public class LeaderBoardProjectActivity extends BaseActivity implements CityAdap
                 @Override
                 public void onResponse(Call<ResponseListBaseModel<LeaderPorojectsResponseModel>> call, Response<ResponseListBaseModel<LeaderPorojectsResponseModel>> response) {
 
-                    if (response.body().getStatus_code() == 200) {
+                    if (response.isSuccessful() && response.body() != null && response.body().getStatus_code() == 200) {
                         // Cleared on every 200 response, even when the response carries no data.
                         leaderBoardDataList.clear();
+                        mAdapter.setData(leaderBoardDataList);
+                        mAdapter.notifyDataSetChanged();
+                        txtWinnerUsername.setText("");
+                        txtfirstusername.setText("");
+                        txtsecondUsername.setText("");
+                        txtWinnerengagementpoints.setText("");
+                        txtfirstengagementpoints.setText("");
+                        txtsecondengagementpoints.setText("");
+                        txtWinnerengagementpoints.setOnClickListener(null);
+                        txtfirstengagementpoints.setOnClickListener(null);
+                        txtsecondengagementpoints.setOnClickListener(null);
                         if (response.body().getData() != null && response.body().getData().size() > 0) {
                             leaderBoardDataList.clear();
                             leaderBoardDataList.addAll(response.body().getData());
+                            mAdapter.setData(leaderBoardDataList);
+                            mAdapter.notifyDataSetChanged();
                             Log.d("LEADERBOARDT++SIZE",""+leaderBoardDataList.size());
                             if (leaderBoardDataList.size()>0)
                             {
@@ -372,7 +385,7 @@ public class LeaderBoardProjectActivity extends BaseActivity implements CityAdap
                                     });
 
                                     // The results list receives the full list, including the three
-                                    // slot entries. This happens only in the three-or-more branch.
+                                    // slot entries. It is also handed over whenever the list is refilled.
                                     mAdapter.setData(leaderBoardDataList);
                                     mAdapter.notifyDataSetChanged();
 
