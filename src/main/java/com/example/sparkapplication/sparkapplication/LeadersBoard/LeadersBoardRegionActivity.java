@@ -111,7 +111,7 @@ public class LeadersBoardRegionActivity extends BaseActivity implements RegionRe
                 public void onResponse(Call<ResponseListBaseModel<LeaderRegionResponseModel>> call, Response<ResponseListBaseModel<LeaderRegionResponseModel>> response) {
                     // The podium container is shown only for status 200 with at least one entry.
                     // Any other status, or an empty list, hides it and shows "No Data found".
-                    if (response.body().getStatus_code() == 200 && response.body().getData().size() != 0) {
+                    if (response.body() != null && response.body().getStatus_code() == 200 && response.body().getData() != null && response.body().getData().size() != 0) {
                         ll_regions.setVisibility(View.VISIBLE);
                         if (response.body().getData() != null && response.body().getData().size() > 0) {
                             leaderBoardDataList.clear();
@@ -133,7 +133,7 @@ public class LeadersBoardRegionActivity extends BaseActivity implements RegionRe
                                         // The "(View)" suffix marks the points label as tappable;
                                         // the listener set just below opens the breakdown.
                                         txtWinnerengagementpoints.setText(response.body().getData().get(0).getTotalPoints() + " Pts \n(View)");
-                                        Log.d("IMAGE ATH", response.body().getData().get(0).getImagepath());
+                                        Log.d("IMAGE ATH", "" + response.body().getData().get(0).getImagepath());
                                         // The listener reads leaderBoardDataList when tapped, not
                                         // the response, so it shows whatever entry sits at that
                                         // index at tap time.
