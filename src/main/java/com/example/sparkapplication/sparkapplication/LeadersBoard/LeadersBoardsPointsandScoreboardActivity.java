@@ -196,7 +196,7 @@ public class LeadersBoardsPointsandScoreboardActivity extends BaseActivity imple
                 @Override
                 public void onResponse(retrofit2.Call<ResponseBaseModel<GetRegionListResponseDataClass>> call, Response<ResponseBaseModel<GetRegionListResponseDataClass>> response) {
                     // Success is judged by the status code inside the body, not the HTTP status.
-                    if (response.body().getStatus_code() == 200){
+                    if (response.body() != null && response.body().getStatus_code() == 200){
                         regionImgListItemList.addAll(response.body().getData().getRegionImgList());
                         mAdapter1.notifyDataSetChanged();
                         // Loads the default region's board only after the regions are shown.
@@ -228,7 +228,7 @@ public class LeadersBoardsPointsandScoreboardActivity extends BaseActivity imple
                 @Override
                 public void onResponse(retrofit2.Call<ResponseListBaseModel<LeaderComponentsListResponseDataClassItem>> call, Response<ResponseListBaseModel<LeaderComponentsListResponseDataClassItem>> response) {
 
-                    if (response.body().getStatus_code() == 200 && response.body().getData() != null && response.body().getData().size()!=0) {
+                    if (response.body() != null && response.body().getStatus_code() == 200 && response.body().getData() != null && response.body().getData().size()!=0) {
 
                         if (response.body().getData() != null && response.body().getData().size() > 0) {
                             // The list is cleared and refilled in place so the adapter and the
@@ -236,6 +236,20 @@ public class LeadersBoardsPointsandScoreboardActivity extends BaseActivity imple
                             leaderBoardDataList.clear();
                             leaderBoardDataList.addAll(response.body().getData());
                             Log.d("LEADERBOARDT++SIZE", String.valueOf(leaderBoardDataList.size()));
+                            mAdapter.setData(leaderBoardDataList);
+                            ll_leaderboardcasestudy.setVisibility(View.VISIBLE);
+                            // Slots 1 and 2 are emptied here and refilled below only when the
+                            // new list has entries for them.
+                            globalFirstAutherList = null;
+                            globalSecondAutherList = null;
+                            txtfirstusername.setText("");
+                            txtsecondUsername.setText("");
+                            txtfirstengagementpoints.setText("");
+                            txtsecondengagementpoints.setText("");
+                            txtfirstengagementpoints.setOnClickListener(null);
+                            txtsecondengagementpoints.setOnClickListener(null);
+                            Glide.with(LeadersBoardsPointsandScoreboardActivity.this).load(R.drawable.profile_icon).circleCrop().into(imgfirstuser);
+                            Glide.with(LeadersBoardsPointsandScoreboardActivity.this).load(R.drawable.profile_icon).circleCrop().into(imgseconduser);
                             // Entries 0, 1 and 2 fill the winner, first and second runner-up slots
                             if (leaderBoardDataList.size() > 0) {
                                 if(leaderBoardDataList.size() ==1)
@@ -388,7 +402,7 @@ public class LeadersBoardsPointsandScoreboardActivity extends BaseActivity imple
                                             .into(imgseconduser);
 
                                     // This is the only branch that passes the list to the results
-                                    // adapter. With one or two entries only the podium is updated.
+                                    // with one or two entries it was handed over above.
                                     globalWinnerAutherList = secondauthername;
                                     globalFirstAutherList = winnerauthername;
                                     globalSecondAutherList = FirstAuthername;
@@ -408,8 +422,8 @@ public class LeadersBoardsPointsandScoreboardActivity extends BaseActivity imple
                         }
                     }
                     else {
-                        // The block is only ever hidden in this class, so it stays hidden for the
-                        // rest of the screen's life even if a later region returns data.
+                        // The block is hidden here and shown again when a later region returns
+                        // data.
                         ll_leaderboardcasestudy.setVisibility(View.GONE);
                         Toast.makeText(LeadersBoardsPointsandScoreboardActivity.this , "No Data found", Toast.LENGTH_SHORT).show();
 
