@@ -121,6 +121,11 @@ public class BadgesPointscoreAdapter extends RecyclerView.Adapter<BadgesPointsco
                         .circleCrop()
                         .placeholder(R.drawable.profile_icon)
                         .into(holder.profileImageView);
+            } else {
+                Glide.with(mContext).clear(holder.badgeImg);
+                holder.badgeImg.setImageResource(R.drawable.ic_badges);
+                Glide.with(mContext).clear(holder.profileImageView);
+                holder.profileImageView.setImageResource(R.drawable.profile_icon);
             }
         }
     }
