@@ -66,7 +66,7 @@ public class WinnerListAdapter extends RecyclerView.Adapter<WinnerListAdapter.Vi
         });
 
         // Paths starting with "~" are relative to the server root
-        if (authorimageurl.length > 0 && !authorimageurl[position].startsWith("~")) {
+        if (authorimageurl.length > 0 && !authorimageurl[position].trim().startsWith("~")) {
             // Trimming removes the leading space that a comma split leaves behind, so "a, b"
             // yields " b" before the trim.
             Picasso.get().load(authorimageurl[position].trim()).transform(new CircleTransform())
@@ -76,7 +76,7 @@ public class WinnerListAdapter extends RecyclerView.Adapter<WinnerListAdapter.Vi
             Log.d("URL IS", "https://kms.example/" + authorimageurl[position].replace("~", ""));
             // "~/img/u.png" loads base + "/img/u.png". Every "~" is removed, not only a leading
             // one.
-            Picasso.get().load("https://kms.example/" + authorimageurl[position].replace("~", ""))
+            Picasso.get().load("https://kms.example/" + authorimageurl[position].trim().replace("~", ""))
                     .transform(new CircleTransform()).placeholder(R.drawable.profile_icon)
                     .into(holder.imgUserProfile);
         }
