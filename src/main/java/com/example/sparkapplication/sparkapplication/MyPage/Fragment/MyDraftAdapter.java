@@ -49,8 +49,8 @@ public class MyDraftAdapter extends RecyclerView.Adapter<MyDraftAdapter.ViewHold
         holder.txtDescription.setText(responsePojoMyPage.getSummary());
         holder.txtContentType.setText(responsePojoMyPage.getContentTypeName());
 
-        // Type names match case-insensitively. Case Study rows skip this whole block, so it sets
-        // none of their button, stripe colour or icons.
+        // Type names match case-insensitively. Case Study rows get the gray stripe with their
+        // button and icons hidden.
         if(!responsePojoMyPage.getContentTypeName().equalsIgnoreCase("Case Study")) {
             // Snippet and SP Social get the same styling: a yellow stripe, a "Draft" button, and
             // the edit and delete icons shown.
@@ -83,6 +83,13 @@ public class MyDraftAdapter extends RecyclerView.Adapter<MyDraftAdapter.ViewHold
                 holder.imgEdit.setVisibility(View.GONE);
                 holder.imgDelete.setVisibility(View.GONE);
             }
+        } else {
+            holder.relativestartcolor.setBackgroundColor(context.getResources().getColor(R.color.lightGray));
+            holder.btnContentTypeButton.setBackgroundDrawable(context.getDrawable(R.drawable.gray_draft_button_back));
+
+            holder.btnContentTypeButton.setVisibility(View.GONE);
+            holder.imgEdit.setVisibility(View.GONE);
+            holder.imgDelete.setVisibility(View.GONE);
         }
         holder.txtDate.setText(responsePojoMyPage.getPublishDate());
     }
