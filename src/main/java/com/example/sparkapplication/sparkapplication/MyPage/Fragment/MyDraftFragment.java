@@ -44,6 +44,10 @@ public class MyDraftFragment extends BaseFragment {
 	 * One-based page number, raised before each further request.
 	 */
 	int pageIndex = 1;
+	/**
+	 * True while a draft page request is in flight.
+	 */
+	boolean isLoading = false;
 
 	ArrayList<EditArticleResponseDataClass> editArticleResponseDataClassArrayList;
 	Context context;
@@ -108,8 +112,8 @@ public class MyDraftFragment extends BaseFragment {
 				// list also counts as being on the last item.
 				boolean onLastItem = layoutManager.findLastCompletelyVisibleItemPosition() == myDraftAdapter.getItemCount() - 1;
 				// onScrolled can fire several times while the last item stays visible, and
-				// pageIndex is raised on each call while isLoadMore is true.
-				if (onLastItem && isLoadMore) {
+				// pageIndex is raised only when no page request is in flight.
+				if (onLastItem && isLoadMore && !isLoading) {
 					pageIndex++;
 					getDraftDataFromApi(isLoadMore, pageIndex);
 				}
@@ -134,6 +138,7 @@ public class MyDraftFragment extends BaseFragment {
 			try {
 
 				showLoading();
+				isLoading = true;
 
 				RequestDataModel requestDataModel = new RequestDataModel();
 				requestDataModel.setPageIndex(pageNo);
@@ -145,6 +150,7 @@ public class MyDraftFragment extends BaseFragment {
 						// Loading is hidden first so that every response, including an HTTP error,
 						// clears the indicator.
 						hideLoading();
+						isLoading = false;
 
 						Log.d("RESPONSE", "" + String.valueOf(response.body()));
 						if (response.isSuccessful()) {
@@ -169,12 +175,10 @@ public class MyDraftFragment extends BaseFragment {
 											myDraftResponses.addAll(obj);
 											myDraftAdapter.notifyDataSetChanged();
 
-											// This checks the total number of accumulated drafts,
-											// not the size of this page. For example, a first page
-											// that keeps 15 drafts leaves paging on, but one that
-											// keeps 13 of 15 after filtering stops it. After 15, a
-											// second page of 3 gives 18, so paging stays on.
-											if (myDraftResponses.size() < 15) {
+											// This checks the size of the page returned by the
+											// server, before filtering, so only a page shorter
+											// than 15 stops paging.
+											if (response.body().getData().size() < 15) {
 												isLoadMore = false;
 											} else {
 												isLoadMore = true;
@@ -183,11 +187,11 @@ public class MyDraftFragment extends BaseFragment {
 
 										} else {
 
-											// An empty page stops paging and hides the whole list,
-											// including drafts already loaded from earlier pages.
+											// An empty page stops paging; the list is hidden only
+											// when no drafts have been loaded.
 											isLoadMore = false;
 
-											if (!isLoadMore) {
+											if (myDraftResponses.isEmpty()) {
 												recycleViewMyDraft.setVisibility(View.GONE);
 											}
 										}
@@ -208,12 +212,14 @@ public class MyDraftFragment extends BaseFragment {
 					@Override
 					public void onFailure(Call<ResponseListBaseModel<MyDraftResponse>> call, Throwable t) {
 						hideLoading();
+						isLoading = false;
 					}
 				});
 
 			} catch (Exception e) {
 				Log.e("Error", e.getMessage());
 				hideLoading();
+				isLoading = false;
 			}
 		} catch (Exception e) {
 			Log.e("Error", e.getMessage());
@@ -409,6 +415,9 @@ public class MyDraftFragment extends BaseFragment {
 							Intent intent = new Intent(context, CreateNewSnippetActivity.class);
 							intent.putExtras(args);
 							startActivity(intent);
+						} else {
+							hideLoading();
+							Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
