@@ -42,6 +42,7 @@ public class PublishedFragment extends BaseFragment {
     List<LandingPagesItem> datamodel = new ArrayList<LandingPagesItem>();
     knowlegeAdapter mAdapter;
     boolean isLoadMore = true;
+    boolean isLoading = false;
     /**
      * Paging is 1-based: the first request asks for page 1.
      */
@@ -88,7 +89,7 @@ public class PublishedFragment extends BaseFragment {
                 // adapter, both sides are -1, so the check also passes.
                 if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == mAdapter.getItemCount() - 1)
                 {
-                    if (isLoadMore)
+                    if (isLoadMore && !isLoading)
                     {
                         // The field is advanced before the request, so the page number sent is the
                         // next one.
@@ -121,6 +122,7 @@ public class PublishedFragment extends BaseFragment {
                     requestModelclass.setPageIndex(pageIndex);
 
                     showLoading();
+                    isLoading = true;
                     Request.create().getPublishedArticles(SharedConfig.getInstance(context).getAuthToken(),requestModelclass).enqueue(new Callback<ResponseBaseModel<KnowledgeResponse>>()
                             {
                         @Override
@@ -130,6 +132,7 @@ public class PublishedFragment extends BaseFragment {
                             // Each callback hides the loading indicator first, pairing with the
                             // showLoading call above.
                             hideLoading();
+                            isLoading = false;
                             Log.d("RESPONSE",""+response.body());
                             if (response.isSuccessful()) {
 
@@ -152,10 +155,10 @@ public class PublishedFragment extends BaseFragment {
                                                     isLoadMore = true;
                                                 recycleViewPublished.setVisibility(View.VISIBLE);
                                             } else {
-                                                // An empty page stops paging and hides the whole
-                                                // list, including rows from earlier pages.
+                                                // An empty page stops paging; the list is hidden
+                                                // only when no rows were loaded before.
                                                 isLoadMore = false;
-                                                if (!isLoadMore)
+                                                if (datamodel.isEmpty())
                                                     recycleViewPublished.setVisibility(View.GONE);
                                             }
                                         } else {
@@ -178,9 +181,13 @@ public class PublishedFragment extends BaseFragment {
                         {
 
                             hideLoading();
+                            isLoading = false;
+                            PublishedFragment.this.pageIndex--;
+                            Log.e("Error", "" + t.getMessage());
                         }
                     });
                 } catch (Exception e) {
+                    isLoading = false;
                     Log.e("Error", e.getMessage());
                     hideLoading();
                 }
