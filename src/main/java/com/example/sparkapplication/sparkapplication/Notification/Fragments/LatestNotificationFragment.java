@@ -143,7 +143,9 @@ public class LatestNotificationFragment extends BaseFragment implements Notifica
                     .enqueue(new Callback<ResponseBaseModel>() {
                         @Override
                         public void onResponse(Call<ResponseBaseModel> call, Response<ResponseBaseModel> response) {
-                            Log.d("CALL11", response.body().getMessage());
+                            if (response.body() != null) {
+                                Log.d("CALL11", response.body().getMessage());
+                            }
                         }
 
                         @Override
