@@ -196,19 +196,21 @@ public class ProjectClosureActivity extends BaseActivity {
                                                 edtSearch.setVisibility(View.VISIBLE);
                                                 recyclerView.setVisibility(View.VISIBLE);
 
-                                                // The list holds only the rows of the latest
-                                                // response, not an accumulation of pages.
-                                                datamodel.clear();
+                                                // Page 1 starts the list afresh; later pages are
+                                                // appended to the rows already shown.
+                                                if (pageIndex == 1) {
+                                                    datamodel.clear();
+                                                }
                                                 datamodel.addAll(response.body().getData());
-                                                // The row count of the latest page becomes the next
-                                                // page index. For example, a 15-row response makes
-                                                // the next request ask for page index 15.
+                                                // The row count held so far becomes the next page
+                                                // index. For example, 15 rows held make the next
+                                                // request ask for page index 15.
                                                 next = datamodel.size();
 
                                                 Log.e("next1", "" + next);
 
-                                                // Because the list was just cleared, size equals
-                                                // next here. Load-more reads it to decide whether to
+                                                // size is the row count of the latest page.
+                                                // Load-more reads it to decide whether to
                                                 // continue.
                                                 size = response.body().getData().size();
                                                 Log.e("next1Size", "" + size);
