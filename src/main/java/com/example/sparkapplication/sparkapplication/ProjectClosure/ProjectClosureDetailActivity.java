@@ -1051,7 +1051,12 @@ public class ProjectClosureDetailActivity extends BaseActivity {
 
 
                         }
-                        adapterProjectManagerExp.notifyDataSetChanged();
+                        for (ProjectExperienceAdapter expAdapter : new ProjectExperienceAdapter[]{adapterProjectManagerExp, adapterSafety,
+                                adapterQuality, adapterAllSnippet, adapterCaseStudies, adapterAnnouncement}) {
+                            if (expAdapter != null) {
+                                expAdapter.notifyDataSetChanged();
+                            }
+                        }
                     } catch (Exception ex) {
                         hideLoading();
                         ex.printStackTrace();
