@@ -247,6 +247,8 @@ public class ProjectExperienceAdapter extends RecyclerView.Adapter<RecyclerView.
                 @Override
                 public void onClick(View v) {
                     int pos = (int) v.getTag();
+                    if (listdata.get(pos).getUserList() == null || listdata.get(pos).getUserList().isEmpty())
+                        return;
                     Intent intent = new Intent(context, UserProfileActivity.class);
                     intent.putExtra("UserId",String.valueOf(listdata.get(pos).getUserList().get(0).getUserId()));
                     context.startActivity(intent);
@@ -292,6 +294,12 @@ public class ProjectExperienceAdapter extends RecyclerView.Adapter<RecyclerView.
                         @Override
                         public void onResponse(final Call<ResponseListBaseModel<AuthorsDataClass>> call, final Response<ResponseListBaseModel<AuthorsDataClass>> response) {
                             try{
+                                if (response.body() == null) {
+                                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                                        mProgressDialog.dismiss();
+                                    }
+                                    return;
+                                }
                                 // The status code is compared as text, so any status other than
                                 // 200 shows the server message and the dialog is not opened.
                                 if (!String.valueOf(response.body().getStatus_code()).equals("200")) {
@@ -497,6 +505,9 @@ public class ProjectExperienceAdapter extends RecyclerView.Adapter<RecyclerView.
 
                                     @Override
                                     public void onFailure(Call<ResponseBooleanBaseModel> call, Throwable t) {
+                                        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                                            mProgressDialog.dismiss();
+                                        }
                                         Log.e("Error",t.getMessage());
                                     }
                                 });
