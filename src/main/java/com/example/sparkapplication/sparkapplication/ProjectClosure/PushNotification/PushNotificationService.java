@@ -33,6 +33,7 @@ public class PushNotificationService extends FirebaseMessagingService {
         // notification below.
         sendNotification(remoteMessage);
         // Needs a notification payload. getNotification() is null for data-only messages.
+        if (remoteMessage.getNotification() == null) return;
         String title = remoteMessage.getNotification().getTitle();
         String message = remoteMessage.getNotification().getBody();
 
@@ -57,8 +58,9 @@ public class PushNotificationService extends FirebaseMessagingService {
      */
     private void sendNotification(RemoteMessage remoteMessage) {
         try {
-            Log.e("REMOte message", "" + remoteMessage.getNotification().getBody());
-            Log.e("REMOte message-title", "" + remoteMessage.getNotification().getTitle());
+            RemoteMessage.Notification notification = remoteMessage.getNotification();
+            Log.e("REMOte message", "" + (notification != null ? notification.getBody() : null));
+            Log.e("REMOte message-title", "" + (notification != null ? notification.getTitle() : null));
             Log.e("REMOte message-data", "" + remoteMessage.getData());
             Log.e("REMOte message-data", "" + remoteMessage.getData().get("Message"));
 
