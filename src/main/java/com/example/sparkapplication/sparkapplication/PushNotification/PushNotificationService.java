@@ -37,8 +37,10 @@ public class PushNotificationService extends FirebaseMessagingService {
         // notifications.
         sendNotification(remoteMessage);
 
-         // Assumes the message has a notification payload, because getNotification() is null for
-         // data-only messages.
+         // getNotification() is null for data-only messages, so those stop here.
+         if (remoteMessage.getNotification() == null) {
+             return;
+         }
          String title = remoteMessage.getNotification().getTitle();
          String body  =  remoteMessage.getNotification().getBody();
         Notification.Builder builder = new Notification.Builder(this, "HEADS_UP_NOTIFICATION")
@@ -67,8 +69,10 @@ public class PushNotificationService extends FirebaseMessagingService {
     private void sendNotification(RemoteMessage messageBody) {
 
         try {
-            Log.e("REMOte message",""+messageBody.getNotification().getBody());
-            Log.e("REMOte message-title",""+messageBody.getNotification().getTitle());
+            if (messageBody.getNotification() != null) {
+                Log.e("REMOte message",""+messageBody.getNotification().getBody());
+                Log.e("REMOte message-title",""+messageBody.getNotification().getTitle());
+            }
             Log.e("REMOte message-data", "" + messageBody.getData());
             Log.e("REMOte message-data","" + messageBody.getData().get("Message"));
 
