@@ -44,15 +44,13 @@ public class DocumentsAdapter extends RecyclerView.Adapter<DocumentsAdapter.View
             holder.constraint_document.setVisibility(View.VISIBLE);
 
             // In select-all mode, every bind resets the selection to the whole list, including
-            // hidden rows. With the flag off, every bind removes all of this list's items from the
-            // selection.
+            // hidden rows. With the flag off, the checkbox shows whether this item is selected.
             if (isselected) {
                 selecteddocuments.clear();
                 holder.cb_document.setChecked(true);
                 selecteddocuments.addAll(documentsItemList);
             } else {
-                holder.cb_document.setChecked(false);
-                selecteddocuments.removeAll(documentsItemList);
+                holder.cb_document.setChecked(selecteddocuments.contains(mData));
             }
 
             holder.txtdocumentNo.setText(mData.getDmsDocumentId());
@@ -109,6 +107,9 @@ public class DocumentsAdapter extends RecyclerView.Adapter<DocumentsAdapter.View
      * Takes effect only on the next bind, so callers follow it with notifyDataSetChanged.
      */
     public void setFlag(boolean isSelectall) {
+        if (this.isselected && !isSelectall) {
+            selecteddocuments.removeAll(documentsItemList);
+        }
         this.isselected = isSelectall;
     }
 }
