@@ -56,6 +56,8 @@ public class SubProcessAdapter extends RecyclerView.Adapter<SubProcessAdapter.Vi
 
         holder.rl_spdata.setVisibility(View.VISIBLE);
         holder.txtsubprocessname.setText(data.getSubProcessName());
+        holder.cb_selectall.setOnCheckedChangeListener(null);
+        holder.cb_selectall.setChecked(false);
 
         // Download appears for one or more documents, and select-all only for two or more. With no
         // documents both are INVISIBLE, so they still take up their space.
