@@ -111,6 +111,8 @@ public class SurveyPollsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The date range is written only when both dates are present and non-empty.
             if (is.getStartDate() != null && is.getEndDate() != null && !is.getStartDate().isEmpty() && !is.getEndDate().isEmpty()) {
                 ((MyViewHolder) holder).txtDate.setText(Utility.getDateDisplayFormatMonth(is.getStartDate()) + " - " + Utility.getDateDisplayFormatMonth(is.getEndDate()));
+            } else {
+                ((MyViewHolder) holder).txtDate.setText("");
             }
         } else {
             ((LoadingViewHolder) holder).progressBar.setIndeterminate(true);
