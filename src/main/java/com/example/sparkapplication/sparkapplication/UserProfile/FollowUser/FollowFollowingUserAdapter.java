@@ -96,6 +96,12 @@ public class FollowFollowingUserAdapter extends RecyclerView.Adapter<FollowFollo
                         .placeholder(R.drawable.profile_icon)
                         .into(holder.imgUser);
             }
+        } else {
+            Glide.with(ctx)
+                    .load(R.drawable.profile_icon)
+                    .circleCrop()
+                    .placeholder(R.drawable.profile_icon)
+                    .into(holder.imgUser);
         }
 
 
@@ -212,7 +218,7 @@ public class FollowFollowingUserAdapter extends RecyclerView.Adapter<FollowFollo
                             @Override
                             public void onFailure(Call<ResponseBooleanBaseModel> call, Throwable t)
                             {
-                                Log.e("Error", t.getMessage());
+                                Log.e("Error", String.valueOf(t.getMessage()));
                             }
                         });
                     }
