@@ -363,7 +363,6 @@ public class ActionModuleBaseActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if(Constants.dateIssue){
             Log.d("onBackPressed", "dateIssue");
             Intent intent = new Intent(ActionModuleBaseActivity.this, AppBaseActivity.class);
