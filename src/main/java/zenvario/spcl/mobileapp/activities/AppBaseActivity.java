@@ -1054,8 +1054,10 @@ public class AppBaseActivity extends AppCompatActivity implements
         TextView txtHeading = bottomSheetDialog.findViewById(R.id.txt_heading);
         TextView txtYes = bottomSheetDialog.findViewById(R.id.txt_yes);
         TextView txtCancel = bottomSheetDialog.findViewById(R.id.txt_cancel);
-        txtYes.setBackgroundColor(Color.parseColor(colorTheme));
-        txtCancel.setTextColor(Color.parseColor(colorTheme));
+        if (colorTheme != null) {
+            txtYes.setBackgroundColor(Color.parseColor(colorTheme));
+            txtCancel.setTextColor(Color.parseColor(colorTheme));
+        }
 
         txtTitle.setText("Warning");
         if (frg_name.equals("home")) {
@@ -1169,11 +1171,13 @@ public class AppBaseActivity extends AppCompatActivity implements
         });
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
-        Button nbutton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        nbutton.setBackgroundColor(Color.parseColor(colorTheme));// change color
+        if (colorTheme != null) {
+            Button nbutton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            nbutton.setBackgroundColor(Color.parseColor(colorTheme));// change color
 
-        Button pbutton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        pbutton.setTextColor(Color.parseColor(colorTheme));// change color
+            Button pbutton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            pbutton.setTextColor(Color.parseColor(colorTheme));// change color
+        }
 
     }
 
@@ -1346,9 +1350,10 @@ public class AppBaseActivity extends AppCompatActivity implements
         super.onResume();
         Intent myApp = getIntent();
         Uri uri = myApp.getData();
-        // getIntent keeps its data, so every resume opens CaseStudyActivity again for as long as
-        // this activity's launch intent carries a URI.
+        // The URI is removed from the launch intent once handled, so CaseStudyActivity opens
+        // only once for it.
         if (uri != null) {
+            myApp.setData(null);
             Intent intent = new Intent(getApplicationContext(), CaseStudyActivity.class);
             intent.putExtra("SharedData",uri);
             startActivity(intent);
@@ -1565,7 +1570,7 @@ public class AppBaseActivity extends AppCompatActivity implements
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                 byte[] byteArray = byteArrayOutputStream.toByteArray();
                 System.out.println("byteArray"+byteArray.toString());
-                editor.putString("Festive_Image",byteArray.toString());
+                editor.putString("Festive_Image",Base64.encodeToString(byteArray, Base64.DEFAULT));
                 System.out.println("festive_theme_data_app_base: " + festive_theme_data.toString());
                 editor.apply();
 
