@@ -63,8 +63,7 @@ public class IncidentReportingActivity extends AppCompatActivity
             if (Constants.ISCOMMONSEARCH_NAVIGATION)
             {
                 Constants.ISCOMMONSEARCH_NAVIGATION=false;
-                if (getSupportFragmentManager().getBackStackEntryCount() > 0)
-                    finish();
+                finish();
             }
         }
         // An "insd" extra starts a new report on the home fragment with isCreate true.
