@@ -488,7 +488,7 @@ public class NMR_SPCPL_LoginActivity extends AppCompatActivity implements View.O
                                 System.out.println("===================================== Set Safety User Department Id ============================================");
                                 editor.putString("DEPTID", mOurSpaces.getJSONObject(j).getString("DepartmentId"));
                                 editor.putString("DEPTNAME", mOurSpaces.getJSONObject(j).getString("DepartmentName"));
-                            } else {
+                            } else if (!qualityUser) {
 
                                 editor.putString("QUALITY_DEPT_ID", mOurSpaces.getJSONObject(j).getString("DepartmentId"));
                                 editor.putString("QUALITY_DEPT_NAME", mOurSpaces.getJSONObject(j).getString("DepartmentName"));
@@ -638,6 +638,8 @@ public class NMR_SPCPL_LoginActivity extends AppCompatActivity implements View.O
                         Fetch_Count_Of_AllLookups_Api fetch_count_of_allLookups_api = new Fetch_Count_Of_AllLookups_Api();
                         if (!Constants.USER_ID.equals("0")) {
                             fetch_count_of_allLookups_api.fetchMaterialListProcess(this, encryptedpass1, this);
+                        } else {
+                            onSuccessInsertTBCount(false);
                         }
                     } else {
                         startActivity(new Intent(this, AppBaseActivity.class));
@@ -654,6 +656,7 @@ public class NMR_SPCPL_LoginActivity extends AppCompatActivity implements View.O
                 attemptCounter++;
                 if (attemptCounter >= 3) {
                     attemptCounter = 0;
+                    countDownTimer.cancel();
                     finish();
                     Intent intent = new Intent(this, New_SPCL_LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
