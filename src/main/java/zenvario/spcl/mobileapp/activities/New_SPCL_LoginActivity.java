@@ -727,7 +727,7 @@ public class New_SPCL_LoginActivity extends AppCompatActivity implements View.On
                                 editor.putString("DEPTNAME", OurSpaceArray.getJSONObject(i).getString("DepartmentName"));
 
 
-                            } else {
+                            } else if (!qualityUser) {
 
                                 editor.putString("QUALITY_DEPT_ID", OurSpaceArray.getJSONObject(i).getString("DepartmentId"));
                                 editor.putString("QUALITY_DEPT_NAME", OurSpaceArray.getJSONObject(i).getString("DepartmentName"));
