@@ -304,7 +304,7 @@ JSONObject Dataobject = jsonObject.getJSONObject("Data");
                     if (userRoleArray.getJSONObject(i).getBoolean("IsPrimaryRole")) {
 
                         JSONArray userRoleDepartmentArray = userRoleArray.getJSONObject(i).getJSONArray("UserRoleDepartments");
-                        JSONObject userRoleDepartmentObject = userRoleDepartmentArray.getJSONObject(i);
+                        JSONObject userRoleDepartmentObject = userRoleDepartmentArray.getJSONObject(0);
                         JSONArray departArray = userRoleDepartmentObject.getJSONArray("Department");
                         for (int j = 0; j < departArray.length(); j++) {
 
