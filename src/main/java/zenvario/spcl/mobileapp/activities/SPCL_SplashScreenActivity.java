@@ -44,6 +44,8 @@ public class SPCL_SplashScreenActivity extends AppCompatActivity {
      * The splash screen stays for 6000 ms, that is 6 seconds, before routing.
      */
     private final int SPLASH_DISPLAY_LENGTH = 6000;
+    private final Handler splashHandler = new Handler();
+    private Runnable splashRunnable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,7 +101,7 @@ public class SPCL_SplashScreenActivity extends AppCompatActivity {
          **/
 
 
-        new Handler().postDelayed(new Runnable() {
+        splashHandler.postDelayed(splashRunnable = new Runnable() {
             @Override
             public void run() {
 
@@ -137,6 +139,12 @@ public class SPCL_SplashScreenActivity extends AppCompatActivity {
             }
         }, SPLASH_DISPLAY_LENGTH);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacks(splashRunnable);
+        super.onDestroy();
     }
 
     private void spark_uridata() {
