@@ -87,7 +87,16 @@ public class BottomSheetListAdapter extends RecyclerView.Adapter<BottomSheetList
     }
 
     public void remove(String item) {
-        int position = sheetItemList.indexOf(item);
+        int position = -1;
+        for (int i = 0; i < sheetItemList.size(); i++) {
+            if (item.equals(sheetItemList.get(i).getItemName())) {
+                position = i;
+                break;
+            }
+        }
+        if (position < 0) {
+            return;
+        }
         sheetItemList.remove(position);
         notifyItemRemoved(position);
     }
