@@ -104,8 +104,8 @@ public class GenericActionByListAdapter extends
 
 	private String colorTheme;
 	/**
-	 * These flags are only ever set to true here. So each category label shows on the first row of
-	 * that category bound during the adapter's life, whichever row is bound first.
+	 * These flags are recomputed on each bind from the rows above it. So each category label shows
+	 * on the first row of that category in the displayed list.
 	 */
 	boolean isSPCPL_User;
 	boolean isProject_Based;
@@ -120,6 +120,19 @@ public class GenericActionByListAdapter extends
 		holder.categoryText.setText(originalArrayList.get(position).getCategory());
 
 		// Each category label is shown only on the first entry of that category
+		isSPCPL_User = false;
+		isProject_Based = false;
+		isNMR = false;
+		for (int i = 0; i < position; i++) {
+			String earlierCategory = originalArrayList.get(i).getCategory();
+			if ("SPCPL User".equals(earlierCategory)) {
+				isSPCPL_User = true;
+			} else if ("Project-Based".equals(earlierCategory)) {
+				isProject_Based = true;
+			} else if ("NMR".equals(earlierCategory)) {
+				isNMR = true;
+			}
+		}
 		if (originalArrayList.get(position).getCategory() != null) {
 			if (originalArrayList.get(position).getCategory().equals("SPCPL User") && !isSPCPL_User) {
 				holder.categoryText.setVisibility(View.VISIBLE);
