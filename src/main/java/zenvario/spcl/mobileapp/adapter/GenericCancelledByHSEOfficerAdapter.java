@@ -145,12 +145,9 @@ private class ValueFilter extends Filter {
             for (int i = 0; i < filterArrayList.size(); i++) {
                 if ((filterArrayList.get(i).getActionByName().toUpperCase())
                         .contains(constraint.toString().toUpperCase())) {
-                    // Only ID and name go into the new object, so checkbox changes on filtered
-                    // rows land on these copies, not on the snapshot entries.
-                    ActionByDetail contacts = new ActionByDetail();
-                    contacts.setActionByID(filterArrayList.get(i).getActionByID());
-                    contacts.setActionByName(filterArrayList.get(i).getActionByName());
-                    filterList.add(contacts);
+                    // The snapshot entry itself is added, so checkbox changes on filtered rows
+                    // land on the snapshot entries.
+                    filterList.add(filterArrayList.get(i));
                 }
             }
             results.count = filterList.size();
