@@ -145,9 +145,9 @@ private class ValueFilter extends Filter {
             for (int i = 0; i < filterArrayList.size(); i++) {
                 if ((filterArrayList.get(i).getCategoryName().toUpperCase())
                         .contains(constraint.toString().toUpperCase())) {
-                    // Only ID and name go into the new object, so checkbox changes on filtered
-                    // rows land on these copies, not on the snapshot entries.
-                    CategoryDetail contacts = new CategoryDetail();
+                    // The snapshot entry itself is shown, so checkbox changes on filtered rows
+                    // land on the snapshot entries.
+                    CategoryDetail contacts = filterArrayList.get(i);
                     contacts.setCategoryID(filterArrayList.get(i).getCategoryID());
                     contacts.setCategoryName(filterArrayList.get(i).getCategoryName());
                     filterList.add(contacts);
