@@ -154,9 +154,9 @@ private class ValueFilter extends Filter {
             for (int i = 0; i < filterArrayList.size(); i++) {
                 if ((filterArrayList.get(i).getChecklistName().toUpperCase())
                         .contains(constraint.toString().toUpperCase())) {
-                    // Only ID and name go into the new object, so checkbox changes on filtered
-                    // rows land on these copies, not on the snapshot entries.
-                    SD_Checklist_Name_Model contacts = new SD_Checklist_Name_Model();
+                    // The snapshot entry itself is shown, so checkbox changes on filtered rows
+                    // land on the snapshot entries.
+                    SD_Checklist_Name_Model contacts = filterArrayList.get(i);
                     contacts.setChecklistNameID(filterArrayList.get(i).getChecklistNameID());
                     contacts.setChecklistName(filterArrayList.get(i).getChecklistName());
                     filterList.add(contacts);
