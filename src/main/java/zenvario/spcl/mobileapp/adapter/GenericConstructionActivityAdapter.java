@@ -150,10 +150,9 @@ public class GenericConstructionActivityAdapter extends RecyclerView.Adapter<Gen
                     // throws here.
                     if ((filterArrayList.get(i).getConstructionActivityName().toUpperCase())
                             .contains(constraint.toString().toUpperCase())) {
-                        // Matches are new objects carrying only ID and name. Their selection flag
-                        // is whatever the model defaults to, and ticks made on filtered rows land
-                        // on these copies, not on the snapshot.
-                        QD_CC_ConstructionActivityModel projectModel = new QD_CC_ConstructionActivityModel();
+                        // Matches are the snapshot's own objects, so they keep their selection
+                        // flag and ticks made on filtered rows land on the snapshot.
+                        QD_CC_ConstructionActivityModel projectModel = filterArrayList.get(i);
                         projectModel.setConstructionActivityID(filterArrayList.get(i).getConstructionActivityID());
                         projectModel.setConstructionActivityName(filterArrayList.get(i).getConstructionActivityName());
                         filterList.add(projectModel);
