@@ -148,9 +148,9 @@ public class GenericDefectAdapter extends RecyclerView.Adapter<GenericDefectAdap
                     // name throws here.
                     if ((filterArrayList.get(i).getQualityObservationDefects_name().toUpperCase())
                             .contains(constraint.toString().toUpperCase())) {
-                        // Copies carry only ID and name, so selection made before filtering is not
-                        // carried onto the filtered rows.
-                        DefectDetails projectModel = new DefectDetails();
+                        // Filtered rows are the snapshot's own objects, so selection made before or
+                        // during filtering is shared with the full list.
+                        DefectDetails projectModel = filterArrayList.get(i);
                         projectModel.setQualityObservationDefects_ID(filterArrayList.get(i).getQualityObservationDefects_ID());
                         projectModel.setQualityObservationDefects_name(filterArrayList.get(i).getQualityObservationDefects_name());
                         filterList.add(projectModel);
