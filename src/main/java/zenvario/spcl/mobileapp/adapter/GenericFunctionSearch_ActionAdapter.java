@@ -125,7 +125,8 @@ ArrayList<String> below_status_selected=new ArrayList<>();
         // bind, not just on taps.
         if (originalArrayList.get(position).isCheck())
         {
-            below_status_selected.add(String.valueOf(originalArrayList.get(position).getKey()));
+            if (!below_status_selected.contains(String.valueOf(originalArrayList.get(position).getKey())))
+                below_status_selected.add(String.valueOf(originalArrayList.get(position).getKey()));
         } else
         {
             below_status_selected.remove(String.valueOf(originalArrayList.get(position).getKey()));
