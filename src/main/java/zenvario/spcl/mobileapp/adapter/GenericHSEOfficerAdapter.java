@@ -161,9 +161,9 @@ public class GenericHSEOfficerAdapter extends RecyclerView.Adapter<GenericHSEOff
                 for (int i = 0; i < filterArrayList.size(); i++) {
                     // Case-insensitive substring match, so "ram" matches "Sriram".
                     if ((filterArrayList.get(i).getActionByName().toUpperCase()).contains(constraint.toString().toUpperCase())) {
-                        // Matches are new objects with only ID and name copied, so the selection
-                        // flag is not carried over.
-                        ActionByDetail dataClass = new ActionByDetail();
+                        // Matches are the snapshot's own objects, so selections made while
+                        // filtered are kept.
+                        ActionByDetail dataClass = filterArrayList.get(i);
                         dataClass.setActionByID(filterArrayList.get(i).getActionByID());
                         dataClass.setActionByName(filterArrayList.get(i).getActionByName());
                         filterList.add(dataClass);
