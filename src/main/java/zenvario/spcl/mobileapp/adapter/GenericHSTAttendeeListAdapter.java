@@ -39,8 +39,8 @@ public class GenericHSTAttendeeListAdapter extends RecyclerView.Adapter<GenericH
     private SPCL_UniversalFunctions spcl_universalFunctions;
     private String colorTheme;
     /**
-     * These record which category labels have already been shown. They are only ever set to true
-     * in this class and nothing here resets them.
+     * These record whether an earlier row in the list has each category. They are recomputed on
+     * every bind.
      */
     boolean isNMR;
     boolean isProject_Based;
@@ -83,9 +83,12 @@ public class GenericHSTAttendeeListAdapter extends RecyclerView.Adapter<GenericH
         holder.textViewWalkName.setText(originalArrayList.get(position).getAttendeeName());
         holder.categoryText.setText(originalArrayList.get(position).getCategory());
 
-        // The label is shown only on the first row bound for each of "SPCPL User", "Project-Based"
+        // The label is shown only on the first row in the list for each of "SPCPL User", "Project-Based"
         // and "NMR". Later rows of a category already seen, and any other category text, hide it.
         // The comparison is exact and case-sensitive.
+        isSPCPL_User = hasCategoryBefore(position, "SPCPL User");
+        isProject_Based = hasCategoryBefore(position, "Project-Based");
+        isNMR = hasCategoryBefore(position, "NMR");
         if (originalArrayList.get(position).getCategory() != null) {
             if (originalArrayList.get(position).getCategory().equals("SPCPL User") && !isSPCPL_User) {
                 holder.categoryText.setVisibility(View.VISIBLE);
@@ -135,6 +138,14 @@ public class GenericHSTAttendeeListAdapter extends RecyclerView.Adapter<GenericH
             }
         });
 
+    }
+
+    private boolean hasCategoryBefore(int position, String category) {
+        for (int i = 0; i < position; i++) {
+            if (category.equals(originalArrayList.get(i).getCategory()))
+                return true;
+        }
+        return false;
     }
 
     /**
@@ -189,22 +200,9 @@ public class GenericHSTAttendeeListAdapter extends RecyclerView.Adapter<GenericH
                     // Case-insensitive substring match on the attendee name, so "ram" matches
                     // "Sriram".
                     if ((filterArrayList.get(i).getAttendeeName().toUpperCase()).contains(constraint.toString().toUpperCase())) {
-                        // Matches are new objects carrying only the fields set below. Category and
-                        // the selection flag are not among them.
-                        HST_EmployeeDetailsModel dataClass = new HST_EmployeeDetailsModel();
-                        dataClass.setAttendeeUserID(filterArrayList.get(i).getAttendeeUserID());
-                        dataClass.setAttendeeEmployeeID(filterArrayList.get(i).getAttendeeEmployeeID());
-                        dataClass.setAttendeeName(filterArrayList.get(i).getAttendeeName());
-                        dataClass.setAttendeeCadre(filterArrayList.get(i).getAttendeeCadre());
-                        dataClass.setAttendeeDesignation(filterArrayList.get(i).getAttendeeDesignation());
-                        dataClass.setAttendeeProjectName(filterArrayList.get(i).getAttendeeProjectName());
-                        dataClass.setAttendeeDepartmentName(filterArrayList.get(i).getAttendeeDepartmentName());
-                        dataClass.setAttendeeEmail(filterArrayList.get(i).getAttendeeEmail());
-                        dataClass.setAttendeeMobilNumber(filterArrayList.get(i).getAttendeeMobilNumber());
-                        dataClass.setAttendeeRemark(filterArrayList.get(i).getAttendeeRemark());
-                        dataClass.setAttendeeProjectId(filterArrayList.get(i).getAttendeeProjectId());
-
-                        filterList.add(dataClass);
+                        // The matching attendee itself is added, so category and the selection
+                        // flag carry over.
+                        filterList.add(filterArrayList.get(i));
                     }
                 }
                 results.count = filterList.size();
