@@ -200,11 +200,9 @@ implements Filterable
                     // Case-insensitive substring match on the name, so "wa" matches "Walk".
                     if ( (filterArrayList.get(i).getTrainingTypeName().toUpperCase()).contains(constraint.toString().toUpperCase()))
                     {
-                        // Matches are new objects holding only the ID and name.
-                        HST_TrainingTypesModel contacts = new HST_TrainingTypesModel();
+                        // Matches are the same objects as in the full list, so selection state is shared.
+                        HST_TrainingTypesModel contacts = filterArrayList.get(i);
 
-                        contacts.setTrainingTypeID(filterArrayList.get(i).getTrainingTypeID());
-                        contacts.setTrainingTypeName(filterArrayList.get(i).getTrainingTypeName());
                         filterList.add(contacts);
 
                     }
