@@ -116,7 +116,7 @@ public class GenericIncidentEmployeeListAdapter extends RecyclerView.Adapter<Gen
     }
 
     /**
-     * Returns the shown list. After a search it holds the filtered copies.
+     * Returns the shown list. After a search it holds only the matching entries.
      */
     public ArrayList<IncidentEmployeeDetail> getEmployeeList() {
         return originalArrayList;
@@ -162,9 +162,9 @@ public class GenericIncidentEmployeeListAdapter extends RecyclerView.Adapter<Gen
                     // Case-insensitive substring match on the name, so "ab" matches "Xabc".
                     if( (filterArrayList.get(i).getEmployeeName().toUpperCase())
                             .contains(constraint.toString().toUpperCase())) {
-                        // Matches are new objects with the ID, name, age, cadre and department
-                        // copied over.
-                        IncidentEmployeeDetail contacts = new IncidentEmployeeDetail();
+                        // Matches are the original objects, so the selection flag is shared with
+                        // the full list.
+                        IncidentEmployeeDetail contacts = filterArrayList.get(i);
 
                         contacts.setEmployeeID(filterArrayList.get(i).getEmployeeID());
                         contacts.setEmployeeName(filterArrayList.get(i).getEmployeeName());
