@@ -105,11 +105,11 @@ public class GenericIncidentReportOfListAdapter extends  RecyclerView.Adapter<Ge
                 contact.setTypeSelected(cb.isChecked());
                 originalArrayList.get(position).setTypeSelected(cb.isChecked());
 
-                // Membership flips on whether the ID is already present, not on the checked state.
-                // Ticking ID 7 adds "7", and the next click removes it.
-                if (!below_status_selected.contains(String.valueOf(originalArrayList.get(position).getReportOfID()))) {
+                // Membership follows the checked state.
+                // Ticking ID 7 adds "7", and unticking it removes it.
+                if (cb.isChecked() && !below_status_selected.contains(String.valueOf(originalArrayList.get(position).getReportOfID()))) {
                     below_status_selected.add(String.valueOf(originalArrayList.get(position).getReportOfID()));
-                }else if(below_status_selected.contains(String.valueOf(originalArrayList.get(position).getReportOfID()))){
+                }else if(!cb.isChecked() && below_status_selected.contains(String.valueOf(originalArrayList.get(position).getReportOfID()))){
                     below_status_selected.remove(String.valueOf(originalArrayList.get(position).getReportOfID()));
                 }
                 // The whole accumulated ID list is sent after every click, together with name.
@@ -160,11 +160,9 @@ public class GenericIncidentReportOfListAdapter extends  RecyclerView.Adapter<Ge
                 for (int i = 0; i < filterArrayList.size(); i++) {
                     // This is a case-insensitive substring match, so "drill" matches "Fire Drill".
                     if ((filterArrayList.get(i).getReportOfName().toUpperCase()).contains(constraint.toString().toUpperCase())) {
-                        // Matches are new models that carry only the ID and name, so filtered rows
-                        // do not keep their checked state.
-                        ReportOfModel model = new ReportOfModel();
-                        model.setReportOfID(filterArrayList.get(i).getReportOfID());
-                        model.setReportOfName(filterArrayList.get(i).getReportOfName());
+                        // Matches are the same models, so filtered rows keep their checked state
+                        // and ticks made on them stay after the search is cleared.
+                        ReportOfModel model = filterArrayList.get(i);
 
                         filterList.add(model);
                     }
