@@ -108,11 +108,10 @@ public class GenericIncidentTypeListAdapter extends RecyclerView.Adapter<Generic
                 contact.setTypeSelected(cb.isChecked());
                 originalArrayList.get(position).setTypeSelected(cb.isChecked());
 
-                // Membership flips on whether the ID is already present, not on isChecked. Each
-                // change adds or removes the ID.
-                if (!below_status_selected.contains(String.valueOf(originalArrayList.get(position).getTypeID()))) {
+                // Membership follows isChecked. Each change adds or removes the ID.
+                if (isChecked && !below_status_selected.contains(String.valueOf(originalArrayList.get(position).getTypeID()))) {
                     below_status_selected.add(String.valueOf(originalArrayList.get(position).getTypeID()));
-                }else if(below_status_selected.contains(String.valueOf(originalArrayList.get(position).getTypeID()))){
+                }else if(!isChecked && below_status_selected.contains(String.valueOf(originalArrayList.get(position).getTypeID()))){
                     below_status_selected.remove(String.valueOf(originalArrayList.get(position).getTypeID()));
                 }
                 // The whole accumulated ID list is sent after every change, together with name.
