@@ -144,11 +144,9 @@ public class GenericInspectionListAdapter extends RecyclerView.Adapter<GenericIn
                 for (int i = 0; i < filterArrayList.size(); i++) {
                     // This is a case-insensitive substring match.
                     if ((filterArrayList.get(i).getTypeName().toUpperCase()).contains(constraint.toString().toUpperCase())) {
-                        // Matches are new models that carry only the type ID and name, so filtered
-                        // rows start unchecked.
-                        InspectionTypesModel model = new InspectionTypesModel();
-                        model.setTypeID(filterArrayList.get(i).getTypeID());
-                        model.setTypeName(filterArrayList.get(i).getTypeName());
+                        // Matches are the snapshot models themselves, so filtered rows keep their
+                        // selection flags.
+                        InspectionTypesModel model = filterArrayList.get(i);
 
                         filterList.add(model);
                     }
