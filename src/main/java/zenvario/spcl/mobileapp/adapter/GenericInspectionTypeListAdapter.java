@@ -109,7 +109,7 @@ public class GenericInspectionTypeListAdapter extends RecyclerView.Adapter<Gener
     }
 
     /**
-     * Returns the displayed list. After a non-empty search it holds only the matching copies.
+     * Returns the displayed list. After a non-empty search it holds only the matching entries.
      */
     public ArrayList<InspectionTypesModel> getInspectionList() {
         return originalArrayList;
@@ -154,13 +154,9 @@ public class GenericInspectionTypeListAdapter extends RecyclerView.Adapter<Gener
 
                 for (int i = 0; i < filterArrayList.size(); i++) {
                     // Case-insensitive substring match, so "fire" matches "Fire Safety". Matches
-                    // are new models carrying only the ID and name, so the selection state is not
-                    // copied into results.
+                    // are the same model objects, so the selection state is shared with results.
                     if (filterArrayList.get(i).getTypeName().toUpperCase().contains(constraint.toString().toUpperCase())) {
-                        InspectionTypesModel mOperatorList = new InspectionTypesModel();
-                        mOperatorList.setTypeID(filterArrayList.get(i).getTypeID());
-                        mOperatorList.setTypeName(filterArrayList.get(i).getTypeName());
-                        filterList.add(mOperatorList);
+                        filterList.add(filterArrayList.get(i));
                     }
                 }
                 results.count = filterList.size();
