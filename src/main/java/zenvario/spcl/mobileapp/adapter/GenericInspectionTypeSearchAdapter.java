@@ -111,11 +111,11 @@ public class GenericInspectionTypeSearchAdapter extends RecyclerView.Adapter<Gen
                 contact.setTypeSelected(cb.isChecked());
                 originalArrayList.get(position).setTypeSelected(contact.isTypeSelected());
 
-                // Toggle the ID as a string. Absent means add, present means remove. For example,
+                // Toggle the ID as a string. Checking adds it if absent, unchecking removes it. For example,
                 // checking ID 7 gives ["7"] and unchecking it gives [].
-                if (!below_status_selected.contains(String.valueOf(originalArrayList.get(position).getTypeID())))
+                if (isChecked && !below_status_selected.contains(String.valueOf(originalArrayList.get(position).getTypeID())))
                     below_status_selected.add(String.valueOf(originalArrayList.get(position).getTypeID()));
-                else {
+                else if (!isChecked) {
                     if (below_status_selected.contains(String.valueOf(originalArrayList.get(position).getTypeID())))
                         below_status_selected.remove(String.valueOf(originalArrayList.get(position).getTypeID()));
                 }
