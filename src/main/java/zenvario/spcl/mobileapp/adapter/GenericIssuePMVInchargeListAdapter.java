@@ -107,7 +107,7 @@ public class GenericIssuePMVInchargeListAdapter extends RecyclerView.Adapter<Gen
     }
 
     /**
-     * Returns the displayed list, which after a non-empty search holds only the matching copies.
+     * Returns the displayed list, which after a non-empty search holds only the matching entries.
      */
     public ArrayList<ActionByDetail> getProjectList() {
         return originalArrayList;
@@ -151,14 +151,10 @@ public class GenericIssuePMVInchargeListAdapter extends RecyclerView.Adapter<Gen
 
 
                 for (int i = 0; i < filterArrayList.size(); i++) {
-                    // Case-insensitive substring match on the name. Each match is a new
-                    // ActionByDetail holding only the ID and name, so the selection state is not
-                    // copied.
+                    // Case-insensitive substring match on the name. Each match is the same
+                    // ActionByDetail object, so the selection state is shared with the full list.
                     if (filterArrayList.get(i).getActionByName().toUpperCase().contains(constraint.toString().toUpperCase())) {
-                        ActionByDetail mOperatorList = new ActionByDetail();
-                        mOperatorList.setActionByID(filterArrayList.get(i).getActionByID());
-                        mOperatorList.setActionByName(filterArrayList.get(i).getActionByName());
-                        filterList.add(mOperatorList);
+                        filterList.add(filterArrayList.get(i));
                     }
                 }
                 results.count = filterList.size();
