@@ -166,7 +166,8 @@ public class GenericLeveSearch_IncidentAdapter  extends RecyclerView.Adapter<Gen
         // Every bind brings the ID list in line with the model flag and pushes it to
         // get_click_data, so scrolling also reports the selection.
         if (originalArrayList.get(position).isLevelSelected()) {
-            below_status_selected.add(String.valueOf(originalArrayList.get(position).getLevelID()));
+            if (!below_status_selected.contains(String.valueOf(originalArrayList.get(position).getLevelID())))
+                below_status_selected.add(String.valueOf(originalArrayList.get(position).getLevelID()));
         } else {
             below_status_selected.remove(String.valueOf(originalArrayList.get(position).getLevelID()));
         }
