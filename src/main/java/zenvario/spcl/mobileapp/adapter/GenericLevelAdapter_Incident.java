@@ -163,7 +163,9 @@ public class GenericLevelAdapter_Incident extends RecyclerView.Adapter<GenericLe
         // Each bind syncs the key list with isCheck() and sends it to get_click_data, so the
         // callback also runs while scrolling.
         if (originalArrayList.get(position).isCheck()) {
-            below_status_selected.add(String.valueOf(originalArrayList.get(position).getKey()));
+            if (!below_status_selected.contains(String.valueOf(originalArrayList.get(position).getKey()))) {
+                below_status_selected.add(String.valueOf(originalArrayList.get(position).getKey()));
+            }
         } else {
             below_status_selected.remove(String.valueOf(originalArrayList.get(position).getKey()));
         }
