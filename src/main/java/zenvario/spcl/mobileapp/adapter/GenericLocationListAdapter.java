@@ -99,10 +99,9 @@ public class GenericLocationListAdapter extends  RecyclerView.Adapter<GenericLoc
                 for (int i = 0; i < filterArrayList.size(); i++) {
                     if ((filterArrayList.get(i).getLocationName().toUpperCase())
                             .contains(constraint.toString().toUpperCase())) {
-                        // Matches are copied with only ID and name. A selection made on a filtered
-                        // row is stored on the copy and does not reach the matching object in
-                        // filterArrayList.
-                        SD_LocationDetails objLocationDetails = new SD_LocationDetails();
+                        // Matches are the snapshot's own objects, so a selection made on a
+                        // filtered row is kept on the matching object in filterArrayList.
+                        SD_LocationDetails objLocationDetails = filterArrayList.get(i);
                         objLocationDetails.setLocationID(filterArrayList.get(i).getLocationID());
                         objLocationDetails.setLocationName(filterArrayList.get(i).getLocationName());
 
