@@ -198,11 +198,11 @@ public class GenericLocationSearchAdapter extends RecyclerView.Adapter<GenericLo
                 originalArrayList.get(position).setLocationSelected(locationDetails.isLocationSelected());
 
 
-                // Toggles the ID whatever isChecked is: a missing ID is added and a present one is
-                // removed.
-                if (!below_status_selected.contains(String.valueOf(originalArrayList.get(position).getLocationID()))){
+                // Follows isChecked: a checked row's ID is added if missing and an unchecked row's
+                // ID is removed.
+                if (isChecked && !below_status_selected.contains(String.valueOf(originalArrayList.get(position).getLocationID()))){
                     below_status_selected.add(String.valueOf(originalArrayList.get(position).getLocationID()));
-                } else if (below_status_selected.contains(String.valueOf(originalArrayList.get(position).getLocationID()))){
+                } else if (!isChecked && below_status_selected.contains(String.valueOf(originalArrayList.get(position).getLocationID()))){
                     below_status_selected.remove(String.valueOf(originalArrayList.get(position).getLocationID()));
                 }
 
