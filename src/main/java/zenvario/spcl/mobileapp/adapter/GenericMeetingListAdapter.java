@@ -95,9 +95,9 @@ public class GenericMeetingListAdapter extends RecyclerView.Adapter<GenericMeeti
                 results.values = tempList;
             } else {
                 results.count = filterArrayList.size();
-                // An empty constraint publishes filterArrayList itself, so both fields then refer
-                // to the same list.
-                results.values = filterArrayList;
+                // An empty constraint publishes a copy of filterArrayList, so the two fields
+                // never refer to the same list.
+                results.values = new ArrayList<>(filterArrayList);
             }
             return results;
         }
