@@ -136,12 +136,9 @@ public class GenericProbableRootCauseAdptr extends RecyclerView.Adapter<GenericP
 
                 for (int i = 0; i < filterArrayList.size(); i++) {
                     if (filterArrayList.get(i).getRootCauseName().toUpperCase().contains(constraint.toString().toUpperCase())) {
-                        // Matches are new objects holding only ID and name. Their selection flag
-                        // is not copied from the pool, and taps on filtered rows change these
-                        // copies rather than the pooled models.
-                        RootCauseDetails contact = new RootCauseDetails();
-                        contact.setRootCauseID(filterArrayList.get(i).getRootCauseID());
-                        contact.setRootCauseName(filterArrayList.get(i).getRootCauseName());
+                        // Matches are the pooled objects themselves, so their selection flag
+                        // shows, and taps on filtered rows change the pooled models.
+                        RootCauseDetails contact = filterArrayList.get(i);
                         tempList.add(contact);
                     }
 
