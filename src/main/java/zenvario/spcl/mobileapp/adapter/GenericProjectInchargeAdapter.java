@@ -149,11 +149,9 @@ public class GenericProjectInchargeAdapter extends RecyclerView.Adapter<GenericP
                     // Case-insensitive substring match, so "ab" matches "Labour".
                     if ((filterArrayList.get(i).getActionByName().toUpperCase())
                             .contains(constraint.toString().toUpperCase())) {
-                        // Matches are new objects holding only the ID and name, so the selection
-                        // flag is not carried into filtered rows.
-                        ActionByDetail contacts = new ActionByDetail();
-                        contacts.setActionByID(filterArrayList.get(i).getActionByID());
-                        contacts.setActionByName(filterArrayList.get(i).getActionByName());
+                        // Matches are the snapshot's own objects, so the selection flag is
+                        // shared with filtered rows.
+                        ActionByDetail contacts = filterArrayList.get(i);
                         filterList.add(contacts);
                     }
                 }
