@@ -101,9 +101,12 @@ public class GenericProjectListAdapter extends RecyclerView.Adapter<GenericProje
                 report.setProjectSelected(cb.isChecked());
                 originalArrayList.get(position).setProjectSelected(cb.isChecked());
                 // Mirrors the flag into the snapshot so it survives clearing the filter. The
-                // displayed position and the snapshot index coincide when the full list is shown
-                // in its original order.
-                filterArrayList.get(position).setProjectSelected(cb.isChecked());
+                // snapshot entry is found by project ID, since filtered positions differ.
+                for (ProjectDetail item : filterArrayList) {
+                    if (String.valueOf(item.getProjectID()).equals(String.valueOf(report.getProjectID()))) {
+                        item.setProjectSelected(cb.isChecked());
+                    }
+                }
 
             }
         });
@@ -151,7 +154,7 @@ public class GenericProjectListAdapter extends RecyclerView.Adapter<GenericProje
                     if ((filterArrayList.get(i).getProjectName().toUpperCase())
                             .contains(constraint.toString().toUpperCase())) {
                         // Matches are new objects. Checking a filtered row therefore changes the
-                        // copy, and reaches the snapshot only through the index-based mirror in
+                        // copy, and reaches the snapshot only through the ID-based mirror in
                         // the click handler.
                         ProjectDetail contacts = new ProjectDetail();
                         contacts.setProjectID(filterArrayList.get(i).getProjectID());
