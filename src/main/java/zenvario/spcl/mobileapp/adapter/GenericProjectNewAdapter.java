@@ -103,6 +103,16 @@ public class GenericProjectNewAdapter extends RecyclerView.Adapter<GenericProjec
         holder.checkBoxSelection.setChecked(position== selectedPosition);
         holder.checkBoxSelection.setChecked(originalArrayList.get(position).isProjectSelected());
         holder.checkBoxSelection.setTag(originalArrayList.get(position));
+        final boolean wasChecked = holder.checkBoxSelection.isChecked();
+        holder.checkBoxSelection.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // a radio button stays ticked when tapped, so a tap on a ticked row unticks it here
+                if (wasChecked) {
+                    holder.checkBoxSelection.setChecked(false);
+                }
+            }
+        });
 
         // Every bind syncs the bound row into the selected-ID list and pushes the whole list to
         // get_click_data, so the callback fires once per bound row.
