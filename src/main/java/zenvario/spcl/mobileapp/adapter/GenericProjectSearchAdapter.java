@@ -96,7 +96,6 @@ public class GenericProjectSearchAdapter extends RecyclerView.Adapter<GenericPro
         holder.checkBoxSelection.setOnCheckedChangeListener(null);
         holder.checkBoxSelection.setChecked(originalArrayList.get(position).isProjectSelected());
         holder.checkBoxSelection.setTag(originalArrayList.get(position));
-        holder.checkBoxSelection.setChecked(false);
 
         holder.checkBoxSelection.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -110,8 +109,10 @@ public class GenericProjectSearchAdapter extends RecyclerView.Adapter<GenericPro
                 originalArrayList.get(position).setProjectSelected(projectDetail.isProjectSelected());
 
                 // toggle the project ID in the selected list
-                if (!below_status_selected.contains(String.valueOf(originalArrayList.get(position).getProjectID()))) {
-                    below_status_selected.add(String.valueOf(originalArrayList.get(position).getProjectID()));
+                if (checkBox.isChecked()) {
+                    if (!below_status_selected.contains(String.valueOf(originalArrayList.get(position).getProjectID()))) {
+                        below_status_selected.add(String.valueOf(originalArrayList.get(position).getProjectID()));
+                    }
                 } else if (below_status_selected.contains(String.valueOf(originalArrayList.get(position).getProjectID()))) {
                     below_status_selected.remove(String.valueOf(originalArrayList.get(position).getProjectID()));
                 }
