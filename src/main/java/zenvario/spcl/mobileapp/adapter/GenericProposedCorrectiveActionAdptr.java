@@ -154,15 +154,9 @@ public class GenericProposedCorrectiveActionAdptr extends RecyclerView.Adapter<G
                 for (int i = 0; i < filterArrayList.size(); i++) {
 
                     if (filterArrayList.get(i).getCorrectiveActionName().toUpperCase().contains(constraint.toString().toUpperCase())) {
-                        // Matches become new objects carrying only ID and name. The selection flag
-                        // is not carried over, and clicks on a filtered row change the copy, not
-                        // the entry in filterArrayList.
-                        CorrectiveActionDetail countryBean = new CorrectiveActionDetail();
-
-                        countryBean.setCorrectiveActionID(filterArrayList.get(i).getCorrectiveActionID());
-                        countryBean.setCorrectiveActionName(filterArrayList.get(i).getCorrectiveActionName());
-
-                        tempList.add(countryBean);
+                        // Matches are the same entries held in filterArrayList, so the selection
+                        // flag shows on filtered rows and clicks change the stored entry.
+                        tempList.add(filterArrayList.get(i));
                     }
                 }
                 results.count = tempList.size();
