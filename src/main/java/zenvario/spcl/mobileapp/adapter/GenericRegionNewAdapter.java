@@ -124,11 +124,20 @@ public class GenericRegionNewAdapter extends RecyclerView.Adapter<GenericRegionN
                 // Only one row can be selected. The old row's flag is cleared and its row
                 // refreshed before the new position is stored.
                 if (isChecked) {
-                    // If position is not -1, then there is previous selection.
-                    // And that previous selection must be removed.
-                    if(selectedPosition != -1) {
-                        originalArrayList.get(selectedPosition).setRegionSelected(false);
-                        notifyItemChanged(selectedPosition);
+                    // Any other selected region, shown or filtered out, must be cleared.
+                    for (int i = 0; i < originalArrayList.size(); i++) {
+                        RegionDetail region = originalArrayList.get(i);
+                        if (region != contact && region.isRegionSelected()) {
+                            region.setRegionSelected(false);
+                            below_status_selected.remove(String.valueOf(region.getRegionID()));
+                            notifyItemChanged(i);
+                        }
+                    }
+                    for (RegionDetail region : filterArrayList) {
+                        if (region != contact && region.isRegionSelected()) {
+                            region.setRegionSelected(false);
+                            below_status_selected.remove(String.valueOf(region.getRegionID()));
+                        }
                     }
 
                     // selectedPosition is an index into originalArrayList, and -1 means nothing is
