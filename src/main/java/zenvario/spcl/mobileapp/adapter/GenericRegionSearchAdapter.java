@@ -114,10 +114,10 @@ public class GenericRegionSearchAdapter extends RecyclerView.Adapter<GenericRegi
                 // position.
                 originalArrayList.get(position).setRegionSelected(regionDetail.isRegionSelected());
                 // toggle the region id in the selection list
-                if (!below_status_selected.contains(String.valueOf(originalArrayList.get(position).getRegionID()))) {
+                if (isChecked && !below_status_selected.contains(String.valueOf(originalArrayList.get(position).getRegionID()))) {
                      below_status_selected.add(String.valueOf(originalArrayList.get(position).getRegionID()));
                 }
-                else if(below_status_selected.contains(String.valueOf(originalArrayList.get(position).getRegionID()))) {
+                else if(!isChecked && below_status_selected.contains(String.valueOf(originalArrayList.get(position).getRegionID()))) {
                     below_status_selected.remove(String.valueOf(originalArrayList.get(position).getRegionID()));
                 }
 
