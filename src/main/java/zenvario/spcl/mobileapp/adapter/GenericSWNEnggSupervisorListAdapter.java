@@ -148,10 +148,9 @@ public class GenericSWNEnggSupervisorListAdapter extends RecyclerView.Adapter<Ge
                     if ((filterArrayList.get(i).getSwnEnggSupervisorName().toUpperCase())
                             .contains(constraint.toString().toUpperCase())) {
 
-                        // Matches are new objects carrying only ID and name. The selected flag is
-                        // not carried into filtered rows, and ticking a filtered row changes only
-                        // the new object.
-                        SWNEnggSupervisorModel emp = new SWNEnggSupervisorModel();
+                        // Matches are the backing entries themselves, so the selected flag shows in
+                        // filtered rows and ticking a filtered row marks the backing entry.
+                        SWNEnggSupervisorModel emp = filterArrayList.get(i);
                         emp.setSwnEnggSupervisorID(filterArrayList.get(i).getSwnEnggSupervisorID());
                         emp.setSwnEnggSupervisorName(filterArrayList.get(i).getSwnEnggSupervisorName());
 
