@@ -148,10 +148,10 @@ public class GenericSWNProjectManagerAdapter extends RecyclerView.Adapter<Generi
                     if ((filterArrayList.get(i).getSwnProjectManagerName().toUpperCase())
                             .contains(constraint.toString().toUpperCase())) {
 
-                        // Matches are new objects with only ID and name set. The PM-selected flag
-                        // is not carried into filtered rows, and ticking one changes only the new
+                        // Matches are the backing entries themselves, so the PM-selected flag and
+                        // project ID carry into filtered rows, and ticking one marks the shared
                         // object.
-                        SWNProjectManagerModel emp = new SWNProjectManagerModel();
+                        SWNProjectManagerModel emp = filterArrayList.get(i);
                         emp.setSwnProjectManagerID(filterArrayList.get(i).getSwnProjectManagerID());
                         emp.setSwnProjectManagerName(filterArrayList.get(i).getSwnProjectManagerName());
                         filterList.add(emp);
