@@ -183,12 +183,9 @@ public class GenericSiteEnggAdapter extends RecyclerView.Adapter<GenericSiteEngg
                 for (int i = 0; i < filterArrayList.size(); i++) {
                     if ((filterArrayList.get(i).getActionByName().toUpperCase())
                             .contains(constraint.toString().toUpperCase())) {
-                        // Only ID and name are copied, not selection. Ticks made while filtered
-                        // land on these copies, not on the snapshot.
-                        ActionByDetail contacts = new ActionByDetail();
-                        contacts.setActionByID(filterArrayList.get(i).getActionByID());
-                        contacts.setActionByName(filterArrayList.get(i).getActionByName());
-                        filterList.add(contacts);
+                        // The snapshot's own objects are added, so ticks made while filtered
+                        // land on the snapshot.
+                        filterList.add(filterArrayList.get(i));
                     }
                 }
                 results.count = filterList.size();
