@@ -170,10 +170,9 @@ public class GenericStatusListAdapter extends RecyclerView.Adapter<GenericStatus
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // From here on the adapter shows the result list, no longer the caller's list. On an
-            // empty query that result list is filterArrayList itself, so the clear below also
-            // rebuilds the snapshot deduplicated.
-            originalArrayList = (ArrayList<Safety_Internal_Observation_StatusDetails>)results.values;
+            // From here on the adapter shows a copy of the result list, no longer the caller's list.
+            // The snapshot in filterArrayList is never cleared or refilled here.
+            originalArrayList = new ArrayList<>((ArrayList<Safety_Internal_Observation_StatusDetails>)results.values);
             // remove duplicates by status ID, keeping order
             Map<String, Safety_Internal_Observation_StatusDetails> statusDetailsMap = new LinkedHashMap();
             for (Safety_Internal_Observation_StatusDetails statusDetails : originalArrayList) {
