@@ -178,11 +178,9 @@ public class GenericVerifiedByHSEAdapter extends RecyclerView.Adapter<GenericVer
                 for (int i = 0; i < filterArrayList.size(); i++) {
                     if ((filterArrayList.get(i).getActionByName().toUpperCase())
                             .contains(constraint.toString().toUpperCase())) {
-                        // A fresh object with only ID and name is built, so selection is not
-                        // copied. Ticks made while filtered stay on these copies.
-                        ActionByDetail contacts = new ActionByDetail();
-                        contacts.setActionByID(filterArrayList.get(i).getActionByID());
-                        contacts.setActionByName(filterArrayList.get(i).getActionByName());
+                        // The snapshot's own object is shown, so selection is shared. Ticks made
+                        // while filtered remain when the query is cleared.
+                        ActionByDetail contacts = filterArrayList.get(i);
                         filterList.add(contacts);
                     }
                 }
