@@ -41,8 +41,8 @@ public class GenericWorkPermitStatusListAdapter extends RecyclerView.Adapter<Gen
     private boolean doShowCheckbox;
     get_click_data get_click_data;
     /**
-     * Holds status IDs as strings. Each checkbox change toggles its row's ID in or out, whatever
-     * isChecked is.
+     * Holds status IDs as strings. Each checkbox change adds its row's ID when checked and removes
+     * it when unchecked.
      */
     ArrayList<String> below_status_selected = new ArrayList<>();
     String name = "";
@@ -113,9 +113,9 @@ public class GenericWorkPermitStatusListAdapter extends RecyclerView.Adapter<Gen
                 SD_Work_Permit_Status_Model billModel = (SD_Work_Permit_Status_Model) cb.getTag();
                 billModel.setStatusSelected(cb.isChecked());
                 originalArrayList.get(position).setStatusSelected(cb.isChecked());
-                if (!below_status_selected.contains(String.valueOf(originalArrayList.get(position).getStatusID()))) {
+                if (isChecked && !below_status_selected.contains(String.valueOf(originalArrayList.get(position).getStatusID()))) {
                     below_status_selected.add(String.valueOf(originalArrayList.get(position).getStatusID()));
-                } else if (below_status_selected.contains(String.valueOf(originalArrayList.get(position).getStatusID()))) {
+                } else if (!isChecked && below_status_selected.contains(String.valueOf(originalArrayList.get(position).getStatusID()))) {
                     below_status_selected.remove(String.valueOf(originalArrayList.get(position).getStatusID()));
                 }
                 // Called on every change with the same list instance each time, not a copy.
