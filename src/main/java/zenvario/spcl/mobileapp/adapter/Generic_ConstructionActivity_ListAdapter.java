@@ -148,10 +148,9 @@ public class Generic_ConstructionActivity_ListAdapter extends RecyclerView.Adapt
                     // Case-insensitive substring match: "pour" matches "Slab Pour".
                     if ((filterArrayList.get(i).getConstructionActivityName().toUpperCase())
                             .contains(constraint.toString().toUpperCase())) {
-                        // Matches are new objects with only ID and name copied. Selection state is
-                        // not carried into filtered rows, and ticks made while filtered are stored
-                        // on these copies.
-                        QD_CC_ConstructionActivityModel contacts = new QD_CC_ConstructionActivityModel();
+                        // Matches are the same objects as in the full list, so selection state is
+                        // shared between filtered rows and the full list.
+                        QD_CC_ConstructionActivityModel contacts = filterArrayList.get(i);
                         contacts.setConstructionActivityID(filterArrayList.get(i).getConstructionActivityID());
                         contacts.setConstructionActivityName(filterArrayList.get(i).getConstructionActivityName());
                         filterList.add(contacts);
