@@ -40,8 +40,8 @@ public class Generic_Observation_StatusListAdapter extends RecyclerView.Adapter<
     private String colorTheme;
     private ValueFilter valueFilter;
     /**
-     * Holds observation status IDs as strings. Each click toggles an ID in or out, so the list
-     * never holds duplicates.
+     * Holds observation status IDs as strings. Each click adds or removes its row's ID to follow
+     * the box, so the list never holds duplicates.
      */
     ArrayList<String> below_status_selected = new ArrayList<>();
     get_click_data get_click_data;
@@ -120,11 +120,11 @@ public class Generic_Observation_StatusListAdapter extends RecyclerView.Adapter<
                 ObservationStatusModel contact = (ObservationStatusModel) cb.getTag();
                 contact.setStatusSelected(cb.isChecked());
                 originalArrayList.get(position).setStatusSelected(cb.isChecked());
-                // The toggle depends only on whether the ID is already listed, not on
-                // cb.isChecked(). Two clicks on the same row add and then remove its ID.
-                if (!below_status_selected.contains(String.valueOf(originalArrayList.get(position).getObservationStatusId()))) {
+                // The ID is added or removed to follow cb.isChecked(), so the list matches the
+                // checked boxes and never holds duplicates.
+                if (cb.isChecked() && !below_status_selected.contains(String.valueOf(originalArrayList.get(position).getObservationStatusId()))) {
                     below_status_selected.add(String.valueOf(originalArrayList.get(position).getObservationStatusId()));
-                } else if (below_status_selected.contains(String.valueOf(originalArrayList.get(position).getObservationStatusId()))) {
+                } else if (!cb.isChecked()) {
                     below_status_selected.remove(String.valueOf(originalArrayList.get(position).getObservationStatusId()));
                 }
                 // The same list instance is passed on every click, together with the name given to
@@ -155,9 +155,9 @@ public class Generic_Observation_StatusListAdapter extends RecyclerView.Adapter<
                 for (int i = 0; i < filterArrayList.size(); i++) {
                     if ((filterArrayList.get(i).getObservationStatusName().toUpperCase())
                             .contains(constraint.toString().toUpperCase())) {
-                        // Matches are new objects with only ID and name copied, so their selection
-                        // state is not taken from the full list.
-                        ObservationStatusModel contacts = new ObservationStatusModel();
+                        // Matches are the same objects as in the full list, so their selection
+                        // state is shared with it.
+                        ObservationStatusModel contacts = filterArrayList.get(i);
                         contacts.setObservationStatusId(filterArrayList.get(i).getObservationStatusId());
                         contacts.setObservationStatusName(filterArrayList.get(i).getObservationStatusName());
                         filterList.add(contacts);
