@@ -168,11 +168,9 @@ public class Generic_Observation_TypeListAdapter extends RecyclerView.Adapter<Ge
                     if ((filterArrayList.get(i).getTypeName().toUpperCase())
                             .contains(constraint.toString().toUpperCase()))
                     {
-                        // Matches are new objects with only ID and name copied, so selection
-                        // changes on filtered rows are not written back to the source entries.
-                        ObservationTypeModel observationTypeModel = new ObservationTypeModel();
-                        observationTypeModel.setTypeID(filterArrayList.get(i).getTypeID());
-                        observationTypeModel.setTypeName(filterArrayList.get(i).getTypeName());
+                        // Matches are the source entries themselves, so selection changes on
+                        // filtered rows are kept on the source entries.
+                        ObservationTypeModel observationTypeModel = filterArrayList.get(i);
 
 
                         filterList.add(observationTypeModel);
