@@ -155,12 +155,8 @@ public class InspectionSavedObservationsAdapter extends RecyclerView.Adapter<Ins
                 for (int i = 0; i < filterSp_incidentListItems.size(); i++) {
                     if ((filterSp_incidentListItems.get(i).getCategoryName().toUpperCase())
                             .contains(constraint.toString().toUpperCase())) {
-                        // Matches are new models. Only the type ID is copied, and the category
-                        // name is stored as the type name.
-                        Inspection_Observation_Model categoryModel = new Inspection_Observation_Model();
-                        categoryModel.setObservationTypeID(filterSp_incidentListItems.get(i).getObservationTypeID());
-                        categoryModel.setObservationTypeName(filterSp_incidentListItems.get(i).getCategoryName());
-                        filterList.add(categoryModel);
+                        // Matches are the saved models themselves, with all their fields.
+                        filterList.add(filterSp_incidentListItems.get(i));
                     }
                 }
                 results.count = filterList.size();
