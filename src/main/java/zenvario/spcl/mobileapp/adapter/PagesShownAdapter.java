@@ -70,7 +70,7 @@ public class PagesShownAdapter extends BaseAdapter {
             // mutate() gives this drawable its own state, so the pre-Lollipop color filter does
             // not tint other drawables loaded from the same resource.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                DrawableCompat.setTint(drawable, color);
+                DrawableCompat.setTint(drawable.mutate(), color);
             else
                 drawable.mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
             holder.imageViewDot.setImageDrawable(drawable);
@@ -80,7 +80,7 @@ public class PagesShownAdapter extends BaseAdapter {
             int colorResId = R.color.current_month_text_color;
             int color = ContextCompat.getColor(context, colorResId);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                DrawableCompat.setTint(drawable, color);
+                DrawableCompat.setTint(drawable.mutate(), color);
             else
                 drawable.mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
             holder.imageViewDot.setImageDrawable(drawable);
