@@ -277,16 +277,12 @@ public class QualityInspectionSavedObservationsAdapter extends RecyclerView.Adap
             // Matching is a case-insensitive substring test on the category name. A null or empty
             // constraint hands back the full unfiltered list itself, not a copy.
             if (constraint != null && constraint.length() > 0) {
-                ArrayList<Inspection_Observation_Model> filterList = new ArrayList<Inspection_Observation_Model>();
+                ArrayList<Quality_Inspection_Observation_Model> filterList = new ArrayList<Quality_Inspection_Observation_Model>();
                 for (int i = 0; i < filterSp_incidentListItems.size(); i++) {
                     if ((filterSp_incidentListItems.get(i).getCategoryName().toUpperCase())
                             .contains(constraint.toString().toUpperCase())) {
 
-                        Inspection_Observation_Model model = new Inspection_Observation_Model();
-                        model.setObservationTypeID(filterSp_incidentListItems.get(i).getObservationTypeID());
-                        model.setObservationTypeName(filterSp_incidentListItems.get(i).getCategoryName());
-
-                        filterList.add(model);
+                        filterList.add(filterSp_incidentListItems.get(i));
                     }
                 }
 
