@@ -92,6 +92,7 @@ public class Quality_Open_Observation_ListAdapter extends RecyclerView.Adapter<Q
         holder.textViewObservationDate.setText(observationArrayList.get(position).getObservationDate());
         holder.textViewObservationType.setText(observationArrayList.get(position).getObservationType());
         holder.textViewStatus.setText("" + observationArrayList.get(position).getObservationStatusName());
+        holder.checkBoxClose.setOnCheckedChangeListener(null);
         holder.checkBoxClose.setChecked(observationArrayList.get(position).isClose());
 
         // Only the exact text "Open" gets the green background. Any other status leaves the
@@ -106,6 +107,8 @@ public class Quality_Open_Observation_ListAdapter extends RecyclerView.Adapter<Q
         if(observationArrayList.get(position).getElevateNCR() != null && !observationArrayList.get(position).getElevateNCR().isEmpty()
                 && !(observationArrayList.get(position).getElevateNCR()).equals("null"))
         {
+            holder.textViewElevateNCR.setVisibility(View.VISIBLE);
+            holder.textViewElevateNCRDate.setVisibility(View.VISIBLE);
             holder.textViewElevateNCR.setText(""+observationArrayList.get(position).getElevateNCR());
             holder.textViewElevateNCRDate.setText(""+observationArrayList.get(position).getElevateNCRDate());
             holder.textViewElevateSWN.setVisibility(View.GONE);
@@ -114,6 +117,8 @@ public class Quality_Open_Observation_ListAdapter extends RecyclerView.Adapter<Q
         else if(observationArrayList.get(position).getElevateSWN() != null && !observationArrayList.get(position).getElevateSWN().isEmpty()
                 && !(observationArrayList.get(position).getElevateSWN()).equals("null"))
         {
+            holder.textViewElevateSWN.setVisibility(View.VISIBLE);
+            holder.textViewElevateSWNDate.setVisibility(View.VISIBLE);
             holder.textViewElevateSWN.setText(""+observationArrayList.get(position).getElevateSWN());
             holder.textViewElevateSWNDate.setText(""+observationArrayList.get(position).getElevateSWNDate());
             holder.textViewElevateNCR.setVisibility(View.GONE);
