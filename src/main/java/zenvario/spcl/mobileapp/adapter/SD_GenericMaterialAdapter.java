@@ -167,13 +167,9 @@ implements Filterable  {
                     if (filterArrayList.get(i).getMaterialName().toUpperCase()
                             .contains((constraint.toString().toUpperCase()))) {
 
-                        // Matches are new models carrying only ID and name. Selection is not
-                        // copied, so checking a filtered row changes the copy, not the snapshot
-                        // entry.
-                        QD_Material_Model model=new QD_Material_Model();
-                        model.setMaterialID(filterArrayList.get(i)
-                                .getMaterialID());
-                        model.setMaterialName(filterArrayList.get(i).getMaterialName());
+                        // Matches are the snapshot's own models, so checking a filtered row
+                        // changes the snapshot entry as well.
+                        QD_Material_Model model=filterArrayList.get(i);
 
                         filterList.add(model);
                     }
