@@ -168,9 +168,9 @@ public class SD_GenericSupplierAdapter extends RecyclerView.Adapter<SD_GenericSu
                     if (filterArrayList.get(i).getSupplierName().toUpperCase()
                             .contains((constraint.toString().toUpperCase()))) {
 
-                        // Matches are new models with only ID and name. Selection is not carried
-                        // over, and ticking a filtered row changes the copy, not the snapshot.
-                        SD_Checklist_Supplier_Model model=new SD_Checklist_Supplier_Model();
+                        // Matches are the snapshot's own models. Selection is carried over, and
+                        // ticking a filtered row changes the snapshot too.
+                        SD_Checklist_Supplier_Model model=filterArrayList.get(i);
                         model.setSupplierID(filterArrayList.get(i)
                                 .getSupplierID());
                         model.setSupplierName(filterArrayList.get(i).getSupplierName());
