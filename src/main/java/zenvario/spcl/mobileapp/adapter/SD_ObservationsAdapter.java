@@ -135,12 +135,9 @@ public class SD_ObservationsAdapter extends RecyclerView.Adapter<SD_Observations
                     if ((filterSp_incidentListItems.get(i).getObservationName().toUpperCase())
                             .contains(constraint.toString().toUpperCase())) {
 
-                        // Only the observation ID and name are copied into each match. Category
-                        // and type are not set on the copy.
-                        SD_ObservationDetails contacts = new SD_ObservationDetails();
-                        contacts.setObservationID(filterSp_incidentListItems.get(i).getObservationID());
-                        contacts.setObservationName(filterSp_incidentListItems.get(i).getObservationName());
-                        filterList.add(contacts);
+                        // Each match is the source observation itself, so category and type are
+                        // kept for binding.
+                        filterList.add(filterSp_incidentListItems.get(i));
                     }
                 }
                 results.count = filterList.size();
