@@ -93,12 +93,12 @@ public class SafetyObservation_DocumentGridAdapter extends BaseAdapter
 
                 Resources res = context.getResources();
 
-                add_bitmap = BitmapFactory.decodeResource(res, R.drawable.document_icon);
+                add_bitmap = BitmapFactory.decodeResource(res, android.R.drawable.ic_input_add);
 
                 if(isComingFromEvent())
                     callToDeleteImageMethod(position);
 
-                // Only removes when the last item shows document_icon and the tapped cell is not
+                // Only removes when the last item shows ic_input_add and the tapped cell is not
                 // that last item: with 3 items, tapping 0 leaves 2.
                 if (imagesAreEqual(bitmap, add_bitmap)&&position!= id_count)
                 {
