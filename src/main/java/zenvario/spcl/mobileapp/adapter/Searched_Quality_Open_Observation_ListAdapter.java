@@ -75,12 +75,16 @@ public class Searched_Quality_Open_Observation_ListAdapter extends RecyclerView.
             holder.textViewElevateNCDate.setText(inspectionArrayList.get(position).getElevateNCRDate() + "");
             holder.textViewElevateNC.setVisibility(View.VISIBLE);
             holder.textViewElevateNCDate.setVisibility(View.VISIBLE);
+            holder.textViewElevateSWN.setVisibility(View.GONE);
+            holder.textViewElevateSWNDate.setVisibility(View.GONE);
 
         } else if ((inspectionArrayList.get(position).getElevateSWN() != null) && !inspectionArrayList.get(position).getElevateSWN().isEmpty() && !(inspectionArrayList.get(position).getElevateSWN().equals("null"))) {
             holder.textViewElevateSWN.setText(inspectionArrayList.get(position).getElevateSWN() + "");
             holder.textViewElevateSWNDate.setText(inspectionArrayList.get(position).getElevateSWNDate() + "");
             holder.textViewElevateSWN.setVisibility(View.VISIBLE);
             holder.textViewElevateSWNDate.setVisibility(View.VISIBLE);
+            holder.textViewElevateNC.setVisibility(View.GONE);
+            holder.textViewElevateNCDate.setVisibility(View.GONE);
 
         } else {
             holder.textViewElevateNC.setVisibility(View.GONE);
