@@ -107,6 +107,7 @@ public class SectionedExpandableGridAdapter extends RecyclerView.Adapter<Section
                 });
                 // Restored before the new listener is attached, so binding does not report this
                 // section's stored state back as a change.
+                viewHolder.sectionToggleButton.setOnCheckedChangeListener(null);
                 viewHolder.sectionToggleButton.setChecked(section.isExpanded);
                 viewHolder.sectionToggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
