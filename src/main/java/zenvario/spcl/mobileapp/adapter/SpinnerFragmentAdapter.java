@@ -98,15 +98,15 @@ public class SpinnerFragmentAdapter extends RecyclerView.Adapter<SpinnerFragment
                 checkBox.setButtonTintList(ColorStateList.valueOf(Color.parseColor(colorTheme)));
 
                 ((SpinnerFragmentDetail) checkBox.getTag()).setSelected(checkBox.isChecked());
-                // After a filter, the rows are copies, so this updates the copy and not the item
-                // in filterArrayList.
+                // After a filter, the rows are the same objects held in filterArrayList, so this
+                // also updates the source list.
                 originalArrayList.get(position).setSelected(checkBox.isChecked());
             }
         });
     }
 
     /**
-     * Returns the list currently shown, so after a filter it holds only the matching copies.
+     * Returns the list currently shown, so after a filter it holds only the matching items.
      */
     public ArrayList<SpinnerFragmentDetail> getProjectList() {
         return originalArrayList;
@@ -137,11 +137,8 @@ public class SpinnerFragmentAdapter extends RecyclerView.Adapter<SpinnerFragment
                 ArrayList<SpinnerFragmentDetail> parkusitems = new ArrayList<>();
                 for (int i = 0; i < filterArrayList.size(); i++) {
                     if (filterArrayList.get(i).getItemName().toUpperCase().contains(constraint.toString().toUpperCase())) {
-                        // Each match is a new object that carries only the ID and name.
-                        SpinnerFragmentDetail ei = new SpinnerFragmentDetail();
-                        ei.setItemID(filterArrayList.get(i).getItemID());
-                        ei.setItemName(filterArrayList.get(i).getItemName());
-                        parkusitems.add(ei);
+                        // Each match is the source object itself, so its selected flag is shared.
+                        parkusitems.add(filterArrayList.get(i));
                     }
                 }
                 results.count = parkusitems.size();
