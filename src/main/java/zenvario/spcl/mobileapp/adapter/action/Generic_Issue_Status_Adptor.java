@@ -84,7 +84,7 @@ public class Generic_Issue_Status_Adptor extends RecyclerView.Adapter<Generic_Is
         return valueFilter;
     }
     /**
-     * Holds, as strings, the keys of items whose checkbox was clicked an odd number of times. The
+     * Holds, as strings, the keys of items whose checkbox was last clicked to checked. The
      * same list object is passed to getStatus after every click.
      */
     ArrayList<String>below_status_selected = new ArrayList<>();
@@ -127,11 +127,11 @@ public class Generic_Issue_Status_Adptor extends RecyclerView.Adapter<Generic_Is
 
                 // The listener is notified before the key list is updated.
                 check_update_listner.onCheckUpdate("Issue_Status");
-               // The key is toggled regardless of the checkbox state, so key 5 clicked twice is
+               // The key follows the checkbox state, so key 5 checked and then unchecked is
                // added and then removed.
-               if (!below_status_selected.contains(String.valueOf(originalArrayList.get(position).getKey()))) {
+               if (cb.isChecked() && !below_status_selected.contains(String.valueOf(originalArrayList.get(position).getKey()))) {
                     below_status_selected.add(String.valueOf(originalArrayList.get(position).getKey()));}
-                else if (below_status_selected.contains(String.valueOf(originalArrayList.get(position).getKey()))){
+                else if (!cb.isChecked() && below_status_selected.contains(String.valueOf(originalArrayList.get(position).getKey()))){
                     below_status_selected.remove(String.valueOf(originalArrayList.get(position).getKey()));}
                 get_click_data.getStatus(below_status_selected);
             }
@@ -160,9 +160,9 @@ public class Generic_Issue_Status_Adptor extends RecyclerView.Adapter<Generic_Is
                     // This is a case-insensitive substring match on the value, so "pen" matches
                     // "Open".
                     if ((filterArrayList.get(i).getValue().toUpperCase()).contains(constraint.toString().toUpperCase())) {
-                        // Matches are new objects that carry only the key and value. The checked
-                        // flag is not copied.
-                        IssuePointStatusList model = new IssuePointStatusList();
+                        // Matches are the full list's own objects, so the checked flag is shared
+                        // with the full list.
+                        IssuePointStatusList model = filterArrayList.get(i);
                         model.setKey(filterArrayList.get(i).getKey());
                         model.setValue(filterArrayList.get(i).getValue());
                         filterList.add(model);
