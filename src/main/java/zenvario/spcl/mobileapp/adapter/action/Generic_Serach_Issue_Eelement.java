@@ -129,12 +129,11 @@ public class Generic_Serach_Issue_Eelement extends RecyclerView.Adapter<Generic_
 
                 originalArrayList.get((position)).setCheck(pmodel.isCheck());
 
-                // The key is toggled regardless of isChecked, so key 5 changed twice is added and
-                // then removed.
-                if (!below_status_selected.contains(String.valueOf(originalArrayList.get(position).getKey()))) {
+                // The key is added when the row is checked and removed when it is unchecked.
+                if (isChecked && !below_status_selected.contains(String.valueOf(originalArrayList.get(position).getKey()))) {
                     below_status_selected.add(String.valueOf(originalArrayList.get(position).getKey()));
 
-                }else if (below_status_selected.contains(String.valueOf(originalArrayList.get(position).getKey()))){
+                }else if (!isChecked){
                     below_status_selected.remove(String.valueOf(originalArrayList.get(position).getKey()));
                 }
                 // name is the function key from the constructor. It is sent with the same shared
