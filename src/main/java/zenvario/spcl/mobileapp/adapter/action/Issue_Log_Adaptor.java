@@ -71,7 +71,7 @@ public class Issue_Log_Adaptor extends RecyclerView.Adapter<Issue_Log_Adaptor.Vi
         }
         holder.textview_value_ActionBy.setText(issueLog.getActionBy());
         holder.textview_value_status.setText(issueLog.getLogStatus());
-        holder.img_status.setVisibility(View.GONE);
+        holder.img_status.setVisibility(View.VISIBLE);
         // Statuses are matched ignoring case, except "Expired", which must match exactly. Any
         // other value sets no drawable.
         if (issueLog.getChangeRequestStatus() != null) {
