@@ -89,6 +89,7 @@ public class Multi_ActionBy_Adaptor extends RecyclerView.Adapter<Multi_ActionBy_
     // joinedProject is a field shared by every row, so it is cleared here to stop the previous
     // row's projects leaking into this one.
     joinedProject = "";
+    holder.txt_readLess.setVisibility(View.GONE);
     if(multiActionByModel.getAllProjects()!=null) {
 
       // Corporate and Region rows (case-insensitive) show no projects. getLevalLable() must not be
@@ -124,6 +125,7 @@ public class Multi_ActionBy_Adaptor extends RecyclerView.Adapter<Multi_ActionBy_
                 }else {
                   joinedProject = joinedProject + ss1[index] + " , \n";
                 }}
+              holder.txt_ProjectValue.setText(joinedProject);
 
             }
           });
@@ -153,6 +155,7 @@ public class Multi_ActionBy_Adaptor extends RecyclerView.Adapter<Multi_ActionBy_
                 joinedProject = joinedProject + sel_Pro[index] + " , \n";
               }
             }
+            holder.txt_ProjectValue.setText(joinedProject);
           }
         });
         System.out.println("AllProject_Adapter :"+joinedProject);
