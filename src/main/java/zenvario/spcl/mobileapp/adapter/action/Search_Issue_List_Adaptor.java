@@ -290,7 +290,7 @@ public class Search_Issue_List_Adaptor extends RecyclerView.Adapter<Search_Issue
             // This is a debug trace to standard output for rows with an unrecognised meeting type.
             System.out.println("#@ 3 " + issue.getActionMeetingId());
         }
-        Spanned spanned = Html.fromHtml(data.getIssue());
+        Spanned spanned = Html.fromHtml(data.getIssue() != null ? data.getIssue() : "");
         // Without LinkMovementMethod, links in the HTML text would render but not respond to taps.
         holder.txtview_Issue_Name.setMovementMethod(LinkMovementMethod.getInstance());
         holder.txtview_Issue_Name.setText(spanned);
