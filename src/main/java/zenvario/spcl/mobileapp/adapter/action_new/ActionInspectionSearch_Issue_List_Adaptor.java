@@ -194,7 +194,7 @@ public class ActionInspectionSearch_Issue_List_Adaptor extends RecyclerView.Adap
         }
 
         // The issue text is rendered as HTML. The movement method makes links inside it tappable.
-        Spanned spanned = Html.fromHtml(model.getIssue());
+        Spanned spanned = Html.fromHtml(model.getIssue() != null ? model.getIssue() : "");
         holder.txtview_Issue_Name.setMovementMethod(LinkMovementMethod.getInstance());
         holder.txtview_Issue_Name.setText(spanned);
 
