@@ -104,6 +104,8 @@ public class IPOS_Action_Refrence_Point_Adaptor extends RecyclerView.Adapter<IPO
                 holder.textView_Remark_Value.setText(addData.getRemark());
             }
 
+        } else {
+            holder.textView_Remark_Value.setText("");
         }
 
         // Each of these prefers one field and falls back to another when the first is null. The
