@@ -111,6 +111,7 @@ public class ListOfMembers_Adapter extends RecyclerView.Adapter<ListOfMembers_Ad
         }
 
 
+        holder.switchButtons.setOnCheckedChangeListener(null);
         holder.switchButtons.setChecked(stakeholderDetailsList.get(position).isPresentInMeeting());
 
         // The absent label is the default; it gives way to the present label when the switch is
@@ -161,6 +162,9 @@ public class ListOfMembers_Adapter extends RecyclerView.Adapter<ListOfMembers_Ad
         if (!stakeholderDetails.getUserId().equals(Constants.USER_ID)) {
 
             holder.radio_btn_No.setClickable(true);
+            holder.radio_btn_Yes.setClickable(true);
+            holder.switchButtons.setClickable(true);
+            holder.switchButtons.setAlpha(1f);
 
             holder.radio_btn_No.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -221,7 +225,10 @@ public class ListOfMembers_Adapter extends RecyclerView.Adapter<ListOfMembers_Ad
             }
 
         }else {
+            holder.radio_btn_No.setOnClickListener(null);
+            holder.radio_btn_Yes.setOnClickListener(null);
             holder.radio_btn_No.setClickable(false);
+            holder.radio_btn_Yes.setClickable(false);
             holder.switchButtons.setClickable(false);
             holder.switchButtons.setAlpha(0.5f);
         }
