@@ -203,7 +203,7 @@ public class MPOS_Search_Issue_List_Adaptor extends RecyclerView.Adapter<MPOS_Se
 
         // The issue text is parsed as HTML. The LinkMovementMethod makes links inside it tappable
         // instead of plain styled text.
-        Spanned response = Html.fromHtml(assign_user_List_model.getIssue());
+        Spanned response = Html.fromHtml(assign_user_List_model.getIssue() != null ? assign_user_List_model.getIssue() : "");
         holder.txtview_Issue_Name.setMovementMethod(LinkMovementMethod.getInstance());
         holder.txtview_Issue_Name.setText(response);
 
@@ -223,6 +223,7 @@ public class MPOS_Search_Issue_List_Adaptor extends RecyclerView.Adapter<MPOS_Se
         if (((assign_user_List_model.getUsername() == null) || ((assign_user_List_model.getUsername()).equals("") || (assign_user_List_model.getUsername()).isEmpty()))) {
             holder.issueusername.setVisibility(View.GONE);
             holder.txtview_Issue_UserName.setVisibility(View.GONE);
+            holder.txtview_user_type.setText("N/A");
         } else {
             holder.issueusername.setVisibility(View.VISIBLE);
             holder.txtview_Issue_UserName.setVisibility(View.VISIBLE);
