@@ -109,13 +109,14 @@ public class ChecklistNamesAdapter extends RecyclerView.Adapter<ChecklistNamesAd
         // The row's model is carried on the checkbox tag so the click handler can reach it without
         // the position.
         holder.checkBoxSelection.setTag(originalArrayList.get(position));
+        holder.checkBoxSelection.setChecked(originalArrayList.get(position).isCheck());
         holder.checkBoxSelection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View v ) {
                 CheckBox cb = ( CheckBox ) v;
                 cb.setButtonTintList(ColorStateList.valueOf(Color.parseColor(colorTheme)));
-                ChkwpSubmissionStatus issue_search_model = ( ChkwpSubmissionStatus ) cb.getTag();
-                issue_search_model.setSelected( cb.isChecked() );
+                Issue_Search_Model_Project issue_search_model = ( Issue_Search_Model_Project ) cb.getTag();
+                issue_search_model.setCheck( cb.isChecked() );
             }
         });
 
