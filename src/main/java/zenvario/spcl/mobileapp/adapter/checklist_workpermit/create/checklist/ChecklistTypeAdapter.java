@@ -22,6 +22,8 @@ import zenvario.spcl.mobileapp.util.SPCL_UniversalFunctions;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Two lists. originalArrayList is the caller's own list object and is what gets displayed;
@@ -39,6 +41,7 @@ public class ChecklistTypeAdapter extends RecyclerView.Adapter<ChecklistTypeAdap
     private SPCL_UniversalFunctions spcl_universalFunctions;
     private String colorTheme;
     private boolean doShowCheckbox;
+    private Set<String> checkedKeys = new HashSet<>();
 
     @Override
     public DataObjectHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -107,11 +110,21 @@ public class ChecklistTypeAdapter extends RecyclerView.Adapter<ChecklistTypeAdap
 
 
         holder.checkBoxSelection.setTag(originalArrayList.get(position));
-        // A click only re-tints the box. The checked state is not written back to the model.
+        final String itemKey = String.valueOf(originalArrayList.get(position).getKey());
+        holder.checkBoxSelection.setChecked(checkedKeys.contains(itemKey));
+        if (holder.checkBoxSelection.isChecked()) {
+            holder.checkBoxSelection.setButtonTintList(ColorStateList.valueOf(Color.parseColor(colorTheme)));
+        }
+        // A click re-tints the box and records its checked state in the adapter, not the model.
         holder.checkBoxSelection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View v ) {
                 CheckBox cb = ( CheckBox ) v;
+                if (cb.isChecked()) {
+                    checkedKeys.add(itemKey);
+                } else {
+                    checkedKeys.remove(itemKey);
+                }
                 cb.setButtonTintList(ColorStateList.valueOf(Color.parseColor(colorTheme)));
             }
         });
