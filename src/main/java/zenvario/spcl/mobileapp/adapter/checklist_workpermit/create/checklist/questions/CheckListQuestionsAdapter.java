@@ -93,6 +93,7 @@ public class CheckListQuestionsAdapter extends RecyclerView.Adapter<CheckListQue
         // Re-read from the local database on every bind. The loop does not stop at a match, so the
         // last matching member wins.
         actionByList = (ArrayList<CheckListActionByDetails>) spcl_databaseHandler.getCheckListActionByMember();
+        loginUser = Constants.TITLE_NAME + " " + Constants.USER_FIRST_NAME + " " + Constants.USER_LAST_NAME;
 
         for (int i = 0; i < actionByList.size(); i++) {
 
@@ -116,10 +117,11 @@ public class CheckListQuestionsAdapter extends RecyclerView.Adapter<CheckListQue
                 @Override
                 public void onClick(View v) {
 
-                    if (v.getId() == R.id.ivDeleteQuestions) {
-                        removeID = questionsList.get(position).getLocationValue();
-                        showBottomSheetDialog(removeID, questionsList.get(position).getQuestion(), removeID);
-                        Log.d("deletedItem", questionsList.get(position).getQuestion());
+                    int pos = holder.getAdapterPosition();
+                    if (v.getId() == R.id.ivDeleteQuestions && pos != RecyclerView.NO_POSITION) {
+                        removeID = questionsList.get(pos).getLocationValue();
+                        showBottomSheetDialog(pos, questionsList.get(pos).getQuestion(), removeID);
+                        Log.d("deletedItem", questionsList.get(pos).getQuestion());
 
                     }
 
@@ -133,9 +135,8 @@ public class CheckListQuestionsAdapter extends RecyclerView.Adapter<CheckListQue
     }
 
     /**
-     * Both int arguments carry the row's location value. removeID keys the database delete, while
-     * locationValue is used as the list index and the callback argument. The row is only removed
-     * correctly when that value equals its adapter position.
+     * locationValue carries the row's adapter position and is used as the list index. removeID
+     * carries the row's location value, which keys the database delete and the callback argument.
      */
     private void showBottomSheetDialog(int locationValue, String question, int removeID) {
         // Repeated taps would otherwise stack several confirmation sheets. The flag is cleared in
@@ -189,7 +190,7 @@ public class CheckListQuestionsAdapter extends RecyclerView.Adapter<CheckListQue
                 // a listener still sees the item at that index.
                 spcl_databaseHandler.deleteCheckListQuestionFromList(removeID);
                 if (onItemRemoved != null) {
-                    onItemRemoved.onItemRemoved(locationValue);
+                    onItemRemoved.onItemRemoved(removeID);
                 }
                 removeItem(locationValue);
                 notifyItemChanged(locationValue);
