@@ -108,7 +108,11 @@ public class FunctionListAdapter extends RecyclerView.Adapter<FunctionListAdapte
                 AssignmentBasedUser contact = (AssignmentBasedUser) cb.getTag();
                 contact.setIsEntitySelected(cb.isChecked());
                 originalArrayList.get(position).setIsEntitySelected(cb.isChecked());
-                filterArrayList.get(position).setIsEntitySelected(cb.isChecked());
+                for (AssignmentBasedUser entry : filterArrayList) {
+                    if (String.valueOf(entry.getKey()).equals(String.valueOf(contact.getKey()))) {
+                        entry.setIsEntitySelected(cb.isChecked());
+                    }
+                }
 
 
             }
