@@ -74,11 +74,9 @@ public class SubLocationAdapter extends RecyclerView.Adapter<SubLocationAdapter.
                     // non-null.
                     if ((filterArrayList.get(i).getValue().toUpperCase())
                             .contains(constraint.toString().toUpperCase())) {
-                        // Matches are new objects that carry only key and value, not the selection
-                        // flag.
-                        AssignmentBasedUser model = new AssignmentBasedUser();
-                        model.setKey(filterArrayList.get(i).getKey());
-                        model.setValue(filterArrayList.get(i).getValue());
+                        // Matches are the same objects as in the full list, so they share the
+                        // selection flag.
+                        AssignmentBasedUser model = filterArrayList.get(i);
                         filterList.add(model);
                     }
                 }
