@@ -103,10 +103,17 @@ public class VerticalListAdapter extends RecyclerView.Adapter<VerticalListAdapte
                 CheckBox cb = (CheckBox) v;
                 // The tint is applied on click using the theme color read in onCreateViewHolder.
                 cb.setButtonTintList(ColorStateList.valueOf(Color.parseColor(colorTheme)));
-                FunctionDetails contact = (FunctionDetails) cb.getTag();
-                contact.setFunctionSelected(cb.isChecked());
+                AssignmentBasedUser contact = (AssignmentBasedUser) cb.getTag();
+                contact.setIsEntitySelected(cb.isChecked());
                 originalArrayList.get(position).setIsEntitySelected(cb.isChecked());
-                filterArrayList.get(position).setIsEntitySelected(cb.isChecked());
+                for (AssignmentBasedUser entry : filterArrayList) {
+                    if (entry == contact
+                            || (String.valueOf(entry.getKey()).equals(String.valueOf(contact.getKey()))
+                            && String.valueOf(entry.getValue()).equals(String.valueOf(contact.getValue())))) {
+                        entry.setIsEntitySelected(cb.isChecked());
+                        break;
+                    }
+                }
             }
         });
     }
