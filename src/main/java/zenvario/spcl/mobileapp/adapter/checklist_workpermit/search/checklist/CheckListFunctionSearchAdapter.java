@@ -3,6 +3,7 @@ package zenvario.spcl.mobileapp.adapter.checklist_workpermit.search.checklist;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,9 +80,9 @@ public class CheckListFunctionSearchAdapter extends RecyclerView.Adapter<CheckLi
 
     public void onBindViewHolder(DataObjectHolder dataObjectHolder, final int i) {
         dataObjectHolder.radio_Selection.setVisibility(View.VISIBLE);
-        // The radio is always made visible here. The checked state comes from isCheck and is not
-        // updated by the click below.
-        dataObjectHolder.radio_Selection.setChecked(this.originalArrayList.get(i).isCheck());
+        // The radio is always made visible here. The checked state comes from isCheck until a row
+        // is clicked, and after that from the clicked key.
+        dataObjectHolder.radio_Selection.setChecked(this.isSelectedValue ? TextUtils.equals(this.originalArrayList.get(i).getKey(), this.selectedValue) : this.originalArrayList.get(i).isCheck());
         dataObjectHolder.radio_Selection.setText(this.originalArrayList.get(i).getValue());
         dataObjectHolder.radio_Selection.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -93,6 +94,7 @@ public class CheckListFunctionSearchAdapter extends RecyclerView.Adapter<CheckLi
                 CheckListFunctionSearchAdapter.this.below_status_selected.clear();
                 CheckListFunctionSearchAdapter.this.below_status_selected.add(CheckListFunctionSearchAdapter.this.selectedValue);
                 adapter.get_click_data.getFunction(adapter.below_status_selected, adapter.name);
+                adapter.notifyDataSetChanged();
             }
         });
     }
