@@ -94,7 +94,7 @@ public class CheckListVerticalSearchAdapter extends RecyclerView.Adapter<CheckLi
         dataObjectHolder.checkBoxSelection.setTag(this.originalArrayList.get(i));
         // Keys of rows that are already checked are added to the selection. This runs on every
         // bind, including rebinds after filtering or scrolling.
-        if (dataObjectHolder.checkBoxSelection.isChecked()) {
+        if (dataObjectHolder.checkBoxSelection.isChecked() && !this.below_status_selected.contains(String.valueOf(this.originalArrayList.get(i).getKey()))) {
             this.below_status_selected.add(String.valueOf(this.originalArrayList.get(i).getKey()));
         }
         dataObjectHolder.checkBoxSelection.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
