@@ -22,6 +22,7 @@ import zenvario.spcl.mobileapp.util.GlobalToast;
 import zenvario.spcl.mobileapp.util.SPCL_UniversalFunctions;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * Lists name entries by value, with an optional checkbox and a text search. The displayed list is
@@ -39,6 +40,7 @@ public class WorkPermitNamesAdapter extends RecyclerView.Adapter<WorkPermitNames
     private OnRecylerViewClickable onRecylerViewClickable;
     private SPCL_UniversalFunctions spcl_universalFunctions;
     private String colorTheme;
+    private final HashSet<String> selectedKeys = new HashSet<>();
 
     public class DataObjectHolder extends RecyclerView.ViewHolder {
 
@@ -137,14 +139,18 @@ public class WorkPermitNamesAdapter extends RecyclerView.Adapter<WorkPermitNames
             holder.checkBoxSelection.setVisibility(View.GONE);
         }
 
+        holder.checkBoxSelection.setChecked(selectedKeys.contains(String.valueOf(originalArrayList.get(position).getKey())));
         holder.checkBoxSelection.setTag(originalArrayList.get(position));
         holder.checkBoxSelection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CheckBox checkRadio = (CheckBox) view;
                 checkRadio.setButtonTintList(ColorStateList.valueOf(Color.parseColor(colorTheme)));
-                ChkwpSubmissionStatus checkwp = ((ChkwpSubmissionStatus) checkRadio.getTag());
-                checkwp.setSelected(checkRadio.isChecked());
+                Issue_Search_Model_Project item = ((Issue_Search_Model_Project) checkRadio.getTag());
+                if (checkRadio.isChecked())
+                    selectedKeys.add(String.valueOf(item.getKey()));
+                else
+                    selectedKeys.remove(String.valueOf(item.getKey()));
             }
         });
     }
