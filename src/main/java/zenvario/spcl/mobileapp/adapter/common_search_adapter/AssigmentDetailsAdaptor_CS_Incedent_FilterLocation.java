@@ -138,13 +138,13 @@ public class AssigmentDetailsAdaptor_CS_Incedent_FilterLocation extends Recycler
                 // keeps that rebind from firing these handlers again.
                 if (originalArrayList.get(0).getLocationName().equalsIgnoreCase("Not Applicable")) {
 
-                    if (originalArrayList.get(position).getLocationID() != "9999999") {
+                    if (!"9999999".equals(originalArrayList.get(position).getLocationID())) {
                         originalArrayList.get(0).setLocationSelected(false);
                         notifyDataSetChanged();
                     }
                     if (originalArrayList.get(0).isLocationSelected()) {
                         for (SD_LocationDetails location : originalArrayList) {
-                            if (location.getLocationID() != "9999999") {
+                            if (!"9999999".equals(location.getLocationID())) {
                                 location.setLocationSelected(false);
                             }
                         }
