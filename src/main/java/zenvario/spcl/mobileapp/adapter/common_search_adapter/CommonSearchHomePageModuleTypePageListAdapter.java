@@ -114,7 +114,11 @@ public class CommonSearchHomePageModuleTypePageListAdapter extends RecyclerView.
             radioButtonType.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    lastSelectedPosition = getAdapterPosition();
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    lastSelectedPosition = position;
                     // A full refresh is needed so the previously checked row rebinds and loses its
                     // check.
                     notifyDataSetChanged();
