@@ -96,6 +96,8 @@ public class CommonSearchRightSide_Adapter extends RecyclerView.Adapter<CommonSe
 
 
         // A row's checkbox is ticked when its key appears in the selected-keys list.
+        holder.checkbox_Selection.setOnCheckedChangeListener(null);
+        holder.checkbox_Selection.setChecked(false);
         if(below_status_selected != null){
 
             for(int i=0;i<below_status_selected.size();i++){
