@@ -78,6 +78,9 @@ public class Pending_Request_Adaptor  extends RecyclerView.Adapter<Pending_Reque
         // The label doubles as the access level sent on accept. Its strings "Upload" and "View"
         // are what the callback receives. Until the switch is first toggled, the label keeps its
         // layout text.
+        holder.switchButton_Access.setOnCheckedChangeListener(null);
+        holder.switchButton_Access.setChecked(holder.defaultChecked);
+        holder.text_viewAcess_Label.setText(holder.defaultLabel);
         holder.switchButton_Access.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -130,6 +133,8 @@ public class Pending_Request_Adaptor  extends RecyclerView.Adapter<Pending_Reque
         TextView text_viewAcess_Label,textView_Request_By_Value,textView_Requested_On,textView_Document_Name,textView_Document_Nn_Value;
         ImageView button_Accept_Request,button_Cancel;
         RelativeLayout rlName,rldnName;
+        boolean defaultChecked;
+        CharSequence defaultLabel;
 
         public ViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
@@ -144,6 +149,8 @@ public class Pending_Request_Adaptor  extends RecyclerView.Adapter<Pending_Reque
             textView_Document_Nn_Value = itemView.findViewById(R.id.textView_Document_Nn_Value);
             rlName = itemView.findViewById(R.id.rlName);
             rldnName = itemView.findViewById(R.id.rldnName);
+            defaultChecked = switchButton_Access.isChecked();
+            defaultLabel = text_viewAcess_Label.getText();
 
         }
     }
