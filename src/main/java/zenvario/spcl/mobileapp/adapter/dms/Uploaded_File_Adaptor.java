@@ -25,6 +25,8 @@ import zenvario.spcl.mobileapp.model.dms.File_Upload_Server;
 import zenvario.spcl.mobileapp.util.SPCL_UniversalFunctions;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Shows uploaded files, each with a preview, a share checkbox and a cross icon. Both controls
@@ -36,6 +38,7 @@ public class Uploaded_File_Adaptor extends RecyclerView.Adapter<Uploaded_File_Ad
     private Share_Element share_element;
     private String colorTheme;
     private SPCL_UniversalFunctions spcl_universalFunctions;
+    private final Set<File_Upload_Server> checkedFiles = new HashSet<>();
 
 
     public Uploaded_File_Adaptor(Context mcontext, ArrayList<File_Upload_Server> listData, Share_Element share_element) {
@@ -99,11 +102,18 @@ public class Uploaded_File_Adaptor extends RecyclerView.Adapter<Uploaded_File_Ad
         );
         // The listener is set again on every bind, replacing the one a recycled holder already
         // had. Checked and unchecked send the same document fields and differ only in the flag.
+        holder.radio_Share.setOnCheckedChangeListener(null);
+        holder.radio_Share.setChecked(checkedFiles.contains(file_upload));
         holder.radio_Share.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 holder.radio_Share.setButtonTintList(ColorStateList.valueOf(Color.parseColor(colorTheme)));
 
+                if (b) {
+                    checkedFiles.add(file_upload);
+                } else {
+                    checkedFiles.remove(file_upload);
+                }
                 if (b) {
                     share_element.isDocumentShare(true, listData.get(position).getDocumentId(), listData.get(position).getFile_name(), listData.get(position).getFile_Size(), listData.get(position).getFileVersion());
                 } else {
