@@ -117,6 +117,7 @@ public class DMS_DocumentList_ViewUpdate_Adapter extends RecyclerView.Adapter<DM
         // Download can also be hidden below when it is not permitted.
         if (!TextUtils.isEmpty(SM.getFileName())) {
             holder.textView_File_Name.setText(SM.getFileName());
+            holder.img_Download.setVisibility(View.VISIBLE);
         } else {
 
             holder.img_Download.setVisibility(View.GONE);
@@ -140,9 +141,17 @@ public class DMS_DocumentList_ViewUpdate_Adapter extends RecyclerView.Adapter<DM
         {
             holder.img_Upload.setVisibility(View.GONE);
         }
+        else
+        {
+            holder.img_Upload.setVisibility(View.VISIBLE);
+        }
         if(!SM.isView())
         {
             holder.img_View.setVisibility(View.GONE);
+        }
+        else
+        {
+            holder.img_View.setVisibility(View.VISIBLE);
         }
 
         // Every callback receives the position captured at bind time, which is an index into
@@ -154,6 +163,10 @@ public class DMS_DocumentList_ViewUpdate_Adapter extends RecyclerView.Adapter<DM
         {
             holder.img_Request.setVisibility(View.VISIBLE);
             holder.img_Request.setOnClickListener(view -> onClickSerachList.onClickRequestAccess(position));
+        }
+        else
+        {
+            holder.img_Request.setVisibility(View.GONE);
         }
         holder.img_View.setOnClickListener(view -> onClickSerachList.onClickView(position));
 
