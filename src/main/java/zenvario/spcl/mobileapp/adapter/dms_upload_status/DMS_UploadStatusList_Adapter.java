@@ -1,8 +1,10 @@
 package zenvario.spcl.mobileapp.adapter.dms_upload_status;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,6 +82,8 @@ public class DMS_UploadStatusList_Adapter extends RecyclerView.Adapter<DMS_Uploa
         // and failed branches show the retry button again.
         holder.txt_progress.setVisibility(View.VISIBLE);
         holder.btnUploadFile.setVisibility(View.GONE);
+        holder.txt_status.setTextColor(holder.defaultStatusTextColors);
+        holder.lin_status.setBackground(holder.defaultStatusBackground);
 
         // getUploadStatus() must be non-null, since every branch calls equalsIgnoreCase on it.
         if (data_list.getUploadStatus().equalsIgnoreCase("Upload Completed")) {
@@ -187,6 +191,8 @@ public class DMS_UploadStatusList_Adapter extends RecyclerView.Adapter<DMS_Uploa
         TextView txt_status;
         LinearLayout lin_status;
         ImageView btnUploadFile;
+        ColorStateList defaultStatusTextColors;
+        Drawable defaultStatusBackground;
 
 
         public MyViewHolder(@NonNull View view) {
@@ -204,6 +210,8 @@ public class DMS_UploadStatusList_Adapter extends RecyclerView.Adapter<DMS_Uploa
             txt_progress = view.findViewById(R.id.txt_progress);
             txt_status = view.findViewById(R.id.txt_status);
             lin_status = view.findViewById(R.id.lin_status);
+            defaultStatusTextColors = txt_status.getTextColors();
+            defaultStatusBackground = lin_status.getBackground();
 
             // colorTheme must be a string Color.parseColor accepts, such as "#RRGGBB". Otherwise
             // construction throws IllegalArgumentException.
