@@ -107,7 +107,11 @@ public class FunctionListAdapter extends RecyclerView.Adapter<FunctionListAdapte
 
                 functionDetails.setFunctionSelected(checkBox.isChecked());
                 originalArrayList.get(position).setFunctionSelected(checkBox.isChecked());
-                filterArrayList.get(position).setFunctionSelected(checkBox.isChecked());
+                for (FunctionDetails item : filterArrayList) {
+                    if (String.valueOf(item.getFunctionID()).equals(String.valueOf(functionDetails.getFunctionID()))) {
+                        item.setFunctionSelected(checkBox.isChecked());
+                    }
+                }
             }
         });
     }
