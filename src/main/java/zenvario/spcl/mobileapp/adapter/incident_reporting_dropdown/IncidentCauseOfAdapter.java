@@ -107,7 +107,12 @@ public class IncidentCauseOfAdapter extends RecyclerView.Adapter<IncidentCauseOf
                     checkBox.setButtonTintList(ColorStateList.valueOf(Color.parseColor(colorTheme)));
                     ((CauseOfInjuryModel) checkBox.getTag()).setCauseOfInjurySelected(checkBox.isChecked());
                     originalArrayList.get(position).setCauseOfInjurySelected(checkBox.isChecked());
-                    filterArrayList.get(position).setCauseOfInjurySelected(checkBox.isChecked());
+                    String selectedId = String.valueOf(((CauseOfInjuryModel) checkBox.getTag()).getCauseOfInjuryID());
+                    for (CauseOfInjuryModel model : filterArrayList) {
+                        if (String.valueOf(model.getCauseOfInjuryID()).equals(selectedId)) {
+                            model.setCauseOfInjurySelected(checkBox.isChecked());
+                        }
+                    }
                 }
             });
 
