@@ -106,7 +106,11 @@ public class IncidentDepartmentAdapter extends RecyclerView.Adapter<IncidentDepa
                     checkBox.setButtonTintList(ColorStateList.valueOf(Color.parseColor(colorTheme)));
                     ((DepartmentModel) checkBox.getTag()).setDepartmentSelected(checkBox.isChecked());
                     originalArrayList.get(position).setDepartmentSelected(checkBox.isChecked());
-                    filterArrayList.get(position).setDepartmentSelected(checkBox.isChecked());
+                    for (DepartmentModel department : filterArrayList) {
+                        if (String.valueOf(department.getDepartmentID()).equals(String.valueOf(((DepartmentModel) checkBox.getTag()).getDepartmentID()))) {
+                            department.setDepartmentSelected(checkBox.isChecked());
+                        }
+                    }
                 }
             });
 
