@@ -105,8 +105,8 @@ public class IncidentDetailsAdapter extends RecyclerView.Adapter<IncidentDetails
                 CheckBox checkBox = (CheckBox) view;
                 checkBox.setButtonTintList(ColorStateList.valueOf(Color.parseColor(colorTheme)));
                 ((SD_LocationDetails) checkBox.getTag()).setLocationSelected(checkBox.isChecked());
-                // Only the shown list is updated here. The snapshot in filterArrayList is not
-                // touched by this handler.
+                // The shown list's item is updated here. It is the same object that the
+                // snapshot in filterArrayList holds.
                 originalArrayList.get(position).setLocationSelected(checkBox.isChecked());
             }
         });
@@ -160,14 +160,9 @@ public class IncidentDetailsAdapter extends RecyclerView.Adapter<IncidentDetails
                     if (filterArrayList.get(i).getLocationName().toUpperCase()
                             .contains(constraint.toString().toUpperCase())) {
 
-                        // Matches are new objects with only the ID and name copied. The selection
-                        // flag is not carried over.
-                        SD_LocationDetails contactModel = new SD_LocationDetails();
-
-                        contactModel.setLocationID(filterArrayList.get(i).getLocationID());
-                        contactModel.setLocationName(filterArrayList.get(i).getLocationName());
-
-                        contactList.add(contactModel);
+                        // Matches are the snapshot's own objects, so the selection flag is shared
+                        // with the full list.
+                        contactList.add(filterArrayList.get(i));
                     }
                 }
                 results.count = contactList.size();
