@@ -79,8 +79,8 @@ public class IncidentInjuredPersonStatusAdapter extends RecyclerView.Adapter<Inc
                     // A null name throws here. Upper-casing uses the default locale.
                     if (filterArrayList.get(i).getInjuredPersonName().toUpperCase().contains(constraint.toString().toUpperCase()))
                     {
-                        // Each match is a new object carrying ID, name and selection, so changes
-                        // to filtered rows do not reach the objects in the full list.
+                        // Each match is a new object carrying ID, name and selection. The click
+                        // handler copies a tick to the full list's entry with the same ID.
                         InjuredPersonModel model = new InjuredPersonModel();
                         model.setInjuredPersonID(filterArrayList.get(i).getInjuredPersonID());
                         model.setInjuredPersonName(filterArrayList.get(i).getInjuredPersonName());
@@ -165,7 +165,11 @@ public class IncidentInjuredPersonStatusAdapter extends RecyclerView.Adapter<Inc
 
                 cityDetails.setInjuredPersonSelected(cb.isChecked());
                 originalArrayList.get(position).setInjuredPersonSelected(cb.isChecked());
-                filterArrayList.get(position).setInjuredPersonSelected(cb.isChecked());
+                for (InjuredPersonModel fullModel : filterArrayList)
+                {
+                    if (String.valueOf(fullModel.getInjuredPersonID()).equals(String.valueOf(cityDetails.getInjuredPersonID())))
+                        fullModel.setInjuredPersonSelected(cb.isChecked());
+                }
             }
         });
     }
