@@ -82,11 +82,9 @@ public class IncidentLocationListAdapter extends RecyclerView.Adapter<IncidentLo
                     // and Gate 2, the constraint "gate" gives a count of 2.
                     if (filterArrayList.get(i).getLocationName().toUpperCase().contains(constraint.toString().toUpperCase()))
                     {
-                        // Each match is a fresh object with only the ID and name copied from the
-                        // full list.
-                        SD_LocationDetails walkDetails = new SD_LocationDetails();
-                        walkDetails.setLocationID(filterArrayList.get(i).getLocationID());
-                        walkDetails.setLocationName(filterArrayList.get(i).getLocationName());
+                        // Each match is the same object as in the full list, so selection state
+                        // is shared.
+                        SD_LocationDetails walkDetails = filterArrayList.get(i);
                         walkTempList.add(walkDetails);
                     }
 
