@@ -165,7 +165,11 @@ public class IncidentProjectListAdapter extends RecyclerView.Adapter<IncidentPro
 
                 walkDetails.setProjectSelected(cb.isChecked());
                 originalArrayList.get(position).setProjectSelected(cb.isChecked());
-                filterArrayList.get(position).setProjectSelected(cb.isChecked());
+                for (ProjectDetail project : filterArrayList)
+                {
+                    if (String.valueOf(project.getProjectID()).equals(String.valueOf(walkDetails.getProjectID())))
+                        project.setProjectSelected(cb.isChecked());
+                }
             }
         });
     }
