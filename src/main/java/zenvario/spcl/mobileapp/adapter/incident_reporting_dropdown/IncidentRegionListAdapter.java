@@ -111,7 +111,11 @@ public class IncidentRegionListAdapter extends RecyclerView.Adapter<IncidentRegi
                 // Selection is also written into filterArrayList, because the next filter pass
                 // copies isRegionSelected from there.
                 originalArrayList.get(position).setRegionSelected(cb.isChecked());
-                filterArrayList.get(position).setRegionSelected(cb.isChecked());
+                for (RegionDetail item : filterArrayList) {
+                    if (String.valueOf(item.getRegionID()).equals(String.valueOf(contact.getRegionID()))) {
+                        item.setRegionSelected(cb.isChecked());
+                    }
+                }
             }
         });
 
