@@ -111,7 +111,11 @@ public class IncidentReportOfAdapter extends RecyclerView.Adapter<IncidentReport
                 originalArrayList.get(position).setTypeSelected(cb.isChecked());
                 // Kept in filterArrayList too, since performFiltering copies isTypeSelected from
                 // that list.
-                filterArrayList.get(position).setTypeSelected(cb.isChecked());
+                for (ReportOfModel item : filterArrayList) {
+                    if (String.valueOf(item.getReportOfID()).equals(String.valueOf(contact.getReportOfID()))) {
+                        item.setTypeSelected(cb.isChecked());
+                    }
+                }
             }
         });
 
