@@ -127,8 +127,13 @@ public class IncidentStatusAfterFirstAidAdapter extends RecyclerView.Adapter<Inc
                 // The tag holds the model bound to this row, so the flag is stored on that object.
                 statusAfterFirstAidModel.setStatusAfterFirstAidSelected(cb.isChecked());
                 originalArrayList.get(position).setStatusAfterFirstAidSelected(cb.isChecked());
-                // Also updates the entry at the same index in the full snapshot list.
-                filterArrayList.get(position).setStatusAfterFirstAidSelected(cb.isChecked());
+                // Also updates the entry with the same ID in the full snapshot list.
+                for (StatusAfterFirstAidModel snapshotModel : filterArrayList) {
+                    if (String.valueOf(snapshotModel.getStatusAfterFirstAidID())
+                            .equals(String.valueOf(statusAfterFirstAidModel.getStatusAfterFirstAidID()))) {
+                        snapshotModel.setStatusAfterFirstAidSelected(cb.isChecked());
+                    }
+                }
             }
         });
 
@@ -163,8 +168,8 @@ public class IncidentStatusAfterFirstAidAdapter extends RecyclerView.Adapter<Inc
                     if (filterArrayList.get(i).getStatusAfterFirstAidName().toUpperCase()
                             .contains(constraint.toString().toUpperCase())) {
 
-                        // Matches are new objects copied from the snapshot. Changes to them do not
-                        // reach the snapshot entries.
+                        // Matches are new objects copied from the snapshot. The click handler
+                        // copies a tick to the snapshot entry with the same ID.
                         StatusAfterFirstAidModel statusAfterFirstAidModel = new StatusAfterFirstAidModel();
 
                         statusAfterFirstAidModel.setStatusAfterFirstAidID(filterArrayList.get(i).getStatusAfterFirstAidID());
