@@ -165,8 +165,8 @@ public class InjuredPersonListAdapter extends RecyclerView.Adapter<InjuredPerson
                     if (filterArrayList.get(i).getEmployeeName().toUpperCase()
                             .contains(constraint.toString().toUpperCase())) {
 
-                        // Matches are new objects built from the ID, name, age, cadre and
-                        // department fields. Changes to them do not reach the snapshot entries.
+                        // Matches are the snapshot entries themselves, so the selected flag is
+                        // shared between filtered and unfiltered views.
                         IncidentEmployeeDetail incidentEmployeeDetail = new IncidentEmployeeDetail();
 
                         incidentEmployeeDetail.setEmployeeID(filterArrayList.get(i).getEmployeeID());
@@ -176,7 +176,7 @@ public class InjuredPersonListAdapter extends RecyclerView.Adapter<InjuredPerson
                         incidentEmployeeDetail.setEmployeeDepartmentID(filterArrayList.get(i).getEmployeeDepartmentID());
                         incidentEmployeeDetail.setEmployeeDepartmentName(filterArrayList.get(i).getEmployeeDepartmentName());
 
-                        filterList.add(incidentEmployeeDetail);
+                        filterList.add(filterArrayList.get(i));
                     }
                 }
                 results.count = filterList.size();
