@@ -87,16 +87,12 @@ public class LevelListAdapter extends RecyclerView.Adapter<LevelListAdapter.Data
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
             if (constraint != null && constraint.length() > 0) {
-                // Matches are new LevelDetails copies, so a selection change on a filtered row
-                // updates the copy, not the snapshot object with that ID.
+                // Matches are the snapshot objects themselves, so a selection change on a filtered
+                // row also updates the snapshot.
                 List<LevelDetails> filterList = new ArrayList<LevelDetails>();
                 for (int i = 0; i < filterArrayList.size(); i++) {
                     if (filterArrayList.get(i).getLevelName().toUpperCase().contains(constraint.toString().toUpperCase())) {
-                        LevelDetails mStyles = new LevelDetails();
-                        mStyles.setLevelID(filterArrayList.get(i).getLevelID());
-                        mStyles.setLevelName(filterArrayList.get(i).getLevelName());
-                        mStyles.setLevelSelected(filterArrayList.get(i).isLevelSelected());
-                        filterList.add(mStyles);
+                        filterList.add(filterArrayList.get(i));
                     }
                 }
                 results.count = filterList.size();
@@ -167,10 +163,11 @@ public class LevelListAdapter extends RecyclerView.Adapter<LevelListAdapter.Data
                 action.setButtonTintList(ColorStateList.valueOf(Color.parseColor(colorTheme)));
                 LevelDetails levelDetails = (LevelDetails) action.getTag();
                 levelDetails.setLevelSelected(action.isChecked());
-                originalArrayList.get(position).setLevelSelected(action.isChecked());
-                // Both lists are indexed by the displayed position, so while a filter is active
-                // this index refers to the snapshot row at the same index.
-                filterArrayList.get(position).setLevelSelected(action.isChecked());
+                // The snapshot row is looked up by the tagged level, not by the displayed position.
+                int snapshotIndex = filterArrayList.indexOf(levelDetails);
+                if (snapshotIndex >= 0) {
+                    filterArrayList.get(snapshotIndex).setLevelSelected(action.isChecked());
+                }
             }
         });
     }
