@@ -126,6 +126,9 @@ public class SpSocialFragment extends BaseFragment {
             // setDataClear hands it this one.
             datamodel = new ArrayList<>();
             isLoadMore = false;
+            if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
+            }
         }
         sort = SortID;
         if (NetworkUtils.isNetworkConnected(getActivity())) {
