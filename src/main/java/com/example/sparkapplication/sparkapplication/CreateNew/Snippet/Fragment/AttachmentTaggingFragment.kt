@@ -1753,14 +1753,12 @@ class AttachmentTaggingFragment(private var viewPager: ViewPager, private var co
                         // "200" string pass.
                         if (response.body()!!.statusCode.toString().equals("200")) {
                             val addDetailForm_Success = response.body()!!.data.toString()
-                            // The stored rich text is cleared on any 200 response, before it is
-                            // known whether the data says "true".
-                            SharedConfig.getInstance(activity).setRichTextDatatoServer("")
-                            SharedConfig.getInstance(activity).richtextbodyContent = ""
                             // The draft counts as saved only when the response data reads "true".
                             // Any other value shows the server message and keeps the user on the
-                            // form.
+                            // form. The stored rich text is cleared only once the save is confirmed.
                             if (addDetailForm_Success.equals("true")) {
+                                SharedConfig.getInstance(activity).setRichTextDatatoServer("")
+                                SharedConfig.getInstance(activity).richtextbodyContent = ""
                                 Toast.makeText(
                                     context,
                                     "Save Draft Successfully",
