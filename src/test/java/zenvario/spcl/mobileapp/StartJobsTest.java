@@ -76,6 +76,13 @@ public class StartJobsTest {
     }
 
     @Test
+    public void c2_signInKeepsTheQualityMenusDepartmentAsTheQualityDepartment() {
+        AppDriver.signIn();
+        assertEquals("2", prefs().getString("QUALITY_DEPT_ID", ""));
+        assertEquals("Quality", prefs().getString("QUALITY_DEPT_NAME", ""));
+    }
+
+    @Test
     public void c2_anotherUserIsWarnedFirstAndAnUnknownUserSeesTheServersMessage() {
         prefs().edit().putString("EMAIL_ID", "bob.manager@app.example").commit();
         AppDriver app = AppDriver.launch(null);
