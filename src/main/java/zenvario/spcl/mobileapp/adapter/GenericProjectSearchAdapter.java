@@ -152,7 +152,7 @@ public class GenericProjectSearchAdapter extends RecyclerView.Adapter<GenericPro
                 results.values = filterList;
             } else {
                 results.count = filterArrayList.size();
-                results.values = filterArrayList;
+                results.values = new ArrayList<ProjectDetail>(filterArrayList);
             }
             return results;
         }
@@ -160,8 +160,8 @@ public class GenericProjectSearchAdapter extends RecyclerView.Adapter<GenericPro
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
 
-            // After an empty-constraint filter this is the same object as filterArrayList, so the
-            // clear below also empties the snapshot until addAll refills it from the map.
+            // Each result is a fresh list, so the clear below leaves the snapshot filterArrayList
+            // untouched.
             originalArrayList = (ArrayList<ProjectDetail>) results.values;
             // drop duplicate projects by ID, keeping their order
             Map<String, ProjectDetail> hashMap = new LinkedHashMap<>();
