@@ -162,7 +162,7 @@ public class GenericRegionSearchAdapter extends RecyclerView.Adapter<GenericRegi
                 results.values = filterList;
             } else {
                 results.count = filterArrayList.size();
-                results.values = filterArrayList;
+                results.values = new ArrayList<>(filterArrayList);
             }
             return results;
         }
@@ -172,8 +172,8 @@ public class GenericRegionSearchAdapter extends RecyclerView.Adapter<GenericRegi
 
             Map<String, RegionDetail> remove_duplicate_region = new LinkedHashMap<>();
 
-            // For an empty constraint this is filterArrayList itself, so from then on the shown
-            // list and the filter source are the same object.
+            // Each result is a fresh list, so the clear below leaves the snapshot filterArrayList
+            // untouched.
             originalArrayList = (ArrayList<RegionDetail>) results.values;
 
             // The map must be filled before the clear below, or the results would be lost. For IDs
