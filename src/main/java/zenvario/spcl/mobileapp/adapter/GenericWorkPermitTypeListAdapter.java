@@ -41,8 +41,8 @@ public class GenericWorkPermitTypeListAdapter extends RecyclerView.Adapter<Gener
     private boolean doShowCheckbox;
     get_click_data get_click_data;
     /**
-     * Holds type IDs as strings. Each checkbox change toggles its row's ID in or out, whatever
-     * isChecked is.
+     * Holds type IDs as strings. Each checkbox change adds its row's ID when checked and removes
+     * it when unchecked.
      */
     ArrayList<String> below_status_selected = new ArrayList<>();
     String name = "";
@@ -113,9 +113,9 @@ public class GenericWorkPermitTypeListAdapter extends RecyclerView.Adapter<Gener
                 SD_Work_Permit_Type_Model billModel = (SD_Work_Permit_Type_Model) cb.getTag();
                 billModel.setSelected(cb.isChecked());
                 originalArrayList.get(position).setSelected(cb.isChecked());
-                if (!below_status_selected.contains(String.valueOf(originalArrayList.get(position).getWorkPermitTypeID()))) {
+                if (isChecked && !below_status_selected.contains(String.valueOf(originalArrayList.get(position).getWorkPermitTypeID()))) {
                     below_status_selected.add(String.valueOf(originalArrayList.get(position).getWorkPermitTypeID()));
-                } else if (below_status_selected.contains(String.valueOf(originalArrayList.get(position).getWorkPermitTypeID()))) {
+                } else if (!isChecked && below_status_selected.contains(String.valueOf(originalArrayList.get(position).getWorkPermitTypeID()))) {
                     below_status_selected.remove(String.valueOf(originalArrayList.get(position).getWorkPermitTypeID()));
                 }
                 // Called on every change with the same list instance each time, not a copy.
