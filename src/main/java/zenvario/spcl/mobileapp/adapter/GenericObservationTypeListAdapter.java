@@ -41,8 +41,8 @@ public class GenericObservationTypeListAdapter extends RecyclerView.Adapter<Gene
     get_click_data get_click_data;
     String name;
     /**
-     * Type IDs, as strings, whose checkbox has changed an odd number of times since this adapter
-     * was built. The whole list is passed to get_click_data after every change.
+     * Type IDs, as strings, of the rows checked since this adapter was built and not unchecked
+     * since. The whole list is passed to get_click_data after every change.
      */
     ArrayList<String> below_status_selected = new ArrayList<>();
     public DataObjectHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
@@ -129,11 +129,10 @@ public class GenericObservationTypeListAdapter extends RecyclerView.Adapter<Gene
                 // Writes the box's current state, not a value read back from the tagged model.
                 originalArrayList.get(position).setTypeSelected(cb.isChecked());
 
-                // Toggles by presence. The first change for type "12" gives ["12"] and the next
-                // gives []. This follows the count of changes, not the stored selection.
-                if (!below_status_selected.contains(String.valueOf(originalArrayList.get(position).getTypeID()))){
+                // Follows the box: checking type "12" gives ["12"] and unchecking it gives [].
+                if (isChecked && !below_status_selected.contains(String.valueOf(originalArrayList.get(position).getTypeID()))){
                     below_status_selected.add(String.valueOf(originalArrayList.get(position).getTypeID()));
-                }else if (below_status_selected.contains(String.valueOf(originalArrayList.get(position).getTypeID()))){
+                }else if (!isChecked && below_status_selected.contains(String.valueOf(originalArrayList.get(position).getTypeID()))){
                     below_status_selected.remove(String.valueOf(originalArrayList.get(position).getTypeID()));
                 }
                 get_click_data.getFunction(below_status_selected,name);
