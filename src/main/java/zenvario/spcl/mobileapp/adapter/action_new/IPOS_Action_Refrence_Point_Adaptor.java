@@ -91,7 +91,7 @@ public class IPOS_Action_Refrence_Point_Adaptor extends RecyclerView.Adapter<IPO
         String obs = addData.getObservationTypeName();
         // Issue text is HTML; links in it are tappable only because the movement method is set on
         // the view.
-        Spanned htmlSpan = Html.fromHtml(addData.getIssue());
+        Spanned htmlSpan = Html.fromHtml(addData.getIssue() != null ? addData.getIssue() : "");
         holder.text_issueDescription.setMovementMethod(LinkMovementMethod.getInstance());
         holder.text_issueDescription.setText(htmlSpan);
         holder.textView_Priority.setText(addData.getPriority());
