@@ -90,6 +90,7 @@ public class Multi_ActionBy_Adaptor extends RecyclerView.Adapter<Multi_ActionBy_
     // row's projects leaking into this one.
     joinedProject = "";
     holder.txt_readLess.setVisibility(View.GONE);
+    holder.txt_readMore.setVisibility(View.GONE);
     if(multiActionByModel.getAllProjects()!=null) {
 
       // Corporate and Region rows (case-insensitive) show no projects. getLevalLable() must not be
