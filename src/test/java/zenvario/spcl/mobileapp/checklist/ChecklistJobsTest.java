@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -209,6 +210,29 @@ public class ChecklistJobsTest {
 
         Ck.row(app, "WP-502-3");
         assertTrue(app.waitFor(() -> Ck.top(app).getClass().getSimpleName().equals("EditWorkPermitMainFragment") && Ck.find("Excavation Permit") != null, 10_000));
+    }
+
+    @Test
+    public void k4_aVerticalUncheckedAfterSearchingTheVerticalsStaysUnchecked() {
+        AppDriver app = Ck.signIn();
+        Ck.openHub(app);
+        Ck.tap(app, "Search");
+        Ck.click(app, R.id.rel_filter);
+        Ck.click(app, R.id.rel_vertical);
+        RecyclerView verticals = (RecyclerView) Ck.byId(R.id.rec_vertical);
+        assertTrue(app.waitFor(() -> verticals.getChildCount() > 0, 5_000));
+        String name = ((TextView) verticals.getChildAt(0).findViewById(R.id.textView_Walk_Name)).getText().toString();
+        Ck.click(app, verticals.getChildAt(0), R.id.checkbox_Selection);
+        Ck.type(app, R.id.vertical_search, name);
+        app.waitFor(() -> true, 500);
+        Ck.type(app, R.id.vertical_search, "");
+        app.waitFor(() -> true, 500);
+        Ck.click(app, verticals.getChildAt(0), R.id.checkbox_Selection);
+
+        Ck.click(app, R.id.rel_function);
+        Ck.click(app, R.id.rel_vertical);
+        assertTrue(app.waitFor(() -> verticals.getChildCount() > 0, 5_000));
+        assertFalse(((CheckBox) verticals.getChildAt(0).findViewById(R.id.checkbox_Selection)).isChecked());
     }
 
     @Test
