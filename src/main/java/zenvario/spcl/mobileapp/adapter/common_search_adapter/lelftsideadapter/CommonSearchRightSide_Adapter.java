@@ -189,6 +189,9 @@ public class CommonSearchRightSide_Adapter extends RecyclerView.Adapter<CommonSe
 
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     lastSelectedPosition = getAdapterPosition();
                     radiobuttonSelected = list.get(lastSelectedPosition).getDataKey();
                     RadioButtonDataBind = list.get(lastSelectedPosition).getDataBinding();
