@@ -99,6 +99,9 @@ public class CommonSearchModuleAdapter extends RecyclerView.Adapter<CommonSearch
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
 
                     // This global value is set before the callback fires, so the listener can read
                     // it.
