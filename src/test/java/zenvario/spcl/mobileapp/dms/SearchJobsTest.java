@@ -39,6 +39,20 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void d10_aDoubleTapOnASubModuleOpensItsResults() {
+        AppDriver app = Ui.home();
+        Ui.commonSearch(app, "scaffold");
+        Ui.clickText(app, "HSE");
+        CommonSearch_verticalList subs = Ui.waitFor(app, CommonSearch_verticalList.class);
+        app.waitFor(() -> Ui.texts(subs.getView()).contains("Observation"), 10_000);
+        android.widget.TextView row = Ui.text(app, "Observation");
+        row.performClick();
+        row.performClick();
+        SearchResultModule results = Ui.waitFor(app, SearchResultModule.class);
+        assertTrue(app.waitFor(() -> Ui.texts(results.getView()).contains("OBS-3002"), 10_000));
+    }
+
+    @Test
     public void d11_openADocumentHit() {
         AppDriver app = Ui.home();
         results(app, "scaffold", "DMS", "Documents", "DOC-0001");
