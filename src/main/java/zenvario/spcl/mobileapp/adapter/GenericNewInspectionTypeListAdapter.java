@@ -128,12 +128,11 @@ public class GenericNewInspectionTypeListAdapter extends RecyclerView.Adapter<Ge
                 contact.setTypeSelected(cb.isChecked());
                 originalArrayList.get(position).setTypeSelected(contact.isTypeSelected());
 
-                // Toggles by presence. The first change for type "7" gives ["7"] and the next
-                // gives []. This follows the count of changes, not the checked state stored in the
-                // model.
-                if (!below_status_selected.contains(String.valueOf(originalArrayList.get(position).getTypeID()))) {
+                // Membership follows isChecked. Checking type "7" gives ["7"] and unchecking it
+                // gives [].
+                if (isChecked && !below_status_selected.contains(String.valueOf(originalArrayList.get(position).getTypeID()))) {
                     below_status_selected.add(String.valueOf(originalArrayList.get(position).getTypeID()));
-                } else if (below_status_selected.contains(String.valueOf(originalArrayList.get(position).getTypeID()))) {
+                } else if (!isChecked && below_status_selected.contains(String.valueOf(originalArrayList.get(position).getTypeID()))) {
                     below_status_selected.remove(String.valueOf(originalArrayList.get(position).getTypeID()));
                 }
                 get_click_data.getFunction(below_status_selected, name);
