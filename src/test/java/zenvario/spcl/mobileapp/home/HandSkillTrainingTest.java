@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -119,5 +121,24 @@ public class HandSkillTrainingTest {
         app.click(R.id.button_Save_HST);
         assertEquals("Please enter trainer name.", ShadowToast.getTextOfLatestToast());
         assertTrue(Home.kept("HandSkillTrainings").toString().indexOf("\"TimeFrom\":\"14:00\"") < 0);
+    }
+
+    /** A training type ticked while the type list is searched stays ticked once the search is cleared. */
+    @Test
+    public void typeTickedWhileSearchingIsKept() {
+        AppDriver app = Home.signInWithLookups();
+        app.tap("Hand Skill Training");
+        app.waitForActivity(Space_Hand_Skill_Training_Activity.class, 10_000);
+        app.click(R.id.button_Create_HST);
+        Home.pause(app);
+        app.click(R.id.textView_Training_Type_Value);
+        View list = Home.dialog();
+        ((EditText) list.findViewById(R.id.search)).setText("Weld");
+        app.waitFor(() -> AppDriver.find(list, "Masonry") == null, 5_000);
+        ((View) AppDriver.find(list, "Welding").getParent()).findViewById(R.id.checkbox_Selection).performClick();
+        ((EditText) list.findViewById(R.id.search)).setText("");
+        app.waitFor(() -> AppDriver.find(list, "Masonry") != null, 5_000);
+        list.findViewById(R.id.button_Done).performClick();
+        assertEquals("Masonry,Welding", ((TextView) app.current.findViewById(R.id.textView_Training_Type_Value)).getText().toString());
     }
 }
