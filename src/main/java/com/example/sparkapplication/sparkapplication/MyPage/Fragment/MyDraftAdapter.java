@@ -49,41 +49,32 @@ public class MyDraftAdapter extends RecyclerView.Adapter<MyDraftAdapter.ViewHold
         holder.txtDescription.setText(responsePojoMyPage.getSummary());
         holder.txtContentType.setText(responsePojoMyPage.getContentTypeName());
 
-        // Type names match case-insensitively. Case Study rows get the gray stripe with their
-        // button and icons hidden.
-        if(!responsePojoMyPage.getContentTypeName().equalsIgnoreCase("Case Study")) {
-            // Snippet and SP Social get the same styling: a yellow stripe, a "Draft" button, and
-            // the edit and delete icons shown.
-            if (responsePojoMyPage.getContentTypeName().equalsIgnoreCase("Snippet")) {
+        // Type names match case-insensitively. Case Study rows fall to the last branch, as any
+        // other type does.
+        // Snippet and SP Social get the same styling: a yellow stripe, a "Draft" button, and
+        // the edit and delete icons shown.
+        if (responsePojoMyPage.getContentTypeName().equalsIgnoreCase("Snippet")) {
 
-                holder.btnContentTypeButton.setVisibility(View.VISIBLE);
-                holder.relativestartcolor.setBackgroundColor(context.getResources().getColor(R.color.yellowdark));
-                holder.btnContentTypeButton.setBackgroundDrawable(context.getDrawable(R.drawable.yellow_draft_button_background));
-                holder.btnContentTypeButton.setText("Draft");
+            holder.btnContentTypeButton.setVisibility(View.VISIBLE);
+            holder.relativestartcolor.setBackgroundColor(context.getResources().getColor(R.color.yellowdark));
+            holder.btnContentTypeButton.setBackgroundDrawable(context.getDrawable(R.drawable.yellow_draft_button_background));
+            holder.btnContentTypeButton.setText("Draft");
 
-                holder.imgEdit.setVisibility(View.VISIBLE);
-                holder.imgDelete.setVisibility(View.VISIBLE);
-            } else if (responsePojoMyPage.getContentTypeName().equalsIgnoreCase("SP Social")) {
+            holder.imgEdit.setVisibility(View.VISIBLE);
+            holder.imgDelete.setVisibility(View.VISIBLE);
+        } else if (responsePojoMyPage.getContentTypeName().equalsIgnoreCase("SP Social")) {
 
-                holder.btnContentTypeButton.setVisibility(View.VISIBLE);
-                holder.relativestartcolor.setBackgroundColor(context.getResources().getColor(R.color.yellowdark));
-                holder.btnContentTypeButton.setBackgroundDrawable(context.getDrawable(R.drawable.yellow_draft_button_background));
-                holder.btnContentTypeButton.setText("Draft");
+            holder.btnContentTypeButton.setVisibility(View.VISIBLE);
+            holder.relativestartcolor.setBackgroundColor(context.getResources().getColor(R.color.yellowdark));
+            holder.btnContentTypeButton.setBackgroundDrawable(context.getDrawable(R.drawable.yellow_draft_button_background));
+            holder.btnContentTypeButton.setText("Draft");
 
-                holder.imgEdit.setVisibility(View.VISIBLE);
-                holder.imgDelete.setVisibility(View.VISIBLE);
+            holder.imgEdit.setVisibility(View.VISIBLE);
+            holder.imgDelete.setVisibility(View.VISIBLE);
 
-            } else {
-
-                // Any other type gets a gray stripe, and its button and icons are hidden.
-                holder.relativestartcolor.setBackgroundColor(context.getResources().getColor(R.color.lightGray));
-                holder.btnContentTypeButton.setBackgroundDrawable(context.getDrawable(R.drawable.gray_draft_button_back));
-
-                holder.btnContentTypeButton.setVisibility(View.GONE);
-                holder.imgEdit.setVisibility(View.GONE);
-                holder.imgDelete.setVisibility(View.GONE);
-            }
         } else {
+
+            // Any other type gets a gray stripe, and its button and icons are hidden.
             holder.relativestartcolor.setBackgroundColor(context.getResources().getColor(R.color.lightGray));
             holder.btnContentTypeButton.setBackgroundDrawable(context.getDrawable(R.drawable.gray_draft_button_back));
 

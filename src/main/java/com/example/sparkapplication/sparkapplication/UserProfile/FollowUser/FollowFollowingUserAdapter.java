@@ -71,29 +71,21 @@ public class FollowFollowingUserAdapter extends RecyclerView.Adapter<FollowFollo
 
 
 
-        // A non-empty URL is loaded with the placeholder shown meanwhile. An empty string loads
-        // the placeholder drawable itself, circle-cropped like a photo.
-        if(user.getProfileImg()!=null) {
-            if (!user.getProfileImg().isEmpty()) {
-                try {
-                    Glide.with(ctx)
-                            .load(user.getProfileImg())
-                            .placeholder(R.drawable.profile_icon)
-                            .circleCrop()
-                            .into(holder.imgUser);
-                } catch (Exception ex) {
-                    // If building the request throws, the identical load is tried once more.
-                    Glide.with(ctx)
-                            .load(user.getProfileImg())
-                            .placeholder(R.drawable.profile_icon)
-                            .circleCrop()
-                            .into(holder.imgUser);
-                }
-            } else {
+        // A non-empty URL is loaded with the placeholder shown meanwhile. An empty or missing one
+        // loads the placeholder drawable itself, circle-cropped like a photo.
+        if(user.getProfileImg()!=null && !user.getProfileImg().isEmpty()) {
+            try {
                 Glide.with(ctx)
-                        .load(R.drawable.profile_icon)
-                        .circleCrop()
+                        .load(user.getProfileImg())
                         .placeholder(R.drawable.profile_icon)
+                        .circleCrop()
+                        .into(holder.imgUser);
+            } catch (Exception ex) {
+                // If building the request throws, the identical load is tried once more.
+                Glide.with(ctx)
+                        .load(user.getProfileImg())
+                        .placeholder(R.drawable.profile_icon)
+                        .circleCrop()
                         .into(holder.imgUser);
             }
         } else {
