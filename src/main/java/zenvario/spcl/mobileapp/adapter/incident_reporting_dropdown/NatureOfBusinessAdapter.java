@@ -167,9 +167,12 @@ public class NatureOfBusinessAdapter extends RecyclerView.Adapter<NatureOfBusine
                 nature_of_business_Details.setNatureOfBusinessSelected(action.isChecked());
                 originalArrayList.get(position).setNatureOfBusinessSelected(action.isChecked());
                 // Selection is written through the tag, the shown list and the snapshot. The
-                // snapshot is indexed by displayed position, which under a filter may be a
-                // different entry.
-                filterArrayList.get(position).setNatureOfBusinessSelected(action.isChecked());
+                // snapshot entry is found by ID, since under a filter positions differ.
+                for (NatureOfBusinessDetails item : filterArrayList) {
+                    if (String.valueOf(item.getNatureOfBusinessID()).equals(String.valueOf(nature_of_business_Details.getNatureOfBusinessID()))) {
+                        item.setNatureOfBusinessSelected(action.isChecked());
+                    }
+                }
             }
         });
     }
