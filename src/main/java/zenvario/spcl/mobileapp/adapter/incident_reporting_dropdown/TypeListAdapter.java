@@ -120,8 +120,12 @@ public class TypeListAdapter extends RecyclerView.Adapter<TypeListAdapter.DataOb
 
                 originalArrayList.get(position).setTypeSelected(checkBox.isChecked());
                 // Filter results copy isTypeSelected from filterArrayList, so the flag is mirrored
-                // there.
-                filterArrayList.get(position).setTypeSelected(checkBox.isChecked());
+                // there, on the snapshot entry with the same type ID.
+                for (IncidentReportingTypesModel item : filterArrayList) {
+                    if (String.valueOf(item.getTypeID()).equals(String.valueOf(model.getTypeID()))) {
+                        item.setTypeSelected(checkBox.isChecked());
+                    }
+                }
             }
         });
     }
