@@ -21,6 +21,7 @@ import zenvario.spcl.mobileapp.util.SPCL_UniversalFunctions;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Picker over VerticalDetails: one row per name with an optional checkbox, filterable by name. The
@@ -109,7 +110,11 @@ public class VerticalListAdapter extends RecyclerView.Adapter<VerticalListAdapte
                 originalArrayList.get(position).setVerticalSelected(checkBox.isChecked());
                 // Filter results copy isVerticalSelected from filterArrayList, so the flag is
                 // mirrored there.
-                filterArrayList.get(position).setVerticalSelected(checkBox.isChecked());
+                for (VerticalDetails item : filterArrayList) {
+                    if (Objects.equals(item.getVerticalID(), model.getVerticalID())) {
+                        item.setVerticalSelected(checkBox.isChecked());
+                    }
+                }
             }
         });
     }
