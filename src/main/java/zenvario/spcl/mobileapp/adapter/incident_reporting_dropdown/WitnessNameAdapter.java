@@ -146,17 +146,9 @@ public class WitnessNameAdapter extends RecyclerView.Adapter<WitnessNameAdapter.
                     if ((filterArrayList.get(i).getEmployeeName().toUpperCase())
                             .contains(constraint.toString().toUpperCase())) {
 
-                        // Matches are new objects carrying ID, name, age, cadre and department ID
-                        // and name. The selection flag is not copied.
-                        IncidentEmployeeDetail model = new IncidentEmployeeDetail();
-                        model.setEmployeeID(filterArrayList.get(i).getEmployeeID());
-                        model.setEmployeeName(filterArrayList.get(i).getEmployeeName());
-                        model.setEmployeeAge(filterArrayList.get(i).getEmployeeAge());
-                        model.setEmployeeCadre(filterArrayList.get(i).getEmployeeCadre());
-                        model.setEmployeeDepartmentID(filterArrayList.get(i).getEmployeeDepartmentID());
-                        model.setEmployeeDepartmentName(filterArrayList.get(i).getEmployeeDepartmentName());
-
-                        filterList.add(model);
+                        // Matches are the same objects held in filterArrayList, so the selection
+                        // flag is shared with the unfiltered list.
+                        filterList.add(filterArrayList.get(i));
                     }
                 }
                 results.count = filterList.size();
