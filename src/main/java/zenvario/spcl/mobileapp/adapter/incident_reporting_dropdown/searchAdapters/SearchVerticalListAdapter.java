@@ -110,12 +110,11 @@ public class SearchVerticalListAdapter extends RecyclerView.Adapter<SearchVertic
 
                 vendorDetails.setVerticalSelected(buttonView.isChecked());
                 originalArrayList.get(position).setVerticalSelected(vendorDetails.isVerticalSelected());
-                // Membership is toggled by whether the ID is already present, not by isChecked.
-                // The list therefore stays in step only while every check change reaches this
-                // listener.
-                if (!below_status_selected.contains(String.valueOf(originalArrayList.get(position).getVerticalID()))) {
+                // Membership follows isChecked: the ID is added when the box is checked and
+                // removed when it is unchecked.
+                if (isChecked && !below_status_selected.contains(String.valueOf(originalArrayList.get(position).getVerticalID()))) {
                     below_status_selected.add(String.valueOf(originalArrayList.get(position).getVerticalID()));
-                } else if (below_status_selected.contains(String.valueOf(originalArrayList.get(position).getVerticalID()))) {
+                } else if (!isChecked) {
                     below_status_selected.remove(String.valueOf(originalArrayList.get(position).getVerticalID()));
                 }
                 // The whole current selection is passed on each change, along with the flag given
