@@ -45,6 +45,7 @@ public class AllNotificationAdapter extends RecyclerView.Adapter<AllNotification
     ArrayList<Notifications_Module_Array> notificationsArrays = new ArrayList<>();
     String color = null;
     private int selected_position;
+    private int tapped_position;
     boolean isRead = false;
     private String  colorTheme;
     Notification_page_sync notification_page_sync;
@@ -92,6 +93,12 @@ public class AllNotificationAdapter extends RecyclerView.Adapter<AllNotification
         holder.txtTime.setText(arrayList.get(position).getCreatedOnTime());
         holder.txtDate1.setText(arrayList.get(position).getCreatedOnDate());
         holder.txtTime1.setText(arrayList.get(position).getCreatedOnTime());
+        if (holder.itemView.getTag() != arrayList.get(position)) {
+            holder.ll_projectInformation.setVisibility(View.GONE);
+            holder.ll_date1.setVisibility(View.GONE);
+            holder.ll_date.setVisibility(View.VISIBLE);
+            holder.itemView.setTag(arrayList.get(position));
+        }
         // Priority must not be null, and matching ignores case. Any other value leaves whatever
         // background the recycled view already had.
         String priorityName = arrayList.get(position).getPriorityName();
@@ -163,8 +170,7 @@ public class AllNotificationAdapter extends RecyclerView.Adapter<AllNotification
             isgeneral = true;
         }
 
-        // Records the last bound position, not the tapped one; ReadStatusChanged writes to this
-        // index.
+        // Records the last bound position; ReadStatusChanged writes to the tapped index instead.
         selected_position = position;
         isRead = arrayList.get(position).isRead();
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -183,6 +189,7 @@ public class AllNotificationAdapter extends RecyclerView.Adapter<AllNotification
                     String notificationID = spcl_universalFunctions.getEncryptedID(String.valueOf(arrayList.get(position).getNotificationId()));
                     String userID = spcl_universalFunctions.getEncryptedID(sharedUserID);
                     // api hit against notification
+                    tapped_position = position;
                     NotificationReadUnreadStatus notificationReadUnreadStatus = new NotificationReadUnreadStatus();
                     notificationReadUnreadStatus.UpdateNotificationStatus(mContext, notificationID, userID, AllNotificationAdapter.this);
                     arrayList.get(position).setRead(true);
@@ -222,9 +229,9 @@ public class AllNotificationAdapter extends RecyclerView.Adapter<AllNotification
 
     @Override
     public void ReadStatusChanged(boolean is_read_Status, int count) {
-        // Applies the returned read state to selected_position, then broadcasts the count passed
+        // Applies the returned read state to tapped_position, then broadcasts the count passed
         // by the callback.
-        arrayList.get(selected_position).setRead(is_read_Status);
+        arrayList.get(tapped_position).setRead(is_read_Status);
         // Receivers must register for exactly this action and read the "Count" extra.
         Intent intent = new Intent("space_app_notification_count_broadcast");
         intent.putExtra("Count", count);
