@@ -178,9 +178,6 @@ public class ModuleNotificationAdapter extends RecyclerView.Adapter<ModuleNotifi
         if (arrayList.get(position).getDepartmentName().equalsIgnoreCase("GENERAL")) {
             isgeneral = true;
         }
-        // ReadStatusChanged applies its result to the row at this index, which is whichever
-        // position was bound last, not necessarily the row that was clicked.
-        this.selected_position = position;
         ModuleList_Model moduleListModel = arrayList.get(position);
         SharedPreferences sharedPreferences = mContext.getSharedPreferences(Constants.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         // Holders are recycled, so every bind first resets to the collapsed layout and only the
@@ -228,6 +225,9 @@ public class ModuleNotificationAdapter extends RecyclerView.Adapter<ModuleNotifi
                     // never as plain values.
                     String encrypted_notf_id = spcl_universalFunctions.getEncryptedID(arrayList.get(position).getNotf_id());
                     String encrypted_USERID = spcl_universalFunctions.getEncryptedID(USERID);
+                    // ReadStatusChanged applies its result to the row at this index, the row that
+                    // was clicked.
+                    selected_position = position;
                     new NotificationReadUnreadStatus().UpdateNotificationStatus(mContext, encrypted_notf_id, encrypted_USERID, ModuleNotificationAdapter.this);
                     // The row is marked read locally before the server answers, and the rebind
                     // switches its badge to the read variant.
@@ -235,8 +235,8 @@ public class ModuleNotificationAdapter extends RecyclerView.Adapter<ModuleNotifi
                     arrayList.get(position).setIsRead(String.valueOf(true));
                     notifyItemChanged(position);
                 }
-                // isgeneral is set to true when any bound row's department is GENERAL, and nothing
-                // here sets it back to false, so it holds for the rest of the adapter's life.
+                // isgeneral reflects whether the clicked row's department is GENERAL.
+                isgeneral = arrayList.get(position).getDepartmentName().equalsIgnoreCase("GENERAL");
                 if (isgeneral) {
                     if (holder.ll_projectInformation.getVisibility() == View.VISIBLE) {
                         holder.ll_projectInformation.setVisibility(View.GONE);
@@ -267,9 +267,9 @@ public class ModuleNotificationAdapter extends RecyclerView.Adapter<ModuleNotifi
                         holder.ll_projectInformation.setVisibility(View.VISIBLE);
                         holder.ll_date.setVisibility(View.GONE);
                         holder.ll_date1.setVisibility(View.VISIBLE);
-                        // This sets the unparsed string, while the bind path and the general
-                        // branch set the parsed Spanned.
-                        holder.projectDescription.setText(des);
+                        // This sets the parsed Spanned, as the bind path and the general
+                        // branch do.
+                        holder.projectDescription.setText(spannedDes);
                     }
                 }
             }
