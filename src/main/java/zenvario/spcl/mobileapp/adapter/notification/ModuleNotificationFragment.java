@@ -483,9 +483,8 @@ public class ModuleNotificationFragment extends Fragment implements OnRecylerVie
     }
 
     /**
-     * Counts go through Integer.parseInt, so a non-numeric count throws NumberFormatException,
-     * which this catch does not handle. A JSONException is rethrown unchecked. When status is
-     * false, only the loader is hidden.
+     * Counts go through Integer.parseInt. A non-numeric count or a JSONException is caught and
+     * logged, which ends parsing. When status is false, only the loader is hidden.
      */
     @Override
     public void onPriorityCountSuccess(boolean status, JSONObject message) {
@@ -523,8 +522,8 @@ public class ModuleNotificationFragment extends Fragment implements OnRecylerVie
                 model4.setName("Low");
                 model4.setCount(String.valueOf(jsonObject.getInt("LowCount")));
                 priorityArrayList.add(model4);
-            } catch (JSONException e) {
-                throw new RuntimeException(e);
+            } catch (JSONException | NumberFormatException e) {
+                e.printStackTrace();
             }
 
         }
