@@ -288,19 +288,15 @@ public class NotificationAsync {
                         public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable throwable) {
                             super.onFailure(statusCode, headers, responseBody, throwable);
                             TQ_universalFunctions.hideSpaceLoader(context);
-                            notification_page_sync.ongroupError(true, responseBody.toString());
+                            notification_page_sync.ongroupError(true, String.valueOf(responseBody));
                         }
 
                         @Override
                         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                             super.onFailure(statusCode, headers, throwable, errorResponse);
-                            // Only a non-null JSON object body hides the loader and reaches
-                            // ongroupError here.
-                            if (errorResponse != null) {
-
-                                TQ_universalFunctions.hideSpaceLoader(context);
-                                notification_page_sync.ongroupError(true, errorResponse.toString());
-                            }
+                            // A null body hides the loader too and reaches ongroupError as "null".
+                            TQ_universalFunctions.hideSpaceLoader(context);
+                            notification_page_sync.ongroupError(true, String.valueOf(errorResponse));
                         }
 
                         // Reached when the failing body is a JSON array. This is the only helper
