@@ -1285,6 +1285,7 @@ public class NotificationListFragment extends Fragment implements NotificationIn
                 // allnotificationList always show the same contents until one of them is
                 // reassigned.
                 readArrayList = allnotificationList;
+                UnreadAArrayList = new ArrayList<>();
 
                 // Unread entries are appended to UnreadAArrayList. The toast checks below use its
                 // size.
@@ -2570,6 +2571,7 @@ public class NotificationListFragment extends Fragment implements NotificationIn
             System.out.println("Member Array List Size :- " + inspectionMembersArrayList.size());
             updateQualityInspectionModel.setInspectionMemberArrayList(inspectionMembersArrayList);
 
+            inspectionObservationsArrayList.clear();
             if (!inspectionJSONObject.isNull("ObservationIdList")) {
                 JSONArray inspectionObservationJSONArray = inspectionJSONObject.getJSONArray("ObservationIdList");
                 System.out.println("Observation Array List Size :- " + inspectionObservationJSONArray.length());
@@ -2618,12 +2620,14 @@ public class NotificationListFragment extends Fragment implements NotificationIn
                 System.out.println("Set Previous Inspection Available :- false");
                 updateQualityInspectionModel.setPreviousInspectionAvailable(false);
             }
+            globalposition = inspectionObservationsArrayList.size();
             for (int i = 0; i < inspectionObservationsArrayList.size(); i++) {
                 // ObsId must be non-null here. When no observation matches it,
                 // Constants.isLogAvailable keeps whatever value it had before.
                 // Boolean.parseBoolean gives true only for "true" in any case, so any other text
                 // gives false.
                 if (ObsId.equalsIgnoreCase(inspectionObservationsArrayList.get(i).getObservationID())) {
+                    globalposition = i;
                     Constants.isLogAvailable = Boolean.parseBoolean(inspectionObservationsArrayList.get(i).getIsObservationLogAvailable());
                     break;
                 }
@@ -2824,6 +2828,7 @@ public class NotificationListFragment extends Fragment implements NotificationIn
             updateQualityHSEModel.setInspectionMemberArrayList(inspectionMembersArrayList);
 
 
+            inspectionObservationsArrayListHSE.clear();
             if (!jsonObjectInspectionDetails.isNull("ObservationIdList")) {
 
                 JSONArray jsonArrayObservations = jsonObjectInspectionDetails.getJSONArray("ObservationIdList");
@@ -2897,11 +2902,13 @@ public class NotificationListFragment extends Fragment implements NotificationIn
             }
 
             // Take the log flag from the observation that matches the current observation id
+            globalposition = inspectionObservationsArrayListHSE.size();
             for (int i = 0; i < inspectionObservationsArrayListHSE.size(); i++) {
 
                 // A null ObsId throws NullPointerException here. Only JSONException is caught by
                 // this method, so the exception reaches the caller.
                 if (ObsId.equalsIgnoreCase(inspectionObservationsArrayListHSE.get(i).getObservationID())) {
+                    globalposition = i;
 
                     // getString returns a boolean flag as text, and parseBoolean accepts only
                     // "true" in any case. For example, "TRUE" gives true, while "1" or "yes" give
@@ -3317,11 +3324,15 @@ public class NotificationListFragment extends Fragment implements NotificationIn
                         // Entries rebuilt here always have the cancel option turned off.
                         observationModel.setShowCancel(false);
                         System.out.println("============================== Update Observation Details ======================================");
-                        // set replaces rather than appends, so the list keeps its size and
-                        // globalposition must already be a valid index in it. An index out of
-                        // range throws IndexOutOfBoundsException, which the JSONException catch
-                        // below does not handle.
-                        inspectionObservationsArrayList.set(globalposition, observationModel);
+                        // globalposition is the index of ObsId found while parsing the
+                        // inspection. An existing entry is replaced in place; when the observation
+                        // is not in the list it is appended and globalposition points at it.
+                        if (globalposition < inspectionObservationsArrayList.size()) {
+                            inspectionObservationsArrayList.set(globalposition, observationModel);
+                        } else {
+                            globalposition = inspectionObservationsArrayList.size();
+                            inspectionObservationsArrayList.add(observationModel);
+                        }
 
                         System.out.println( "Added Observation List Size :- "+ inspectionObservationsArrayList.size());
                         // The whole list, with the replaced entry, is handed back to the
@@ -3658,9 +3669,13 @@ public class NotificationListFragment extends Fragment implements NotificationIn
 
                         observationModel.setShowCancel(false);
                         System.out.println("============================== Update Observation Details ======================================");
-                        // Same replace-in-place rule for the HSE list: globalposition must already
-                        // be a valid index in it.
-                        inspectionObservationsArrayListHSE.set(globalposition, observationModel);
+                        // Same rule for the HSE list: replaced in place, or appended when absent.
+                        if (globalposition < inspectionObservationsArrayListHSE.size()) {
+                            inspectionObservationsArrayListHSE.set(globalposition, observationModel);
+                        } else {
+                            globalposition = inspectionObservationsArrayListHSE.size();
+                            inspectionObservationsArrayListHSE.add(observationModel);
+                        }
 
                         System.out.println( "Added Observation List Size :- "+ inspectionObservationsArrayListHSE.size());
                         // The whole HSE list, with the replaced entry, is handed back to the HSE
