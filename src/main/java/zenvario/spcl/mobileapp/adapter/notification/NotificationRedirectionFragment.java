@@ -311,9 +311,11 @@ public class NotificationRedirectionFragment extends Fragment implements Notific
                     ca.setExpand(false);
                 }
                 getPriorityCountModule(priorityID);
-                // Relies on getNotiData having built the adapter at least once, because that is
-                // the only place it is assigned.
-                new_notifications_adapter.notifyDataSetChanged();
+                // The adapter exists only once getNotiData has built it, because that is the only
+                // place it is assigned.
+                if (new_notifications_adapter != null) {
+                    new_notifications_adapter.notifyDataSetChanged();
+                }
             }
         });
 
@@ -340,7 +342,9 @@ public class NotificationRedirectionFragment extends Fragment implements Notific
                     ca.setExpand(false);
                 }
                 getPriorityCountModule(priorityID);
-                new_notifications_adapter.notifyDataSetChanged();
+                if (new_notifications_adapter != null) {
+                    new_notifications_adapter.notifyDataSetChanged();
+                }
             }
         });
         lin_medium.setOnClickListener(new View.OnClickListener() {
@@ -367,7 +371,9 @@ public class NotificationRedirectionFragment extends Fragment implements Notific
                     ca.setExpand(false);
                 }
                 getPriorityCountModule(priorityID);
-                new_notifications_adapter.notifyDataSetChanged();
+                if (new_notifications_adapter != null) {
+                    new_notifications_adapter.notifyDataSetChanged();
+                }
             }
         });
 
@@ -394,7 +400,9 @@ public class NotificationRedirectionFragment extends Fragment implements Notific
                     ca.setExpand(false);
                 }
                 getPriorityCountModule(priorityID);
-                new_notifications_adapter.notifyDataSetChanged();
+                if (new_notifications_adapter != null) {
+                    new_notifications_adapter.notifyDataSetChanged();
+                }
             }
         });
         rec_notification.setOnClickListener(new View.OnClickListener() {
@@ -984,10 +992,10 @@ public class NotificationRedirectionFragment extends Fragment implements Notific
                     pojo.setCreatedBy(jsonObject.getString("CreatedBy"));
                     pojo.setCreatedUser(jsonObject.getString("CreatedUser"));
                     pojo.setAllowedRedirect(jsonObject.getBoolean("IsAllowedRedirect"));
-                    // Neither format is given a locale, so CreatedOnTime must use the AM/PM text
-                    // of the device's default locale. A value that fails to parse throws
-                    // ParseException, which is rethrown below and ends the whole callback.
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a");
+                    // The 12-hour format uses English AM/PM text, as sent in CreatedOnTime. A value
+                    // that fails to parse throws ParseException, which is rethrown below and ends
+                    // the whole callback.
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
                     SimpleDateFormat inputFormat = new SimpleDateFormat("HH:mm");
                     Date date = simpleDateFormat.parse(jsonObject.getString("CreatedOnTime"));
                     // Converts a 12-hour time to 24-hour digits but keeps the marker: "02:30 PM"
@@ -1011,6 +1019,7 @@ public class NotificationRedirectionFragment extends Fragment implements Notific
                     notificationListModel.setAllowedRedirect(jsonObject.getBoolean("IsAllowedRedirect"));
                     notification_list_modelArrayList.add(notificationListModel);
                 }
+                ArrayList<ModuleList_Model> fetchedList = new ArrayList<>(groupnotificationsArrays);
                 if (groupnotificationsArrays.size() == 0) {
                     toastMsg("No data available");
                 }
@@ -1094,6 +1103,13 @@ public class NotificationRedirectionFragment extends Fragment implements Notific
                         }
                     }
                 }
+                // Keep the model list in step with the filtered group list.
+                ArrayList<Notification_List_Model> shownModels = new ArrayList<>();
+                for (ModuleList_Model shown : groupnotificationsArrays) {
+                    shownModels.add(notification_list_modelArrayList.get(fetchedList.indexOf(shown)));
+                }
+                notification_list_modelArrayList.clear();
+                notification_list_modelArrayList.addAll(shownModels);
                 new_notifications_adapter.notifyDataSetChanged();
             } else {
                 // IsSuccessful false collapses the open group and leaves the lists as they are.
