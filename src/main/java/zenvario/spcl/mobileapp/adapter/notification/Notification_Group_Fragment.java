@@ -236,6 +236,12 @@ public class Notification_Group_Fragment extends Fragment implements Interface_g
 
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
+        super.onDestroyView();
+    }
     private String notify = "notify";
 
 
@@ -288,6 +294,7 @@ public class Notification_Group_Fragment extends Fragment implements Interface_g
 
             } else {
 
+                spcl_universalFunctions.hideSpaceLoader(getContext());
                 toastMsg(INTERNET_CONNECTION);
 
             }
@@ -465,10 +472,10 @@ public class Notification_Group_Fragment extends Fragment implements Interface_g
             // The same list object is cleared and refilled in place, so anything holding a
             // reference to it sees the new rows.
             notification_list_modelArrayList.clear();
-            adapter.notifyDataSetChanged();
+            if (adapter != null) adapter.notifyDataSetChanged();
 
             notification_list_modelArrayList.addAll(notification_list_model_array_list);
-            adapter.notifyDataSetChanged();
+            if (adapter != null) adapter.notifyDataSetChanged();
             try {
 
                 // Once a list arrives, every status-bar notification this app has posted is
@@ -966,6 +973,7 @@ public class Notification_Group_Fragment extends Fragment implements Interface_g
             System.out.println("Member Array List Size :- " + inspectionMembersArrayList.size());
             updateQualityInspectionModel.setInspectionMemberArrayList(inspectionMembersArrayList);
 
+            inspectionObservationsArrayList.clear();
             // A null or absent observation list adds nothing, and the model still receives the
             // current list.
             if (!InspectionDetailJSONObject.isNull("ObservationIdList")) {
@@ -1022,10 +1030,12 @@ public class Notification_Group_Fragment extends Fragment implements Interface_g
                 updateQualityInspectionModel.setPreviousInspectionAvailable(false);
             }
 
+            globalposition = inspectionObservationsArrayList.size();
             for (int i = 0; i < inspectionObservationsArrayList.size(); i++) {
                 // The first observation whose id matches ObsId (ignoring case) sets the flag; if
                 // none matches, Constants.isLogAvailable keeps whatever value it had before.
                 if (ObsId.equalsIgnoreCase(inspectionObservationsArrayList.get(i).getObservationID())) {
+                    globalposition = i;
                     // parseBoolean yields true only for "true" in any case; "1", "yes" or a
                     // missing value all give false.
                     Constants.isLogAvailable = Boolean.parseBoolean(inspectionObservationsArrayList.get(i).getIsObservationLogAvailable());
@@ -1113,6 +1123,7 @@ public class Notification_Group_Fragment extends Fragment implements Interface_g
             System.out.println("Member Array List Size :- " + inspectionMembersArrayList.size());
             updateQualityHSEModel.setInspectionMemberArrayList(inspectionMembersArrayList);
 
+            inspectionObservationsArrayListHSE.clear();
             if (!InspectionDetailJSONObject.isNull("ObservationIdList")) {
                 JSONArray observationIdListJSONArray = InspectionDetailJSONObject.getJSONArray("ObservationIdList");
                 System.out.println("Observation Array List Size :- " + observationIdListJSONArray.length());
@@ -1163,8 +1174,10 @@ public class Notification_Group_Fragment extends Fragment implements Interface_g
 
             // Looks up ObsId in the HSE list only; with no match the static log flag keeps its
             // earlier value.
+            globalposition = inspectionObservationsArrayListHSE.size();
             for (int i = 0; i < inspectionObservationsArrayListHSE.size(); i++) {
                 if (ObsId.equalsIgnoreCase(inspectionObservationsArrayListHSE.get(i).getObservationID())) {
+                    globalposition = i;
                     // Only "true" in any case gives true; every other value gives false.
                     Constants.isLogAvailable = Boolean.parseBoolean(inspectionObservationsArrayListHSE.get(i).getIsObservationLogAvailable());
                     break;
@@ -2132,12 +2145,15 @@ public class Notification_Group_Fragment extends Fragment implements Interface_g
 
                         System.out.println("============================== Update Observation Details ======================================");
 
-                        // globalposition must already be a valid index into
-                        // inspectionObservationsArrayList. set() replaces the entry in place and
-                        // never appends, so an empty or shorter list raises
-                        // IndexOutOfBoundsException, which the JSONException catch below does not
-                        // handle.
-                        inspectionObservationsArrayList.set(globalposition, inspectionObservationModel);
+                        // globalposition is the index of ObsId found while parsing the
+                        // inspection. An existing entry is replaced in place; when the observation
+                        // is not in the list it is appended and globalposition points at it.
+                        if (globalposition < inspectionObservationsArrayList.size()) {
+                            inspectionObservationsArrayList.set(globalposition, inspectionObservationModel);
+                        } else {
+                            globalposition = inspectionObservationsArrayList.size();
+                            inspectionObservationsArrayList.add(inspectionObservationModel);
+                        }
 
                         System.out.println("Added Observation List Size :- " + inspectionObservationsArrayList.size());
 
@@ -2489,11 +2505,15 @@ public class Notification_Group_Fragment extends Fragment implements Interface_g
 
                         System.out.println("============================== Update Observation Details ======================================");
 
-                        // globalposition must be a valid index into
-                        // inspectionObservationsArrayListHSE, not the quality list. set() replaces
-                        // in place, and an out-of-range index raises IndexOutOfBoundsException,
-                        // which the JSONException catch does not handle.
-                        inspectionObservationsArrayListHSE.set(globalposition, inspectionObservationModel);
+                        // globalposition is the index of ObsId in
+                        // inspectionObservationsArrayListHSE, not the quality list. An existing
+                        // entry is replaced in place; otherwise the observation is appended.
+                        if (globalposition < inspectionObservationsArrayListHSE.size()) {
+                            inspectionObservationsArrayListHSE.set(globalposition, inspectionObservationModel);
+                        } else {
+                            globalposition = inspectionObservationsArrayListHSE.size();
+                            inspectionObservationsArrayListHSE.add(inspectionObservationModel);
+                        }
 
                         System.out.println("Added Observation List Size :- " + inspectionObservationsArrayListHSE.size());
 
@@ -5241,7 +5261,7 @@ public class Notification_Group_Fragment extends Fragment implements Interface_g
         if (notificationType != null && !TextUtils.isEmpty(notificationType)) {
 
             if (notificationType.equalsIgnoreCase("Observation") ||
-                    Action.equalsIgnoreCase("Inspection")) {
+                    notificationType.equalsIgnoreCase("Inspection")) {
                 getObservation(position, notificationType, id, contentTypeId, NotificationText);
             }
 
