@@ -97,9 +97,11 @@ public class SmartNotificationListMainAdapter extends RecyclerView.Adapter<Smart
         for (String line : lines) {
             notifyTitle.append(line.trim()).append("\n");
         }
-        // Drops the trailing "\n" added after the last line. Empty text splits to one empty line,
-        // so this leaves "" and never underflows.
-        notifyTitle.deleteCharAt(notifyTitle.length() - 1);
+        // Drops the trailing "\n" added after the last line. Text made only of line breaks splits
+        // to no lines, so the builder may be empty and is then left as "".
+        if (notifyTitle.length() > 0) {
+            notifyTitle.deleteCharAt(notifyTitle.length() - 1);
+        }
         String projectDetailsText = notifyTitle.toString();
         Spanned abc;
         // On API 24 and above the flag form is used. Both branches parse the same way, and plain
@@ -210,7 +212,6 @@ public class SmartNotificationListMainAdapter extends RecyclerView.Adapter<Smart
         // The stroke is applied only when the icon's background is a GradientDrawable. See
         // setBorderColor.
         setBorderColor(holder.txt_initials, ContextCompat.getColor(mContext, R.color.login_disable));
-        selected_position = position;
         isRead = arrayList.get(position).isRead();
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -231,6 +232,7 @@ public class SmartNotificationListMainAdapter extends RecyclerView.Adapter<Smart
                     SPCL_UniversalFunctions spcl_universalFunctions = new SPCL_UniversalFunctions(mContext);
                     String notiid = spcl_universalFunctions.getEncryptedID(String.valueOf(arrayList.get(position).getNotificationId()));
                     String ERM = spcl_universalFunctions.getEncryptedID(emmpID);
+                    selected_position = position;
                     new NotificationReadUnreadStatus().UpdateNotificationStatus(mContext, notiid, ERM, SmartNotificationListMainAdapter.this);
                     arrayList.get(position).setRead(true);
                     Constants.POSITION = position;
