@@ -3,6 +3,7 @@ package zenvario.spcl.mobileapp.adapter.notification;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,22 +62,31 @@ public class SmartNotificationListPriorityAdapter extends RecyclerView.Adapter<S
         // Example: name "High" with count 5 shows "High (5)".
         holder.tv_Heading.setText(arrayList.get(position).getName() + " (" + arrayList.get(position).getCount() + ")");
 
+        holder.lin_priority_view.setBackground(holder.defaultBackground);
+        if (position == selectedItemPosition) {
+            // Colours follow row index: 0 critical, 1 high, 2 medium, 3 low. The list order
+            // must match, and rows past index 3 get no gradient.
+            if (position == 0) {
+                GradientColorCritical(holder.lin_priority_view);
+            }
+            if (position == 1) {
+                GradientColorHigh(holder.lin_priority_view);
+            }
+            if (position == 2) {
+                GradientColorMedium(holder.lin_priority_view);
+            }
+            if (position == 3) {
+                GradientColorLow(holder.lin_priority_view);
+            }
+        }
+
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Colours follow row index: 0 critical, 1 high, 2 medium, 3 low. The list order
-                // must match, and rows past index 3 get no gradient.
-                if (holder.getAdapterPosition() == 0) {
-                    GradientColorCritical(holder.lin_priority_view);
-                }
-                if (holder.getAdapterPosition() == 1) {
-                    GradientColorHigh(holder.lin_priority_view);
-                }
-                if (holder.getAdapterPosition() == 2) {
-                    GradientColorMedium(holder.lin_priority_view);
-                }
-                if (holder.getAbsoluteAdapterPosition() == 3) {
-                    GradientColorLow(holder.lin_priority_view);
+                int clicked = holder.getAdapterPosition();
+                if (clicked != RecyclerView.NO_POSITION) {
+                    selectedItemPosition = clicked;
+                    notifyDataSetChanged();
                 }
 
 
@@ -96,12 +106,14 @@ public class SmartNotificationListPriorityAdapter extends RecyclerView.Adapter<S
     public class NotificationListPriorityViewHolder extends RecyclerView.ViewHolder {
         private TextView tv_Heading;
         private LinearLayout lin_priority_view;
+        private final Drawable defaultBackground;
 
 
         public NotificationListPriorityViewHolder(@NonNull View itemView) {
             super(itemView);
             tv_Heading = itemView.findViewById(R.id.tv_heading);
             lin_priority_view = itemView.findViewById(R.id.lin_priority_view);
+            defaultBackground = lin_priority_view.getBackground();
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
