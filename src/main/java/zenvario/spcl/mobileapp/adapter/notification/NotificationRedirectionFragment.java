@@ -180,6 +180,13 @@ public class NotificationRedirectionFragment extends Fragment implements Notific
         return root;
     }
 
+    @Override
+    public void onDestroyView() {
+        // Detaching the adapter removes it from the application-wide model's observers.
+        rec_notification.setAdapter(null);
+        super.onDestroyView();
+    }
+
     /**
      * The result arrives in onPriorityCountSuccess or onPriorityCountError.
      */

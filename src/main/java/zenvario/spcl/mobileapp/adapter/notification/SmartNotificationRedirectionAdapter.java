@@ -198,6 +198,22 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
     }
 
     @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (spcl_application != null) {
+            spcl_application.getActionRequestDetails_model().addObserver(this);
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (spcl_application != null) {
+            spcl_application.getActionRequestDetails_model().deleteObserver(this);
+        }
+    }
+
+    @Override
     public void onNotificationClicked(int position) {
         callNotificationsAPI(position);
     }
@@ -407,7 +423,7 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
 
     @Override
     public void getNotiData(JSONObject data) {
-        // The loader shown here is hidden inside updateList only when the response succeeds.
+        // The loader shown here is hidden inside updateList.
         spcl_universalFunctions.showSpaceLoader(mContext);
         updateList(data);
         onRecylerViewClickable.onRecyclerItemClicked(0, "1", "2");
@@ -439,9 +455,9 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
                     model.setValueConstant(dataImp.getString("UnreadCount"));
                     notificationsArrays.add(model);
                 }
-                // The loader is hidden only after every entry parses; a missing key throws
-                // JSONException first, leaving the list partly filled and the loader shown by
-                // getNotiData still visible.
+                // The loader is hidden here only after every entry parses; a missing key throws
+                // JSONException first, leaving the list partly filled, and the catch below hides
+                // the loader instead.
                 spcl_universalFunctions.hideSpaceLoader(mContext);
 
                 // Refresh the unread count of the currently expanded group, if it is visible
@@ -463,10 +479,13 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
                 }
 
 
+            } else {
+                spcl_universalFunctions.hideSpaceLoader(mContext);
             }
 
         } catch (JSONException e) {
 
+            spcl_universalFunctions.hideSpaceLoader(mContext);
             e.printStackTrace();
         }
     }
@@ -2502,10 +2521,12 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
             }
         } catch (Exception e) {
 
-            // Every failure ends here and is only printed: a missing key, a JSON type mismatch, a
-            // non-numeric Key or a null field. When that happens nothing is stored, no screen
-            // opens and the loader hidden at 761 is not reached.
+            // Every failure ends here and is printed: a missing key, a JSON type mismatch, a
+            // non-numeric Key or a null field. When that happens nothing is stored and no screen
+            // opens; the loader is hidden and a message is shown.
             e.printStackTrace();
+            spcl_universalFunctions.hideSpaceLoader(mContext);
+            toastMsg("No records found.");
         }
     }
 
@@ -2563,11 +2584,11 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
     // When flagkey is set, the meeting details are nested under "Data".
     private void parser(String response, boolean flagkey) {
 
-        // Only JSONException is caught and rethrown unchecked, so a missing key or a value of the
-        // wrong type stops parsing at that key and propagates to the caller. The loader hide and
-        // the screen launch at the end are then skipped. A NumberFormatException from the
-        // Integer.parseInt calls below is not a JSONException and escapes the same way. A null
-        // actionRequestDetails_model fails with a NullPointerException at the first setter.
+        // A missing key or a value of the wrong type stops parsing at that key. The catch below
+        // prints it and hides the loader, and the screen launch at the end is skipped. A
+        // NumberFormatException from the Integer.parseInt calls below is handled the same way. A
+        // null actionRequestDetails_model fails with a NullPointerException at the first setter,
+        // which is also caught there.
         try {
             JSONObject jb = new JSONObject(response);
             JSONObject MeetingDetailsObject = null;
@@ -2993,8 +3014,8 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
             actionRequestDetails_model.setInpectionAddAccess(SearchMeetingIssueModel.getBoolean("IsInpectionAddAccess"));
 
 
-            // The loader is hidden only after every key has parsed. Any exception above leaves it
-            // showing.
+            // On success the loader is hidden only after every key has parsed. Any exception
+            // above hides it in the catch instead.
             spcl_universalFunctions.hideSpaceLoader(mContext);
             // Both branches start ActionInspection with the same bundle under "HSE_Q_Module". The
             // only difference is isBestPractic, which mirrors IS_BESTPRACTICE. ViewOnly is
@@ -3021,8 +3042,9 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
                 mIntent.putExtra("HSE_Q_Module", mBundle);
                 mActivity.startActivity(mIntent);
             }
-        } catch (JSONException e) {
-            throw new RuntimeException(e);
+        } catch (Exception e) {
+            e.printStackTrace();
+            spcl_universalFunctions.hideSpaceLoader(mContext);
         }
     }
 
@@ -3245,6 +3267,7 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
 
             if (!jsonObject2.isNull("ObservationIdList")) {
                 JSONArray jsonArray2 = jsonObject2.getJSONArray("ObservationIdList");
+                inspectionObservationsArrayList.clear();
                 System.out.println("Observation Array List Size :- " + jsonArray2.length());
                     for (int i = 0; i < jsonArray2.length(); i++) {
                         Quality_Inspection_Observation_Model inspectionObservations = new Quality_Inspection_Observation_Model();
@@ -3305,9 +3328,11 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
             // The first observation whose id matches ObsId, ignoring case, sets the log flag. If
             // none matches, Constants.isLogAvailable keeps its previous value. parseBoolean gives
             // true only for "true" in any case, so any other text gives false.
+            globalposition = 0;
             for (int i = 0; i < inspectionObservationsArrayList.size(); i++) {
                 if (ObsId.equalsIgnoreCase(inspectionObservationsArrayList.get(i).getObservationID())) {
                     Constants.isLogAvailable = Boolean.parseBoolean(inspectionObservationsArrayList.get(i).getIsObservationLogAvailable());
+                    globalposition = i;
                     break;
                 }
             }
@@ -3405,6 +3430,7 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
 
             if (!parentJsonObject.isNull("ObservationIdList")) {
                 JSONArray observationJSONArray = parentJsonObject.getJSONArray("ObservationIdList");
+                inspectionObservationsArrayListHSE.clear();
                 System.out.println("Observation Array List Size :- " + observationJSONArray.length());
                 for (int i = 0; i < observationJSONArray.length(); i++) {
 
@@ -3455,6 +3481,7 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
                 updateQualityHSEModel.setPreviousInspectionAvailable(false);
             }
             // Take the log availability from the observation this notification points to
+            globalposition = 0;
             for (int i = 0; i < inspectionObservationsArrayListHSE.size(); i++) {
                 // Only the first matching observation is used, and IDs are compared ignoring case.
                 // If no observation matches, Constants.isLogAvailable keeps its previous value.
@@ -3462,6 +3489,7 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
                     // parseBoolean gives true only for "true" in any letter case. Anything else,
                     // such as "1" or null, gives false.
                     Constants.isLogAvailable = Boolean.parseBoolean(inspectionObservationsArrayListHSE.get(i).getIsObservationLogAvailable());
+                    globalposition = i;
                     break;
                 }
             }
