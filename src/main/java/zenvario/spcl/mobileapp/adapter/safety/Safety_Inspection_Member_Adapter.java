@@ -104,7 +104,7 @@ public class Safety_Inspection_Member_Adapter extends RecyclerView.Adapter<Recyc
             }else{
                 VHitem.imageViewDiscard.setVisibility(View.VISIBLE);
             }
-            if(stockItem.isShowCancel()){
+            if(!isCloseNotShow && stockItem.isShowCancel()){
                 VHitem.imageViewDiscard.setVisibility(View.VISIBLE);
             }else{
                 VHitem.imageViewDiscard.setVisibility(View.GONE);
