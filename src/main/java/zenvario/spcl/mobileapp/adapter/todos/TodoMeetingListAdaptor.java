@@ -38,7 +38,7 @@ public class TodoMeetingListAdaptor extends RecyclerView.Adapter<TodoMeetingList
         // Theme values are refreshed on every new holder; colorTheme is shared by all later binds.
         spcl_universalFunctions = new SPCL_UniversalFunctions(parent.getContext());
         spcl_universalFunctions.fontTheme();
-        View view = LayoutInflater.from(mContext).inflate(R.layout.todo_meeting_item, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.todo_meeting_item, parent, false);
         colorTheme = spcl_universalFunctions.globalTheme();
         return new ViewHolder(view);
     }
@@ -76,6 +76,8 @@ public class TodoMeetingListAdaptor extends RecyclerView.Adapter<TodoMeetingList
 
         // Status matching ignores case. Only Scheduled hides the presider text and its label. A
         // status outside these three leaves txt_status and its background unchanged.
+        holder.mStatus.setVisibility(View.VISIBLE);
+        holder.mTextPreditedby.setVisibility(View.VISIBLE);
         if (meetingData.getmStatus().equalsIgnoreCase("Scheduled")) {
             holder.mStatus.setVisibility(View.GONE);
             holder.mTextPreditedby.setVisibility(View.GONE);
