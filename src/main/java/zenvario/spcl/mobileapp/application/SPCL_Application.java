@@ -616,6 +616,7 @@ public class SPCL_Application extends MultiDexApplication
         checklistObserver = new ChecklistObserver();
         getCommonSearchWithModuleList_requestModel = new GetCommonSearchWithModuleList_requestModel();
         createMeeting_model = new CreateMeeting_Model();
+        startMeeting_model = new StartMeeting_Model();
         dashboard_model = new Dashboard_Model();
         pointObservationMainModel = new PointObservationMainModel();
     }
