@@ -50,11 +50,10 @@ public class FetchIssueDetailsTask {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                         super.onFailure(statusCode, headers, throwable, errorResponse);
-                        // A failure with no JSON body gives a null errorResponse. The resulting
-                        // NullPointerException is caught, and the listener gets no call for that
-                        // request.
+                        // A failure with no JSON body gives a null errorResponse. The listener then
+                        // gets false with the throwable's text instead.
                         try {
-                            onIssuefetchDeatils.getDeatils(false, errorResponse.toString());
+                            onIssuefetchDeatils.getDeatils(false, errorResponse != null ? errorResponse.toString() : String.valueOf(throwable));
                         }catch (NullPointerException e){
                             e.printStackTrace();
                         }
