@@ -110,9 +110,11 @@ public class GetLevelTask {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
-                    // As above, a missing JSON error body produces no callback.
+                    // Unlike above, a missing JSON error body still produces a callback, with empty text.
                     if(errorResponse!=null){
                         onMemberAssigmentDeatails.getLevelListAPI(errorResponse.toString());
+                    } else {
+                        onMemberAssigmentDeatails.getLevelListAPI("");
                     }
 
 
