@@ -59,10 +59,11 @@ public class SerachIssueListTask {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
-                    // With no JSON error body the listener is never called, so a caller waiting on
-                    // it gets nothing.
+                    // With no JSON error body the listener gets the throwable's text instead.
                     if (errorResponse != null) {
                         list_serach_all.getListAllIssue(true, errorResponse.toString());
+                    } else {
+                        list_serach_all.getListAllIssue(true, String.valueOf(throwable));
                     }
                 }
 
