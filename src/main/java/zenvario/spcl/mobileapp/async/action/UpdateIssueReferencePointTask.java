@@ -44,13 +44,15 @@ public class UpdateIssueReferencePointTask {
                 }
 
                 // There is no override for a non-JSON error body, so such a failure produces no
-                // onUpdate call. A null JSON error body also skips it.
+                // onUpdate call. A null JSON error body reports the throwable text instead.
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject error) {
                     super.onFailure(statusCode, headers, throwable, error);
                     if (error != null) {
                         System.out.println("Update refrence point Response :" + error.toString());
                         updateListner.onUpdate(false, error.toString());
+                    } else {
+                        updateListner.onUpdate(false, String.valueOf(throwable));
                     }
                 }
 
