@@ -117,7 +117,7 @@ public class DisplayDialogDetailsAsync {
 
                 //***** json object in json
 
-                JSONObject completeByDateRevisedDetails = data.getJSONObject("CompleteByDateRevisedDetails");
+                JSONObject completeByDateRevisedDetails = data.isNull("CompleteByDateRevisedDetails") ? new JSONObject() : data.getJSONObject("CompleteByDateRevisedDetails");
 
                 if (!completeByDateRevisedDetails.isNull("ActionTakenBy")) {
                     ddd_model.setActionTakenBy(completeByDateRevisedDetails.getInt("ActionTakenBy"));
