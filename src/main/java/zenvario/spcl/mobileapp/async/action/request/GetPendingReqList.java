@@ -66,7 +66,9 @@ public class GetPendingReqList {
                                       Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
 
-                    jsonParsing(errorResponse, getPendingReqListner);
+                    if (errorResponse != null) {
+                        jsonParsing(errorResponse, getPendingReqListner);
+                    }
                 }
 
                 @Override
