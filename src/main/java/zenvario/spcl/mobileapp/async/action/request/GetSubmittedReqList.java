@@ -74,9 +74,10 @@ public class GetSubmittedReqList {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     spcl_universalFunctions.hideSpaceLoader(context);
                     // Error bodies go through the same parser, so the server's Message is still
-                    // shown as a toast. A null error body fails in jsonParsing before its try
-                    // block.
-                    jsonParsing(errorResponse, getSubmitReqListner);
+                    // shown as a toast. A null error body is not parsed.
+                    if (errorResponse != null) {
+                        jsonParsing(errorResponse, getSubmitReqListner);
+                    }
 
                 }
 
@@ -174,7 +175,9 @@ public class GetSubmittedReqList {
                     }
                     if (!issueLog.isNull("ProposedCompleteByDate")) {
                         actionPointIssueLog.setProposedCompleteByDate(issueLog.getString("ProposedCompleteByDate"));
-                        actionPointIssueLog.setRevisedCompleteByDate(issueLog.getString("RevisedCompleteByDate"));
+                        if (!issueLog.isNull("RevisedCompleteByDate")) {
+                            actionPointIssueLog.setRevisedCompleteByDate(issueLog.getString("RevisedCompleteByDate"));
+                        }
                     }
                     if (!issueLog.isNull("ApprovedDifferanceDays")) {
                         actionPointIssueLog.setApprovedDifferanceDays(issueLog.getString("ApprovedDifferanceDays"));
@@ -283,9 +286,10 @@ public class GetSubmittedReqList {
                     spcl_universalFunctions.hideSpaceLoader(context);
 
 
-                    // The error body must also carry Data. A null body fails in parseGetStatuseReq
-                    // before its try block.
-                    parseGetStatuseReq(errorResponse, getAllStatuseDataCallBack);
+                    // The error body must also carry Data. A null body is not parsed.
+                    if (errorResponse != null) {
+                        parseGetStatuseReq(errorResponse, getAllStatuseDataCallBack);
+                    }
 
                 }
 
