@@ -37,7 +37,7 @@ public class SaveRevisedOrProposedDate {
         AsyncHttpClient client = Asny_Object.ObjectAsynhttpClient();
 
         try {
-            StringEntity entity = new StringEntity(object.toString());
+            StringEntity entity = new StringEntity(object.toString(), "UTF-8");
             client.post(context, "https://mobile.portal.example/Action/Request/SaveProposedORRevisedAutoAprovalCompleteByDate/" + autoId, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -106,7 +106,7 @@ public class SaveRevisedOrProposedDate {
 
         AsyncHttpClient client = Asny_Object.ObjectAsynhttpClient();
         try {
-            client.post(context, "https://mobile.portal.example/Action/SaveApproveRejectPopup/SaveCompleteByDateRevisedDetails", new StringEntity(object.toString()), "application/json", new JsonHttpResponseHandler() {
+            client.post(context, "https://mobile.portal.example/Action/SaveApproveRejectPopup/SaveCompleteByDateRevisedDetails", new StringEntity(object.toString(), "UTF-8"), "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
