@@ -21,7 +21,8 @@ import org.json.JSONObject;
 /**
  * Each method posts one JSON request to a dashboard endpoint and reports back through
  * OnFetchDashboardData with a success flag and a text payload. The payload is the whole response
- * JSON when the server answers, or the error body text when the request fails.
+ * JSON when the server answers, or the error body text when the request fails (in most calls,
+ * the text "null" when the failure carries no body).
  */
 public class FetchDashboardDataAsync {
     public FetchDashboardDataAsync() {
@@ -162,9 +163,9 @@ public class FetchDashboardDataAsync {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject error) {
                     super.onFailure(statusCode, headers, throwable, error);
-                    // Unlike the inspection call, the error body is forwarded without a null
-                    // check.
-                    listener.onFetchDashboardData(false, error.toString());
+                    // Unlike the inspection call, a failure without an error body still reaches
+                    // the listener, with the text "null" as payload.
+                    listener.onFetchDashboardData(false, String.valueOf(error));
                 }
 
                 @Override
@@ -223,7 +224,7 @@ public class FetchDashboardDataAsync {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject error) {
                     super.onFailure(statusCode, headers, throwable, error);
-                    listener.onFetchDashboardData(false, error.toString());
+                    listener.onFetchDashboardData(false, String.valueOf(error));
                 }
 
                 @Override
@@ -282,7 +283,7 @@ public class FetchDashboardDataAsync {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject error) {
                     super.onFailure(statusCode, headers, throwable, error);
-                    listener.onFetchDashboardData(false, error.toString());
+                    listener.onFetchDashboardData(false, String.valueOf(error));
                 }
 
                 @Override
@@ -342,7 +343,7 @@ public class FetchDashboardDataAsync {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject error) {
                     super.onFailure(statusCode, headers, throwable, error);
-                    listener.onFetchDashboardData(false, error.toString());
+                    listener.onFetchDashboardData(false, String.valueOf(error));
                 }
 
                 @Override
@@ -426,7 +427,7 @@ public class FetchDashboardDataAsync {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject error) {
                     super.onFailure(statusCode, headers, throwable, error);
-                    listener.onFetchDashboardData(false, error.toString());
+                    listener.onFetchDashboardData(false, String.valueOf(error));
                 }
 
                 @Override
@@ -512,7 +513,7 @@ public class FetchDashboardDataAsync {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject error) {
                     super.onFailure(statusCode, headers, throwable, error);
-                    listener.onFetchDashboardData(false, error.toString());
+                    listener.onFetchDashboardData(false, String.valueOf(error));
                 }
 
                 @Override
@@ -576,7 +577,7 @@ public class FetchDashboardDataAsync {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject error) {
                     super.onFailure(statusCode, headers, throwable, error);
-                    listener.onFetchDashboardData(false, error.toString());
+                    listener.onFetchDashboardData(false, String.valueOf(error));
                 }
 
                 @Override
