@@ -50,13 +50,13 @@ public class Fetch_UserGroup_List_Data {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
-                    listener.onMaterialListFetched(false, errorResponse.toString());
+                    listener.onMaterialListFetched(false, errorResponse != null ? errorResponse.toString() : String.valueOf(throwable));
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
-                    listener.onMaterialListFetched(false, errorResponse.toString());
+                    listener.onMaterialListFetched(false, errorResponse != null ? errorResponse.toString() : String.valueOf(throwable));
                 }
             });
         } catch (Exception e) {
