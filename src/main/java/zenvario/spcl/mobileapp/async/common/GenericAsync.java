@@ -93,13 +93,13 @@ public class GenericAsync {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
-                    listener.onGenericCall(false, errorResponse.toString(), requestType, primarykeyID, listObsGUID);
+                    listener.onGenericCall(false, String.valueOf(errorResponse), requestType, primarykeyID, listObsGUID);
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
-                    listener.onGenericCall(false, errorResponse.toString(), requestType, primarykeyID, listObsGUID);
+                    listener.onGenericCall(false, String.valueOf(errorResponse), requestType, primarykeyID, listObsGUID);
                 }
             });
         } catch (Exception e) {
@@ -253,8 +253,9 @@ public class GenericAsync {
                 @Override
                 public void onFailure(int statusCode, Header[] headers,
                                       byte[] responseBody, Throwable error) {
-                    System.out.println("#@ Body "+responseBody.toString()+"  error"+error.getMessage()+" code "+statusCode);
-                    listener.onAttachmentSent(false, responseBody.toString(), primarykeyID, moduleId, moduleName, moduleStatus);
+                    String responseStr = responseBody != null ? new String(responseBody) : "";
+                    System.out.println("#@ Body "+responseStr+"  error"+error+" code "+statusCode);
+                    listener.onAttachmentSent(false, responseStr, primarykeyID, moduleId, moduleName, moduleStatus);
                 }
             });
         } catch (Exception e) {
