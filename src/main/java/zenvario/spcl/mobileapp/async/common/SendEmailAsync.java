@@ -67,7 +67,7 @@ public class SendEmailAsync {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
-                    listener.onSendEmailNotification(false, errorResponse.toString());
+                    listener.onSendEmailNotification(false, errorResponse != null ? errorResponse.toString() : null);
                 }
 
                 @Override
