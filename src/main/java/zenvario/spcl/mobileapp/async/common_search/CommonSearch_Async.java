@@ -61,9 +61,8 @@ public class CommonSearch_Async {
                 public void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, error, errorResponse);
                     try {
-                        // When errorResponse is null, onError is not called. The
-                        // NullPointerException is caught and only printed.
-                        commonSearch_searchResultModuleI_interface.onError(errorResponse.toString());
+                        // When errorResponse is null, onError receives the error text instead.
+                        commonSearch_searchResultModuleI_interface.onError(errorResponse != null ? errorResponse.toString() : String.valueOf(error));
                     } catch (NullPointerException ex) {
                         ex.printStackTrace();
                     }
@@ -139,9 +138,11 @@ public class CommonSearch_Async {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, error, errorResponse);
-                    // A null errorResponse is dropped silently, and the interface is not notified.
+                    // A null errorResponse is reported with the error text.
                     if (errorResponse != null) {
                         common_serach_response_interface.commonSearch_onError(errorResponse.toString());
+                    } else {
+                        common_serach_response_interface.commonSearch_onError(String.valueOf(error));
                     }
                 }
             });
@@ -198,6 +199,8 @@ public class CommonSearch_Async {
                     super.onFailure(statusCode, headers, error, errorResponse);
                     if (errorResponse != null) {
                         common_serach_response_interface.commonSearch_onError(errorResponse.toString());
+                    } else {
+                        common_serach_response_interface.commonSearch_onError(String.valueOf(error));
                     }
                 }
             });
@@ -253,9 +256,11 @@ public class CommonSearch_Async {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, error, errorResponse);
-                    // A null errorResponse produces no callback.
+                    // A null errorResponse is reported with the error text.
                     if (errorResponse != null) {
                         commonSearch_searchResultModuleI_interface.onError(errorResponse.toString());
+                    } else {
+                        commonSearch_searchResultModuleI_interface.onError(String.valueOf(error));
                     }
                 }
             });
@@ -309,9 +314,11 @@ public class CommonSearch_Async {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, error, errorResponse);
-                    // A null errorResponse produces no callback.
+                    // A null errorResponse is reported with the error text.
                     if (errorResponse != null) {
                         commonSearch_searchResultModuleI_interface.onError(errorResponse.toString());
+                    } else {
+                        commonSearch_searchResultModuleI_interface.onError(String.valueOf(error));
                     }
 
                 }
@@ -355,9 +362,8 @@ public class CommonSearch_Async {
                 public void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, error, errorResponse);
                     try {
-                        // When errorResponse is null, onError is not called. The
-                        // NullPointerException is caught and only printed.
-                        commonsearch_leftSideFilterData.onError(errorResponse.toString());
+                        // When errorResponse is null, onError receives the error text instead.
+                        commonsearch_leftSideFilterData.onError(errorResponse != null ? errorResponse.toString() : String.valueOf(error));
                     } catch (NullPointerException ex) {
                         ex.printStackTrace();
                     }
