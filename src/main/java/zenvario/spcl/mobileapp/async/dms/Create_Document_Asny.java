@@ -32,7 +32,7 @@ public class Create_Document_Asny {
         String url = SPCPLWebServices.CREATE_DOCUMENT;
         System.out.println("#@ Create document " + url + " : " + requestParam);
         try {
-            client.post(context, url, new StringEntity(requestParam.toString()), "application/json", new JsonHttpResponseHandler() {
+            client.post(context, url, new StringEntity(requestParam.toString(), "UTF-8"), "application/json", new JsonHttpResponseHandler() {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
