@@ -85,7 +85,7 @@ public class DocumentReferanceAsync {
         String url = SPCPLWebServices.ADD_DOCUMENT_REFERENCE;
         System.out.println("#@ Add document reference " + url + " : " + requestParam);
         try {
-            client.post(context, url, new StringEntity(requestParam.toString()), "application/json", new JsonHttpResponseHandler() {
+            client.post(context, url, new StringEntity(requestParam.toString(), "UTF-8"), "application/json", new JsonHttpResponseHandler() {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
