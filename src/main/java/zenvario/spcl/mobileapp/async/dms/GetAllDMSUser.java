@@ -71,6 +71,12 @@ public class GetAllDMSUser {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     spcl_universalFunctions.hideSpaceLoader(context);
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    spcl_universalFunctions.hideSpaceLoader(context);
+                }
             });
         }
 
