@@ -65,7 +65,8 @@ public class Get_Cascading_Data {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     spcl_universalFunctions.hideSpaceLoader(context);
 
-                    onJsonPasing(errorResponse.toString(), onMemberAssigmentDeatails);
+                    if (errorResponse != null)
+                        onJsonPasing(errorResponse.toString(), onMemberAssigmentDeatails);
                 }
 
                 @Override
@@ -115,7 +116,8 @@ public class Get_Cascading_Data {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
-                    onJsonPasing(errorResponse.toString(), onMemberAssigmentDeatails);
+                    if (errorResponse != null)
+                        onJsonPasing(errorResponse.toString(), onMemberAssigmentDeatails);
                 }
 
                 @Override
