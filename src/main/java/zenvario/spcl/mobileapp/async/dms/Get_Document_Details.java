@@ -57,8 +57,8 @@ public class Get_Document_Details {
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     spcl_universalFunctions.hideSpaceLoader(context);
-                    // When the failing body is null there is no callback; only the loader is
-                    // hidden. A NullPointerException thrown inside the callback is turned into a
+                    // When the failing body is null the callback still gets false, with no text.
+                    // A NullPointerException thrown inside the callback is turned into a
                     // toast instead of propagating.
                     if (errorResponse != null) {
                         try {
@@ -68,6 +68,8 @@ public class Get_Document_Details {
                             GlobalToast globalToast = new GlobalToast();
                             globalToast.showToastMessage(context, "Something went wrong.");
                         }
+                    } else {
+                        getAPICallBack.getResponce(false, null);
                     }
 
                 }
