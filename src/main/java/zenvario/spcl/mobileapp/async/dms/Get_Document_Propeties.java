@@ -58,7 +58,7 @@ public class Get_Document_Propeties {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                super.onFailure(statusCode, headers, throwable, errorResponse);
-               // For a null JSON object failure body, no callback is made.
+               // For a null JSON object failure body, the throwable text is passed instead.
                if (errorResponse != null) {
                   try {
 
@@ -71,6 +71,8 @@ public class Get_Document_Propeties {
                      GlobalToast globalToast = new GlobalToast();
                      globalToast.showToastMessage(context, "Something went wrong.");
                   }
+               } else {
+                  getAPICallBack.getResponce(true, String.valueOf(throwable));
                }
                // Runs on both branches, so the loader is hidden even when the body was null; on
                // the non-null branch it is hidden a second time.
