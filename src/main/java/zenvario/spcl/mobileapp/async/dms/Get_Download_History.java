@@ -62,7 +62,7 @@ public class Get_Download_History {
 
                         // Every failure body is turned into text and passed on the same way as a
                         // success body.
-                        getAPICallBack.getResponce(true, errorResponse.toString());
+                        getAPICallBack.getResponce(true, String.valueOf(errorResponse));
 
                     }
 
