@@ -59,6 +59,7 @@ public class Get_Keywords_Async
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
+                    spcl_universalFunctions.hideSpaceLoader(context);
                 }
             });
         }
