@@ -31,7 +31,7 @@ public class Request_For_Access {
         String url = SPCPLWebServices.REQUEST_FOR_ACESS;
         System.out.println("#@ Request for access " + url + " : " + requestParam);
         try {
-            client.post(context, url, new StringEntity(requestParam.toString()), "application/json", new JsonHttpResponseHandler() {
+            client.post(context, url, new StringEntity(requestParam.toString(), "UTF-8"), "application/json", new JsonHttpResponseHandler() {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
