@@ -31,7 +31,7 @@ public class Search_List_Async {
         String url = SPCPLWebServices.DMS_SEARCH;
         System.out.println("#@ DMS search " + url + " : " + requestParam);
         try {
-            client.post(context, url, new StringEntity(requestParam.toString()), "application/json", new JsonHttpResponseHandler() {
+            client.post(context, url, new StringEntity(requestParam.toString(), "UTF-8"), "application/json", new JsonHttpResponseHandler() {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
