@@ -31,7 +31,7 @@ public class Update_Current_Version {
         String url = SPCPLWebServices.UPDATE_CURRENT_VERSION;
         System.out.println("#@ Update current version " + url + " : " + requestParam);
         try {
-            client.post(context, url, new StringEntity(requestParam.toString()), "application/json", new JsonHttpResponseHandler() {
+            client.post(context, url, new StringEntity(requestParam.toString(), "UTF-8"), "application/json", new JsonHttpResponseHandler() {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
