@@ -31,7 +31,7 @@ public class Update_Document_Properties {
         String url = SPCPLWebServices.UPDATE_DOCUMENT_PROPERTIES;
         System.out.println("#@ Update document properties " + url + " : " + requestParam);
         try {
-            client.post(context, url, new StringEntity(requestParam.toString()), "application/json", new JsonHttpResponseHandler() {
+            client.post(context, url, new StringEntity(requestParam.toString(), "UTF-8"), "application/json", new JsonHttpResponseHandler() {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
