@@ -55,6 +55,7 @@ public class Upload_Attchment {
             // because the file itself is attached later.
             byte[] bytesArray = SPCL_UniversalFunctions.convertFileToByteArray(new File(file_path));
             if (bytesArray == null) {
+                spcl_universalFunctions.hideSpaceLoader(context);
                 return;
             }
 
@@ -143,7 +144,7 @@ public class Upload_Attchment {
                     // hidden.
                     if (response != null) {
                         try {
-                            String errorDescription = response.toString();
+                            String errorDescription = new String(response);
                             file_upload.onUploadFileSuccessful(false, errorDescription);
                         } catch (NullPointerException e) {
                             new GlobalToast().showToastMessage(context, "Something went wrong.");
