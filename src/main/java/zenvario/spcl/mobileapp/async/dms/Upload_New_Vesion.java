@@ -51,6 +51,7 @@ public class Upload_New_Vesion {
             // callback fires.
             byte[] bytesArray = SPCL_UniversalFunctions.convertFileToByteArray(new File(file_path));
             if (bytesArray == null) {
+                spcl_universalFunctions.hideSpaceLoader(context);
                 return;
             }
 
@@ -132,7 +133,7 @@ public class Upload_New_Vesion {
 
                     if (response != null) {
                         try {
-                            String errorDescritpion = response.toString();
+                            String errorDescritpion = new String(response);
                             file_upload.onUploadFileSuccessful(false, errorDescritpion);
                             // The loader is hidden after the caller has been notified, so the
                             // caller's handling runs while it is still shown.
@@ -171,6 +172,7 @@ public class Upload_New_Vesion {
             // A file that cannot be read ends the method here, with no request and no callback.
             byte[] bytesArray = SPCL_UniversalFunctions.convertFileToByteArray(new File(file_path));
             if (bytesArray == null) {
+                spcl_universalFunctions.hideSpaceLoader(context);
                 return;
             }
 
@@ -246,7 +248,7 @@ public class Upload_New_Vesion {
                     // body becomes "".
                     spcl_universalFunctions.hideSpaceLoader(context);
 
-                    String Error = response != null ? response.toString() : "";
+                    String Error = response != null ? new String(response) : "";
                     file_upload.onUploadFileSuccessful(false, Error);
                     Log.d("ReUploadFileError 3 ", statusCode + " " + error.toString());
                 }
