@@ -57,8 +57,8 @@ public class Uploaded_Status {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
-                    // A failure without a JSON body produces no callback; the loader is still
-                    // hidden below.
+                    // A failure without a JSON body passes null to the callback; the loader is
+                    // still hidden below.
                     if (errorResponse != null) {
                         try {
                             getAPICallBack.getResponce(false, errorResponse.toString());
@@ -66,6 +66,8 @@ public class Uploaded_Status {
                             new GlobalToast().showToastMessage(context, "Something went wrong.");
                             Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        getAPICallBack.getResponce(false, null);
                     }
                     spcl_universalFunctions.hideSpaceLoader(context);
                 }
