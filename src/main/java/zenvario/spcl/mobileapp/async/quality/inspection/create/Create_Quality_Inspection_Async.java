@@ -81,7 +81,7 @@ AsyncHttpClient httpClient = Asny_Object.ObjectAsynhttpClient();
 try {
 // If building the entity or starting the post throws, the exception is only printed and
 // OnCreatedInspection is not called.
-StringEntity entity = new StringEntity(jsonObjectMainRequest.toString());
+StringEntity entity = new StringEntity(jsonObjectMainRequest.toString(), "UTF-8");
 httpClient.post(context, strURL, entity, "application/json", new JsonHttpResponseHandler() {
 @Override
 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
