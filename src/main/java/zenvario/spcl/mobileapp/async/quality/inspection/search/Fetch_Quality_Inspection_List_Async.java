@@ -44,7 +44,7 @@ public class Fetch_Quality_Inspection_List_Async {
         // If building the entity or posting throws, the exception is only printed and the listener
         // gets no callback.
         try {
-            StringEntity entity = new StringEntity(jsonObject.toString());
+            StringEntity entity = new StringEntity(jsonObject.toString(), "UTF-8");
             if(s.equals("")) {
                 client.post(cntxt, "https://api.example/Inspection/Search", entity, "application/json", new JsonHttpResponseHandler() {
                     @Override
@@ -169,9 +169,12 @@ public class Fetch_Quality_Inspection_List_Async {
                         universalFunctions.hideSpaceLoader(cntxt);
                     }
                 });
+            } else {
+                universalFunctions.hideSpaceLoader(cntxt);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            universalFunctions.hideSpaceLoader(cntxt);
         }
     }
 
