@@ -62,7 +62,7 @@ public class Close_Quality_Inspection_Async {
         AsyncHttpClient client = Asny_Object.ObjectAsynhttpClient();
         try {
             // The request JSON is sent as text with an application/json content type.
-            client.post(context, url, new StringEntity(request.toString()), "application/json", new JsonHttpResponseHandler() {
+            client.post(context, url, new StringEntity(request.toString(), "UTF-8"), "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -126,7 +126,7 @@ public class Close_Quality_Inspection_Async {
 
         AsyncHttpClient client = Asny_Object.ObjectAsynhttpClient();
         try {
-            client.post(context, "https://mobile-api.example/Inspection/Complete/", new StringEntity(data.generateCloseInspection(today_date).toString()), "application/json", new JsonHttpResponseHandler() {
+            client.post(context, "https://mobile-api.example/Inspection/Complete/", new StringEntity(data.generateCloseInspection(today_date).toString(), "UTF-8"), "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -179,7 +179,7 @@ public class Close_Quality_Inspection_Async {
 
         AsyncHttpClient client = Asny_Object.ObjectAsynhttpClient();
         try {
-            client.post(context, "https://mobile-api.example/Inspection/Complete/", new StringEntity(data.generateCloseInspection(today_date).toString()), "application/json", new JsonHttpResponseHandler() {
+            client.post(context, "https://mobile-api.example/Inspection/Complete/", new StringEntity(data.generateCloseInspection(today_date).toString(), "UTF-8"), "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -243,7 +243,7 @@ public class Close_Quality_Inspection_Async {
 
         AsyncHttpClient client = Asny_Object.ObjectAsynhttpClient();
         try {
-            client.post(context, url, new StringEntity(request.toString()), "application/json", new JsonHttpResponseHandler() {
+            client.post(context, url, new StringEntity(request.toString(), "UTF-8"), "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
