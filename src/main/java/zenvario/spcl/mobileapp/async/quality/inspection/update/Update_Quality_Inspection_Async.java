@@ -87,7 +87,7 @@ public class Update_Quality_Inspection_Async {
                                 // IsSuccessful is read only once KEY_FLAG is true. It records
                                 // per-option success in NC_success or SWN_success but does not
                                 // change the callback result.
-                                if (res.getBoolean("IsSuccessful")) {
+                                if (res.optBoolean("IsSuccessful")) {
                                     if (Constants.escalation_option.equals("NC"))
                                         Constants.NC_success = "Yes";
                                     else if (Constants.escalation_option.equals("SWN"))
@@ -205,7 +205,7 @@ public class Update_Quality_Inspection_Async {
                         if (res.has(Constants.KEY_FLAG)) {
                             if (res.getBoolean(Constants.KEY_FLAG)) {
 
-                                if (res.getBoolean("IsSuccessful")) {
+                                if (res.optBoolean("IsSuccessful")) {
                                     if (Constants.escalation_option.equals("NC"))
                                         Constants.NC_success = "Yes";
                                     else if (Constants.escalation_option.equals("SWN"))
