@@ -40,7 +40,7 @@ public class View_Quality_Inspection_Async {
 
         StringEntity entity;
         try {
-            entity = new StringEntity(item.toString());
+            entity = new StringEntity(item.toString(), "UTF-8");
             // The post returns at once, and the listener is called later from one of the handler
             // callbacks below.
             apiCall.post(mContext,
@@ -88,7 +88,7 @@ public class View_Quality_Inspection_Async {
                         @Override
                         public void onFailure(int statusCode, Header[] headers, Throwable errorResponse, JSONObject jsonException) {
                             super.onFailure(statusCode, headers, errorResponse, jsonException);
-                            listener.onViewedInspection(false, jsonException.toString());
+                            listener.onViewedInspection(false, jsonException != null ? jsonException.toString() : "");
                             universalFunctions.hideSpaceLoader(mContext);
                         }
 
