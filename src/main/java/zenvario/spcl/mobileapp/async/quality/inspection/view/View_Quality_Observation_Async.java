@@ -119,11 +119,10 @@ public class View_Quality_Observation_Async {
 
                             try {
 
-                                // When no JSON body arrived, this call throws on the null
-                                // reference, the catch below takes it, and the listener is not
-                                // notified.
-                                if (jsonException.equals(null)){
-
+                                // When no JSON body arrived, the listener is notified with an
+                                // empty string.
+                                if (jsonException == null){
+                                    listener.onViewedQualityObservation(false, "");
                                 }else {
 
                                     listener.onViewedQualityObservation(false, jsonException.toString());
