@@ -78,9 +78,9 @@ public class Fetch_Quality_Internal_Observation_List_Async {
                             System.out.println("error is " + jsonException);
                             try {
 
-                                // A null JSON body makes toString throw; the catch then swallows
-                                // it, so the listener is not called.
-                                listener.onFetchedInternalObservation(false, jsonException.toString());
+                                // A null JSON body is passed on as the text "null", so the
+                                // listener is still called.
+                                listener.onFetchedInternalObservation(false, String.valueOf(jsonException));
                             }catch (NullPointerException e){
                                 e.printStackTrace();
                             }
