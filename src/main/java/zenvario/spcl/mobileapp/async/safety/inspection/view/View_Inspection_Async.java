@@ -76,6 +76,7 @@ public class View_Inspection_Async {
                         }
                     } catch (NullPointerException g){
                         g.printStackTrace();
+                        listener.onViewedInspection(false, String.valueOf(e));
                     }
                 }
 
@@ -125,7 +126,7 @@ public class View_Inspection_Async {
                 @Override
                 public void onFailure(int status, Header[] headers, Throwable e, JSONObject errorResponse) {
                     super.onFailure(status, headers, e, errorResponse);
-                    listener.onViewedInspectionHSE(false,errorResponse.toString());
+                    listener.onViewedInspectionHSE(false,errorResponse != null ? errorResponse.toString() : String.valueOf(e));
                 }
 
                 @Override
