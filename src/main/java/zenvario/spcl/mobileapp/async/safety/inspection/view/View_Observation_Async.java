@@ -65,7 +65,7 @@ public class View_Observation_Async {
 				@Override
 				public void onFailure(int status, Header[] headers, Throwable e, JSONObject errorResponse) {
 					super.onFailure(status, headers, e, errorResponse);
-					listener.OnViewedObservation(false,errorResponse.toString());
+					listener.OnViewedObservation(false,errorResponse != null ? errorResponse.toString() : String.valueOf(e));
 				}
 
 				@Override
