@@ -58,7 +58,7 @@ public class Create_Internal_Observation_Async {
                 @Override
                 public void onFailure(int status, Header[] headers, Throwable e, JSONObject errorResponse) {
                     super.onFailure(status, headers, e, errorResponse);
-                    listener.onCreatedInternalObservation(false,errorResponse.toString());
+                    listener.onCreatedInternalObservation(false,errorResponse != null ? errorResponse.toString() : String.valueOf(e));
                 }
 
                 @Override
