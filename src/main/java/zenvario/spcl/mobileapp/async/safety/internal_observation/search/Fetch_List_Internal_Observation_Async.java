@@ -70,9 +70,11 @@ public class Fetch_List_Internal_Observation_Async {
                 public void onFailure(int status, Header[] headers, Throwable e, JSONObject errorResponse) {
                     super.onFailure(status, headers, e, errorResponse);
                     System.out.println("#@ data : "+errorResponse);
-                    // A JSON failure with no body produces no callback at all.
+                    // A JSON failure with no body reports the exception text instead.
                     if(errorResponse!=null){
                         listener.onFetchedListInternalObservation(false,errorResponse.toString());
+                    } else {
+                        listener.onFetchedListInternalObservation(false,String.valueOf(e));
                     }
 
                 }
