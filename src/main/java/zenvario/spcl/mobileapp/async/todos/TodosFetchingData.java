@@ -76,13 +76,13 @@ public class TodosFetchingData {
                             }
                         }
 
-                        // Text and array failure bodies reach no listener, so the caller gets no
-                        // callback at all.
+                        // Text failure bodies report the throwable through errorMsg. Array failure
+                        // bodies reach no listener, so the caller gets no callback at all.
                         @Override
                         public void onFailure(int statusCode, Header[] headers, String responseString,
                                               Throwable throwable) {
                             super.onFailure(statusCode, headers, responseString, throwable);
-
+                            lisnerGetlistData.errorMsg(String.valueOf(throwable));
                         }
 
                         @Override
@@ -91,8 +91,12 @@ public class TodosFetchingData {
 
                             // JSON error bodies go through the same parser, so a server Message
                             // reaches errorMsg when IsSuccessful is false. A null errorResponse
-                            // makes the parser throw inside its own try, and no callback follows.
-                            onJsonPrsing(errorResponse, mContext, lisnerGetlistData);
+                            // reports the throwable through errorMsg instead.
+                            if (errorResponse != null) {
+                                onJsonPrsing(errorResponse, mContext, lisnerGetlistData);
+                            } else {
+                                lisnerGetlistData.errorMsg(String.valueOf(t));
+                            }
                         }
 
                         @Override
@@ -215,9 +219,12 @@ public class TodosFetchingData {
                         public void onFailure(int statusCode, Header[] headers, Throwable t, JSONObject errorResponse) {
                             super.onFailure(statusCode, headers, t, errorResponse);
 
-                            // A null errorResponse ends in the parser's catch, so the listener is
-                            // not called.
-                            onJsonPrsingAction(errorResponse, mContext, lisnerGetlistData);
+                            // A null errorResponse reports the throwable through getErrorMsg.
+                            if (errorResponse != null) {
+                                onJsonPrsingAction(errorResponse, mContext, lisnerGetlistData);
+                            } else {
+                                lisnerGetlistData.getErrorMsg(String.valueOf(t));
+                            }
                         }
 
                         @Override
@@ -357,9 +364,12 @@ public class TodosFetchingData {
                         public void onFailure(int statusCode, Header[] headers, Throwable t, JSONObject errorResponse) {
                             super.onFailure(statusCode, headers, t, errorResponse);
 
-                            // A null errorResponse ends in the parser's catch, so the listener is
-                            // not called.
-                            onJsonPrsingEscalation(errorResponse, mContext, lisnerGetlistData);
+                            // A null errorResponse reports the throwable through getErrorMsg.
+                            if (errorResponse != null) {
+                                onJsonPrsingEscalation(errorResponse, mContext, lisnerGetlistData);
+                            } else {
+                                lisnerGetlistData.getErrorMsg(String.valueOf(t));
+                            }
                         }
 
                         @Override
