@@ -77,7 +77,7 @@ public class EndDateFragment extends Fragment implements View.OnClickListener
         endNextMonth.setOnClickListener(this);
         endDateCalendarView = (GridView) view.findViewById(R.id.end_date_calendar);
 
-        endDateAdapter = new EndDateGridCellAdapter(context, R.id.calendar_day_gridcell, endMonth, endYear);
+        endDateAdapter = new EndDateGridCellAdapter(getActivity(), R.id.calendar_day_gridcell, endMonth, endYear);
         endDateAdapter.notifyDataSetChanged();
         endDateCalendarView.setAdapter(endDateAdapter);
         System.out.println("-----------------Set End Date Adapter-----------------");
