@@ -61,6 +61,7 @@ public class HSEListFragment extends DialogFragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.spinner_fragment_list_screen, container, false);
+        context = getActivity();
         // Must run before the dialog's content is set, which DialogFragment does after
         // onCreateView returns.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
