@@ -387,6 +387,7 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
             // matches the "DD/MM/YYYY" placeholder and goes through simpleDateFormat.
             String inspectionDISP_DATE = (day < 10 ? "0" + day : day + "");
             String inspectionDISP_MONTH = (inspectionStartMonth < 10 ? "0" + inspectionStartMonth : inspectionStartMonth + "");
+            String previousStartDate = strInspectionStartDate;
             strInspectionStartDate = inspectionDISP_DATE + "/" + inspectionDISP_MONTH + "/" + year;
             try {
                 fromInspectionDate = simpleDateFormat.parse(strInspectionStartDate);
@@ -410,6 +411,7 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
             } else {
                 GlobalToast globalToast = new GlobalToast();
                 globalToast.showToastMessage(getContext(), "Start Date should not be greater than today's date");
+                strInspectionStartDate = previousStartDate;
             }
             // The start date is parsed again from the label so that fromInspectionDate follows
             // what is shown. If the label holds "DD/MM/YYYY" the parse throws and the field keeps
@@ -435,6 +437,7 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
             inspectionEndDateCalendar.set(Calendar.DAY_OF_MONTH, day);
             String inspectionENDDATE = (day < 10 ? "0" + day : day + "");
             String inspectionENDMONTH = (inspectionEndMonth < 10 ? "0" + inspectionEndMonth : inspectionEndMonth + "");
+            String previousEndDate = strInspectionEndDate;
             strInspectionEndDate = inspectionENDDATE + "/" + inspectionENDMONTH + "/" + year;
             try {
                 toInspectionDate = simpleDateFormat.parse(strInspectionEndDate);
@@ -453,6 +456,7 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
                         globalToast.showToastMessage(getContext(), "End date should be greater than start date");
                         // A rejected end date leaves the label with the text it already had.
                         textView_Inspection_End_Date_Value.setText(textView_Inspection_End_Date_Value.getText().toString().trim());
+                        strInspectionEndDate = previousEndDate;
                     } else {
                         textView_Inspection_End_Date_Value.setText(inspectionENDDATE + "/" + inspectionENDMONTH + "/" + year);
                     }
@@ -462,6 +466,7 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
             } else {
                 GlobalToast globalToast = new GlobalToast();
                 globalToast.showToastMessage(getContext(), "End date should not be greater than today's date");
+                strInspectionEndDate = previousEndDate;
             }
             // The end date is parsed again from the label so toInspectionDate matches the shown
             // value. On a parse failure it keeps the date parsed from the picker.
@@ -562,7 +567,7 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
             SPCL_DatabaseHandler spcl_databaseHandler = new SPCL_DatabaseHandler(getContext());
             for (String value : values) {
                     System.out.println("value:::" + value);
-                    selectedProjectSpecificAllLocationList = (ArrayList<SD_LocationDetails>) spcl_databaseHandler.getAllLocationDetails(value);
+                    selectedProjectSpecificAllLocationList.addAll((ArrayList<SD_LocationDetails>) spcl_databaseHandler.getAllLocationDetails(value));
             }
         }
 
@@ -724,8 +729,7 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
         checkbox_Selection_Draft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Nothing happens when the box is unchecked, so unchecking never removes a key
-                // from meetingCheckbox_selected.
+                // Unchecking the box removes its key from meetingCheckbox_selected.
                 CheckBox checkBox = (CheckBox) view;
                 if (checkBox.isChecked()) {
                     stringDraft = checkBox.getText().toString();
@@ -738,9 +742,9 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
                     // checking the same box repeatedly cannot add duplicates.
                     if (!meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
                         meetingCheckbox_selected.add(DataKeyMeetingCheckbox);
-                    } else if (meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
-                        meetingCheckbox_selected.remove(String.valueOf(DataKeyMeetingCheckbox));
                     }
+                } else {
+                    meetingCheckbox_selected.remove("809");
                 }
             }
         });
@@ -755,9 +759,9 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
                     DataKeyMeetingCheckbox = "810";
                     if (!meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
                         meetingCheckbox_selected.add(DataKeyMeetingCheckbox);
-                    } else if (meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
-                        meetingCheckbox_selected.remove(String.valueOf(DataKeyMeetingCheckbox));
                     }
+                } else {
+                    meetingCheckbox_selected.remove("810");
                 }
             }
         });
@@ -773,9 +777,9 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
 
                     if (!meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
                         meetingCheckbox_selected.add(DataKeyMeetingCheckbox);
-                    } else if (meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
-                        meetingCheckbox_selected.remove(String.valueOf(DataKeyMeetingCheckbox));
                     }
+                } else {
+                    meetingCheckbox_selected.remove("811");
                 }
             }
         });
@@ -790,9 +794,9 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
                     DataKeyMeetingCheckbox = "812";
                     if (!meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
                         meetingCheckbox_selected.add(DataKeyMeetingCheckbox);
-                    } else if (meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
-                        meetingCheckbox_selected.remove(String.valueOf(DataKeyMeetingCheckbox));
                     }
+                } else {
+                    meetingCheckbox_selected.remove("812");
                 }
             }
         });
@@ -807,9 +811,9 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
                     DataKeyMeetingCheckbox = "813";
                     if (!meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
                         meetingCheckbox_selected.add(DataKeyMeetingCheckbox);
-                    } else if (meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
-                        meetingCheckbox_selected.remove(String.valueOf(DataKeyMeetingCheckbox));
                     }
+                } else {
+                    meetingCheckbox_selected.remove("813");
                 }
             }
         });
@@ -823,9 +827,9 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
                     DataKeyMeetingCheckbox = "11745";
                     if (!meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
                         meetingCheckbox_selected.add(DataKeyMeetingCheckbox);
-                    } else if (meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
-                        meetingCheckbox_selected.remove(String.valueOf(DataKeyMeetingCheckbox));
                     }
+                } else {
+                    meetingCheckbox_selected.remove("11745");
                 }
             }
         });
@@ -1507,9 +1511,9 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
             JSONObject TabControls = tabModel.getJSONObject("TabControls");
             BINDING_PROPERTY = TabControls.getString("BindingProperty");
 
-            // The whole left-side model is stored as a string so clear_filter can later reparse it
-            // and rewrite its IsChecked flags.
-            JSONOBJECT_LEFTSIDEBARMODEL = data.getJSONObject("LeftSideBarModel").toString();
+            // The left-side field list is stored under "Data" as a string so clear_filter can
+            // later reparse it and rewrite its IsChecked flags.
+            JSONOBJECT_LEFTSIDEBARMODEL = new JSONObject().put("Data", data.getJSONObject("LeftSideBarModel").getJSONArray("filterFieldDtoList")).toString();
             JSONArray filterFieldDtoList = data.getJSONObject("LeftSideBarModel").getJSONArray("filterFieldDtoList");
 
             for (int i = 0; i < filterFieldDtoList.length(); i++) {
@@ -1687,7 +1691,7 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
                 // least as long as HeadingTiles. Headings that include "Document Properties" skip
                 // this reset.
                 for (int i = 0; i < HeadingTiles.size(); i++) {
-                    relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
+                    if (relativeLayout[i] != null) relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
                 }
             }
         }
@@ -1696,6 +1700,15 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
         radioGroup_Selection_MEETING_CATEGORY.clearCheck();
         radioGroup_Selection_Level.clearCheck();
         radioGroup_Selection_Status.clearCheck();
+        BindingProperty_meeting = "";
+        DataKeyMeeting = "";
+        BindingPropertyCategory_meeting = "";
+        DataKeyMeetingCategory = "";
+        BindingPropertyCheckBox_meeting = "";
+        DataKeyMeetingCheckbox = "";
+        meetingCheckbox_selected.clear();
+        BindingProperty_DOCUMENT_LEVEL = null;
+        BindingProperty_DOCUMENT_STATUS = null;
 
         checkbox_Selection_Draft.setChecked(false);
         checkbox_Selection_Scheduled.setChecked(false);
@@ -1779,7 +1792,7 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
                 if (relativeLayout != null) {
                     if (!HeadingTiles.contains("Document Properties"))
                         for (int i = 0; i < HeadingTiles.size(); i++) {
-                            relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
+                            if (relativeLayout[i] != null) relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
                         }
                 }
                 ActionByClick = true;
@@ -1822,7 +1835,7 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
                 if (relativeLayout != null) {
                     if (!HeadingTiles.contains("Document Properties"))
                         for (int i = 0; i < HeadingTiles.size(); i++) {
-                            relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
+                            if (relativeLayout[i] != null) relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
                         }
                 }
                 // Differs from the action-by handler only in this flag and in which row and panel
@@ -1854,7 +1867,7 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
                 if (relativeLayout != null) {
                     if (!HeadingTiles.contains("Document Properties"))
                         for (int i = 0; i < HeadingTiles.size(); i++) {
-                            relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
+                            if (relativeLayout[i] != null) relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
                         }
                 }
                 lin_action_by.setVisibility(View.GONE);
@@ -1903,7 +1916,7 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
                     if (!HeadingTiles.contains("Document Properties"))
 
                         for (int i = 0; i < HeadingTiles.size(); i++) {
-                            relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
+                            if (relativeLayout[i] != null) relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
                         }
                 }
                 lin_action_by.setVisibility(View.GONE);
@@ -2030,7 +2043,7 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
                 if (relativeLayout != null) {
                     if (!HeadingTiles.contains("Document Properties"))
                         for (int i = 0; i < HeadingTiles.size(); i++) {
-                            relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
+                            if (relativeLayout[i] != null) relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
                         }
                 }
                 lin_action_by.setVisibility(View.GONE);
@@ -2148,7 +2161,7 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
                 if (relativeLayout != null) {
                     if (!HeadingTiles.contains("Document Properties"))
                         for (int i = 0; i < HeadingTiles.size(); i++) {
-                            relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
+                            if (relativeLayout[i] != null) relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
                         }
                 }
                 lin_rightSideFilterDynamic.setVisibility(View.GONE);
@@ -2198,7 +2211,7 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
                 if (relativeLayout != null) {
                     if (!HeadingTiles.contains("Document Properties"))
                         for (int i = 0; i < HeadingTiles.size(); i++) {
-                            relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
+                            if (relativeLayout[i] != null) relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
                         }
                 }
                 lin_rightSideFilterDynamic.setVisibility(View.GONE);
@@ -2236,7 +2249,7 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
                 if (relativeLayout != null) {
                     if (!HeadingTiles.contains("Document Properties"))
                         for (int i = 0; i < HeadingTiles.size(); i++) {
-                            relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
+                            if (relativeLayout[i] != null) relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
                         }
                 }
                 lin_rightSideFilterDynamic.setVisibility(View.GONE);
@@ -3197,7 +3210,7 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
 
     /**
      * This adds a new watcher on each call, so each setup method should run once per view.
-     * genericRegionListAdapter must be assigned before the first keystroke.
+     * genericRegionSearch_actionAdapter must be assigned before the first keystroke.
      */
     public void addRegionTextListener() {
         region_search.addTextChangedListener(new TextWatcher() {
@@ -3207,7 +3220,7 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                genericRegionListAdapter.getFilter().filter(s.toString());
+                genericRegionSearch_actionAdapter.getFilter().filter(s.toString());
             }
 
             @Override
@@ -3239,8 +3252,8 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
 
 
     /**
-     * This filters genericRegionListAdapter on each text change, so that adapter must exist before
-     * typing starts.
+     * This filters genericFunctionSearch_actionAdapter on each text change, so that adapter must
+     * exist before typing starts.
      */
     public void addVerticalTextListener() {
         vertical_search.addTextChangedListener(new TextWatcher() {
@@ -3250,7 +3263,7 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                genericRegionListAdapter.getFilter().filter(s.toString());
+                genericFunctionSearch_actionAdapter.getFilter().filter(s.toString());
             }
 
             @Override
@@ -3936,7 +3949,10 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
                         locationSelected = locationIdList;
                         rv_risidedynamic.setAdapter(recyclerViewAdapter);
                     } else if (Object_List.isEmpty()) {
-                        Constants.COMMON_SEARCH_FUNCTION = "Select Location";
+                        Constants.COMMON_SEARCH_FUNCTION = "Select function";
+                        FUNCTION_BINDING = "";
+                        FUNCTION_DATAKEYBINDING = "";
+                        locationSelected = "";
                         rv_risidedynamic.setAdapter(recyclerViewAdapter);
                     }
                 }
