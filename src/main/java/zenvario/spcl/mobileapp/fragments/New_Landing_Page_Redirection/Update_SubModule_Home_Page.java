@@ -182,6 +182,7 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
      * This instance is filled in place by parser and then passed to the application object.
      */
     private ActionRequestDetails_Model actionRequestDetails_model;
+    private ActionRequestDetails_Model observedRequestDetails_model;
     private SharedPreferences sharedPreferences;
     private SPCL_UniversalFunctions spcl_universalFunctions;
     SPCL_DatabaseHandler spcl_databaseHandler;
@@ -400,6 +401,7 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
         actionRequestDetails_model = spcl_application.getActionRequestDetails_model();
         // This fragment implements java.util.Observer, so it is registered on the shared model to
         // receive its updates. This happens on every call to onCreateView.
+        observedRequestDetails_model = actionRequestDetails_model;
         actionRequestDetails_model.addObserver(this);
         initView(view);
         setTheme(colorTheme);
@@ -419,6 +421,7 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
     public void onReturnFromNextFragment(String criteria) {
         // Handle the return from the next fragment based on the criteria
 
+        clearAdapter();
         getSearchResult_AsPer_Criteria(criteria);
 
 
@@ -429,6 +432,12 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
     public void onPause() {
         super.onPause();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        observedRequestDetails_model.deleteObserver(this);
+        super.onDestroyView();
     }
 
     /**
@@ -979,9 +988,9 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
                 JSONObject list_View = data.getJSONObject("CommonSearchFilterModel");
                 JSONArray verticalArray = list_View.getJSONArray("VerticalList");
                 System.out.println("VerticalList: " + verticalArray);
-                // An empty VerticalList makes this call throw, so the response must carry at least
-                // one vertical. It is then read again below.
-                verticalArray.getJSONObject(0);
+                // An empty VerticalList gives null here rather than throwing. It is then read again
+                // below.
+                verticalArray.optJSONObject(0);
                 JSONArray regionArrayObject = list_View.getJSONArray("RegionList");
                 for (int i = 0; i < regionArrayObject.length(); i++) {
                     Issue_Search_Model_Project mDetails_ActionUpdate = new Issue_Search_Model_Project();
@@ -3642,16 +3651,16 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
      */
     private void callToFetchWorkPermitDetails(String SafetyWPID, String TypeID, String PID){
         sd_work_permit_fetch_details = new SD_Work_Permit_Fetch_Details();
-        // Missing USERID or ROLEID preferences become empty strings, not null.
-        sd_work_permit_fetch_details.setUserID(sharedPreferences.getString("USERID", ""));
-        sd_work_permit_fetch_details.setRoleID(sharedPreferences.getString("ROLEID",""));
+        // The user and role ids are taken from Constants.
+        sd_work_permit_fetch_details.setUserID(Constants.USER_ID);
+        sd_work_permit_fetch_details.setRoleID(String.valueOf(Constants.ROLE_ID));
         sd_work_permit_fetch_details.setWorkPermitID(SafetyWPID);
         sd_work_permit_fetch_details.setWorkPermitTypeID(TypeID);
         sd_work_permit_fetch_details.setProjectID(PID);
 
         if (Connectivity.isConnected(getActivity())) {
             spcl_universalFunctions.showSpaceLoader(getContext());
-            new View_Work_Permit_Async().fetchSpecificWorkPermitAPI(getActivity(), sd_work_permit_fetch_details,sharedPreferences.getString("USERID", ""), this);
+            new View_Work_Permit_Async().fetchSpecificWorkPermitAPI(getActivity(), sd_work_permit_fetch_details,Constants.USER_ID, this);
         }
     }
 
@@ -5525,6 +5534,7 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
             System.out.println("Member Array List Size :- " + inspectionMembersArrayList.size());
             updateQualityHSEModel.setInspectionMemberArrayList(inspectionMembersArrayList);
 
+            inspectionObservationsArrayListHSE.clear();
             if (!object.isNull("ObservationIdList")) {
 
                 JSONArray jsonArray = object.getJSONArray("ObservationIdList");
@@ -5550,8 +5560,7 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
 
                         observation_modelHSE.setDescription(jsonArray.getJSONObject(i).getString("ObservationDescription"));
                     }
-                    // Entries are appended without clearing the list first, so it still holds
-                    // whatever earlier calls on this fragment added.
+                    // Entries are appended to the list emptied above.
                     inspectionObservationsArrayListHSE.add(observation_modelHSE);
                 }
                 System.out.println("Number of Observation :- " + inspectionObservationsArrayListHSE.size());
@@ -5695,6 +5704,7 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
             System.out.println("Member Array List Size :- " + this.inspectionMembersArrayList.size());
             updateQualityInspectionModel.setInspectionMemberArrayList(this.inspectionMembersArrayList);
 
+            inspectionObservationsArrayList.clear();
             if (!jsonObject.isNull("ObservationIdList")) {
                 JSONArray jsonArray2 = jsonObject.getJSONArray("ObservationIdList");
                 System.out.println("Observation Array List Size :- " + jsonArray2.length());
