@@ -164,11 +164,12 @@ public class Updated_Common_Search_Activity extends AppCompatActivity {
         yesiBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v1) {
-                // This activity is not finished here, so it stays beneath the started
+                // This activity is finished here, so it does not stay beneath the started
                 // AppBaseActivity.
                 bottomSheetDialog.dismiss();
                 Intent redirectAct = new Intent(Updated_Common_Search_Activity.this, AppBaseActivity.class);
                 startActivity(redirectAct);
+                finish();
             }
         });
 
