@@ -200,7 +200,8 @@ public class Updated_Home_Page extends Fragment implements Module_Count_Response
 
     @Override
     public void moduleCount_Error(String error) {
-
+        spcl_universalFunctions.hideSpaceLoader(getContext());
+        new GlobalToast().showToastMessage(getContext(), error);
     }
 
     @Override
