@@ -1,6 +1,8 @@
 package zenvario.spcl.mobileapp.fragments.New_Landing_Page_Redirection.adapter;
 
 import android.content.Context;
+import android.graphics.ColorFilter;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,6 +66,9 @@ public class Module_List_Adapter extends RecyclerView.Adapter<Module_List_Adapte
         // Math.round rounds half up before the cast, so 66.5 shows as "(67%)" and 66.4 as "(66%)".
         int percentage = (int) Math.round(commonSearchHomePageDetailList.get(position).getPercentageOfCompletion());
         holder.tv_percentage.setText("(" + percentage + "%)");
+        holder.cardViewHomePage.setBackground(holder.defaultBackground);
+        holder.imageViewModuleImage.setImageDrawable(holder.defaultImage);
+        holder.imageViewModuleImage.setColorFilter(holder.defaultColorFilter);
 
         // Names are compared ignoring case, so "action" and "ACTION" both take this branch. A null
         // name skips all three branches.
@@ -116,6 +121,8 @@ public class Module_List_Adapter extends RecyclerView.Adapter<Module_List_Adapte
         TextView textViewModuleName, textViewModuleResultCount, tv_percentage;
         private LinearLayout main_LL;
         ConstraintLayout main_layout;
+        private Drawable defaultBackground, defaultImage;
+        private ColorFilter defaultColorFilter;
 
         public ModuleView_Holder(View itemView) {
             super(itemView);
@@ -127,6 +134,9 @@ public class Module_List_Adapter extends RecyclerView.Adapter<Module_List_Adapte
             imageViewModuleImage = itemView.findViewById(R.id.imageViewModuleImage);
             main_LL = itemView.findViewById(R.id.main_LL);
             main_layout = itemView.findViewById(R.id.main_layout);
+            defaultBackground = cardViewHomePage.getBackground();
+            defaultImage = imageViewModuleImage.getDrawable();
+            defaultColorFilter = imageViewModuleImage.getColorFilter();
 
         }
 
