@@ -477,6 +477,7 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
                 // year.
                 String strDate = dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth;
                 String strMonth = inspectionStartMonth < 10 ? "0" + inspectionStartMonth : "" + inspectionStartMonth;
+                String previousStartDate = strInspectionStartDate;
                 strInspectionStartDate = strDate + "/" + strMonth + "/" + year;
                 try {
                     // simpleDateFormat, todayDate, toInspectionDate and
@@ -504,9 +505,10 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
                         textView_Inspection_Start_Date_Value.setText(strDate + "/" + strMonth + "/" + year);
                     }
                 } else {
-                    // For a future date, only a toast is shown. The label keeps whatever it showed
-                    // before.
+                    // For a future date, a toast is shown and the earlier start string is kept. The
+                    // label keeps whatever it showed before.
                     new GlobalToast().showToastMessage(getContext(), "Start Date should not be greater than today's date");
+                    strInspectionStartDate = previousStartDate;
                 }
                 try {
                     // The date is read back from the label so that fromInspectionDate matches what
@@ -537,6 +539,7 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
                 // simpleDateFormat must parse.
                 String strDate = dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth;
                 String strMonth = inspectionEndMonth < 10 ? "0" + inspectionEndMonth : "" + inspectionEndMonth;
+                String previousEndDate = strInspectionEndDate;
                 strInspectionEndDate = strDate + "/" + strMonth + "/" + year;
                 try {
                     toInspectionDate = simpleDateFormat.parse(strInspectionEndDate);
@@ -554,6 +557,7 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
                         // start-date listener.
                         if (toInspectionDate.before(fromInspectionDate)) {
                             new GlobalToast().showToastMessage(getContext(), "End date should be greater than start date");
+                            strInspectionEndDate = previousEndDate;
                             // On rejection, the label is rewritten with its own current text, so
                             // the previously accepted end date stays displayed.
                             textView_Inspection_End_Date_Value.setText(textView_Inspection_End_Date_Value.getText().toString().trim());
@@ -567,6 +571,7 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
                     }
                 } else {
                     new GlobalToast().showToastMessage(getContext(), "End date should not be greater than today's date");
+                    strInspectionEndDate = previousEndDate;
                 }
                 try {
                     // Re-parsing the label keeps toInspectionDate in step with the displayed end
@@ -803,6 +808,8 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
                     } else if (meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
                         meetingCheckbox_selected.remove(String.valueOf(DataKeyMeetingCheckbox));
                     }
+                } else {
+                    meetingCheckbox_selected.remove("809");
                 }
             }
         });
@@ -823,6 +830,8 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
                     } else if (meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
                         meetingCheckbox_selected.remove(String.valueOf(DataKeyMeetingCheckbox));
                     }
+                } else {
+                    meetingCheckbox_selected.remove("810");
                 }
             }
         });
@@ -843,6 +852,8 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
                     } else if (meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
                         meetingCheckbox_selected.remove(String.valueOf(DataKeyMeetingCheckbox));
                     }
+                } else {
+                    meetingCheckbox_selected.remove("811");
                 }
             }
         });
@@ -861,6 +872,8 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
                     } else if (meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
                         meetingCheckbox_selected.remove(String.valueOf(DataKeyMeetingCheckbox));
                     }
+                } else {
+                    meetingCheckbox_selected.remove("812");
                 }
             }
         });
@@ -879,6 +892,8 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
                     } else if (meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
                         meetingCheckbox_selected.remove(String.valueOf(DataKeyMeetingCheckbox));
                     }
+                } else {
+                    meetingCheckbox_selected.remove("813");
                 }
 
             }
@@ -899,6 +914,8 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
                     } else if (meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
                         meetingCheckbox_selected.remove(String.valueOf(DataKeyMeetingCheckbox));
                     }
+                } else {
+                    meetingCheckbox_selected.remove("11745");
                 }
 
             }
@@ -1546,7 +1563,7 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
     /**
      * Reads the filter context from the fragment arguments, sets the heading label and then asks
      * the server for the filter definition. The loader shown here is hidden in
-     * getLeftSideFilterData.
+     * getLeftSideFilterData, in onError, or by call_Filter when offline.
      */
     private void getDataFromBundle() {
 
@@ -1650,7 +1667,8 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
 
     /**
      * Requests the filter definition only when a connection exists; the result comes back through
-     * getLeftSideFilterData or onError on this fragment. When offline, only a toast is shown.
+     * getLeftSideFilterData or onError on this fragment. When offline, a toast is shown and the
+     * loader is hidden.
      */
     private void call_Filter(){
        if (Connectivity.isConnected(getActivity())) {
@@ -1659,6 +1677,7 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
        }else{
            GlobalToast globalToast = new GlobalToast();
            globalToast.showToastMessage(getContext(), "Please check internet connection.");
+           spcl_universalFunctions.hideSpaceLoader(getContext());
        }
     }
 
@@ -1761,6 +1780,7 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
 
         GlobalToast globalToast = new GlobalToast();
         globalToast.showToastMessage(getContext(), error);
+        spcl_universalFunctions.hideSpaceLoader(getContext());
 
     }
 
@@ -1864,7 +1884,7 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
         // must hold at least that many layouts.
         if (relativeLayout != null && HeadingTiles.contains("Document Properties") != true) {
             for (int i = 0; i < HeadingTiles.size(); i++) {
-                relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
+                if (relativeLayout[i] != null) relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
             }
         }
 
@@ -1872,6 +1892,14 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
         radioGroup_Selection_MEETING_CATEGORY.clearCheck();
         radioGroup_Selection_Level.clearCheck();
         radioGroup_Selection_Status.clearCheck();
+        BindingProperty_meeting = "";
+        DataKeyMeeting = "";
+        BindingPropertyCategory_meeting = "";
+        DataKeyMeetingCategory = "";
+        BindingPropertyCheckBox_meeting = "";
+        DataKeyMeetingCheckbox = "";
+        meetingCheckbox_selected.clear();
+        dataBindingAndValueArrayList = new ArrayList<>();
 
         checkbox_Selection_Draft.setChecked(false);
         checkbox_Selection_Scheduled.setChecked(false);
@@ -1961,7 +1989,7 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
                 if (relativeLayout != null) {
                     if (!HeadingTiles.contains("Document Properties")) {
                         for (int i = 0; i < HeadingTiles.size(); i++) {
-                            relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
+                            if (relativeLayout[i] != null) relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
                         }
                     }
                 }
@@ -2016,7 +2044,7 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
                 if (relativeLayout != null) {
                     if (!HeadingTiles.contains("Document Properties")) {
                         for (int i = 0; i < HeadingTiles.size(); i++) {
-                            relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
+                            if (relativeLayout[i] != null) relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
                         }
                     }
                 }
@@ -2068,7 +2096,7 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
                 if (relativeLayout != null) {
                     if (!HeadingTiles.contains("Document Properties")) {
                         for (int i = 0; i < HeadingTiles.size(); i++) {
-                            relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
+                            if (relativeLayout[i] != null) relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
                         }
                     }
                 }
@@ -2122,7 +2150,7 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
                 if (relativeLayout != null) {
                     if (!HeadingTiles.contains("Document Properties")) {
                         for (int i = 0; i < HeadingTiles.size(); i++) {
-                            relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
+                            if (relativeLayout[i] != null) relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
                         }
                     }
                 }
@@ -2259,7 +2287,7 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
                 if (relativeLayout != null) {
                     if (!HeadingTiles.contains("Document Properties")) {
                         for (int i = 0; i < HeadingTiles.size(); i++) {
-                            relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
+                            if (relativeLayout[i] != null) relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
                         }
                     }
                 }
@@ -2379,7 +2407,7 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
                 if (relativeLayout != null) {
                     if (!HeadingTiles.contains("Document Properties")) {
                         for (int i = 0; i < HeadingTiles.size(); i++) {
-                            relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
+                            if (relativeLayout[i] != null) relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
                         }
                     }
                 }
@@ -2434,7 +2462,7 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
                 if (relativeLayout != null) {
                     if (!HeadingTiles.contains("Document Properties")) {
                         for (int i = 0; i < HeadingTiles.size(); i++) {
-                            relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
+                            if (relativeLayout[i] != null) relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
                         }
                     }
                 }
@@ -2478,7 +2506,7 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
                 if (relativeLayout != null) {
                     if (!HeadingTiles.contains("Document Properties")) {
                         for (int i = 0; i < HeadingTiles.size(); i++) {
-                            relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
+                            if (relativeLayout[i] != null) relativeLayout[i].setBackgroundColor(Color.parseColor(shade_Four));
                         }
                     }
                 }
