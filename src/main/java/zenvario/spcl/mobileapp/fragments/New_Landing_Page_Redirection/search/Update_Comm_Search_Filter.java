@@ -125,6 +125,7 @@ public class Update_Comm_Search_Filter extends DialogFragment implements OnRecyl
             // monthOfYear 2 becomes "05/03/" + year.
             String day = (dayOfMonth < 10 ? "0" : "") + dayOfMonth;
             String month = (inspectionStartMonth < 10 ? "0" : "") + inspectionStartMonth;
+            String previousStartDate = strInspectionStartDate;
             strInspectionStartDate = day + "/" + month + "/" + year;
             try {
                 fromInspectionDate = simpleDateFormat.parse(strInspectionStartDate);
@@ -135,6 +136,7 @@ public class Update_Comm_Search_Filter extends DialogFragment implements OnRecyl
             // today equals todayDate and is accepted; only a day after today fails this test.
             if (!fromInspectionDate.before(todayDate) && !fromInspectionDate.equals(todayDate)) {
                 new GlobalToast().showToastMessage(getContext(), "Start Date should not be greater than today's date");
+                strInspectionStartDate = previousStartDate;
             } else if (fromInspectionDate.after(toInspectionDate)) {
                 new GlobalToast().showToastMessage(getContext(), "Start date should be smaller than end date.");
                 // A rejected start date is cleared in both the view and strInspectionStartDate, so
@@ -167,6 +169,7 @@ public class Update_Comm_Search_Filter extends DialogFragment implements OnRecyl
             inspectionEndDateCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             String day = (dayOfMonth < 10 ? "0" : "") + dayOfMonth;
             String month = (inspectionEndMonth < 10 ? "0" : "") + inspectionEndMonth;
+            String previousEndDate = strInspectionEndDate;
             strInspectionEndDate = day + "/" + month + "/" + year;
             try {
                 toInspectionDate = simpleDateFormat.parse(strInspectionEndDate);
@@ -175,10 +178,12 @@ public class Update_Comm_Search_Filter extends DialogFragment implements OnRecyl
             }
             if (!toInspectionDate.before(todayDate) && !toInspectionDate.equals(todayDate)) {
                 new GlobalToast().showToastMessage(getContext(), "End date should not be greater than today's date");
-            } else if (!textView_Inspection_End_Date_Value.getText().toString().equals("DD/MM/YYYY")) {
+                strInspectionEndDate = previousEndDate;
+            } else if (!textView_Inspection_Start_Date_Value.getText().toString().equals("DD/MM/YYYY")) {
                 if (toInspectionDate.before(fromInspectionDate)) {
                     new GlobalToast().showToastMessage(getContext(), "End date should be greater than start date");
                     textView_Inspection_End_Date_Value.setText(textView_Inspection_End_Date_Value.getText().toString().trim());
+                    strInspectionEndDate = previousEndDate;
                 } else {
                     textView_Inspection_End_Date_Value.setText(day + "/" + month + "/" + year);
                 }
