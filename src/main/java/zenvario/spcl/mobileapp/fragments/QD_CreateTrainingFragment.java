@@ -77,8 +77,10 @@ public class QD_CreateTrainingFragment extends Fragment {
 
         // Starting tile with empty strings and false, shown before any picture is added. It takes
         // the first grid position.
-        gridEventPic = new GridDetail("", defaultGridPic, "", false);
-        gridEventPicsList.add(gridEventPic);
+        if (gridEventPicsList.isEmpty()) {
+            gridEventPic = new GridDetail("", defaultGridPic, "", false);
+            gridEventPicsList.add(gridEventPic);
+        }
 
 
         qd_trainingPicturesAdapter = new QD_TrainingPicturesAdapter(getActivity(), gridEventPicsList);
@@ -88,6 +90,7 @@ public class QD_CreateTrainingFragment extends Fragment {
     }
 
     private void addItems() {
+        this.qd_trainingTypeDetailsArrayList.clear();
         QD_TrainingTypeDetails qd_trainingTypeDetails = new QD_TrainingTypeDetails();
         // Every entry, including the placeholder, gets the same ID "1", so only the position or
         // name tells entries apart.
