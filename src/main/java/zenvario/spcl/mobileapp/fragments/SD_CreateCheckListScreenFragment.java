@@ -65,6 +65,7 @@ public class SD_CreateCheckListScreenFragment extends Fragment {
         getActivity().setTitle(getResources().getString(R.string.sd_create_checklist_screen_name));
 
         // Questions come from the fixed region array and are appended to the field list in order.
+        questionList.clear();
         for (int i = 0; i < region.length; i++) {
             CreateCheckListDetail createCheckListDetail = new CreateCheckListDetail();
             createCheckListDetail.setQuestionName(region[i]);
@@ -84,6 +85,7 @@ public class SD_CreateCheckListScreenFragment extends Fragment {
         // The starting grid cell uses the platform add icon, with empty strings and false, and is
         // the only entry when the grid is first shown.
         gridEventPic = new GridDetail("", defaultGridPic, "", false);
+        gridEventPicsList.clear();
         gridEventPicsList.add(gridEventPic);
         imageGridAdapter = new SD_WalkImageGridAdapter(getActivity(), gridEventPicsList);
         gridViewWalkPics = (GridView) view.findViewById(R.id.gridForMultipleWalkImages);
