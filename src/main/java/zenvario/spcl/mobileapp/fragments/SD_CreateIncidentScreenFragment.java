@@ -49,6 +49,8 @@ public class SD_CreateIncidentScreenFragment extends Fragment {
         getActivity().setTitle(getResources().getString(R.string.sd_create_incident_screen_name));
         // Both lists are filled before initializeUI, which builds the spinner adapters on them.
         // initializeUI also reads view, so the inflate must come first.
+        sdIncidentTypeArrayList.clear();
+        sdMarkOfInjuryArrayList.clear();
         addIncidentTypes();
         addMarkOfInjury();
         initializeUI();
