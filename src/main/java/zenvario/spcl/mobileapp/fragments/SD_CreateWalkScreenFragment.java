@@ -468,7 +468,7 @@ public class SD_CreateWalkScreenFragment extends Fragment implements View.OnClic
             // API 19 to 22 and API 23+ both read the photo from picUri. Only below 19 is the
             // returned intent's data used, and exceptions from the later branches are only
             // printed.
-            if (Build.VERSION.SDK_INT != 23 && Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
                 if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
                     Uri selectedImageUri = picUri;
                     Log.v("Path : ", safeImageProcessing.getRealPathFromURI(selectedImageUri));
