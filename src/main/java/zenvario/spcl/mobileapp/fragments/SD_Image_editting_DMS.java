@@ -134,14 +134,14 @@ public class SD_Image_editting_DMS extends DialogFragment implements View.OnClic
 					ostream = new FileOutputStream(file);
 					System.out.println(ostream);
 					Bitmap bitmap = sd_imageDraw.getBitmap();
-					Bitmap NA = Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888);
+					Bitmap NA = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
 
 					Paint paint = new Paint();
 					paint.setColor(Color.RED);
 
 					Canvas canvas = new Canvas(NA);
-					canvas.drawRect(new Rect(0, 0, 320, 480), paint);
-					canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new Rect(0, 0, 320, 480), null);
+					canvas.drawRect(new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), paint);
+					canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), null);
 
 					if (NA == null) {
 						System.out.println("NULL bitmap save\n");
