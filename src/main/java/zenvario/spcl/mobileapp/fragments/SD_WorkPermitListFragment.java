@@ -134,7 +134,7 @@ public class SD_WorkPermitListFragment extends Fragment implements View.OnClickL
                 String textData = s.toString().toLowerCase();
                 ArrayList<WorkPermitDetail> text = new ArrayList<>();
                 for (int i = 0; i < workList.size(); i++) {
-                    String catname = workList.get(i).getWorkPermitNumber();
+                    String catname = workList.get(i).getWorkPermitId();
                     if (catname.toLowerCase().contains(textData)) {
                         text.add(workList.get(i));
                     }
