@@ -178,7 +178,9 @@ public class Search_Project_List_Fragment extends DialogFragment implements View
             @Override
             public void onTextChanged(CharSequence s1, int start, int before, int count) {
                 String text = s1.toString();
-                genericProjectListAdapter.getFilter().filter(text);
+                if (genericProjectListAdapter != null) {
+                    genericProjectListAdapter.getFilter().filter(text);
+                }
             }
 
             @Override
