@@ -443,7 +443,7 @@ public class TEMP_CreateWalkScreenFragment extends Fragment implements
 
         } else if (requestCode == CAMERA_REQUEST && resultCode == Activity.RESULT_OK) {
             isImageSet = true;
-            if (Build.VERSION.SDK_INT != 23 && Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
                 String filePath = null;
                 if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
                     filePath = safeImageProcessing.getRealPathFromURI(picUri);
@@ -542,6 +542,12 @@ public class TEMP_CreateWalkScreenFragment extends Fragment implements
         if (isVisibleToUser){
             textViewTitle.setText(getResources().getString(R.string.sd_create_walk_screen_name));
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        spcl_application.getWalkObservable().deleteObserver(this);
+        super.onDestroyView();
     }
 
     @Override
