@@ -68,7 +68,8 @@ public class Action_Create_Request_Issue extends AppCompatActivity {
             // The user-group check below still runs afterwards in the same call.
             if (isWorkPermit) {
                 Constants.checkForDialog = true;
-
+            }
+            if (isWorkPermit && savedInstanceState == null) {
                 Bundle bundle1 = new Bundle();
                 bundle1.putBoolean("isWorkPermit", isWorkPermit);
                 Create_Issue_First_Page fragment = new Create_Issue_First_Page();
@@ -84,11 +85,13 @@ public class Action_Create_Request_Issue extends AppCompatActivity {
         if (onCheckDBGroup()) {
             if (check_internet(this)) {
                 CheckBoxAvailability.flag = true;
-                Create_Issue_First_Page fragment = new Create_Issue_First_Page();
-                fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.add(R.id.Action_issue_container, fragment, "Craete_Issue_first_page").commit();
-                getFragmentManager().beginTransaction()
-                        .setCustomAnimations(R.anim.up_from_bottom, R.anim.down_from_top);
+                if (!isWorkPermit && savedInstanceState == null) {
+                    Create_Issue_First_Page fragment = new Create_Issue_First_Page();
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.add(R.id.Action_issue_container, fragment, "Craete_Issue_first_page").commit();
+                    getFragmentManager().beginTransaction()
+                            .setCustomAnimations(R.anim.up_from_bottom, R.anim.down_from_top);
+                }
             } else {
                 // When offline, only a toast is shown and no fragment is added.
                 new GlobalToast().showToastMessage(Action_Create_Request_Issue.this, getResources().getString(R.string.no_internet_connection_msg));
