@@ -433,7 +433,8 @@ public class ButtonFragmentActionModule extends Fragment implements Recyler_View
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Paging is checked only when the scroll state changes and the last row is
-                // visible. loading blocks a second request until getListAllIssue resets it.
+                // visible. loading blocks a second request until getListAllIssue, or the offline
+                // path of onNextCall, resets it.
                 // loading is set before the count test, so once every record is shown no request
                 // goes out and loading stays true, and later scrolls do nothing. Example: with 23
                 // records and pages of 10, pages 2 and 3 are fetched. After that, 23 > 23 fails
@@ -684,10 +685,13 @@ public class ButtonFragmentActionModule extends Fragment implements Recyler_View
 
             System.out.println("#@ Action Search request object : " + jssonObject);
 
-            // The request body is built even when offline. Only the sending step is skipped, and a
-            // toast is shown instead.
+            // The request body is built even when offline. Only the sending step is skipped: the
+            // paging state is rolled back and a toast is shown instead.
             boolean connection = checkConnection(getActivity());
             if (!connection) {
+                loading = false;
+                if (pageNum > 1)
+                    PageNumber = pageNum - 1;
                 toastMsg(getResources().getString(R.string.no_internet_connection_msg));
             } else {
                 // The loader shown here is hidden in getListAllIssue when the response arrives.
@@ -852,8 +856,8 @@ public class ButtonFragmentActionModule extends Fragment implements Recyler_View
 
     /**
      * Issue_Id and the user id are both encrypted before sending, and the result arrives in
-     * getDeatils. The loader shown here is closed in one of three places: getDeatils on the
-     * non-observation path, parser, or getMeeting_Error after the meeting fetch.
+     * getDeatils. The loader shown here is closed in getDeatils on the non-observation path or on
+     * failure, in parser, or in getMeeting_Error after the meeting fetch.
      */
     private void onCallApi() {
 
@@ -1621,11 +1625,15 @@ public class ButtonFragmentActionModule extends Fragment implements Recyler_View
                 } else {
                     toastMsg("No records found.");
                 }
+            } else {
+                spcl_universalFunctions.hideSpaceLoader(getContext());
+                toastMsg("No records found.");
             }
 
 
         } catch (Exception e) {
             e.printStackTrace();
+            spcl_universalFunctions.hideSpaceLoader(getContext());
         }
 
     }
@@ -1641,8 +1649,7 @@ public class ButtonFragmentActionModule extends Fragment implements Recyler_View
     /**
      * Fills actionRequestDetails_model from a meeting details response and opens ActionInspection.
      * With flag true every block sits under "Data"; with flag false the same keys are at the top
-     * level. Unlike the other callbacks here, a JSON error is rethrown as RuntimeException rather
-     * than printed. A missing key therefore propagates to the caller.
+     * level. A JSON error is printed and the loader is hidden, so a missing key opens no screen.
      */
     private void parser(String response, boolean flag) {
         try {
@@ -2060,7 +2067,8 @@ public class ButtonFragmentActionModule extends Fragment implements Recyler_View
 
 
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
+            spcl_universalFunctions.hideSpaceLoader(getContext());
         }
     }
 
