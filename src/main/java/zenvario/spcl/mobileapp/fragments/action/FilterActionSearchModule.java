@@ -254,6 +254,8 @@ public class FilterActionSearchModule extends AppCompatActivity implements OnRec
         } else {
             textView_Inspection_Start_Date_Value.setText(day + "/" + month + "/" + year);
         }
+        String shownStartDate = textView_Inspection_Start_Date_Value.getText().toString().trim();
+        strInspectionStartDate = shownStartDate.equals("DD/MM/YYYY") ? "" : shownStartDate;
         // The date is read back from the label so fromInspectionDate follows what is shown. After
         // the future-date toast the label is unchanged, so the previously shown date comes back.
         try {
@@ -283,7 +285,7 @@ public class FilterActionSearchModule extends AppCompatActivity implements OnRec
         // Same rule as the start date: a day after today is refused, and today is accepted.
         if (!toInspectionDate.before(todayDate) && !toInspectionDate.equals(todayDate)) {
             new GlobalToast().showToastMessage(FilterActionSearchModule.this, "End date should not be greater than today's date");
-        } else if (!textView_Inspection_End_Date_Value.getText().toString().equals("DD/MM/YYYY")) {
+        } else if (!textView_Inspection_Start_Date_Value.getText().toString().equals("DD/MM/YYYY")) {
             // the start date may not have been picked yet
             if (fromInspectionDate != null && toInspectionDate.before(fromInspectionDate)) {
                 new GlobalToast().showToastMessage(FilterActionSearchModule.this, "End date should be greater than start date");
@@ -296,6 +298,8 @@ public class FilterActionSearchModule extends AppCompatActivity implements OnRec
         } else {
             textView_Inspection_End_Date_Value.setText(day + "/" + month + "/" + year);
         }
+        String shownEndDate = textView_Inspection_End_Date_Value.getText().toString().trim();
+        strInspectionEndDate = shownEndDate.equals("DD/MM/YYYY") ? "" : shownEndDate;
         try {
             // Read back from the label so toInspectionDate matches the displayed end date. This
             // also restores the previous value when the pick was refused.
@@ -1145,9 +1149,9 @@ public class FilterActionSearchModule extends AppCompatActivity implements OnRec
         });
         img_clear.setOnClickListener(v -> finish());
 
-        // Resets the filter state and then restarts the screen through finish and
-        // startActivity(getIntent()). The new instance starts from the field defaults and the same
-        // extras.
+        // Resets the filter state and then restarts the screen through startActivity(getIntent())
+        // and finish, passing on any pending result. The new instance starts from the field
+        // defaults and the same extras.
         txt_clear_filter.setOnClickListener(view -> {
 
             status_search.getText().clear();
@@ -1172,6 +1176,7 @@ public class FilterActionSearchModule extends AppCompatActivity implements OnRec
 
             initial_request = false;
             IssueStatusVal = "";
+            ((SPCL_Application) getApplicationContext()).setStatusData(new JSONArray());
             textView_Inspection_End_Date_Value.setText("DD/MM/YYYY");
             textView_Inspection_Start_Date_Value.setText("DD/MM/YYYY");
             strInspectionStartDate = "";
@@ -1208,8 +1213,10 @@ public class FilterActionSearchModule extends AppCompatActivity implements OnRec
             }
 
 
+            Intent restartIntent = getIntent();
+            restartIntent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+            startActivity(restartIntent);
             finish();
-            startActivity(getIntent());
 
         });
         rel_apply_button.setOnClickListener(view -> {
@@ -2461,6 +2468,7 @@ public class FilterActionSearchModule extends AppCompatActivity implements OnRec
 
 
         addressMap.clear();
+        mapForChildDataHeader.clear();
         // Groups are added in a fixed order: Active in its reversed category order, then Inactive,
         // then Deleted. The child click handlers look up mapForChildDataHeader by groupPosition,
         // so this order has to line up with the group order the adapter shows.
