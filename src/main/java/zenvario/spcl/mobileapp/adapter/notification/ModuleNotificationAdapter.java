@@ -102,9 +102,11 @@ public class ModuleNotificationAdapter extends RecyclerView.Adapter<ModuleNotifi
         for (String line : lines) {
             modifiedDescription.append(line.trim()).append("\n");
         }
-        // split always returns at least one element, so the builder holds at least one "\n" and
-        // this delete never runs on an empty builder.
-        modifiedDescription.deleteCharAt(modifiedDescription.length() - 1);
+        // Text made only of line breaks splits to no lines, so the builder may be empty and is
+        // then left as "".
+        if (modifiedDescription.length() > 0) {
+            modifiedDescription.deleteCharAt(modifiedDescription.length() - 1);
+        }
         String formattedDescription = modifiedDescription.toString();
         String des = formattedDescription;
         Spanned spannedDes;
