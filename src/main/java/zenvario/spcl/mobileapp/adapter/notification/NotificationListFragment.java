@@ -1359,8 +1359,8 @@ public class NotificationListFragment extends Fragment implements NotificationIn
                 model4.setName("Low");
                 model4.setCount(String.valueOf(obj.getInt("LowCount")));
                 priorityArrayList.add(model4);
-            } catch (JSONException e) {
-                throw new RuntimeException(e);
+            } catch (JSONException | NumberFormatException e) {
+                e.printStackTrace();
             }
         }
     }
