@@ -187,6 +187,18 @@ public class DmsJobsTest {
     }
 
     @Test
+    public void d4_propertiesKeepAccentedText() {
+        AppDriver app = Ui.dms();
+        Edit_Dms_Main_Fragment doc = Ui.open(app, "DOC-0003", R.id.radio_Corporate_one);
+        Ui.tap(app, doc, R.id.imageView_Next);
+        Edit_Document_Properties props = Ui.waitFor(app, Edit_Document_Properties.class);
+        Ui.type(props, R.id.editText_Description, "Sicherheitsprüfung für Kräne");
+        Ui.tap(app, props, R.id.button_Save);
+        Ui.waitToast(app, "Document properties updated successfully.");
+        assertEquals("Sicherheitsprüfung für Kräne", Ui.document(3).get("Title").getAsString());
+    }
+
+    @Test
     public void d5_uploadANewVersion() {
         AppDriver app = Ui.dms();
         Edit_Attachment_DMS_Fragment files = Ui.files(app, Ui.open(app, "DOC-0003", R.id.radio_Corporate_one));
