@@ -839,8 +839,8 @@ public class HomeFragment extends Fragment implements NotificationInterface, OnR
                 model4.setCount(String.valueOf(jsonObject.getInt("LowCount")));
                 priorityArrayList.add(model4);
 
-            } catch (JSONException e) {
-                throw new RuntimeException(e);
+            } catch (JSONException | NumberFormatException e) {
+                e.printStackTrace();
             }
         }
     }
