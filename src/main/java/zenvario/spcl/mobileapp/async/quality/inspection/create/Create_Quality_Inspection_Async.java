@@ -174,7 +174,7 @@ if (inspectionObservationsArrayList != null){
 System.out.println("CREATE QUALITY INSPECTION REQUEST :- " + jsonObjectMainRequest.toString());
 AsyncHttpClient httpClient = Asny_Object.ObjectAsynhttpClient();
 try {
-StringEntity entity = new StringEntity(jsonObjectMainRequest.toString());
+StringEntity entity = new StringEntity(jsonObjectMainRequest.toString(), "UTF-8");
 httpClient.post(context, strURL, entity, "application/json", new JsonHttpResponseHandler() {
 @Override
 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -240,7 +240,7 @@ e.printStackTrace();
         System.out.println("CREATE QUALITY INSPECTION REQUEST :- " + jsonObjectMainRequest.toString());
         AsyncHttpClient httpClient = Asny_Object.ObjectAsynhttpClient();
         try {
-            StringEntity entity = new StringEntity(jsonObjectMainRequest.toString());
+            StringEntity entity = new StringEntity(jsonObjectMainRequest.toString(), "UTF-8");
             httpClient.post(context, strURL, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -302,7 +302,7 @@ e.printStackTrace();
         System.out.println("CREATE QUALITY INSPECTION REQUEST :- " + jsonObjectMainRequest.toString());
         AsyncHttpClient httpClient = Asny_Object.ObjectAsynhttpClient();
         try {
-            StringEntity entity = new StringEntity(jsonObjectMainRequest.toString());
+            StringEntity entity = new StringEntity(jsonObjectMainRequest.toString(), "UTF-8");
             httpClient.post(context, strURL, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -392,7 +392,7 @@ e.printStackTrace();
         System.out.println("CREATE QUALITY INSPECTION REQUEST :- " + jsonObjectMainRequest.toString());
         AsyncHttpClient httpClient = Asny_Object.ObjectAsynhttpClient();
         try {
-            StringEntity entity = new StringEntity(jsonObjectMainRequest.toString());
+            StringEntity entity = new StringEntity(jsonObjectMainRequest.toString(), "UTF-8");
             httpClient.post(context, strURL, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
