@@ -66,7 +66,7 @@ public class Update_Quality_Inspection_Async {
 
         AsyncHttpClient client = Asny_Object.ObjectAsynhttpClient();
         try {
-            client.post(context, url, new StringEntity(request.toString()), "application/json", new JsonHttpResponseHandler() {
+            client.post(context, url, new StringEntity(request.toString(), "UTF-8"), "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject res) {
                     // escalation_API_hit is set for NC before super.onSuccess and for SWN after
@@ -185,7 +185,7 @@ public class Update_Quality_Inspection_Async {
 
         AsyncHttpClient client = Asny_Object.ObjectAsynhttpClient();
         try {
-            client.post(context, url, new StringEntity(request.toString()), "application/json", new JsonHttpResponseHandler() {
+            client.post(context, url, new StringEntity(request.toString(), "UTF-8"), "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject res) {
                     // Same escalation_API_hit rule as the quality handler, gated on
