@@ -110,7 +110,7 @@ public class Fetch_Quality_Inspection_List_Async {
         // Creating HttpClient from Asynchttp
         AsyncHttpClient client = Asny_Object.ObjectAsynhttpClient();
         try {
-            StringEntity entity = new StringEntity(jsonObject.toString());
+            StringEntity entity = new StringEntity(jsonObject.toString(), "UTF-8");
             if(s.equals("")) {
                 client.post(cntxt, "https://api.example/Inspection/Search", entity, "application/json", new JsonHttpResponseHandler() {
                     @Override
