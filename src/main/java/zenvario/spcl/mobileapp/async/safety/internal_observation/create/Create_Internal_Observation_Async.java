@@ -27,7 +27,7 @@ public class Create_Internal_Observation_Async {
         try {
             // The output of the model's generateJSONRequest is the whole request body. If building
             // the StringEntity throws, the error is caught below without calling the listener.
-            client.post(context, "https://app.example/api/Observation/CreateObservationModel/", new StringEntity(createInternalObservationModel.generateJSONRequest().toString()), "application/json", new JsonHttpResponseHandler(){
+            client.post(context, "https://app.example/api/Observation/CreateObservationModel/", new StringEntity(createInternalObservationModel.generateJSONRequest().toString(), "UTF-8"), "application/json", new JsonHttpResponseHandler(){
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
