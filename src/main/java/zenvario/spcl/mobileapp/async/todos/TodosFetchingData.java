@@ -212,7 +212,7 @@ public class TodosFetchingData {
                         public void onFailure(int statusCode, Header[] headers, String responseString,
                                               Throwable throwable) {
                             super.onFailure(statusCode, headers, responseString, throwable);
-
+                            lisnerGetlistData.getErrorMsg(String.valueOf(throwable));
                         }
 
                         @Override
@@ -357,7 +357,7 @@ public class TodosFetchingData {
                         public void onFailure(int statusCode, Header[] headers, String responseString,
                                               Throwable throwable) {
                             super.onFailure(statusCode, headers, responseString, throwable);
-
+                            lisnerGetlistData.getErrorMsg(String.valueOf(throwable));
                         }
 
                         @Override
