@@ -549,12 +549,9 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
                 // End dates after todayDate are refused with a toast, and the label is left
                 // unchanged.
                 if (toInspectionDate.before(todayDate) || toInspectionDate.equals(todayDate)) {
-                    // The end-before-start check only runs when the end label already holds a real
-                    // date. On the first end-date pick the value is shown without being compared
-                    // to the start date.
-                    if (!textView_Inspection_End_Date_Value.getText().toString().equals("DD/MM/YYYY")) {
-                        // fromInspectionDate must be non-null here. It is only ever set by the
-                        // start-date listener.
+                    // The end-before-start check only runs when the start label holds a real
+                    // date, so fromInspectionDate has been set by the start-date listener.
+                    if (!textView_Inspection_Start_Date_Value.getText().toString().equals("DD/MM/YYYY")) {
                         if (toInspectionDate.before(fromInspectionDate)) {
                             new GlobalToast().showToastMessage(getContext(), "End date should be greater than start date");
                             strInspectionEndDate = previousEndDate;
@@ -565,8 +562,7 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
                             textView_Inspection_End_Date_Value.setText(strDate + "/" + strMonth + "/" + year);
                         }
                     } else {
-                        // The first accepted end date is always displayed, whatever the start date
-                        // is.
+                        // With no start date shown, the end date is always displayed.
                         textView_Inspection_End_Date_Value.setText(strDate + "/" + strMonth + "/" + year);
                     }
                 } else {
