@@ -447,10 +447,10 @@ public class Landing_Page_SubModuleFilter extends DialogFragment implements OnRe
             // An end date is accepted only if it is on or before todayDate, using the same
             // exact-instant comparison as the start date.
             if (toInspectionDate.before(todayDate) || toInspectionDate.equals(todayDate)) {
-                // The check against the start date runs only once the end label holds a real date.
-                // While it still shows the placeholder, any end date up to today is taken without
-                // that check.
-                if (!textView_Inspection_End_Date_Value.getText().toString().equals("DD/MM/YYYY")) {
+                // The check against the start date runs only once the start label holds a real
+                // date. While it still shows the placeholder, any end date up to today is taken
+                // without that check.
+                if (!textView_Inspection_Start_Date_Value.getText().toString().equals("DD/MM/YYYY")) {
                     if (toInspectionDate.before(fromInspectionDate)) {
                         GlobalToast globalToast = new GlobalToast();
                         globalToast.showToastMessage(getContext(), "End date should be greater than start date");
