@@ -203,4 +203,20 @@ public class DmsRulesTest {
         assertTrue(app.waitFor(() -> Ui.texts(points.getView()).contains("No Records Found."), 10_000));
         assertFalse(Ui.texts(points.getView()).contains("ACTION-011"));
     }
+
+    /** The module list's filter: an end date picked again before any start date is taken. */
+    @Test
+    public void pickTheModuleListEndDateTwice() {
+        AppDriver app = Ui.home();
+        Updated_Home_Page modules = Ui.overdue(app);
+        Ui.tap(app, modules, R.id.rel_filter);
+        Update_Comm_Search_Filter filter = Ui.waitFor(app, Update_Comm_Search_Filter.class);
+        LocalDate today = LocalDate.now(), first = today.minusDays(3);
+        Ui.tap(app, filter, R.id.textView_Inspection_End_Date_Value);
+        Ui.date(app, first.getYear(), first.getMonthValue(), first.getDayOfMonth());
+        Ui.tap(app, filter, R.id.textView_Inspection_End_Date_Value);
+        Ui.date(app, today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        assertEquals(String.format("%02d/%02d/%d", today.getDayOfMonth(), today.getMonthValue(), today.getYear()),
+                ((TextView) filter.getView().findViewById(R.id.textView_Inspection_End_Date_Value)).getText().toString());
+    }
 }
