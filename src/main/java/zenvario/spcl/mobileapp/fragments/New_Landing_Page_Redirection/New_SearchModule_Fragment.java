@@ -381,6 +381,7 @@ public class New_SearchModule_Fragment extends Fragment implements View.OnClickL
      * them.
      */
     private ActionRequestDetails_Model actionRequestDetails_model;
+    private ActionRequestDetails_Model observedRequestDetails_model;
     private SharedPreferences sharedPreferences;
     private boolean isBackpress_from = false;
     private RelativeLayout rel_filter;
@@ -450,6 +451,7 @@ public class New_SearchModule_Fragment extends Fragment implements View.OnClickL
         actionRequestDetails_model = spcl_application.getActionRequestDetails_model();
         // Registers this fragment as a java.util.Observer of the shared model, so its update()
         // callback can be driven by changes made elsewhere.
+        observedRequestDetails_model = actionRequestDetails_model;
         actionRequestDetails_model.addObserver(this);
 
 
@@ -2207,6 +2209,7 @@ private void initView(View view) {
     }
     @Override
     public void onDestroyView() {
+        observedRequestDetails_model.deleteObserver(this);
         super.onDestroyView();
         call_Filter();
     }
