@@ -349,6 +349,7 @@ public class SearchResultModule extends Fragment implements
      */
     private UpdateHSEInternalObservationModel updateHseInternalObservationModel;
     private ActionRequestDetails_Model actionRequestDetails_model;
+    private ActionRequestDetails_Model observedRequestDetails_model;
     String InsId;
     ArrayList<Action_Point_Refrance_Details_Model> ActionPointReferenceDetails = new ArrayList<>();
 
@@ -1130,6 +1131,7 @@ public class SearchResultModule extends Fragment implements
         actionRequestDetails_model = spcl_application.getActionRequestDetails_model();
         // This fragment is registered as an observer of the model held by the application object.
         // That is why the class implements java.util.Observer.
+        observedRequestDetails_model = actionRequestDetails_model;
         actionRequestDetails_model.addObserver(this);
 
         fragmentManager = getActivity().getSupportFragmentManager();
@@ -2414,6 +2416,7 @@ public class SearchResultModule extends Fragment implements
      */
     @Override
     public void onDestroyView() {
+        observedRequestDetails_model.deleteObserver(this);
         super.onDestroyView();
         call_Filter();
     }
