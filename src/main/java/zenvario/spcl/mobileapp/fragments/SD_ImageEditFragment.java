@@ -151,9 +151,7 @@ public class SD_ImageEditFragment extends DialogFragment implements View.OnClick
 					ostream = new FileOutputStream(file);
 					System.out.println(ostream);
 					Bitmap bitmap = sd_imageDraw.getBitmap();
-					// The output is always 320x480 whatever the drawing's size. The drawing is
-					// stretched to fill it, so a 640x480 drawing is squeezed to half its width.
-					Bitmap NA = Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888);
+					Bitmap NA = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
 
 
 					Paint paint = new Paint();
@@ -161,8 +159,8 @@ public class SD_ImageEditFragment extends DialogFragment implements View.OnClick
 
 					Canvas canvas = new Canvas(NA);
 					// The red fill shows through wherever the drawing is transparent.
-					canvas.drawRect(new Rect(0, 0, 320, 480), paint);
-					canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new Rect(0, 0, 320, 480), null);
+					canvas.drawRect(new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), paint);
+					canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), null);
 
 					if (NA == null) {
 						System.out.println("NULL bitmap save\n");
