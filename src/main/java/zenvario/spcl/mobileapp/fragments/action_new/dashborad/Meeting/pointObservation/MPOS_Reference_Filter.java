@@ -228,6 +228,8 @@ public class MPOS_Reference_Filter extends AppCompatActivity implements OnRecyle
                 // before.
                 new GlobalToast().showToastMessage(MPOS_Reference_Filter.this, "Start Date should not be greater than today's date");
             }
+            String shownStartDate = textView_Inspection_Start_Date_Value.getText().toString().trim();
+            strInspectionStartDate = shownStartDate.equals("DD/MM/YYYY") ? "" : shownStartDate;
 
             // Re-reads the date from the label so the field matches what is on screen. If the
             // label shows the placeholder, the parse fails and the field keeps its last value.
@@ -262,9 +264,9 @@ public class MPOS_Reference_Filter extends AppCompatActivity implements OnRecyle
             }
             // An end date is accepted only on or before today.
             if (toInspectionDate.before(todayDate) || toInspectionDate.equals(todayDate)) {
-                // the start date is only compared once an end date has been shown
-                if (!textView_Inspection_End_Date_Value.getText().toString().equals("DD/MM/YYYY")) {
-                    if (toInspectionDate.before(fromInspectionDate)) {
+                // the start date is only compared once a start date has been shown
+                if (!textView_Inspection_Start_Date_Value.getText().toString().equals("DD/MM/YYYY")) {
+                    if (fromInspectionDate != null && toInspectionDate.before(fromInspectionDate)) {
                         new GlobalToast().showToastMessage(MPOS_Reference_Filter.this, "End date should be greater than start date");
                         // Sets the label to its own current text, so a rejected end date leaves
                         // the earlier end date on screen.
@@ -279,6 +281,8 @@ public class MPOS_Reference_Filter extends AppCompatActivity implements OnRecyle
                 // A future end date only raises a toast and leaves the label unchanged.
                 new GlobalToast().showToastMessage(MPOS_Reference_Filter.this, "End date should not be greater than today's date");
             }
+            String shownEndDate = textView_Inspection_End_Date_Value.getText().toString().trim();
+            strInspectionEndDate = shownEndDate.equals("DD/MM/YYYY") ? "" : shownEndDate;
 
             try {
                 // Re-reads the end date from the label so toInspectionDate always reflects the
@@ -1820,6 +1824,7 @@ public class MPOS_Reference_Filter extends AppCompatActivity implements OnRecyle
                 // flag is set again.
                 initial_request = false;
                 IssueStatusVal = "";
+                ((SPCL_Application) getApplicationContext()).setStatusData(new JSONArray());
                 textView_Inspection_End_Date_Value.setText("DD/MM/YYYY");
                 textView_Inspection_Start_Date_Value.setText("DD/MM/YYYY");
                 strInspectionStartDate = "";
@@ -1868,10 +1873,13 @@ public class MPOS_Reference_Filter extends AppCompatActivity implements OnRecyle
                     userGroups.setSelected(false);
                 }
 
-                // The screen restarts from the same launch intent and its extras, so every panel,
-                // list and highlight is rebuilt from scratch. It is not reset piece by piece.
+                // The screen restarts from the same launch intent and its extras, passing on any
+                // pending result, so every panel, list and highlight is rebuilt from scratch. It is
+                // not reset piece by piece.
+                Intent restartIntent = getIntent();
+                restartIntent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+                startActivity(restartIntent);
                 finish();
-                startActivity(getIntent());
             }
         });
 
@@ -3243,6 +3251,7 @@ public class MPOS_Reference_Filter extends AppCompatActivity implements OnRecyle
             }
         }
         addressMap.clear();
+        mapForChildDataHeader.clear();
         // addressMap keys are "category@status", for example "NMR@Active". grouphead uses the
         // reverse, "Active@NMR". mapForChildDataHeader records the addressMap keys in the order
         // they are added, and the click handlers use it as a group position -> key table, so its
