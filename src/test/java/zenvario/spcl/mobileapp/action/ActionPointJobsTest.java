@@ -100,6 +100,22 @@ public class ActionPointJobsTest {
     }
 
     @Test
+    public void a3_filterLeavesOutARefusedFutureStartDate() {
+        AppDriver app = Act.myPoints();
+        Act.click(app, R.id.rel_filter);
+        Act.runServices(app);
+        Act.click(app, R.id.rel_filter);
+        app.waitForActivity(FilterActionSearchModule.class, 5_000);
+        Act.click(app, R.id.rel_date);
+        Act.click(app, R.id.textView_Inspection_Start_Date_Value);
+        Act.date(app, LocalDate.now().plusDays(1));
+        assertEquals("Start Date should not be greater than today's date", ShadowToast.getTextOfLatestToast());
+        Act.click(app, R.id.rel_apply_button);
+        app.waitForActivity(ActionModuleBaseActivity.class, 5_000);
+        assertTrue(app.waitFor(() -> Act.rows(app, R.id.recyclerView_Metting).size() > 0, 10_000));
+    }
+
+    @Test
     public void a4_createActionPointThroughItsPages() {
         AppDriver app = Act.newPoint();
         Act.html(app, R.id.edit_Point_Issue, "Loose scaffold boards at block C");
