@@ -111,6 +111,8 @@ public class SerachIssueListTask {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     if (errorResponse != null) {
                         list_serach_all.getListAllIssue(true, errorResponse.toString());
+                    } else {
+                        list_serach_all.getListAllIssue(true, String.valueOf(throwable));
                     }
                 }
 
