@@ -62,6 +62,20 @@ public class CompleteByDateJobsTest {
     }
 
     @Test
+    public void a10_aReasonOutsideLatin1IsKeptAsTyped() {
+        AppDriver app = Act.myPoints();
+        Act.openPoint(app, "AP-0013");
+        Act.click(app, R.id.text_Revise_completed_by_date);
+        assertTrue(app.waitFor(() -> Act.text(app, R.id.currentCompletedByDateValue).equals(day(13)), 10_000));
+        Act.click(app, R.id.ProposedOrReviseCompletedByDateValue);
+        Act.date(app, LocalDate.now().plusDays(20));
+        Act.type(app, R.id.edit_Reason, "Crane due on Monday – two days’ wait");
+        Act.click(app, R.id.SaveOrApproveBtn);
+        assertTrue(app.waitFor(() -> Act.kept("CompleteByRequests", "ActionPointId", 13) != null, 10_000));
+        assertEquals("Crane due on Monday – two days’ wait", Act.kept("CompleteByRequests", "ActionPointId", 13).get("RequestReason").getAsString());
+    }
+
+    @Test
     public void a11_pendingRequestsListedAndOneViewed() {
         AppDriver app = Act.pendingRequests();
         List<List<String>> rows = Act.rows(app, R.id.pending_req_recyclerView);
