@@ -38,7 +38,7 @@ public class SerachIssueListTask {
         AsyncHttpClient AC = Asny_Object.ObjectAsynhttpClient();
 
         try {
-            AC.post(context, "https://portal.example/Issue/Search", new StringEntity(object.toString()), "application/json", new JsonHttpResponseHandler() {
+            AC.post(context, "https://portal.example/Issue/Search", new StringEntity(object.toString(), "UTF-8"), "application/json", new JsonHttpResponseHandler() {
                 // This runs only when the body parses as a JSON object. A JSON array body goes to
                 // the array success overload, which is not overridden here, so no callback fires.
                 @Override
@@ -141,7 +141,7 @@ public class SerachIssueListTask {
         AsyncHttpClient AC = Asny_Object.ObjectAsynhttpClient();
 
         try {
-            AC.post(context, "https://portal.example/Observation/closurecommentApproveorReject", new StringEntity(object.toString()), "application/json", new JsonHttpResponseHandler() {
+            AC.post(context, "https://portal.example/Observation/closurecommentApproveorReject", new StringEntity(object.toString(), "UTF-8"), "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject responseBody) {
                     super.onSuccess(statusCode, headers, responseBody);

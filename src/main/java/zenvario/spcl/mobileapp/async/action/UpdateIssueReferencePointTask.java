@@ -33,7 +33,7 @@ public class UpdateIssueReferencePointTask {
 
         System.out.println("Update refrence point_Request :" + object.toString());
         try {
-            StringEntity entity = new StringEntity(object.toString());
+            StringEntity entity = new StringEntity(object.toString(), "UTF-8");
             AC.post(context, "https://portal.example/UpdateReferencePoint/" + pid + "/" + id, entity, "application/json", new JsonHttpResponseHandler() {
                 // Success reports true, and both failure overloads below report false.
                 @Override

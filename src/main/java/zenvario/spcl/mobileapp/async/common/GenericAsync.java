@@ -59,7 +59,7 @@ public class GenericAsync {
         client.setTimeout(1000000);
         client.setResponseTimeout(1000000);
         try {
-            client.post(context, urlType, new StringEntity(jsonArray.toString()), "application/json", new JsonHttpResponseHandler() {
+            client.post(context, urlType, new StringEntity(jsonArray.toString(), "UTF-8"), "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);

@@ -97,7 +97,7 @@ public class CommonSearch_Async {
         try {
             // new StringEntity can throw UnsupportedEncodingException before any request is sent.
             // That exception lands in the catch below and no callback fires.
-            client.post(context, "https://api.example/" + "CommonSearch/GetCommonSearchWithModuleList", new StringEntity(jobj.toString()), "application/json", new JsonHttpResponseHandler() {
+            client.post(context, "https://api.example/" + "CommonSearch/GetCommonSearchWithModuleList", new StringEntity(jobj.toString(), "UTF-8"), "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -163,7 +163,7 @@ public class CommonSearch_Async {
         AsyncHttpClient client = Asny_Object.ObjectAsynhttpClient();
 
         try {
-            client.post(context, "https://api.example/" + "CommonSearch/ProvideSearchResultForCountData", new StringEntity(jobj.toString()), "application/json", new JsonHttpResponseHandler() {
+            client.post(context, "https://api.example/" + "CommonSearch/ProvideSearchResultForCountData", new StringEntity(jobj.toString(), "UTF-8"), "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -221,7 +221,7 @@ public class CommonSearch_Async {
         AsyncHttpClient client = Asny_Object.ObjectAsynhttpClient();
 
         try {
-            client.post(context, "https://api.example/" + "CommonSearch/ProvideSearchResultAsPerCriteria", new StringEntity(jobj.toString()), "application/json", new JsonHttpResponseHandler() {
+            client.post(context, "https://api.example/" + "CommonSearch/ProvideSearchResultAsPerCriteria", new StringEntity(jobj.toString(), "UTF-8"), "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -281,7 +281,7 @@ public class CommonSearch_Async {
         AsyncHttpClient client = Asny_Object.ObjectAsynhttpClient();
 
         try {
-            client.post(context, "https://api.example/" + "CommonSearch/GetCommonSearchGenericFilterList", new StringEntity(jobj.toString()), "application/json", new JsonHttpResponseHandler() {
+            client.post(context, "https://api.example/" + "CommonSearch/GetCommonSearchGenericFilterList", new StringEntity(jobj.toString(), "UTF-8"), "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);

@@ -38,7 +38,7 @@ public class FetchCheckLIstWorkPermitSearchData {
         final AsyncHttpClient client = Asny_Object.ObjectAsynhttpClient();
         try {
             client.post(context, "https://mspace.example/CheckListWorkPermit/Search",
-                    new StringEntity(object.toString()), "application/json",
+                    new StringEntity(object.toString(), "UTF-8"), "application/json",
                     new JsonHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {

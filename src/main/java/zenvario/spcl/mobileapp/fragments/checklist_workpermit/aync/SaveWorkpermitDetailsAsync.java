@@ -88,10 +88,8 @@ public class SaveWorkpermitDetailsAsync {
         try {
             // If building or reparsing failed above, jsonParams is still null and this line throws
             // NullPointerException. The catch at the end of the method takes it, so no request is
-            // sent and the listener is never called. StringEntity(String) encodes the body with
-            // HttpClient's default charset, ISO-8859-1, and the content type passed to post names
-            // no charset.
-            StringEntity stringEntity = new StringEntity(jsonParams.toString());
+            // sent and the listener is never called.
+            StringEntity stringEntity = new StringEntity(jsonParams.toString(), "UTF-8");
 
             Log.e("stringEntity", " : " + jsonParams);
             // The context tags the request so AsyncHttpClient can cancel requests by context. The
@@ -203,7 +201,7 @@ public class SaveWorkpermitDetailsAsync {
         try {
             // Same null case as in draftChecklistDetails. A failed build leaves jsonParams null,
             // so no request goes out and the listener is not called.
-            StringEntity stringEntity = new StringEntity(jsonParams.toString());
+            StringEntity stringEntity = new StringEntity(jsonParams.toString(), "UTF-8");
             // Returns at once; the result reaches onSubmitChecklist later on the calling thread's
             // Looper when it has one.
             client.post(context, "https://checklist.example/CheckListWorkPermit/SaveUpdateDetails/", stringEntity, "application/json", new JsonHttpResponseHandler() {
@@ -300,7 +298,7 @@ public class SaveWorkpermitDetailsAsync {
         try {
             // A null jsonParams ends here as in the other methods: nothing is sent and no callback
             // fires.
-            StringEntity stringEntity = new StringEntity(jsonParams.toString());
+            StringEntity stringEntity = new StringEntity(jsonParams.toString(), "UTF-8");
             client.post(context, "https://checklist.example/CheckListWorkPermit/SaveUpdateDetails/", stringEntity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -396,7 +394,7 @@ public class SaveWorkpermitDetailsAsync {
 
         try {
             // A null jsonParams ends here: nothing is sent and no callback fires.
-            StringEntity stringEntity = new StringEntity(jsonParams.toString());
+            StringEntity stringEntity = new StringEntity(jsonParams.toString(), "UTF-8");
             client.post(context, "https://checklist.example/CheckListWorkPermit/SaveUpdateDetails/", stringEntity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -490,7 +488,7 @@ public class SaveWorkpermitDetailsAsync {
 
         try {
             // A null jsonParams ends here: nothing is sent and no callback fires.
-            StringEntity stringEntity = new StringEntity(jsonParams.toString());
+            StringEntity stringEntity = new StringEntity(jsonParams.toString(), "UTF-8");
             client.post(context, "https://checklist.example/CheckListWorkPermit/SaveUpdateDetails/", stringEntity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {

@@ -38,7 +38,7 @@ public class Save_Incident_Reporting_Async {
         AsyncHttpClient client = Asny_Object.ObjectAsynhttpClient();
         StringEntity entity;
         try {
-            entity = new StringEntity(updateIncidentReportObj.toString());
+            entity = new StringEntity(updateIncidentReportObj.toString(), "UTF-8");
 
 
             // This URL is built the same way as the logged one, so both must change together.

@@ -41,7 +41,7 @@ public class Create_Hand_Skill_Training_Async {
         };
         try {
             Asny_Object.ObjectAsynhttpClient().post(context, SPCPLWebServices.CREATE_HAND_SKILL_TRAINING_OPERATION_URL,
-                    new StringEntity(model.generateJSONRequest().toString()), "application/json", handler);
+                    new StringEntity(model.generateJSONRequest().toString(), "UTF-8"), "application/json", handler);
         } catch (Exception e) {
             e.printStackTrace();
             listener.onCreatedHandSkillTraining(false, null);

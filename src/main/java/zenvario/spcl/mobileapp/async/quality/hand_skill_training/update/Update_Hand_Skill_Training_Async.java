@@ -41,7 +41,7 @@ public class Update_Hand_Skill_Training_Async {
         };
         try {
             Asny_Object.ObjectAsynhttpClient().post(context, SPCPLWebServices.UPDATE_HAND_SKILL_TRAINING_OPERATION_URL,
-                    new StringEntity(model.generateJSONRequest().toString()), "application/json", handler);
+                    new StringEntity(model.generateJSONRequest().toString(), "UTF-8"), "application/json", handler);
         } catch (Exception e) {
             e.printStackTrace();
             listener.onUpdatedHandSkillTraining(false, null);

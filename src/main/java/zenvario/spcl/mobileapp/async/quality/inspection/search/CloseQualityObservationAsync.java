@@ -34,7 +34,7 @@ public class CloseQualityObservationAsync {
         try {
             // If building the body or starting the post throws, the exception is only printed
             // below and the listener is never called.
-            client.post(cntxt, "https://api.example/Inspection/CloseObservations/", new StringEntity(observationClosureModel.generateJSONRequest().toString()), "application/json", new JsonHttpResponseHandler() {
+            client.post(cntxt, "https://api.example/Inspection/CloseObservations/", new StringEntity(observationClosureModel.generateJSONRequest().toString(), "UTF-8"), "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);

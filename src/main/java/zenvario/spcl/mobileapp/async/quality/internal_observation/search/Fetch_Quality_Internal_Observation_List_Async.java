@@ -35,7 +35,7 @@ public class Fetch_Quality_Internal_Observation_List_Async {
 
 
         try {
-            entity = new StringEntity(item.toString());
+            entity = new StringEntity(item.toString(), "UTF-8");
             apiCall.post(mContext,
                     "https://api.example/Observation/Search/",
                     entity,

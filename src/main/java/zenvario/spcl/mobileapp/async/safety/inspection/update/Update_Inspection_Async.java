@@ -33,7 +33,7 @@ public class Update_Inspection_Async {
         System.out.println("UPDATE SAFETY INSPECTION REQUEST :- " + request);
         AsyncHttpClient client = Asny_Object.ObjectAsynhttpClient();
         try {
-            client.post(context, url, new StringEntity(request.toString()), "application/json", new JsonHttpResponseHandler() {
+            client.post(context, url, new StringEntity(request.toString(), "UTF-8"), "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);

@@ -29,7 +29,7 @@ public class Fetch_List_Internal_Observation_Async {
 
             // The entity is built before any logging, so an encoding error skips both prints and
             // the request. The criteria JSON is generated a second time below only for the print.
-            StringEntity st =  new StringEntity(sd_internal_observation_search_criteria_model.generateJSONRequest().toString());
+            StringEntity st =  new StringEntity(sd_internal_observation_search_criteria_model.generateJSONRequest().toString(), "UTF-8");
             System.out.println("#@ URL : "+"https://app.example/Observation/Search/");
             System.out.println("#@ String Request : "+sd_internal_observation_search_criteria_model.generateJSONRequest().toString());
             client.post(context, "https://app.example/Observation/Search/",st , "application/json", new JsonHttpResponseHandler(){

@@ -32,7 +32,7 @@ public class Update_Complete_Inspection_Async {
 
         StringEntity entity = null;
         try {
-            entity = new StringEntity(request.toString());
+            entity = new StringEntity(request.toString(), "UTF-8");
             client.post(context, "https://api.example/Inspection/Complete", entity, "application/json", new JsonHttpResponseHandler() {
 
                 @Override
