@@ -264,9 +264,9 @@ public class MPOS_Reference_Filter extends AppCompatActivity implements OnRecyle
             }
             // An end date is accepted only on or before today.
             if (toInspectionDate.before(todayDate) || toInspectionDate.equals(todayDate)) {
-                // the start date is only compared once a start date has been shown
+                // the start date is only compared once one has been picked
                 if (!textView_Inspection_Start_Date_Value.getText().toString().equals("DD/MM/YYYY")) {
-                    if (fromInspectionDate != null && toInspectionDate.before(fromInspectionDate)) {
+                    if (toInspectionDate.before(fromInspectionDate)) {
                         new GlobalToast().showToastMessage(MPOS_Reference_Filter.this, "End date should be greater than start date");
                         // Sets the label to its own current text, so a rejected end date leaves
                         // the earlier end date on screen.
