@@ -405,7 +405,7 @@ public class Update_SubModule_SearchFilter extends DialogFragment implements OnR
             // valid end date, and the label keeps its earlier value.
             if (!toInspectionDate.before(todayDate) && !toInspectionDate.equals(todayDate)) {
                 new GlobalToast().showToastMessage(getContext(), "End date should not be greater than today's date");
-            } else if (!textView_Inspection_End_Date_Value.getText().toString().equals("DD/MM/YYYY")) {
+            } else if (!textView_Inspection_Start_Date_Value.getText().toString().equals("DD/MM/YYYY")) {
                 if (toInspectionDate.before(fromInspectionDate)) {
                     new GlobalToast().showToastMessage(getContext(), "End date should be greater than start date");
                     // The label is set to its own text, so the earlier end date stays displayed
