@@ -451,7 +451,7 @@ public class CommonSearch_SubModuleSearchFilter extends DialogFragment implement
             }
             if (!toInspectionDate.before(todayDate) && !toInspectionDate.equals(todayDate)) {
                 new GlobalToast().showToastMessage(getContext(), "End date should not be greater than today's date");
-            } else if (!textView_Inspection_End_Date_Value.getText().toString().equals("DD/MM/YYYY")) {
+            } else if (!textView_Inspection_Start_Date_Value.getText().toString().equals("DD/MM/YYYY")) {
                 if (toInspectionDate.before(fromInspectionDate)) {
                     new GlobalToast().showToastMessage(getContext(), "End date should be greater than start date");
                     // The text is rewritten with its own trimmed value, so the previously shown
