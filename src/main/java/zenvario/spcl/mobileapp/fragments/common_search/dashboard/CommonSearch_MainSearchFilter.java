@@ -1506,13 +1506,12 @@ public class CommonSearch_MainSearchFilter extends DialogFragment implements OnR
 
 
             // An end date is accepted only when it is on or before today. The comparison with the
-            // start date happens only when an end date is already displayed. The first pick, made
-            // while the placeholder is still shown, is taken without comparing to the start.
+            // start date is skipped only while the start label shows the placeholder.
             if (toInspectionDate.before(todayDate) || toInspectionDate.equals(todayDate)) {
 
                 // This compares against the exact placeholder string that clearFilter and the
                 // start listener write. Any change to that text must be made in all three places.
-                if (!textView_Inspection_End_Date_Value.getText().toString().equals("DD/MM/YYYY")) {
+                if (!textView_Inspection_Start_Date_Value.getText().toString().equals("DD/MM/YYYY")) {
                     if (fromInspectionDate != null && toInspectionDate.before(fromInspectionDate)) {
                         new GlobalToast().showToastMessage(getContext(), "End date should be greater than start date");
                         // When the end date comes before the start, the previously shown end text
