@@ -1475,10 +1475,10 @@ public class CommonSearch_MainSearchFilter_Vertical extends DialogFragment imple
                 e.printStackTrace();
             }
 
-            // The end date must be no later than today. While the label still shows the
+            // The end date must be no later than today. While the start label still shows the
             // placeholder, any such date is taken without comparing it to the start date.
             if (toInspectionDate.before(todayDate) || toInspectionDate.equals(todayDate)) {
-                if (!textView_Inspection_End_Date_Value.getText().toString().equals("DD/MM/YYYY")) {
+                if (!textView_Inspection_Start_Date_Value.getText().toString().equals("DD/MM/YYYY")) {
                     // no start date picked yet: nothing to compare against
                     if (fromInspectionDate != null && toInspectionDate.before(fromInspectionDate)) {
                         new GlobalToast().showToastMessage(getContext(), "End date should be greater than start date");
