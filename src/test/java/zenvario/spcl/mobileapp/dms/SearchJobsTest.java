@@ -9,10 +9,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.widget.TextView;
+import java.time.LocalDate;
 import zenvario.spcl.mobileapp.AppDriver;
+import zenvario.spcl.mobileapp.R;
 import zenvario.spcl.mobileapp.activities.IncidentReporting.IncidentReportingActivity;
 import zenvario.spcl.mobileapp.fragments.New_Landing_Page_Redirection.Update_SubModule_Home_Page;
 import zenvario.spcl.mobileapp.fragments.common_search.dashboard.CommonSearch_verticalList;
+import zenvario.spcl.mobileapp.fragments.common_search.search_resultModules.CommonSearch_SubModuleSearchFilter;
 import zenvario.spcl.mobileapp.fragments.common_search.search_resultModules.SearchResultModule;
 import zenvario.spcl.mobileapp.fragments.dms.DMS_Main_Buttons;
 import zenvario.spcl.mobileapp.fragments.dms.edit.Edit_Dms_Main_Fragment;
@@ -50,6 +54,22 @@ public class SearchJobsTest {
         row.performClick();
         SearchResultModule results = Ui.waitFor(app, SearchResultModule.class);
         assertTrue(app.waitFor(() -> Ui.texts(results.getView()).contains("OBS-3002"), 10_000));
+    }
+
+    /** The results' filter: an end date picked again before any start date is taken. */
+    @Test
+    public void d10_pickTheResultsFilterEndDateTwice() {
+        AppDriver app = Ui.home();
+        results(app, "scaffold", "HSE", "Observation", "OBS-3002");
+        Ui.tap(app, Ui.find(app, SearchResultModule.class), R.id.rel_filter);
+        CommonSearch_SubModuleSearchFilter filter = Ui.waitFor(app, CommonSearch_SubModuleSearchFilter.class);
+        LocalDate today = LocalDate.now(), first = today.minusDays(3);
+        Ui.tap(app, filter, R.id.textView_Inspection_End_Date_Value);
+        Ui.date(app, first.getYear(), first.getMonthValue(), first.getDayOfMonth());
+        Ui.tap(app, filter, R.id.textView_Inspection_End_Date_Value);
+        Ui.date(app, today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        assertEquals(String.format("%02d/%02d/%d", today.getDayOfMonth(), today.getMonthValue(), today.getYear()),
+                ((TextView) filter.getView().findViewById(R.id.textView_Inspection_End_Date_Value)).getText().toString());
     }
 
     @Test
