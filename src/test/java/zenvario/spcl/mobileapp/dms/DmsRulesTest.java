@@ -211,12 +211,8 @@ public class DmsRulesTest {
         Updated_Home_Page modules = Ui.overdue(app);
         Ui.tap(app, modules, R.id.rel_filter);
         Update_Comm_Search_Filter filter = Ui.waitFor(app, Update_Comm_Search_Filter.class);
-        LocalDate today = LocalDate.now(), first = today.minusDays(3);
-        Ui.tap(app, filter, R.id.textView_Inspection_End_Date_Value);
-        Ui.date(app, first.getYear(), first.getMonthValue(), first.getDayOfMonth());
-        Ui.tap(app, filter, R.id.textView_Inspection_End_Date_Value);
-        Ui.date(app, today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        LocalDate today = LocalDate.now();
         assertEquals(String.format("%02d/%02d/%d", today.getDayOfMonth(), today.getMonthValue(), today.getYear()),
-                ((TextView) filter.getView().findViewById(R.id.textView_Inspection_End_Date_Value)).getText().toString());
+                Ui.endDateTwice(app, filter));
     }
 }

@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import android.widget.TextView;
 import java.time.LocalDate;
 import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
@@ -63,13 +62,9 @@ public class SearchJobsTest {
         results(app, "scaffold", "HSE", "Observation", "OBS-3002");
         Ui.tap(app, Ui.find(app, SearchResultModule.class), R.id.rel_filter);
         CommonSearch_SubModuleSearchFilter filter = Ui.waitFor(app, CommonSearch_SubModuleSearchFilter.class);
-        LocalDate today = LocalDate.now(), first = today.minusDays(3);
-        Ui.tap(app, filter, R.id.textView_Inspection_End_Date_Value);
-        Ui.date(app, first.getYear(), first.getMonthValue(), first.getDayOfMonth());
-        Ui.tap(app, filter, R.id.textView_Inspection_End_Date_Value);
-        Ui.date(app, today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        LocalDate today = LocalDate.now();
         assertEquals(String.format("%02d/%02d/%d", today.getDayOfMonth(), today.getMonthValue(), today.getYear()),
-                ((TextView) filter.getView().findViewById(R.id.textView_Inspection_End_Date_Value)).getText().toString());
+                Ui.endDateTwice(app, filter));
     }
 
     @Test

@@ -198,6 +198,16 @@ final class Ui {
         idle(app);
     }
 
+    /** Picks an end date three days back, then today, with no start date; returns the end label shown. */
+    static String endDateTwice(AppDriver app, Fragment filter) {
+        java.time.LocalDate today = java.time.LocalDate.now(), first = today.minusDays(3);
+        tap(app, filter, zenvario.spcl.mobileapp.R.id.textView_Inspection_End_Date_Value);
+        date(app, first.getYear(), first.getMonthValue(), first.getDayOfMonth());
+        tap(app, filter, zenvario.spcl.mobileapp.R.id.textView_Inspection_End_Date_Value);
+        date(app, today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        return ((TextView) filter.getView().findViewById(zenvario.spcl.mobileapp.R.id.textView_Inspection_End_Date_Value)).getText().toString();
+    }
+
     static String toast() {
         CharSequence t = ShadowToast.getTextOfLatestToast();
         return t == null ? "" : t.toString().trim();
