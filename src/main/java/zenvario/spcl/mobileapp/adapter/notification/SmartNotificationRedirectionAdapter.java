@@ -1012,12 +1012,14 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
                         // A rebuilt observation never offers the cancel option.
                         obsv_Model.setShowCancel(false);
                         System.out.println("============================== Update Observation Details ======================================");
-                                // globalposition must index an existing entry of this list. set()
-                                // replaces the element in place and keeps the size unchanged, so
-                                // the row at that position now holds the newly parsed model. An
-                                // out-of-range index throws IndexOutOfBoundsException, which the
-                                // JSONException handler below does not catch.
-                                inspectionObservationsArrayList.set(globalposition, obsv_Model);
+                                // globalposition is the index of ObsId found while parsing the
+                                // inspection. An existing entry is replaced in place; when the
+                                // observation is not in the list it is appended.
+                                if (globalposition < inspectionObservationsArrayList.size()) {
+                                    inspectionObservationsArrayList.set(globalposition, obsv_Model);
+                                } else {
+                                    inspectionObservationsArrayList.add(obsv_Model);
+                                }
                                 System.out.println("Added Observation List Size :- " + inspectionObservationsArrayList.size());
                                 // The updated list is stored back on the inspection model, so work
                                 // that continues from that model sees the refreshed entry.
@@ -1317,10 +1319,13 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
                         }
                         obsv_Model.setShowCancel(false);
                         System.out.println("============================== Update Observation Details ======================================");
-                        // The same rules as the quality branch apply. globalposition must be in
-                        // range for the HSE list, and the entry at that index is replaced, not
-                        // appended.
-                        inspectionObservationsArrayListHSE.set(globalposition, obsv_Model);
+                        // The same rule as the quality branch: replaced in place, or appended
+                        // when absent.
+                        if (globalposition < inspectionObservationsArrayListHSE.size()) {
+                            inspectionObservationsArrayListHSE.set(globalposition, obsv_Model);
+                        } else {
+                            inspectionObservationsArrayListHSE.add(obsv_Model);
+                        }
                         System.out.println("Added Observation List Size :- " + inspectionObservationsArrayListHSE.size());
                         updateQualityHSEModel.setInspectionObservationsArrayList(inspectionObservationsArrayListHSE);
                         if(inspectionObservationsArrayListHSE.get(globalposition).getObservationImageAttachmentsArrayList() != null)
@@ -3328,7 +3333,7 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
             // The first observation whose id matches ObsId, ignoring case, sets the log flag. If
             // none matches, Constants.isLogAvailable keeps its previous value. parseBoolean gives
             // true only for "true" in any case, so any other text gives false.
-            globalposition = 0;
+            globalposition = inspectionObservationsArrayList.size();
             for (int i = 0; i < inspectionObservationsArrayList.size(); i++) {
                 if (ObsId.equalsIgnoreCase(inspectionObservationsArrayList.get(i).getObservationID())) {
                     Constants.isLogAvailable = Boolean.parseBoolean(inspectionObservationsArrayList.get(i).getIsObservationLogAvailable());
@@ -3481,7 +3486,7 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
                 updateQualityHSEModel.setPreviousInspectionAvailable(false);
             }
             // Take the log availability from the observation this notification points to
-            globalposition = 0;
+            globalposition = inspectionObservationsArrayListHSE.size();
             for (int i = 0; i < inspectionObservationsArrayListHSE.size(); i++) {
                 // Only the first matching observation is used, and IDs are compared ignoring case.
                 // If no observation matches, Constants.isLogAvailable keeps its previous value.
