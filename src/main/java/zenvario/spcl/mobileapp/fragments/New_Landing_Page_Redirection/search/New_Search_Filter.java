@@ -797,12 +797,10 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
                     DataKeyMeetingCheckbox = "809";
 
                     // Only a click that leaves the box checked reaches this block. The key is
-                    // added if absent and removed if present, so the list never holds the same
-                    // status key twice.
+                    // added if absent, so the list never holds the same status key twice;
+                    // unchecking removes it.
                     if (!meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
                         meetingCheckbox_selected.add(DataKeyMeetingCheckbox);
-                    } else if (meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
-                        meetingCheckbox_selected.remove(String.valueOf(DataKeyMeetingCheckbox));
                     }
                 } else {
                     meetingCheckbox_selected.remove("809");
@@ -823,8 +821,6 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
 
                     if (!meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
                         meetingCheckbox_selected.add(DataKeyMeetingCheckbox);
-                    } else if (meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
-                        meetingCheckbox_selected.remove(String.valueOf(DataKeyMeetingCheckbox));
                     }
                 } else {
                     meetingCheckbox_selected.remove("810");
@@ -845,8 +841,6 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
 
                     if (!meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
                         meetingCheckbox_selected.add(DataKeyMeetingCheckbox);
-                    } else if (meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
-                        meetingCheckbox_selected.remove(String.valueOf(DataKeyMeetingCheckbox));
                     }
                 } else {
                     meetingCheckbox_selected.remove("811");
@@ -865,8 +859,6 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
                     DataKeyMeetingCheckbox = "812";
                     if (!meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
                         meetingCheckbox_selected.add(DataKeyMeetingCheckbox);
-                    } else if (meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
-                        meetingCheckbox_selected.remove(String.valueOf(DataKeyMeetingCheckbox));
                     }
                 } else {
                     meetingCheckbox_selected.remove("812");
@@ -885,8 +877,6 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
                     DataKeyMeetingCheckbox = "813";
                     if (!meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
                         meetingCheckbox_selected.add(DataKeyMeetingCheckbox);
-                    } else if (meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
-                        meetingCheckbox_selected.remove(String.valueOf(DataKeyMeetingCheckbox));
                     }
                 } else {
                     meetingCheckbox_selected.remove("813");
@@ -907,8 +897,6 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
                     DataKeyMeetingCheckbox = "11745";
                     if (!meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
                         meetingCheckbox_selected.add(DataKeyMeetingCheckbox);
-                    } else if (meetingCheckbox_selected.contains(DataKeyMeetingCheckbox)) {
-                        meetingCheckbox_selected.remove(String.valueOf(DataKeyMeetingCheckbox));
                     }
                 } else {
                     meetingCheckbox_selected.remove("11745");
