@@ -41,7 +41,11 @@ public class View_Issue_Activity extends AppCompatActivity {
 
         universalFunctions.checkAndRequestPermissionsForGallery(View_Issue_Activity.this);
 
-        dataCall();
+        if (savedInstanceState == null) {
+            dataCall();
+        } else {
+            updateIssueMainFragment = ButtonFragmentActionModule.updateissuemainfragment;
+        }
 
         colorTheme = universalFunctions.globalTheme();
         applyTheme(colorTheme);
