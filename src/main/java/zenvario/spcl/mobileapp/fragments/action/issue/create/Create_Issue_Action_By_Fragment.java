@@ -563,15 +563,15 @@ public class Create_Issue_Action_By_Fragment extends Fragment implements RadioGr
                     multiActionByModel.setVerticalIdsArray(selected_Vertical);
                     //List Data
 
-                    multiActionByModel.setList_Verticals(list_Vertical);
-                    multiActionByModel.setListCascading_Verticals(listCascading_Vertical);
-                    multiActionByModel.setList_Regions(list_Region);
-                    multiActionByModel.setListCascading_Regions(listCascading_Region);
-                    multiActionByModel.setList_Projects(list_Project);
-                    multiActionByModel.setListCascading_Projects(listCascading_Project);
-                    multiActionByModel.setListFuctions(listFuction);
-                    multiActionByModel.setListFuction_casateds(listFuction_casated);
-                    multiActionByModel.setListLevels(listLevelon);
+                    multiActionByModel.setList_Verticals(new ArrayList<>(list_Vertical));
+                    multiActionByModel.setListCascading_Verticals(new ArrayList<>(listCascading_Vertical));
+                    multiActionByModel.setList_Regions(new ArrayList<>(list_Region));
+                    multiActionByModel.setListCascading_Regions(new ArrayList<>(listCascading_Region));
+                    multiActionByModel.setList_Projects(new ArrayList<>(list_Project));
+                    multiActionByModel.setListCascading_Projects(new ArrayList<>(listCascading_Project));
+                    multiActionByModel.setListFuctions(new ArrayList<>(listFuction));
+                    multiActionByModel.setListFuction_casateds(new ArrayList<>(listFuction_casated));
+                    multiActionByModel.setListLevels(new ArrayList<>(listLevelon));
                     // Stays empty when selected_Level matches no loaded level key.
                     String level_Name = "";
 
