@@ -985,7 +985,7 @@ public class Create_Issue_Attachment_Fragment extends Fragment implements View.O
                 }
                 // The extension is recorded before setupForUpload is called, because
                 // setupForUpload reads photoFileExtention.
-                photoFileExtention = getFileExtension(new File(filePath));
+                photoFileExtention = filePath == null ? "" : getFileExtension(new File(filePath));
                 if (filePath == null || filePath.isEmpty() || filePath.equals("null")) {
                     new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.invalid_image_error_message));
                 } else {
