@@ -203,6 +203,7 @@ public class Create_Issue_First_Page extends Fragment implements View.OnClickLis
         text_Action_Process.setOnClickListener(this);
         text_Action_Attchment.setOnClickListener(this);
         text_Action_Reference_Point.setOnClickListener(this);
+        btn_Save_Issue.setOnClickListener(this);
 
         textView_Title = (TextView) view.findViewById(R.id.textView_Title);
 
