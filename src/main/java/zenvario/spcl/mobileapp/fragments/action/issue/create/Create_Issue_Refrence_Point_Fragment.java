@@ -1229,6 +1229,7 @@ public class Create_Issue_Refrence_Point_Fragment extends Fragment implements Tr
 
         } catch (Exception e) {
             e.printStackTrace();
+            spcl_universalFunctions.hideSpaceLoader(getContext());
         }
 
 
