@@ -208,6 +208,7 @@ public class Upadte_Issue_Reopen_Fragment extends Fragment implements View.OnCli
                 // When opened from a notification, pop back to the "NotiSearch" entry and remove
                 // that entry as well.
                 if(saerch_issue_deatils_point.isFromNotification()) {
+                    spcl_universalFunctions.hideSpaceLoader(getContext());
                     getActivity().getSupportFragmentManager().popBackStackImmediate("NotiSearch", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
                 else
@@ -229,6 +230,8 @@ public class Upadte_Issue_Reopen_Fragment extends Fragment implements View.OnCli
 
             } else if (spcl_universalFunctions.checkForTokenInvalid(Message)) {
                 spcl_universalFunctions.logout(getActivity());
+            } else {
+                spcl_universalFunctions.hideSpaceLoader(getContext());
             }
         } catch (Exception e) {
             e.printStackTrace();
