@@ -41,7 +41,9 @@ public class Upadte_Issue_Scroll_Fragment extends Fragment {
         saerch_issue_deatils_point = ((SPCL_Application) getActivity().getApplication()).getSaerchIssueDeatilsPoints();
         UpdateReadOnly = bundle.getBoolean("UpdateReadOnly");
         colorTheme = spcl_universalFunctions.globalTheme();
-        inits(view);
+        if (getChildFragmentManager().findFragmentById(R.id.frame_one) == null) {
+            inits(view);
+        }
         spcl_universalFunctions.toolBarBgColor(getActivity(), colorTheme);
         return view;
     }
@@ -61,21 +63,21 @@ public class Upadte_Issue_Scroll_Fragment extends Fragment {
             upadte_issue_action_by_fragment.setArguments(bundle);
             // commitAllowingStateLoss lets the addition go through even after state has been
             // saved. Such an addition can be lost if the activity is later restored.
-            getFragmentManager().beginTransaction().add(R.id.frame_two, upadte_issue_action_by_fragment).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().add(R.id.frame_two, upadte_issue_action_by_fragment).commitAllowingStateLoss();
 
             Update_Issue_Action_By_Process update_issue_action_by_process = new Update_Issue_Action_By_Process();
             bundle = new Bundle();
             bundle.putBoolean("UpdateReadOnly", UpdateReadOnly);
             bundle.putSerializable("Data", saerch_issue_deatils_point);
             update_issue_action_by_process.setArguments(bundle);
-            getFragmentManager().beginTransaction().add(R.id.frame_three, update_issue_action_by_process).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().add(R.id.frame_three, update_issue_action_by_process).commitAllowingStateLoss();
         }
         Update_Issue_Action_Raised_By update_issue_action_raised_by = new Update_Issue_Action_Raised_By();
         bundle = new Bundle();
         bundle.putBoolean("UpdateReadOnly", UpdateReadOnly);
         bundle.putSerializable("Data", saerch_issue_deatils_point);
         update_issue_action_raised_by.setArguments(bundle);
-        getFragmentManager().beginTransaction().add(R.id.frame_four, update_issue_action_raised_by).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().add(R.id.frame_four, update_issue_action_raised_by).commitAllowingStateLoss();
 
         // In read-only mode, frame_five gets the read-only attachment section.
         if (UpdateReadOnly) {
@@ -84,14 +86,14 @@ public class Upadte_Issue_Scroll_Fragment extends Fragment {
             bundle.putBoolean("UpdateReadOnly", UpdateReadOnly);
             bundle.putSerializable("Data", saerch_issue_deatils_point);
             update_readOnly_issue_attachment_fragment.setArguments(bundle);
-            getFragmentManager().beginTransaction().add(R.id.frame_five, update_readOnly_issue_attachment_fragment).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().add(R.id.frame_five, update_readOnly_issue_attachment_fragment).commitAllowingStateLoss();
         } else {
             Update_issue_Attachment_Fragment update_issue_attachment_fragment = new Update_issue_Attachment_Fragment();
             bundle = new Bundle();
             bundle.putBoolean("UpdateReadOnly", UpdateReadOnly);
             bundle.putSerializable("Data", saerch_issue_deatils_point);
             update_issue_attachment_fragment.setArguments(bundle);
-            getFragmentManager().beginTransaction().add(R.id.frame_five, update_issue_attachment_fragment).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().add(R.id.frame_five, update_issue_attachment_fragment).commitAllowingStateLoss();
         }
 
         // No new Bundle is made here. "data" is added to the attachment section's bundle next to
@@ -99,7 +101,7 @@ public class Upadte_Issue_Scroll_Fragment extends Fragment {
         Update_Issue_Frist_Page update_issue_frist_page = new Update_Issue_Frist_Page();
 
 
-        fragmentTransaction = getFragmentManager().beginTransaction();
+        fragmentTransaction = getChildFragmentManager().beginTransaction();
         bundle.putSerializable("data", saerch_issue_deatils_point);
         update_issue_frist_page.setArguments(bundle);
         fragmentTransaction.add(R.id.frame_one, update_issue_frist_page).commitAllowingStateLoss();
