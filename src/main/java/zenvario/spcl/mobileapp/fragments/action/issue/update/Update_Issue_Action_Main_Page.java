@@ -204,7 +204,7 @@ public class Update_Issue_Action_Main_Page extends Fragment implements View.OnCl
     public void onAddview() {
 
         create_issue_attachment_fragment = new Update_issue_Attachment_Fragment();
-        fragmentArrayList.add(4, create_issue_action_by_fragment);
+        fragmentArrayList.add(create_issue_attachment_fragment);
         mPagerAdapter.notifyDataSetChanged();
     }
 }
