@@ -792,10 +792,9 @@ public class Update_Issue_Refrance_Point_Fragment extends Fragment implements Vi
         super.onResume();
         Constants constants = new Constants();
         constants.checkForDialog = false;
-        // The list is rebuilt from the issue details in the arguments on every resume. Rows
-        // appended by onDataEvent are not in that source, so this step replaces them, along with
-        // any rows removed by a delete.
-        new_referencePoinArrayList = (ArrayList<Action_Point_Refrance_Details_Model>) removeDuplicates(saerch_issue_deatils_point.getActionPointReferenceDetails());
+        // The list is rebuilt from the rows currently shown on every resume, so rows appended by
+        // onDataEvent and removals made by a delete are kept.
+        new_referencePoinArrayList = (ArrayList<Action_Point_Refrance_Details_Model>) removeDuplicates(new_referencePoinArrayList);
         layoutManager = new LinearLayoutManager(getActivity());
         refrence_point_list.setLayoutManager(layoutManager);
         updateActionRefrencePointAdaptor = new Update_Action_Refrence_Point_Adaptor(getActivity(), new_referencePoinArrayList, this, deleteIsVisibleOrNot, deleteFalg);
