@@ -869,15 +869,18 @@ public class Update_PointClouse_Attachment  extends Fragment implements View.OnC
 	@Override
 	public void onSaveInstanceState(Bundle savedInstanceState) {
 		super.onSaveInstanceState(savedInstanceState);
-		// picUri is kept in uriModel, a field, and is not written to the Bundle.
+		// picUri is kept in uriModel and also written to the Bundle, with the camera photo path.
 		uriModel.setImageUri(picUri);
+		savedInstanceState.putParcelable("picUri", picUri);
+		savedInstanceState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
 	}
 
 	@Override
 	public void onViewStateRestored(Bundle savedInstanceState) {
 		super.onViewStateRestored(savedInstanceState);
 		if(savedInstanceState!=null){
-			picUri=uriModel.getImageUri();
+			picUri=savedInstanceState.getParcelable("picUri");
+			mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
 			System.out.println("picuri : "+picUri);
 		}
 	}
