@@ -262,9 +262,9 @@ public class Update_Point_Clouser extends Fragment implements RadioGroup.OnCheck
         // radio_Point.check(), and onCheckedChanged writes into the resolution fields bound here.
         initResolution(layout_resolution_info);
         intiwrongly(layout_issue_wrongly_assing);
+        intiForword(issue_forward);
         onDataCheck();
         onScreenShown();
-        intiForword(issue_forward);
 
         // IMS audits use immediate correction, root cause and corrective action instead of a
         // resolution note; every other meeting type, or missing data, uses the note only.
@@ -1583,9 +1583,9 @@ public class Update_Point_Clouser extends Fragment implements RadioGroup.OnCheck
                                     selected_Vertical = list_Vertical.get(0).getKey() + "";
                                     listCascading_Vertical.addAll(list_Vertical);
                                 } else {
-                                    selected_Region = "";
-                                    textView_Region_Value.setText("");
-                                    textView_Region_Value.setHint("Select");
+                                    selected_Vertical = "";
+                                    textView_Vertical_Value.setText("");
+                                    textView_Vertical_Value.setHint("Select");
                                     listCascading_Vertical.addAll(list_Vertical);
                                 }
                             } else {
