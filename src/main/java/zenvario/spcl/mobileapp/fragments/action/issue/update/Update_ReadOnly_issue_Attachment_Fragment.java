@@ -230,7 +230,6 @@ public class Update_ReadOnly_issue_Attachment_Fragment extends DialogFragment im
         twoWayViewCoveredActivities.setAdapter(sd_best_practices_image_attachments_adapter);
 
         list_View.setAdapter(sd_best_practices_image_attachments_adapter);
-        setListViewHeightBasedOnChildren(list_View);
 
         // Arguments must be set before this fragment is shown; containsKey is called on the result
         // directly.
@@ -246,6 +245,7 @@ public class Update_ReadOnly_issue_Attachment_Fragment extends DialogFragment im
 
             if (saerch_issue_deatils_point.getSd_best_practices_image() != null) {
                 sd_best_practices_image_attachments_modelArrayList.addAll(saerch_issue_deatils_point.getSd_best_practices_image());
+                sd_best_practices_image_attachments_adapter.notifyDataSetChanged();
             }
             // Every branch below leaves the layout disabled. They differ only in img_Dones'
             // enabled state.
@@ -264,6 +264,7 @@ public class Update_ReadOnly_issue_Attachment_Fragment extends DialogFragment im
                 }
             }
         }
+        setListViewHeightBasedOnChildren(list_View);
         // Hidden whatever the branch above decided.
         img_Dones.setVisibility(View.GONE);
     }
