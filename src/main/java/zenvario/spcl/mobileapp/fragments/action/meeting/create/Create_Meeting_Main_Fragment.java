@@ -48,6 +48,7 @@ public class Create_Meeting_Main_Fragment  extends Fragment implements View.OnCl
 
     private void addFragments()
     {
+        fragmentArrayList.clear();
         select_category_fragment=new Select_Category_Fragment();
         select_vertical_fragment=new Select_Vertical_Fragment();
         fragmentArrayList.add(select_category_fragment);  //Category
