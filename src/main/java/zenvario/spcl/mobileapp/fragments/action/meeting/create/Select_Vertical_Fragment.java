@@ -141,9 +141,9 @@ public class Select_Vertical_Fragment extends Fragment implements View.OnClickLi
             }
             catch (ParseException e){e.printStackTrace();}
 
-            // A check runs only when both views already show a chosen time, read before this
+            // A check runs only when the end view already shows a chosen time, read before this
             // update. Otherwise the new start is accepted as is.
-            if(! (textView_Start_Time_Value.getText().toString().equalsIgnoreCase("HH:MM")) )
+            if(! (textView_End_Time_Value.getText().toString().equalsIgnoreCase("HH:MM")) )
             {
                 if(! (textView_End_Time_Value.getText().toString().equalsIgnoreCase("HH:MM")) )
                 {
