@@ -47,6 +47,7 @@ public class Update_Meeting_Main_Fragment extends Fragment implements View.OnCli
     }
 
     private void addFragments() {
+        fragmentArrayList.clear();
         select_category_fragment = new Upadate_Meeting_Category_Fragment();
         select_vertical_fragment = new Upadte_Meeting_Vertical_Fragment();
         update_metting_add_member_fragment = new Update_Metting_Add_Member_Fragment();
