@@ -3029,7 +3029,7 @@ public class Saerch_Issue_Deatils_Point extends Observable implements Serializab
                jsonReq_Observation.put("IssuedToUserId", TextUtils.isEmpty(String.valueOf(point.getIssueId())) ? JSONObject.NULL : point.getIssueId());
            }
 
-           jsonReq_Observation.put("ProjectManagerId", TextUtils.isEmpty("") ? 1 : "");
+           jsonReq_Observation.put("ProjectManagerId", TextUtils.isEmpty(point.getSwnProjectManagerID()) ? 1 : point.getSwnProjectManagerID());
            jsonReq_Observation.put("DefectId", TextUtils.isEmpty(String.valueOf(point.getDefectId())) ? JSONObject.NULL : Integer.parseInt(String.valueOf(point.getDefectId())));
            // No inner try, unlike the escalate request, so a non-numeric category id empties the
            // result.
