@@ -88,6 +88,7 @@ public class PendingRequestListFragment extends Fragment implements GetPendingRe
         View view = inflater.inflate(R.layout.fragment_pending_request_list, container, false);
         // The list must exist before onNextCall, because the page callback appends into it.
         pendingReqList = new ArrayList<>();
+        PageNumber = 1;
         pending_req_recyclerView = (RecyclerView) view.findViewById(R.id.pending_req_recyclerView);
         textView_Title = (TextView) view.findViewById(R.id.textView_Title);
         img_Back = (ImageView) view.findViewById(R.id.img_Back);
@@ -167,7 +168,10 @@ public class PendingRequestListFragment extends Fragment implements GetPendingRe
             // The page comes back through getPendingReqList on this fragment.
             new GetPendingReqList().getAllPendingReqList(getContext(), jsonObject, this);
         } else {
-            // When offline, only a toast is shown and no request is made.
+            // When offline, a toast is shown, no request is made, and the page can be asked for again.
+            spcl_universalFunctions.hideSpaceLoader(getActivity());
+            loading = false;
+            PageNumber = pageNumber - 1;
             new GlobalToast().showToastMessage(getActivity(), getActivity().getResources().getString(R.string.no_internet_connection_msg));
         }
     }
@@ -301,7 +305,7 @@ public class PendingRequestListFragment extends Fragment implements GetPendingRe
                     JSONObject actionPointAccess = addActionPointDto.getJSONObject("ActionPointAccess");
                     JSONObject selectedPointByDetailsDto = Data.getJSONObject("SelectedPointByDetailsDto");
                     JSONObject actionAuditModel = Data.getJSONObject("actionAuditModel");
-                    JSONObject actionReferencePointDto = Data.getJSONObject("actionReferencePointDto");
+                    JSONObject actionReferencePointDto = Data.optJSONObject("actionReferencePointDto");
 
                     Saerch_Issue_Deatils_Point saerch_issue_deatils_point = new Saerch_Issue_Deatils_Point();
                     saerch_issue_deatils_point.setCyrrent_Date(Data.getString("CurrentDate"));
