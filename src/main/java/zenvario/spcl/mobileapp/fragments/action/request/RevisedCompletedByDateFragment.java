@@ -58,7 +58,7 @@ public class RevisedCompletedByDateFragment extends Fragment {
         Remark = view.findViewById(R.id.Remark);
 
          // The label strings are parsed as HTML so that their markup renders.
-         proposeCompletedLbl.setText(Html.fromHtml(getString(R.string.ReviseCompleted)));
+         reviseCompletedLbl.setText(Html.fromHtml(getString(R.string.ReviseCompleted)));
         Remark.setText(Html.fromHtml(getString(R.string.hints_remark)));
 
     }
