@@ -587,7 +587,7 @@ public class Search_Meeting_Issue_List_Fragment extends Fragment implements Recy
             JSONObject sessionJsonObject = new JSONObject();
             JSONArray statusArray = new JSONArray();
 
-            Log.d("getAssignment", AssignmentOption);
+            Log.d("getAssignment", String.valueOf(AssignmentOption));
 
             // Blank filters go out as JSON null rather than "". Priority is the exception: a blank
             // value becomes "All".
