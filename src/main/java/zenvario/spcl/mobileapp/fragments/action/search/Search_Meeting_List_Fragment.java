@@ -55,6 +55,7 @@ public class Search_Meeting_List_Fragment extends Fragment implements Recyler_Vi
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView_Metting.setLayoutManager(layoutManager);
         img_Back = view.findViewById(R.id.img_Back);
+        rlTop = view.findViewById(R.id.rlTop);
         button_Save = view.findViewById(R.id.button_Save);
         button_Cancel = view.findViewById(R.id.button_Cancel);
         // The adapter receives this fragment as its Recyler_View_item_Click callback for row taps.
