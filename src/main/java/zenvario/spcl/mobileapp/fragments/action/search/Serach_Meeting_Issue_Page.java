@@ -560,6 +560,8 @@ public class Serach_Meeting_Issue_Page extends Fragment implements View.OnClickL
             } else {
                 GlobalToast globalToastView = new GlobalToast();
                 globalToastView.showToastMessage(getActivity(), "Start Date should not be greater than today's date");
+                String shownStart = textView_Start_Date_Value.getText().toString().trim();
+                strInspectionStartDate = shownStart.equals("DD/MM/YYYY") ? "" : shownStart;
             }
             // The stored start date is re-read from the field, so it follows what the field shows.
             // When the field holds the "DD/MM/YYYY" placeholder, parsing fails and the value
@@ -598,6 +600,7 @@ public class Serach_Meeting_Issue_Page extends Fragment implements View.OnClickL
                         // An end date earlier than the start is replaced on screen by the start
                         // date. The re-read below then sets toInspectionDate to the start date.
                         textView_End_Date_Value.setText(textView_Start_Date_Value.getText().toString().trim());
+                        strInspectionEndDate = textView_Start_Date_Value.getText().toString().trim();
                     } else {
                         textView_End_Date_Value.setText(dayCount+ "/"+ monthCount +"/" + year);
                     }
@@ -607,6 +610,8 @@ public class Serach_Meeting_Issue_Page extends Fragment implements View.OnClickL
             } else {
                 GlobalToast globalToastView = new GlobalToast();
                 globalToastView.showToastMessage(getActivity(), "End date should not be greater than today's date");
+                String shownEnd = textView_End_Date_Value.getText().toString().trim();
+                strInspectionEndDate = shownEnd.equals("DD/MM/YYYY") ? "" : shownEnd;
             }
             // As with the start date, the stored end date is taken from what the field shows.
             try {
