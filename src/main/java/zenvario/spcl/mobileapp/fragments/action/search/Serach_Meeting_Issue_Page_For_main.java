@@ -570,6 +570,8 @@ public class Serach_Meeting_Issue_Page_For_main extends Fragment implements View
 
                 new GlobalToast().showToastMessage(getActivity(),
                         "Start Date should not be greater than today's date");
+                String shownStart = textView_Start_Date_Value.getText().toString().trim();
+                strInspectionStartDate = shownStart.equals("DD/MM/YYYY") ? "" : shownStart;
 
             }
 
@@ -620,9 +622,10 @@ public class Serach_Meeting_Issue_Page_For_main extends Fragment implements View
                         new GlobalToast().showToastMessage(getActivity(),
                                 "End date should be greater than start date");
                         // An end date before the start date is replaced on screen by the start
-                        // date, so the shown range is never reversed. strInspectionEndDate still
-                        // holds the picked value.
+                        // date, so the shown range is never reversed. strInspectionEndDate is set
+                        // to the same value.
                         textView_End_Date_Value.setText(textView_Start_Date_Value.getText().toString().trim());
+                        strInspectionEndDate = textView_Start_Date_Value.getText().toString().trim();
 
                     } else {
 
@@ -638,6 +641,8 @@ public class Serach_Meeting_Issue_Page_For_main extends Fragment implements View
             } else {
                 new GlobalToast().showToastMessage(getActivity(),
                         "End date should not be greater than today's date");
+                String shownEnd = textView_End_Date_Value.getText().toString().trim();
+                strInspectionEndDate = shownEnd.equals("DD/MM/YYYY") ? "" : shownEnd;
             }
 
             try {
