@@ -52,6 +52,7 @@ public class Serach_Metting_Issue_Main_Page extends Fragment implements TabLayou
     }
 
     private void addFragments() {
+        fragmentArrayList.clear();
         serach_meeting_issue_page = new Serach_Meeting_Issue_Page();
         Bundle args = new Bundle();
         // The selection is handed over under the key "Selected_List_search", and at this point the
