@@ -329,7 +329,8 @@ public class ActionInspection extends AppCompatActivity implements MeetingSearch
             }
         } catch (JSONException e) {
             spcl_universalFunctions.hideSpaceLoader(getApplicationContext());
-            throw new RuntimeException(e);
+            new GlobalToast().showToastMessage(getApplicationContext(), e.getMessage());
+            return;
         }
         // The loader stays up for 1000 ms after the commit. Handler() binds to the calling
         // thread's Looper.
