@@ -132,16 +132,16 @@ finish();
             }
         });
 
-        // Opens the same meeting list, with the same tag and back-stack name, as
-        // add_Meeting_action.
+        // Opens the same inspection form, with the same tag and back-stack name, as
+        // add_Inspection_Main.
         add_Inspection_action.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                ListOfMeeting_Fragment listOfMeeting_fragment = new ListOfMeeting_Fragment();
+                AddInspectionFragment addInspectionFragment = new AddInspectionFragment();
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.add(R.id.rl_MainContainer,listOfMeeting_fragment,"t");
-                transaction.addToBackStack("AddMeetingFragment");
+                transaction.add(R.id.rl_MainContainer,addInspectionFragment,"");
+                transaction.addToBackStack("add_ins_fra");
                 transaction.commit();
             }
         });
