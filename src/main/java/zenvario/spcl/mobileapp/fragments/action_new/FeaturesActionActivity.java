@@ -28,12 +28,14 @@ public class FeaturesActionActivity extends AppCompatActivity {
         // permission request still gets the activity passed in.
         universalFunctions = new SPCL_UniversalFunctions(getApplicationContext());
         universalFunctions.checkAndRequestPermissionsForGallery(this);
-        TodoButtonFragment todoButtonFragment = new TodoButtonFragment();
-        fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.action_mainContainer, todoButtonFragment, "HSE Dashboard");
-        // commitAllowingStateLoss does not throw if state was already saved, but the add may be
-        // lost on recreation.
-        fragmentTransaction.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            TodoButtonFragment todoButtonFragment = new TodoButtonFragment();
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.action_mainContainer, todoButtonFragment, "HSE Dashboard");
+            // commitAllowingStateLoss does not throw if state was already saved, but the add may be
+            // lost on recreation.
+            fragmentTransaction.commitAllowingStateLoss();
+        }
 
     }
 }
