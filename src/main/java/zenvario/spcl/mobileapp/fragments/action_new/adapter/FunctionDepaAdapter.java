@@ -123,10 +123,10 @@ public class FunctionDepaAdapter extends RecyclerView.Adapter<FunctionDepaAdapte
                 DepartmentModel personModel = (DepartmentModel) compoundButton.getTag();
                 personModel.setDepartmentSelected(b);
                 originalArrayList.get(position).setDepartmentSelected(personModel.isDepartmentSelected());
-                // The whole assignment table is deleted and rewritten from the shown list with its
-                // selection flags, so only the rows currently displayed are stored.
+                // The whole assignment table is deleted and rewritten from the filter source list
+                // with its selection flags, so rows hidden by a filter are stored too.
                 spcl_databaseHandler.delete_Table_Department_UserAssignment();
-                spcl_databaseHandler.addDepartment_UserAssignMentBase(originalArrayList);
+                spcl_databaseHandler.addDepartment_UserAssignMentBase(filterArrayList);
                 notifyDataSetChanged();
             }
         });
