@@ -223,6 +223,14 @@ public class Fragment_ActionInspection_DashBoard extends Fragment implements Vie
     }
 
     @Override
+    public void onDestroyView() {
+        if (dashboard_model != null) {
+            dashboard_model.deleteObserver(this);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void update(Observable o, Object arg) {
 
     }
