@@ -894,7 +894,6 @@ boolean isBackFromHSEQuality=false;
            }else {
                   START_SCHEDULE="";
                createMeeting_model.setSameDateMeeting(false);
-               createMeeting_model.setSameDateMeeting(true);
                Constants.isInspectionEndMeeting=false;
                CreateMeeting();
 
