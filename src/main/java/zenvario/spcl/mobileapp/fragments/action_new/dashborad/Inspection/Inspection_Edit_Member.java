@@ -755,10 +755,11 @@ public class Inspection_Edit_Member extends Fragment implements OnMemberAssigmen
             String message = jobjonj.getString("Message");
 
             if (isSuccessful) {
-                // Each parsed level is added to listLevelon, which is never cleared, so it keeps
-                // growing across picks.
+                // Each parsed level is added to listLevelon, which is cleared first, so it holds
+                // only the levels of the current pick.
                 JSONObject jobj_data = jobjonj.getJSONObject("Data");
                 JSONArray jobj_array = jobj_data.getJSONArray("Level");
+                listLevelon.clear();
                 for (int i = 0; i < jobj_array.length(); i++) {
                     JSONObject jsonObject = jobj_array.getJSONObject(i);
                     ArrayList<Integer> filter_id = new ArrayList<>();
