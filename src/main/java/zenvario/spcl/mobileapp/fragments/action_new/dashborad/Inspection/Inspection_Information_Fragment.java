@@ -53,6 +53,7 @@ import zenvario.spcl.mobileapp.util.GlobalToast;
 import zenvario.spcl.mobileapp.util.SPCL_UniversalFunctions;
 
 import java.io.Serializable;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -497,6 +498,14 @@ public class Inspection_Information_Fragment extends Fragment implements Observe
         txt_Descr_edt_insp.setText(actionRequestDetails_model.getRequestDescription());
         location_Edit_insp.setText(actionRequestDetails_model.getRequestLocation());
         start_Date_Value_edt_insp.setText(actionRequestDetails_model.getScheduleStartDateTime());
+        String storedStart = actionRequestDetails_model.getScheduleStartDateTime();
+        if (storedStart != null) {
+            try {
+                selectstartdate.setTime(new SimpleDateFormat("dd/MM/yyyy HH:mm").parse(storedStart));
+            } catch (ParseException e) {
+                // Text in another form leaves the start at the current time.
+            }
+        }
         end_Date_Value_edt_insp.setText(actionRequestDetails_model.getScheduleEndDateTime());
         // The literal text "null" counts as no presider. getPresidedBy must not return a real
         // null, or equalsIgnoreCase throws. Only an Ongoing inspection shows the selection hint.
