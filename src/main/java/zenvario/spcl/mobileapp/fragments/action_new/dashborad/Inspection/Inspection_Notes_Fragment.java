@@ -510,4 +510,10 @@ public class Inspection_Notes_Fragment extends Fragment implements Observer , No
     public void onError(boolean status, String message) {
         spcl_universalFunctions.hideSpaceLoader(getContext());
     }
+
+    @Override
+    public void onDestroyView() {
+        actionRequestDetails_model.deleteObserver(this);
+        super.onDestroyView();
+    }
 }
