@@ -1229,12 +1229,11 @@ public class Inspection_Reference_Attach extends Fragment implements View.OnClic
                     picturePath = safeImageProcessing.getPath(uri, getActivity());
                 }
 
-                File f = new File(picturePath);
-                photoFileExtention = getFileExtension(f);
-
                 if (picturePath == null || picturePath.isEmpty() || picturePath.equals("null")) {
                     new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.invalid_image_error_message));
                 } else {
+                    File f = new File(picturePath);
+                    photoFileExtention = getFileExtension(f);
 
                     Log.v("Path : ", picturePath);
 
