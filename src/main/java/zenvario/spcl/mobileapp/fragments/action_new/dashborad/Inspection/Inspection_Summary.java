@@ -165,6 +165,8 @@ public class Inspection_Summary extends Fragment implements Observer {
         // date and time are joined with a single space.
         if (actionRequestDetails_model.getMeetingStatus().equalsIgnoreCase("Ongoing")) {
             actual_d_t_info_insp.setText(formattedTime);
+            ActualSelectedDate = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(calendar.getTime());
+            ActualSelectedTime = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(calendar.getTime());
         } else {
             actual_d_t_info_insp.setText(actionRequestDetails_model.getActualEndDate() + " " + actionRequestDetails_model.getActualEndDateTime());
         }
@@ -230,7 +232,7 @@ public class Inspection_Summary extends Fragment implements Observer {
             @Override
             public void onClick(View view) {
                 // Stores whatever the picker last set in this fragment. Before any pick, both
-                // values are still empty strings.
+                // values hold the time shown when the screen opened, or are empty if not ongoing.
                 Constants.isInspectionEndMeeting = true;
                 new GlobalToast().showToastMessage(requireContext(),"Actual Meeting End Date and Time  Saved Successfully");
                 actionRequestDetails_model.setActualEndDate(ActualSelectedDate);
