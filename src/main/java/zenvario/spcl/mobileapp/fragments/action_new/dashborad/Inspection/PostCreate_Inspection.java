@@ -1371,7 +1371,7 @@ public class PostCreate_Inspection extends Fragment implements Observer, End_Mee
             createMeeting_model.setSameDateMeeting(true);
         } else {
             // Current date is different from the start date
-            createMeeting_model.setSameDateMeeting(true);
+            createMeeting_model.setSameDateMeeting(false);
         }
         // Call the API to update the meeting information
         FetchActionInspection meetingService = new FetchActionInspection();
@@ -1700,8 +1700,8 @@ public class PostCreate_Inspection extends Fragment implements Observer, End_Mee
             int hours = calendar.get(Calendar.HOUR_OF_DAY);
             int minutes = calendar.get(Calendar.MINUTE);
             String timeValue = String.format("%02d", hours) + ":" + String.format("%02d", minutes);
-            SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm");
-            String selectedDateTime = sdf.format(selectStartDate.getTime());
+            SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+            String selectedDateTime = sdf.format(calendar.getTime());
             actionRequestDetails_model.setActualEndDate(selectedDateTime);
             actionRequestDetails_model.setActualEndDateTime(timeValue);
         } else {
@@ -1819,6 +1819,13 @@ public class PostCreate_Inspection extends Fragment implements Observer, End_Mee
     public void onUpdateError(boolean success, String message) {
         spcl_universalFunctions.hideSpaceLoader(getContext());
         showToast(message);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        actionRequestDetails_model.deleteObserver(this);
+        create_issue_model.deleteObserver(this);
     }
 
     /**
