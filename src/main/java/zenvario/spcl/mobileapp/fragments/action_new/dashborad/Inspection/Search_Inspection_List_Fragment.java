@@ -606,6 +606,7 @@ public class Search_Inspection_List_Fragment extends DialogFragment implements O
                     Search_Issue_List_Model data = new Search_Issue_List_Model();
                     JSONObject obj = jsonArray.getJSONObject(i);
                     data.setActionMeetingId(obj.getString("ActionMeetingId"));
+                    data.setIssueId(obj.optString("ActionPointId", null));
                     data.setMeetingType("");
                     data.setIssueNumber(obj.getString("PointNumber"));
                     data.setIssue(obj.getString("PointDiscussed"));// pointDiscussed
@@ -1133,6 +1134,7 @@ public class Search_Inspection_List_Fragment extends DialogFragment implements O
                         try {
                             JSONObject updateJson = updateRefrencePointJsonReqest(updateRefrencePointList);
                             System.out.println("Updated List :" + updateJson.toString() + "issue Id" + CheckBoxAvailability.issueIdForUpdateReferencePoint);
+                            onCallIssueUpdateReferenceApi(CheckBoxAvailability.issueIdForUpdateReferencePoint, updateJson);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
