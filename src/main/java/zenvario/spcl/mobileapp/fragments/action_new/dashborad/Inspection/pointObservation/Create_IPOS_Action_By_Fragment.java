@@ -1729,7 +1729,7 @@ public class Create_IPOS_Action_By_Fragment extends Fragment implements View.OnC
                                 textView_Vertical_Value.setText("");
                                 selected_Vertical = "";
                             } else {
-                                selected_Vertical = String.valueOf(list_Vertical.get(0).getKey());
+                                selected_Vertical = String.valueOf(listCascading_Vertical.get(0).getKey());
                                 textView_Vertical_Value.setText(listCascading_Vertical.get(0).getValue());
                             }
                         }
