@@ -477,6 +477,10 @@ public class Create_IPOS_Action_Process_Fragment extends Fragment implements Obs
             cal.set(year, monthOfYear, dayOfMonth);
 
             Calendar c = Calendar.getInstance();
+            c.set(Calendar.HOUR_OF_DAY, 0);
+            c.set(Calendar.MINUTE, 0);
+            c.set(Calendar.SECOND, 0);
+            c.set(Calendar.MILLISECOND, 0);
             if (cal.before(c)) {
                 showToast("Selected date should not be less than current date.");
             } else {
@@ -536,6 +540,13 @@ public class Create_IPOS_Action_Process_Fragment extends Fragment implements Obs
         // Once this screen has been paused, back and cancel ask for confirmation through the
         // bottom sheet instead of leaving directly.
         Constants.checkForDialog=true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        create_issue_model.deleteObserver(this);
+        actionRequestDetails_model.deleteObserver(this);
     }
 
     @SuppressLint("RestrictedApi")
