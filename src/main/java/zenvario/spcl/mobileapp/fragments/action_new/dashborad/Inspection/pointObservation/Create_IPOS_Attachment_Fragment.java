@@ -571,6 +571,13 @@ public class Create_IPOS_Attachment_Fragment extends Fragment implements View.On
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        create_issue_model.deleteObserver(this);
+        actionRequestDetails_model.deleteObserver(this);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Reset on every resume, including a return from the camera, gallery or editor.
@@ -973,13 +980,14 @@ public class Create_IPOS_Attachment_Fragment extends Fragment implements View.On
 
 
     /**
-     * picUri is stored in uriModel, a field of this instance, rather than in outState.
-     * onViewStateRestored reads it back from there.
+     * picUri is stored in outState as well as in uriModel, a field of this instance.
+     * onViewStateRestored reads it back from the saved state.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         uriModel.setImageUri(picUri);
+        outState.putParcelable("picUri", picUri);
 
     }
 
@@ -987,7 +995,7 @@ public class Create_IPOS_Attachment_Fragment extends Fragment implements View.On
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            picUri = uriModel.getImageUri();
+            picUri = savedInstanceState.getParcelable("picUri");
             System.out.println("picuri : " + picUri);
         }
     }
@@ -1022,11 +1030,9 @@ public class Create_IPOS_Attachment_Fragment extends Fragment implements View.On
                     photoFilePath = safeImageProcessing.getPath(data.getData(), getActivity());
                 }
 
-                File photoFile = new File(photoFilePath);
-                photoFileExtention = getFileExtension(photoFile);
-
-
                 if (photoFilePath != null && !photoFilePath.isEmpty() && !photoFilePath.equals("null")) {
+                    File photoFile = new File(photoFilePath);
+                    photoFileExtention = getFileExtension(photoFile);
                     Log.v("Path : ", photoFilePath);
                     // Gallery images use checkFileSize, while camera captures use
                     // checkImageFileSize. A true result drops the pick and clears bitmap, so Save
