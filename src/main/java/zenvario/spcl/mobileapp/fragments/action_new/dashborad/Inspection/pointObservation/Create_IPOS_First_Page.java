@@ -182,6 +182,7 @@ public class Create_IPOS_First_Page extends Fragment implements View.OnClickList
 
         button_Create_Issue.setOnClickListener(this);
         button_Search.setOnClickListener(this);
+        btn_Save_Issue.setOnClickListener(this);
         text_Action_Raised_By.setOnClickListener(this);
         text_Action_Process.setOnClickListener(this);
         text_Action_Attchment.setOnClickListener(this);
