@@ -148,7 +148,7 @@ public class Create_IPOS_Issue_Main_Fragment extends Fragment implements View.On
 
 
 
-        ViewOnly = bundle.getBoolean("ViewOnly");
+        if (bundle != null) ViewOnly = bundle.getBoolean("ViewOnly");
         saerch_issue_deatils_point.setFromNotification(isNotification);
         // A new GUID is made for each fragment instance. All attachments queued in ImgeUpload
         // share it, which groups them as one batch.
@@ -912,6 +912,7 @@ public class Create_IPOS_Issue_Main_Fragment extends Fragment implements View.On
      */
     @Override
     public void getDeatils(boolean success, String response) {
+        spcl_universalFunctions.hideSpaceLoader(getContext());
         if (success) {
 
             try {
@@ -987,7 +988,6 @@ public class Create_IPOS_Issue_Main_Fragment extends Fragment implements View.On
                             .addToBackStack("reviseCompleted")
                             .commit();
                 }
-                spcl_universalFunctions.hideSpaceLoader(getContext());
 
             } catch (Exception e) {
                 e.printStackTrace();
