@@ -921,6 +921,15 @@ public class Create_IPOS_Observation_Detail_Fragment extends Fragment implements
     }
 
     @Override
+    public void onDestroyView() {
+        createInternalObservationModel.deleteObserver(this);
+        actionRequestDetails_model.deleteObserver(this);
+        sd_createInspectionObserverModel.deleteObserver(this);
+        create_issue_model.deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Constants.checkIssue is shared static state, reset every time this step resumes.
@@ -1363,15 +1372,27 @@ public class Create_IPOS_Observation_Detail_Fragment extends Fragment implements
                                         }
                                     } else {
                                         if (function_name.toUpperCase().equals("QUALITY")) {
-                                            Create_IPOS_Action_By_Fragment cA_IPO_action_by_fragment = new Create_IPOS_Action_By_Fragment();
-                                            Bundle b = new Bundle();
-                                            cA_IPO_action_by_fragment.setArguments(b);
-                                            FragmentManager manager = getActivity().getSupportFragmentManager();
-                                            FragmentTransaction transaction = manager.beginTransaction();
-                                            transaction.remove(Create_IPOS_Observation_Detail_Fragment.this);
-                                            transaction.commit();
-                                            manager.popBackStack();
-                                            getFragmentManager().beginTransaction().add(R.id.fl_actionInspection, cA_IPO_action_by_fragment).addToBackStack("back").commit();
+                                            if (create_issue_model.isActionNeeded()) {
+                                                Create_IPOS_Action_By_Fragment cA_IPO_action_by_fragment = new Create_IPOS_Action_By_Fragment();
+                                                Bundle b = new Bundle();
+                                                cA_IPO_action_by_fragment.setArguments(b);
+                                                FragmentManager manager = getActivity().getSupportFragmentManager();
+                                                FragmentTransaction transaction = manager.beginTransaction();
+                                                transaction.remove(Create_IPOS_Observation_Detail_Fragment.this);
+                                                transaction.commit();
+                                                manager.popBackStack();
+                                                getFragmentManager().beginTransaction().add(R.id.fl_actionInspection, cA_IPO_action_by_fragment).addToBackStack("back").commit();
+                                            } else {
+                                                Create_IPOS_Raised_By_Fragment cA_IPO_raised_by_fragment = new Create_IPOS_Raised_By_Fragment();
+                                                Bundle b = new Bundle();
+                                                cA_IPO_raised_by_fragment.setArguments(b);
+                                                FragmentManager manager = getActivity().getSupportFragmentManager();
+                                                FragmentTransaction transaction = manager.beginTransaction();
+                                                transaction.remove(Create_IPOS_Observation_Detail_Fragment.this);
+                                                transaction.commit();
+                                                manager.popBackStack();
+                                                getFragmentManager().beginTransaction().add(R.id.fl_actionInspection, cA_IPO_raised_by_fragment).addToBackStack("back").commit();
+                                            }
                                         } else {
                                             Create_IPOS_Risk_Fragment cA_IPO_risk_fragment = new Create_IPOS_Risk_Fragment();
                                             Bundle b = new Bundle();
@@ -1397,15 +1418,27 @@ public class Create_IPOS_Observation_Detail_Fragment extends Fragment implements
                                 if (rlLIssuedTo.getVisibility() == View.VISIBLE) {
                                     if (textView_IssuedTo.getText().toString().trim().length() > 0) {
                                         if (function_name.toUpperCase().equals("QUALITY")) {
-                                            Create_IPOS_Action_By_Fragment cA_IPO_action_by_fragment = new Create_IPOS_Action_By_Fragment();
-                                            Bundle b = new Bundle();
-                                            cA_IPO_action_by_fragment.setArguments(b);
-                                            FragmentManager manager = getActivity().getSupportFragmentManager();
-                                            FragmentTransaction transaction = manager.beginTransaction();
-                                            transaction.remove(Create_IPOS_Observation_Detail_Fragment.this);
-                                            transaction.commit();
-                                            manager.popBackStack();
-                                            getFragmentManager().beginTransaction().add(R.id.fl_actionInspection, cA_IPO_action_by_fragment).addToBackStack("back").commit();
+                                            if (create_issue_model.isActionNeeded()) {
+                                                Create_IPOS_Action_By_Fragment cA_IPO_action_by_fragment = new Create_IPOS_Action_By_Fragment();
+                                                Bundle b = new Bundle();
+                                                cA_IPO_action_by_fragment.setArguments(b);
+                                                FragmentManager manager = getActivity().getSupportFragmentManager();
+                                                FragmentTransaction transaction = manager.beginTransaction();
+                                                transaction.remove(Create_IPOS_Observation_Detail_Fragment.this);
+                                                transaction.commit();
+                                                manager.popBackStack();
+                                                getFragmentManager().beginTransaction().add(R.id.fl_actionInspection, cA_IPO_action_by_fragment).addToBackStack("back").commit();
+                                            } else {
+                                                Create_IPOS_Raised_By_Fragment cA_IPO_raised_by_fragment = new Create_IPOS_Raised_By_Fragment();
+                                                Bundle b = new Bundle();
+                                                cA_IPO_raised_by_fragment.setArguments(b);
+                                                FragmentManager manager = getActivity().getSupportFragmentManager();
+                                                FragmentTransaction transaction = manager.beginTransaction();
+                                                transaction.remove(Create_IPOS_Observation_Detail_Fragment.this);
+                                                transaction.commit();
+                                                manager.popBackStack();
+                                                getFragmentManager().beginTransaction().add(R.id.fl_actionInspection, cA_IPO_raised_by_fragment).addToBackStack("back").commit();
+                                            }
                                         } else {
                                             Create_IPOS_Risk_Fragment cA_IPO_risk_fragment = new Create_IPOS_Risk_Fragment();
                                             Bundle b = new Bundle();
