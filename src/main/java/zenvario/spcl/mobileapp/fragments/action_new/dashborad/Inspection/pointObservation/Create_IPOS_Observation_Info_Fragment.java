@@ -567,6 +567,9 @@ public class Create_IPOS_Observation_Info_Fragment extends Fragment implements V
                     description_Label.setText("Defect Description");
                     radioYes.setClickable(true);
                     radioNo.setClickable(true);
+                    radioYes.setEnabled(true);
+                    radioNo.setEnabled(true);
+                    radioNo.setTextColor(radioYes.getTextColors());
                     edit_Point_Issue.setHtml(" ");
                     edt_action_suggested.setHtml("");
                     edt_action_suggested.setPlaceholder("Enter Description");
@@ -853,7 +856,7 @@ public class Create_IPOS_Observation_Info_Fragment extends Fragment implements V
      * uses the defect wording.
      */
     private void CheckValidationforNo() {
-        if (!TextUtils.isEmpty(edit_Point_Issue.getHtml())) {
+        if (!TextUtils.isEmpty(edit_Point_Issue.getHtml().trim())) {
             if (Html.fromHtml(edit_Point_Issue.getHtml()).toString().length() <= 1000) {
                 create_issue_model.setActionSuggested(edt_action_suggested.getHtml());
                 create_issue_model.setPointDiscussed(edit_Point_Issue.getHtml());
@@ -1093,6 +1096,14 @@ public class Create_IPOS_Observation_Info_Fragment extends Fragment implements V
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("htmlContent", edit_Point_Issue.getHtml());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        actionRequestDetails_model.deleteObserver(this);
+        spcl_application.getCreateInternalObservationModel().deleteObserver(this);
+        create_issue_model.deleteObserver(this);
     }
 
     @Override
