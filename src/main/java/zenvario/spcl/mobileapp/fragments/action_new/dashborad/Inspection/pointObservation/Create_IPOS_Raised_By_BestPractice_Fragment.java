@@ -372,8 +372,9 @@ public class Create_IPOS_Raised_By_BestPractice_Fragment extends Fragment implem
                 // responseAssigment, which finally replaces the email shown.
                 getLevelTask.getAllDeatils(getActivity(), raised_param, this);
                 create_issue_model.setActionRaisedBy(selectedId);
-                // The model takes the email from the picker result now. The email text view is
-                // filled only later, by responseAssigment.
+                // The model and the email text view take the email from the picker result now.
+                // The text view may be replaced later, by responseAssigment.
+                textView_Email_Value.setText((String) data.getSerializableExtra("employeeEmail"));
                 create_issue_model.setActionRaisedByEmail((String) data.getSerializableExtra("employeeEmail"));
                 create_issue_model.setActionRaisedByName(textView_Action_By_Value.getText().toString());
                 create_issue_model.setActionRaisedByIsSPCPL(true);
@@ -553,6 +554,13 @@ public class Create_IPOS_Raised_By_BestPractice_Fragment extends Fragment implem
     @Override
     public void update(Observable o, Object arg) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        create_issue_model.deleteObserver(this);
+        actionRequestDetails_model.deleteObserver(this);
+        super.onDestroyView();
     }
 
     @Override
