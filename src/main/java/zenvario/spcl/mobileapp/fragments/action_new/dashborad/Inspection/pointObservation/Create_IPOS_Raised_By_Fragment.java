@@ -461,6 +461,13 @@ public class Create_IPOS_Raised_By_Fragment extends Fragment implements View.OnC
     }
 
     @Override
+    public void onDestroyView() {
+        create_issue_model.deleteObserver(this);
+        actionRequestDetails_model.deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 107 is the request code of the Raised By picker result. A picked entry with an empty
@@ -478,6 +485,7 @@ public class Create_IPOS_Raised_By_Fragment extends Fragment implements View.OnC
                     Log.d("EmpName", "onActivityResult: "+employeeName);
 
                     textView_Action_By_Value.setText(employeeName);
+                    textView_Email_Value.setText((String) data.getSerializableExtra("employeeEmail"));
                     // A successful pick recolors the Next label to the theme color.
                     txt_next.setTextColor(Color.parseColor(colorTheme));
                     // IncripteUserId is stored in a field because getLevelListAPI uses it as the
@@ -498,7 +506,8 @@ public class Create_IPOS_Raised_By_Fragment extends Fragment implements View.OnC
                 }
                 else {
                     // The model is reset to empty values and the SPCPL flag is set false.
-                    // selectedId is left as it was.
+                    // selectedId is cleared as well.
+                    selectedId = "";
                     textView_Action_By_Value.setText("Select");
                     textView_Email_Value.setText("");
                     create_issue_model.setActionRaisedBy("");
@@ -666,7 +675,7 @@ public class Create_IPOS_Raised_By_Fragment extends Fragment implements View.OnC
     public void responseAssigment(AssigmentDeatilsModel assigmentDeatilsModel)
     {
         // This response overwrites the email view. Next and onCheckValidation save the email from
-        // that view, so the stored email is whatever the last response wrote, not the
+        // that view, so once a response arrives the stored email is whatever it wrote, not the
         // employeeEmail extra.
         UserId = assigmentDeatilsModel.getUser_Id();
         textView_Email_Value.setText(assigmentDeatilsModel.getEmailId());
