@@ -670,6 +670,7 @@ public class Create_IPOS_Reference_Point_BestPractice_Fragment extends Fragment 
             }
             if (status) {
                 isOnlyObservation = false;
+                saerch_issue_deatils_point = new Saerch_Issue_Deatils_Point();
                 JSONObject jsonObject = new JSONObject(data);
                 System.out.println("The data is 2" + data);
                 JSONObject jobj_data = jsonObject.getJSONObject("Data");
@@ -1391,7 +1392,7 @@ public class Create_IPOS_Reference_Point_BestPractice_Fragment extends Fragment 
     }
     private void onrightSwap(){
 
-        Create_IPOS_Attachment_Fragment create_issue_attachment = new Create_IPOS_Attachment_Fragment();
+        Create_IPOS_Attachment_BestPractice_Fragment create_issue_attachment = new Create_IPOS_Attachment_BestPractice_Fragment();
         Bundle bundle = new Bundle();
         create_issue_attachment.setArguments(bundle);
         FragmentManager fm = getActivity().getSupportFragmentManager();
