@@ -1749,11 +1749,7 @@ public class Create_IPOS_Reference_Point_Fragment extends Fragment implements Ob
             @Override
             public int compare(Search_Issue_List_Model t1, Search_Issue_List_Model t2) {
 
-                if (t1.getIssueNumber().equalsIgnoreCase((t2.getIssueNumber()))) {
-                    return 0;
-                }
-
-                return 1;
+                return t1.getIssueNumber().compareToIgnoreCase(t2.getIssueNumber());
             }
         });
         s.addAll(list);
