@@ -151,15 +151,20 @@ public class Create_IPOS_Risk_Fragment extends Fragment implements Observer, Vie
         txt_circle_medium.setText(impactList.get(1).getImpactName());
         txt_circle_high.setText(impactList.get(2).getImpactName());
 
-        // The first entry of each list is written into the shared createIssueModel here, before
-        // the lookup below reads the model's IDs back to find the selected position.
+        // The first entry of each list is written into the shared createIssueModel here when the
+        // model holds no ID yet, before the lookup below reads the model's IDs back to find the
+        // selected position.
         likelihoodID = likelihoodDetailArrayList.get(0).getLikelihoodID();
-        createIssueModel.setLikelihoodId(likelihoodID);
+        if (createIssueModel.getLikelihoodId() == null) {
+            createIssueModel.setLikelihoodId(likelihoodID);
+        }
         likelihoodName=likelihoodDetailArrayList.get(0).getLikelihoodName();
         textView_Status.setText("Inspection Id: " + actionRequestDetails_model.getMeetingNumber() + " Status: " + actionRequestDetails_model.getMeetingStatus());
         impactID = impactList.get(0).getImpactID();
         impactName=impactList.get(0).getImpactName();
-        createIssueModel.setImpactId(impactID);
+        if (createIssueModel.getImpactId() == null) {
+            createIssueModel.setImpactId(impactID);
+        }
         bundle = new Bundle();
         // The new Bundle is replaced at once by the arguments, which can be null if none were set.
         bundle = getArguments();
@@ -455,6 +460,15 @@ public class Create_IPOS_Risk_Fragment extends Fragment implements Observer, Vie
         // checkIssue is a static flag, so this reset is seen by every other screen that reads it,
         // each time this step resumes.
         Constants.checkIssue = false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        createInternalObservationModel.deleteObserver(this);
+        safety_observation_application.getSafetyObservationObservable().deleteObserver(this);
+        actionRequestDetails_model.deleteObserver(this);
+        createIssueModel.deleteObserver(this);
     }
 
     @Override
