@@ -75,7 +75,9 @@ public class IPOC_Action_Create_Request_Issue extends Fragment {
                 fragmentTransaction = fragmentManager.beginTransaction();
                 // Added, not replaced, into fl_actionInspection. Any lookup by tag must use
                 // "Craete_Issue" exactly as spelled here. commit() runs asynchronously.
-                fragmentTransaction.add(R.id.fl_actionInspection,cra,"Craete_Issue").commit();
+                if (fragmentManager.findFragmentByTag("Craete_Issue") == null) {
+                    fragmentTransaction.add(R.id.fl_actionInspection,cra,"Craete_Issue").commit();
+                }
                 getFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.up_from_bottom,R.anim.down_from_top);
 
