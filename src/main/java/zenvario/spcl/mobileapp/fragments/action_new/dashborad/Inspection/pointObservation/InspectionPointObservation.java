@@ -104,8 +104,8 @@ public class InspectionPointObservation extends Fragment implements Observer, Re
 
     private LinearLayoutManager layoutManager;
     /**
-     * True while a page request is out. The scroll listener sets it, and getListAllIssue clears
-     * it.
+     * True while a page request is out. The scroll listener sets it; getListAllIssue, or
+     * onNextCall when offline, clears it.
      */
     private boolean loading;
     private boolean isLastPage;
@@ -183,8 +183,7 @@ public class InspectionPointObservation extends Fragment implements Observer, Re
 
 
     /**
-     * Leaves passvalue null. onCreateView calls equalsIgnoreCase on it, so passvalue must be set
-     * before the view is created.
+     * Leaves passvalue null, so onCreateView lists the points assigned to the logged-in user.
      */
     public InspectionPointObservation() {
     }
@@ -256,8 +255,8 @@ public class InspectionPointObservation extends Fragment implements Observer, Re
         Constants.EscalationClick = false;
 
 
-        // passvalue must be non-null here, since equalsIgnoreCase is called on it.
-        if (passvalue.equalsIgnoreCase("1")) {
+        // A null passvalue, as after the system recreates the fragment, takes the else branch.
+        if ("1".equalsIgnoreCase(passvalue)) {
             bundle = getArguments();
             if (bundle != null) {
                 ActionById = bundle.getString("ActionById", null);
@@ -392,6 +391,15 @@ public class InspectionPointObservation extends Fragment implements Observer, Re
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        createInternalObservationModel.deleteObserver(this);
+        create_issue_model.deleteObserver(this);
+        actionRequestDetails_model.deleteObserver(this);
+        saerch_issue_deatils_point.deleteObserver(this);
+    }
+
     /**
      * The host must be ActionModuleBaseActivity with a support action bar. The back arrow is
      * tinted with colorPrimary, and the title goes into textView_User_Name on the inflated view,
@@ -504,13 +512,13 @@ public class InspectionPointObservation extends Fragment implements Observer, Re
                     if (!loading) {
                         if (!isLastPage) {
 
-                            // loading is set before the request, so further scroll events while it
-                            // is out do nothing; getListAllIssue clears it.
-                            loading = true;
                             // A next page is requested only while the server total exceeds the
                             // rows held. With totalCount 23, 10 rows loaded ask for page 2, 20
                             // rows ask for page 3, and 23 rows ask for nothing.
                             if (totalCount > listAdaptor.getItemCount()) {
+                                // loading is set before the request, so further scroll events while it
+                                // is out do nothing; getListAllIssue clears it.
+                                loading = true;
                                 PageNumber = PageNumber + 1;
                                 onNextCall(PageNumber);
 
@@ -720,6 +728,10 @@ public class InspectionPointObservation extends Fragment implements Observer, Re
                 spcl_universalFunctions.showSpaceLoader(getContext());
                 new FetchActionInspection().listOf_ActionInspectionObservation(getActivity(), requestOject, this);
             } else {
+                if (loading) {
+                    loading = false;
+                    PageNumber = pageNumber - 1;
+                }
                 toastMsg(getResources().getString(R.string.no_internet_connection_msg));
             }
         } catch (Exception e) {
