@@ -32,6 +32,9 @@ public class IPO_Discard_Transaction_Bottomsheet extends BottomSheetDialogFragme
     String colorTheme;
     String redirect="0";
 
+    public IPO_Discard_Transaction_Bottomsheet(){
+    }
+
     public IPO_Discard_Transaction_Bottomsheet(Context context, Transaction_interface transaction_interface){
         this.transaction_interface=transaction_interface;
         this.context=context;
@@ -49,6 +52,13 @@ public class IPO_Discard_Transaction_Bottomsheet extends BottomSheetDialogFragme
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        if(transaction_interface==null){
+            if(getParentFragment() instanceof Transaction_interface){
+                transaction_interface=(Transaction_interface) getParentFragment();
+            }else if(context instanceof Transaction_interface){
+                transaction_interface=(Transaction_interface) context;
+            }
+        }
     }
 
     @Override
@@ -142,7 +152,9 @@ public class IPO_Discard_Transaction_Bottomsheet extends BottomSheetDialogFragme
                 dismiss();
                     // dismiss() runs before the callback, so the caller acts while the sheet is
                     // already closing.
-                    transaction_interface.discardTransaction(true);
+                    if(transaction_interface!=null){
+                        transaction_interface.discardTransaction(true);
+                    }
             }
         });
         return view;
