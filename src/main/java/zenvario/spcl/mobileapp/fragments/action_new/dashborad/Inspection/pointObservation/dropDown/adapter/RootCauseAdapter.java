@@ -141,11 +141,9 @@ public class RootCauseAdapter extends RecyclerView.Adapter<RootCauseAdapter.Data
                     if ((filterArrayList.get(i).getRootCauseName().toUpperCase())
                             .contains(constraint.toString().toUpperCase()))
                     {
-                        // Matches are new objects carrying only ID and name; other fields,
-                        // including the selection flag, are not copied.
-                        RootCauseDetails walkProjectDetails=new RootCauseDetails();
-                        walkProjectDetails.setRootCauseID(filterArrayList.get(i).getRootCauseID());
-                        walkProjectDetails.setRootCauseName(filterArrayList.get(i).getRootCauseName());
+                        // Matches are the snapshot's own objects, so all fields,
+                        // including the selection flag, are shared with the full list.
+                        RootCauseDetails walkProjectDetails=filterArrayList.get(i);
                         filterList.add(walkProjectDetails);
                     }
                 }
