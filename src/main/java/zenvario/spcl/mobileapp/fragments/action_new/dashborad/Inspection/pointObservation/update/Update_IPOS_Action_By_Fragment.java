@@ -563,7 +563,7 @@ public class Update_IPOS_Action_By_Fragment extends Fragment implements View.OnC
                 String allNames = "";
                 for (int j = 0; j < saerch_issue_deatils_point.getListFuctions().size(); j++) {
 
-                    allNames = saerch_issue_deatils_point.getListFuctions().get(j).getValue() + ",";
+                    allNames += saerch_issue_deatils_point.getListFuctions().get(j).getValue() + ",";
                     model.setAllFunction(allNames);
 
                 }
@@ -573,7 +573,7 @@ public class Update_IPOS_Action_By_Fragment extends Fragment implements View.OnC
             if (saerch_issue_deatils_point.getList_Show_Project() != null) {
                 String allNames = "";
                 for (int j = 0; j < saerch_issue_deatils_point.getList_Show_Project().size(); j++) {
-                    allNames = saerch_issue_deatils_point.getList_Show_Project().get(j).getValue() + ",";
+                    allNames += saerch_issue_deatils_point.getList_Show_Project().get(j).getValue() + ",";
                     model.setAllProjects(saerch_issue_deatils_point.getProjectName());
                 }
                 model.setAllProjects(allNames);
@@ -582,14 +582,14 @@ public class Update_IPOS_Action_By_Fragment extends Fragment implements View.OnC
                 String allNames = "";
 
                 for (int j = 0; j < saerch_issue_deatils_point.getList_Show_Region().size(); j++) {
-                    allNames = saerch_issue_deatils_point.getList_Show_Region().get(j).getValue() + ",";
+                    allNames += saerch_issue_deatils_point.getList_Show_Region().get(j).getValue() + ",";
                 }
                 model.setAllRegion(allNames);
             }
             if (saerch_issue_deatils_point.getList_Show_Vertical() != null) {
                 String allNames = "";
                 for (int j = 0; j < saerch_issue_deatils_point.getList_Show_Vertical().size(); j++) {
-                    allNames = saerch_issue_deatils_point.getList_Show_Vertical().get(j).getValue() + ",";
+                    allNames += saerch_issue_deatils_point.getList_Show_Vertical().get(j).getValue() + ",";
                 }
                 model.setAllVertical(allNames);
             }
@@ -907,7 +907,7 @@ public class Update_IPOS_Action_By_Fragment extends Fragment implements View.OnC
     private void setVericalREGIONPRO(String id) {
         IncripteUserId = spcl_universalFunctions.getEncryptedID(id);
         GetLevelTask getLevelTask = new GetLevelTask();
-        if (saerch_issue_deatils_point.getPointStatus().equalsIgnoreCase("Resolved"))
+        if (!saerch_issue_deatils_point.getPointStatus().equalsIgnoreCase("Resolved"))
             getLevelTask.getAllDeatils(getActivity(), IncripteUserId, this);
     }
 
@@ -939,6 +939,15 @@ public class Update_IPOS_Action_By_Fragment extends Fragment implements View.OnC
         // Clears the shared Constants.checkIssue flag every time this screen resumes.
         Constants.checkIssue = false;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (saerch_issue_deatils_point != null)
+            saerch_issue_deatils_point.deleteObserver(this);
+        if (actionRequestDetails_model != null)
+            actionRequestDetails_model.deleteObserver(this);
     }
 
     @Override
@@ -1086,7 +1095,7 @@ public class Update_IPOS_Action_By_Fragment extends Fragment implements View.OnC
                     // same name are treated as one person, whatever their ids.
                     if (multiActionByModelArrayList != null && !multiActionByModelArrayList.isEmpty()) {
                         for (MultiActionByModel model : multiActionByModelArrayList) {
-                            if (model.getActionByName().equals(multiActionByModel.getActionByName())) {
+                            if (TextUtils.equals(model.getActionByName(), multiActionByModel.getActionByName())) {
                                 ifActionbyOrRegion_Duplicate = true;
                                 break;
                             }
@@ -1204,9 +1213,6 @@ public class Update_IPOS_Action_By_Fragment extends Fragment implements View.OnC
                             saerch_issue_deatils_point.setSpCpl_User(false);
                             saerch_issue_deatils_point.setSpcpl_Group(true);
                             saerch_issue_deatils_point.setSPCPLEmployee(true);
-                            // Overwrites the point's group id with empGroupName, the display name
-                            // captured in onActivityResult() case 909.
-                            saerch_issue_deatils_point.setActionByGroupId(empGroupName);
                             Update_IPOS_Action_Process_Fragment action_process_fragment = new Update_IPOS_Action_Process_Fragment();
                             Bundle bundle = new Bundle();
                             action_process_fragment.setArguments(bundle);
@@ -1569,7 +1575,7 @@ public class Update_IPOS_Action_By_Fragment extends Fragment implements View.OnC
                             }
                         } else {
 
-                            if (listCascading_Vertical.get(0).getValue().contains("Not Applicable")) {
+                            if (!listCascading_Vertical.isEmpty() && listCascading_Vertical.get(0).getValue().contains("Not Applicable")) {
                                 listCascading_Vertical.remove(0);
                             }
 
@@ -1716,7 +1722,7 @@ public class Update_IPOS_Action_By_Fragment extends Fragment implements View.OnC
                     clearDatas();
                     String IncripteID = spcl_universalFunctions.getEncryptedID(selected_Level);
                     GetAssigmentDestailsTask getAssigmentDestailsTask = new GetAssigmentDestailsTask();
-                    if (saerch_issue_deatils_point.getPointStatus().equalsIgnoreCase("Resolved"))
+                    if (!saerch_issue_deatils_point.getPointStatus().equalsIgnoreCase("Resolved"))
                         getAssigmentDestailsTask.getAllDeatils(getActivity(), IncripteUserId + "/" + IncripteID, this);
                 }
                 break;
@@ -2104,7 +2110,7 @@ public class Update_IPOS_Action_By_Fragment extends Fragment implements View.OnC
 
                         }
                         else {
-                            selected_Vertical = list_Vertical.get(0).getKey() + "";
+                            selected_Vertical = listCascading_Vertical.get(0).getKey() + "";
                             textView_Vertical_Value.setText(listCascading_Vertical.get(0).getValue());
                         }
 
