@@ -105,6 +105,13 @@ public class Update_IPOS_Action_By_Fragment_Updated extends Fragment implements 
 	public void update(Observable observable, Object o) {
 
 	}
+
+	@Override
+	public void onDestroyView() {
+		saerch_issue_deatils_point.deleteObserver(this);
+		super.onDestroyView();
+	}
+
 	private void onClicks() {
 		imageView_Previous.setOnClickListener(new View.OnClickListener() {
 			@Override
