@@ -598,7 +598,10 @@ public class Update_IPOS_Action_Process_Fragment extends Fragment implements Vie
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
             Calendar cal = Calendar.getInstance();
             cal.set(year,monthOfYear,dayOfMonth);
-            if (cal.before(Calendar.getInstance())){
+            Calendar today = Calendar.getInstance();
+            today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+            today.set(Calendar.MILLISECOND, 0);
+            if (cal.before(today)){
                 showToast("Complete By Date should not be less than Current Date.");
             }else {
                 // monthOfYear is zero-based, hence the +1. For example, dayOfMonth 5 and
@@ -720,6 +723,17 @@ public class Update_IPOS_Action_Process_Fragment extends Fragment implements Vie
         super.onResume();
         // Clears the global checkIssue flag each time this screen returns to the foreground.
         Constants.checkIssue = false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (saerch_issue_deatils_point != null) {
+            saerch_issue_deatils_point.deleteObserver(this);
+        }
+        if (actionRequestDetails_model != null) {
+            actionRequestDetails_model.deleteObserver(this);
+        }
+        super.onDestroyView();
     }
 
     @Override
