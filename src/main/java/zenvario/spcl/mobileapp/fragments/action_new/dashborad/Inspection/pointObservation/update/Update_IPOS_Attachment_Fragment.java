@@ -79,7 +79,7 @@ public class Update_IPOS_Attachment_Fragment extends MPOS_Update_Issue_New_Attac
                     if (distanceX > 0) {
                         showPrevious();
                     } else {
-                        showNext();
+                        view.findViewById(R.id.imageView_Next).performClick();
                     }
                     return true;
                 }
