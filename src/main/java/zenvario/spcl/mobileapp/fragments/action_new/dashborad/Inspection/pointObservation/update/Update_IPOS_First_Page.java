@@ -439,7 +439,7 @@ public class Update_IPOS_First_Page extends Fragment implements View.OnClickList
 
         //completed logic
         if (saerch_issue_deatils_point.isActionNeeded() &&
-                saerch_issue_deatils_point.getPointStatus().equalsIgnoreCase("Resolved")
+                "Resolved".equalsIgnoreCase(saerch_issue_deatils_point.getPointStatus())
                 && saerch_issue_deatils_point.getActionRaisedBy().equalsIgnoreCase(Constants.USER_ID)
                 && !TextUtils.isEmpty(saerch_issue_deatils_point.getResolutionDate())) {
 
@@ -543,6 +543,13 @@ public class Update_IPOS_First_Page extends Fragment implements View.OnClickList
     public void onPause() {
         super.onPause();
         Constants.checkIssue = true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        actionRequestDetails_model.deleteObserver(this);
+        saerch_issue_deatils_point.deleteObserver(this);
+        super.onDestroyView();
     }
 
     /**
@@ -1044,12 +1051,12 @@ public class Update_IPOS_First_Page extends Fragment implements View.OnClickList
                             .commit();
 
                 }
-                spcl_universalFunctions.hideSpaceLoader(getContext());
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
         }
+        spcl_universalFunctions.hideSpaceLoader(getContext());
     }
     /**
      * Same access mapping as in onCreateView. getProposeOrReviseAccess must be non-null here;
