@@ -756,6 +756,12 @@ public class Update_IPOS_Issue_Log_Fragment extends Fragment implements onIssuef
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        saerch_issue_deatils_point.deleteObserver(this);
+    }
+
     /**
      * Intentionally empty: notifications from the shared point change nothing on screen.
      */
