@@ -922,8 +922,11 @@ public class Update_IPOS_Issue_Main_Fragment extends Fragment implements  View.O
 
             } catch (Exception e) {
                 e.printStackTrace();
+                spcl_universalFunctions.hideSpaceLoader(getContext());
             }
 
+        } else {
+            spcl_universalFunctions.hideSpaceLoader(getContext());
         }
 
     }
