@@ -588,7 +588,7 @@ public class Update_IPOS_Observation_Detail_Fragment extends Fragment implements
 
                     Bundle bundle = new Bundle();
                     bundle.putString("title", "SubLocation");
-                    bundle.putString("locationID", create_issue_model.getProjectLocationId());
+                    bundle.putString("locationID", String.valueOf(saerch_issue_deatils_point.getProjectLocationId()));
                     bundle.putBoolean("selecteLocationfalg", SelectLocationFlag);
                     SubLocationDropDownFragment subLocationDropDownFragment = new SubLocationDropDownFragment();
                     subLocationDropDownFragment.setArguments(bundle);
@@ -2002,6 +2002,19 @@ public class Update_IPOS_Observation_Detail_Fragment extends Fragment implements
     public void onResume() {
         super.onResume();
         Constants.checkIssue = false;
+    }
+
+    /**
+     * Removes this fragment from the five models it registered on in onCreateView.
+     */
+    @Override
+    public void onDestroyView() {
+        createInternalObservationModel.deleteObserver(this);
+        actionRequestDetails_model.deleteObserver(this);
+        sd_createInspectionObserverModel.deleteObserver(this);
+        create_issue_model.deleteObserver(this);
+        saerch_issue_deatils_point.deleteObserver(this);
+        super.onDestroyView();
     }
 
     /**
