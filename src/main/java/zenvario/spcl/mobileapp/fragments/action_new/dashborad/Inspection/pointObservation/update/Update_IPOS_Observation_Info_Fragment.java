@@ -944,6 +944,14 @@ public class Update_IPOS_Observation_Info_Fragment extends Fragment implements V
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        actionRequestDetails_model.deleteObserver(this);
+        spcl_application.getCreateInternalObservationModel().deleteObserver(this);
+        saerch_issue_deatils_point.deleteObserver(this);
+    }
+
+    @Override
     public void onClick(View view) {
 
         switch (view.getId()) {
