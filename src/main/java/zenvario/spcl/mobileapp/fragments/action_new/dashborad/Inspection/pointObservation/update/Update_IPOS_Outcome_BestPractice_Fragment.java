@@ -962,7 +962,7 @@ public class Update_IPOS_Outcome_BestPractice_Fragment extends Fragment implemen
         System.out.println("Simple DateFormate : " + strDate);
         StartDateVal = strDate;
         strSelectedDate = strDate;
-        SimpleDateFormat sTime = new SimpleDateFormat("hh:mm", Locale.getDefault());
+        SimpleDateFormat sTime = new SimpleDateFormat("HH:mm", Locale.getDefault());
         String strTime = sTime.format(new Date());
         System.out.println("Simple DateFormate : " + strDate + " : " + strTime);
         textView_Inspection_Start_Date_Value.setText(strDate);
@@ -2111,7 +2111,7 @@ public class Update_IPOS_Outcome_BestPractice_Fragment extends Fragment implemen
         // Forwarding to an internal user needs an action-by user, a function, a project (unless
         // the level is Corporate or Region), a region, a vertical and a reason.
         if (radio_Point.getCheckedRadioButtonId() == R.id.radio_Forward) {
-            if (radioGroup.getCheckedRadioButtonId() == R.id.radio_btn_SpclUser) {
+            if (radioGroup != null && radioGroup.getCheckedRadioButtonId() == R.id.radio_btn_SpclUser) {
                 if (!TextUtils.isEmpty(UserId)) {
                     if (!TextUtils.isEmpty(selected_Function)) {
                         if (checkProjectVal()) {
@@ -2174,7 +2174,7 @@ public class Update_IPOS_Outcome_BestPractice_Fragment extends Fragment implemen
             }
         }
         // Wrongly assigned needs only a reason.
-        if (radio_Point.getCheckedRadioButtonId() == R.id.radio_Wrongly_Assigned) {
+        if (radio_Point.getCheckedRadioButtonId() == R.id.radio_Wrongly_Assigned && edittext_Reason_WronglyAssing != null) {
             if (!TextUtils.isEmpty(edittext_Reason_WronglyAssing.getText().toString())) {
                 update_point_clouser.setReason(edittext_Reason_WronglyAssing.getText().toString());
                 update_point_clouser.setWronglyAssignedPoint(true);
