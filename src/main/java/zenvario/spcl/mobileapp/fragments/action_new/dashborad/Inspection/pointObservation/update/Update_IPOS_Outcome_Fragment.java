@@ -1708,14 +1708,14 @@ public class Update_IPOS_Outcome_Fragment extends Fragment implements RadioGroup
                         } else {
                             JSONObject jsonObject = getRequestForProposedOrRevisedCompletedByDate(false);
 
-                            new SaveRevisedOrProposedDate().saveReviseOrProposedDate(getContext(), UserId, jsonObject, listner);
+                            new SaveRevisedOrProposedDate().saveReviseOrProposedDate(getContext(), spcl_universalFunctions.getEncryptedID(Constants.USER_ID), jsonObject, listner);
                         }
                     }
                 } else if (isReviseCompletedBydate) {
                     if (saveCancelButtonValidation(true)) {
                         JSONObject jsonObject = getRequestForProposedOrRevisedCompletedByDate(true);
 
-                        new SaveRevisedOrProposedDate().saveReviseOrProposedDate(getContext(), UserId, jsonObject, listner);
+                        new SaveRevisedOrProposedDate().saveReviseOrProposedDate(getContext(), spcl_universalFunctions.getEncryptedID(Constants.USER_ID), jsonObject, listner);
                     }
                 } else {
                     if (approveRejectButtonValidation(false)) {
@@ -2543,7 +2543,7 @@ public class Update_IPOS_Outcome_Fragment extends Fragment implements RadioGroup
 
                 JSONObject mainObj = getRequestForProposedOrRevisedCompletedByDate(false);
 
-                new SaveRevisedOrProposedDate().saveReviseOrProposedDate(getContext(), UserId, mainObj, listner);
+                new SaveRevisedOrProposedDate().saveReviseOrProposedDate(getContext(), spcl_universalFunctions.getEncryptedID(Constants.USER_ID), mainObj, listner);
             }
         });
 
@@ -3629,7 +3629,7 @@ public class Update_IPOS_Outcome_Fragment extends Fragment implements RadioGroup
                 }
             }
         } else {
-            listCascading_Region.addAll(list_Project);
+            listCascading_Region.addAll(list_Region);
         }
         if (listCascading_Region.size() > 0) {
             if (listCascading_Region.size() == 1) {
