@@ -965,13 +965,16 @@ public class Update_IPOS_PointClouse_Attachment_BestPractice extends Fragment im
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
         uriModel.setImageUri(picUri);
+        savedInstanceState.putParcelable("picUri", picUri);
+        savedInstanceState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
     @Override
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            picUri = uriModel.getImageUri();
+            picUri = savedInstanceState.getParcelable("picUri");
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", "");
             System.out.println("picuri : " + picUri);
         }
     }
