@@ -436,6 +436,13 @@ public class Update_IPOS_Raised_By_Best_Practice_Fragment extends Fragment imple
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        actionRequestDetails_model.deleteObserver(this);
+        saerch_issue_deatils_point.deleteObserver(this);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 107 is handled. Its data must be non-null and carry "object_Action".
@@ -450,6 +457,7 @@ public class Update_IPOS_Raised_By_Best_Practice_Fragment extends Fragment imple
                     Log.d("ActionByName", "onActivityResult: "+actionBy.getActionByName());
                     Log.d("EmpName", "onActivityResult: "+actionByName);
                     textView_Action_By_Value.setText(actionByName);
+                    textView_Email_Value.setText("");
                     txt_next.setTextColor(Color.parseColor(colorTheme));
                     // Kept in a field because getLevelListAPI reuses it to build the assignment
                     // request path.
