@@ -523,6 +523,7 @@ public class Update_IPOS_Raised_By_Fragment extends Fragment implements View.OnC
             } else {
                 textView_Action_By_Value.setText("Select");
                 textView_Email_Value.setText("");
+                selectedId = "";
 
                 saerchIssueDeatilsPoint.setActionRaisedBy("");
                 saerchIssueDeatilsPoint.setActionRaisedByEmail("");
