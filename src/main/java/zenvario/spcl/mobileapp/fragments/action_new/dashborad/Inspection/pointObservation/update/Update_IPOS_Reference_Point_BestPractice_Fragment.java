@@ -585,6 +585,7 @@ public class Update_IPOS_Reference_Point_BestPractice_Fragment extends Fragment 
                     bundle.putSerializable("Data", update_issue_point);
                     bundle.putBoolean("UpdateReadOnly", false);
                     bundle.putSerializable("CheckData", saerch_issue_deatils_point);
+                    update_ipos_outcome_bestPractice_fragment.setArguments(bundle);
                     FragmentTransaction fragmentTransaction_ = fragmentManager.beginTransaction();
                     fragmentTransaction_.remove(Update_IPOS_Reference_Point_BestPractice_Fragment.this);
                     fragmentTransaction_.commit();
@@ -596,6 +597,7 @@ public class Update_IPOS_Reference_Point_BestPractice_Fragment extends Fragment 
                     bundle.putSerializable("Data", update_issue_point);
                     bundle.putBoolean("UpdateReadOnly", false);
                     bundle.putSerializable("CheckData", saerch_issue_deatils_point);
+                    update_ipos_outcome_fragment.setArguments(bundle);
                     FragmentTransaction fragmentTransaction_ = fragmentManager.beginTransaction();
                     fragmentTransaction_.remove(Update_IPOS_Reference_Point_BestPractice_Fragment.this);
                     fragmentTransaction_.commit();
@@ -1300,8 +1302,8 @@ public class Update_IPOS_Reference_Point_BestPractice_Fragment extends Fragment 
                 saerch_issue_deatils_point.setReviwer(dataJsonObject.getBoolean("IsReviewer"));
                 saerch_issue_deatils_point.setCyrrent_Date(dataJsonObject.getString("CurrentDate"));
                 saerch_issue_deatils_point.setActionPointId(addActionPointDtoJSon.getString("ActionPointId"));
-                saerch_issue_deatils_point.setActionPointIds(addActionPointDtoJSon.getString("ActionPointIds"));
                 saerch_issue_deatils_point.setActionPointIds(addActionPointDtoJSon.getString("IsDeleteActionPoint"));
+                saerch_issue_deatils_point.setActionPointIds(addActionPointDtoJSon.getString("ActionPointIds"));
                 saerch_issue_deatils_point.setPointNumber(addActionPointDtoJSon.getString("PointNumber"));
                 saerch_issue_deatils_point.setActionMeetingId(addActionPointDtoJSon.getString("ActionMeetingId"));
                 saerch_issue_deatils_point.setMeetingType(addActionPointDtoJSon.getString("MeetingType"));
@@ -1974,8 +1976,7 @@ public class Update_IPOS_Reference_Point_BestPractice_Fragment extends Fragment 
 
     /**
      * Drops an entry when compare finds an already kept entry with the same issue number, ignoring
-     * case. The comparator never returns a negative value, so each new entry goes after the ones
-     * it is compared with, and the kept entries stay in list order. Example: issue numbers "A1",
+     * case. The kept entries stay in list order. Example: issue numbers "A1",
      * "B2", "a1" come back as "A1", "B2". Every entry must have a non-null issue number, or
      * compare throws NullPointerException. The result is always a new ArrayList, separate from the
      * list passed in.
@@ -1985,15 +1986,15 @@ public class Update_IPOS_Reference_Point_BestPractice_Fragment extends Fragment 
 
             @Override
             public int compare(Search_Issue_List_Model o1, Search_Issue_List_Model o2) {
-                if (o1.getIssueNumber().equalsIgnoreCase(o2.getIssueNumber())) {
-                    return 0;
-                }
-                return 1;
+                return o1.getIssueNumber().compareToIgnoreCase(o2.getIssueNumber());
             }
         });
-        set.addAll(list);
-
-        final List listFurther = new ArrayList(set);
+        final List listFurther = new ArrayList();
+        for (Search_Issue_List_Model model : list) {
+            if (set.add(model)) {
+                listFurther.add(model);
+            }
+        }
         return listFurther;
     }
 
@@ -2008,6 +2009,13 @@ public class Update_IPOS_Reference_Point_BestPractice_Fragment extends Fragment 
         // so changes made on other pages show up.
         refrence_point_adaptor = new IPOS_Action_Refrence_Point_Adaptor(getActivity(), seleced_IssueData, this);
         refrence_point_list.setAdapter(refrence_point_adaptor);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        actionRequestDetails_model.deleteObserver(this);
+        saerch_issue_deatils_point.deleteObserver(this);
     }
 
     private void toastMsg(String msg) {
