@@ -312,8 +312,7 @@ public class Update_IPOS_Reference_Point_Fragment extends Fragment implements Vi
     private void showButtons() {
         String Model = null;
         // Model ends as the value constant of the last stored type whose key matches the point's
-        // observation type, or null if none does. Whenever the escalation branch below runs, a
-        // null Model makes the equals calls throw.
+        // observation type, or null if none does. A null Model matches none of the types below.
         for (int i = 0; i < arrayListInspectionTypes.size(); i++) {
             if (arrayListInspectionTypes.get(i).getKey() == saerch_issue_deatils_point.getObservationTypeId()) {
                 Model = arrayListInspectionTypes.get(i).getValueConstant();
@@ -330,17 +329,17 @@ public class Update_IPOS_Reference_Point_Fragment extends Fragment implements Vi
                 // user who raised the point. SOSR may go to NC or SWN, NC only to SWN, and SWN to
                 // neither.
                 if (actionRequestDetails_model.getMeetingStatus().equalsIgnoreCase("Ongoing") || actionRequestDetails_model.getMeetingStatus().equalsIgnoreCase("Completed")) {
-                    if (Model.equals("SWN")) {
+                    if ("SWN".equals(Model)) {
                         button_Escalate_To_SWN.setVisibility(View.GONE);
                         button_Escalate_To_NC.setVisibility(View.GONE);
                         ll_buttons.setVisibility(View.GONE);
                     }
-                    if (Model.equals("SOSR") && saerch_issue_deatils_point.getActionRaisedBy().equals(Constants.USER_ID)) {
+                    if ("SOSR".equals(Model) && saerch_issue_deatils_point.getActionRaisedBy().equals(Constants.USER_ID)) {
                         button_Escalate_To_SWN.setVisibility(View.VISIBLE);
                         button_Escalate_To_NC.setVisibility(View.VISIBLE);
                         ll_buttons.setVisibility(View.VISIBLE);
                     }
-                    if (Model.equals("NC") && saerch_issue_deatils_point.getActionRaisedBy().equals(Constants.USER_ID)) {
+                    if ("NC".equals(Model) && saerch_issue_deatils_point.getActionRaisedBy().equals(Constants.USER_ID)) {
                         button_Escalate_To_SWN.setVisibility(View.VISIBLE);
                         button_Escalate_To_NC.setVisibility(View.GONE);
                         ll_buttons.setVisibility(View.VISIBLE);
@@ -463,10 +462,10 @@ public class Update_IPOS_Reference_Point_Fragment extends Fragment implements Vi
 
             // In an ongoing meeting, the raiser of a point that is not resolved gets edit access
             // and every action. The hide-then-show pairs below leave everything visible except the
-            // done icon. When the logged-in user raised the point, the meeting status and point
-            // status must both be non-null, or toUpperCase throws.
+            // done icon. When the logged-in user raised the point and the meeting status is set,
+            // the point status must be non-null, or toUpperCase throws.
             if (saerch_issue_deatils_point.isLoggedInUserRaisedByUser()) {
-                if (actionRequestDetails_model.getMeetingStatus().toUpperCase().equals("ONGOING") && !saerch_issue_deatils_point.getPointStatus().toUpperCase().equals("RESOLVED")) {
+                if (actionRequestDetails_model.getMeetingStatus() != null && actionRequestDetails_model.getMeetingStatus().toUpperCase().equals("ONGOING") && !saerch_issue_deatils_point.getPointStatus().toUpperCase().equals("RESOLVED")) {
                     button_Escalate_To_SWN.setVisibility(View.GONE);
                     button_Escalate_To_NC.setVisibility(View.GONE);
                     ll_buttons.setVisibility(View.GONE);
