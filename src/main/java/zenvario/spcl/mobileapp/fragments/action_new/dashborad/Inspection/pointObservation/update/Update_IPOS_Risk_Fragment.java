@@ -611,6 +611,15 @@ public class Update_IPOS_Risk_Fragment extends Fragment implements Observer, Vie
         Constants.checkIssue = false;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        createInternalObservationModel.deleteObserver(this);
+        actionRequestDetails_model.deleteObserver(this);
+        safety_observation_application.getSafetyObservationObservable().deleteObserver(this);
+        saerch_issue_deatils_point.deleteObserver(this);
+    }
+
     /**
      * Registered with four observables in onCreateView, but changes are ignored; values are read
      * only when the view is built.
