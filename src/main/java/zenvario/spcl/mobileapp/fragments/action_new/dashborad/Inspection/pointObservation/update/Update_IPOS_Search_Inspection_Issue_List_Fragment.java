@@ -1858,6 +1858,13 @@ public class Update_IPOS_Search_Inspection_Issue_List_Fragment extends DialogFra
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        actionRequestDetails_model.deleteObserver(this);
+        saerch_issue_deatils_point.deleteObserver(this);
+    }
+
+    @Override
     public void discardTransaction(boolean isExit) {
         Constants.addIssue=false;
         getActivity().getSupportFragmentManager().popBackStack();
