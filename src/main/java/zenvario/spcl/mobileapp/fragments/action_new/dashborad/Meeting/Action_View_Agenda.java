@@ -158,8 +158,8 @@ public class Action_View_Agenda extends Fragment implements Observer, MeetingSea
         // With no arguments, both strings stay null and are forwarded as null.
         if (bundle != null) {
 
-            if (bundle.containsKey("meetingSuccessResponse")) {
-                successResponse = bundle.getString("meetingSuccessResponse");
+            if (bundle.containsKey("successResponse")) {
+                successResponse = bundle.getString("successResponse");
             }
 
             if (bundle.containsKey("meetingSuccessResponse")) {
