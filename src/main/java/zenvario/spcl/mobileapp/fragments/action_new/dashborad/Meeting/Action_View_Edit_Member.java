@@ -147,6 +147,12 @@ public class Action_View_Edit_Member extends Fragment implements Observer, Meeti
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        actionRequestDetails_model.deleteObserver(this);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         spcl_universalFunctions = new SPCL_UniversalFunctions(getActivity());
         spcl_universalFunctions.fontTheme();
@@ -841,6 +847,7 @@ public class Action_View_Edit_Member extends Fragment implements Observer, Meeti
             String statusMsg = jobj.getString("Message");
             if (status) {
                 JSONArray levelArray = jobj.getJSONObject("Data").getJSONArray("Level");
+                listLevelon.clear();
                 for (int i = 0; i < levelArray.length(); i++) {
                     JSONObject jsonObject = levelArray.getJSONObject(i);
                     Level_Data account = new Level_Data();
@@ -853,6 +860,8 @@ public class Action_View_Edit_Member extends Fragment implements Observer, Meeti
                     }
                     account.setFiler_Id(mList);
                     listLevelon.add(account);
+                }
+                if (!listLevelon.isEmpty()) {
                     ArrayList<Integer> filterIds = listLevelon.get(0).getFiler_Id();
                     int mKey = listLevelon.get(0).getKey();
                     String incripteMId = spcl_universalFunctions.getEncryptedID(String.valueOf(mKey));
