@@ -859,6 +859,7 @@ public class AddMeetingFragment extends Fragment implements APISuccess_Interface
         if (SPCL_UniversalFunctions.checkConnection(getActivity())) {
             new FetchActionInspection().createMeeting(getContext(), createMeeting_model, this);
         } else {
+            spcl_universalFunctions.hideSpaceLoader(getContext());
             new GlobalToast().showToastMessage(getContext(), PLEASE_CHECK_INTERNET_CONNECTION);
         }
     }
@@ -1196,8 +1197,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent i) {
         }
         break;
 
-        // Choosing several regions clears the project and function IDs and the project text. The
-        // function text is left as it was.
+        // Choosing several regions clears the project and function IDs and their text.
         case 120:
         {
             if (i.getSerializableExtra("Object_ListRegion") != null) {
@@ -1213,6 +1213,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent i) {
                     createMeeting_model.setProjectId(null);
                     createMeeting_model.setFunctionId(null);
                     txt_projectvalue.setText("");
+                    txt_functionvalue.setText("");
                 } else if (resultList.isEmpty()) {
                     txt_regionvalue.setText("Select ");
                     txt_regionvalue.setTextColor(getResources().getColor(R.color.lightgray02));
