@@ -321,9 +321,9 @@ public class EditMeetingInfo extends Fragment implements APISuccess_Interface, O
             ArrayList<String> selectedIds = null;
             selectedIds = new ArrayList<String>();
             String input = actionRequestDetails_model.getRegionId();
-            // Here only brackets and whitespace are removed and quotes are kept. Entries match
-            // getRegionID only when the stored ids are unquoted, e.g. [4,9].
-            String cleanString = input.replaceAll("[\\[\\]\\s]", "");
+            // Brackets, whitespace and quotes are removed, so both ["4","9"] and [4,9] become
+            // entries that match getRegionID.
+            String cleanString = input.replaceAll("[\\[\\]\\s]", "").replace("\"", "");
             String[] stringArray = cleanString.split(",");
             ArrayList<String> arrayList = new ArrayList<>();
             for (String str : stringArray) {
@@ -912,7 +912,7 @@ public class EditMeetingInfo extends Fragment implements APISuccess_Interface, O
                 // project selection.
                 String[] regionArray = new String[50];
                 try {
-                    JSONArray regionAray = new JSONArray(actionRequestDetails_model.getRegionId());
+                    JSONArray regionAray = new JSONArray(actionRequestDetails_model.getRegionId() != null ? actionRequestDetails_model.getRegionId() : "[]");
                     for (int i = 0, count = regionAray.length(); i < count; i++) {
                         try {
                             regionArray[i] = String.valueOf(regionAray.get(i));
