@@ -1479,11 +1479,10 @@ public class MeetingDraftStatus extends Fragment implements Observer, End_Meetin
             int givenMinute = actualEndDate.getMinutes();
 
             // Check if the current time is greater than or equal to the given time
-            boolean isCurrentTimeGreaterThanOrEqualToGivenTime =
-                    (currentHour > givenHour || (currentHour == givenHour && currentMinute >= givenMinute));
+            boolean isCurrentTimeGreaterThanOrEqualToGivenTime = !actualEndDate.after(new Date());
 
-            // Compares the current hour and minute with the hour and minute of the actual end. The
-            // end call goes out only when the current time of day is at or past it.
+            // Compares the current date and time with the actual end date and time. The end call
+            // goes out only when the current moment is at or past it.
             if (isCurrentTimeGreaterThanOrEqualToGivenTime) {
                 SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault());
                 String actualendDtTime = actionRequestDetails_model.getActualEndDate() + " " +
