@@ -173,7 +173,7 @@ SPCL_UniversalFunctions spcl_universalFunctions;
 
                         // A note stored as the text "null", in any case, shows as a blank editor.
                         // Otherwise the note is loaded, with null or empty shown as "".
-                        if(actionRequestDetails_model.getOpeningNote().equalsIgnoreCase("null")){
+                        if(nature_temp.equalsIgnoreCase("null")){
                             description_notes.setHtml( " ");
                         }else{
                             description_notes.setHtml( nature_temp);
@@ -189,7 +189,7 @@ SPCL_UniversalFunctions spcl_universalFunctions;
                     public void onAfterInitialLoad(boolean isReady) {
                         String nature_temp = checkNotNullValue(actionRequestDetails_model.getConcludedNote());
 
-                        if(actionRequestDetails_model.getConcludedNote().equalsIgnoreCase("null")){
+                        if(nature_temp.equalsIgnoreCase("null")){
                             description_close_notes.setHtml("");
                         }else{
                             description_close_notes.setHtml(nature_temp);
@@ -555,6 +555,12 @@ SPCL_UniversalFunctions spcl_universalFunctions;
     @Override
     public void update(Observable o, Object arg) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        actionRequestDetails_model.deleteObserver(this);
+        super.onDestroyView();
     }
 
 
