@@ -364,7 +364,9 @@ public class Create_MPOS_Action_By_Fragment extends Fragment implements Observer
             case "Closed":
             case "Completed":
             case "Cancelled":
-                multiActionByModelArrayList.addAll(create_issue_model.getMultiActionByModelArrayList());
+                if (multiActionByModelArrayList != create_issue_model.getMultiActionByModelArrayList()) {
+                    multiActionByModelArrayList.addAll(create_issue_model.getMultiActionByModelArrayList());
+                }
                 textView_Action_By_Value.setTextColor(Color.parseColor("#C2C2C2"));
                 textView_Action_By_Value.setEnabled(false);
 
@@ -636,19 +638,19 @@ public class Create_MPOS_Action_By_Fragment extends Fragment implements Observer
                     model.setRegionIdsArray(selected_Region);
                     model.setVerticalIdsArray(selected_Vertical);
 
-                    model.setList_Verticals(list_Vertical);
-                    model.setListCascading_Verticals(listCascading_Vertical);
+                    model.setList_Verticals(new ArrayList<Deatils_Assigment_Cascading_Model>(list_Vertical));
+                    model.setListCascading_Verticals(new ArrayList<Deatils_Assigment_Cascading_Model>(listCascading_Vertical));
 
-                    model.setList_Regions(list_Region);
-                    model.setListCascading_Regions(listCascading_Region);
+                    model.setList_Regions(new ArrayList<Deatils_Assigment_Cascading_Model>(list_Region));
+                    model.setListCascading_Regions(new ArrayList<Deatils_Assigment_Cascading_Model>(listCascading_Region));
 
-                    model.setList_Projects(list_Project);
-                    model.setListCascading_Projects(listCascading_Project);
+                    model.setList_Projects(new ArrayList<Deatils_Assigment_Cascading_Model>(list_Project));
+                    model.setListCascading_Projects(new ArrayList<Deatils_Assigment_Cascading_Model>(listCascading_Project));
 
-                    model.setListFuctions(listFuction);
-                    model.setListFuction_casateds(listFuction_casated);
+                    model.setListFuctions(new ArrayList<Deatils_Assigment_Cascading_Model>(listFuction));
+                    model.setListFuction_casateds(new ArrayList<Deatils_Assigment_Cascading_Model>(listFuction_casated));
 
-                    model.setListLevels(listLevelon);
+                    model.setListLevels(new ArrayList<Level_Data>(listLevelon));
 
                     // levelid ends up as the display name of the chosen level, or "" if no key
                     // matches. selected_Level must be numeric text here, or Integer.parseInt
@@ -1760,7 +1762,7 @@ public class Create_MPOS_Action_By_Fragment extends Fragment implements Observer
                                 textView_Vertical_Value.setText("");
                                 selected_Vertical = "";
                             } else {
-                                selected_Vertical = "" + list_Vertical.get(0).getKey();
+                                selected_Vertical = "" + listCascading_Vertical.get(0).getKey();
                                 textView_Vertical_Value.setText(listCascading_Vertical.get(0).getValue());
                             }
                         }
