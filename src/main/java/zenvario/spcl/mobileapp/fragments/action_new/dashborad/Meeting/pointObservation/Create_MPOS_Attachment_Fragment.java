@@ -1149,9 +1149,11 @@ else {
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
-        // picUri is kept in uriModel on this instance, not written to the Bundle. It comes back in
-        // onViewStateRestored only when a saved state is present.
+        // picUri and the camera photo path are written to the Bundle so they survive recreation.
+        // They come back in onViewStateRestored only when a saved state is present.
         uriModel.setImageUri(picUri);
+        savedInstanceState.putParcelable("picUri", picUri);
+        savedInstanceState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
     @Override
@@ -1159,7 +1161,12 @@ else {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
 
-            picUri = uriModel.getImageUri();
+            picUri = savedInstanceState.getParcelable("picUri");
+            uriModel.setImageUri(picUri);
+            String savedPhotoPath = savedInstanceState.getString("mCurrentPhotoPath");
+            if (savedPhotoPath != null) {
+                mCurrentPhotoPath = savedPhotoPath;
+            }
             System.out.println("picuri : " + picUri);
         }
     }
@@ -1185,17 +1192,15 @@ else {
 
                 }
 
-                File imageFile = new File(fullphotoPath);
-                // photoFileExtention is a field read later by setupForUpload, so it must be set
-                // before that call.
-                photoFileExtention = getFileExtension(imageFile);
-
-
                 if (fullphotoPath == null || fullphotoPath.isEmpty()
                         || fullphotoPath.equals("null")) {
                     new GlobalToast().showToastMessage(getActivity(),
                             getResources().getString(R.string.invalid_image_error_message));
                 } else {
+                    File imageFile = new File(fullphotoPath);
+                    // photoFileExtention is a field read later by setupForUpload, so it must be set
+                    // before that call.
+                    photoFileExtention = getFileExtension(imageFile);
                     Log.v("Path : ", fullphotoPath);
 
                     if (!universalFunctions.checkFileSize(fullphotoPath)) {
