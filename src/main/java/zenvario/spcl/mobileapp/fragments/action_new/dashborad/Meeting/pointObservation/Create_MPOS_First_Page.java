@@ -195,6 +195,7 @@ public class Create_MPOS_First_Page extends Fragment implements View.OnClickList
 
         text_Action_Attchment.setOnClickListener(this);
         text_Action_Reference_Point.setOnClickListener(this);
+        btn_Save_Issue.setOnClickListener(this);
 
 
         textView_Title = (TextView) view.findViewById(R.id.textView_Title);
