@@ -675,6 +675,13 @@ public class Create_MPOS_Main_Page_Fragment extends Fragment implements View.OnC
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        actionRequestDetails_model.deleteObserver(this);
+        create_issue_model.deleteObserver(this);
+    }
+
 
     @Override
     public void update(Observable o, Object arg) {
@@ -683,7 +690,7 @@ public class Create_MPOS_Main_Page_Fragment extends Fragment implements View.OnC
 
     /**
      * Converts horizontal flings on the scroll view into swipe calls. A left swipe runs the
-     * Yes-path validation, and a right swipe does nothing.
+     * validation for the checked radio button, and a right swipe does nothing.
      */
     private class OnSwipeTouchListener implements View.OnTouchListener {
 
@@ -736,7 +743,11 @@ public class Create_MPOS_Main_Page_Fragment extends Fragment implements View.OnC
         }
 
         public void onSwipeLeft() {
-            CheckValidation();
+            if (radio_btn_No.isChecked()) {
+                CheckValidationforNo();
+            } else {
+                CheckValidation();
+            }
         }
 
         @Override
