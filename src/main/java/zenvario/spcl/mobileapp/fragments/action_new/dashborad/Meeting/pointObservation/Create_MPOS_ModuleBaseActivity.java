@@ -280,13 +280,13 @@ public class Create_MPOS_ModuleBaseActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
         // Both flags are static and are cleared once used, so the redirect happens for a single
         // back press only. The direction set here decides which fragment checkDirection shows the
         // next time this screen opens.
         if (Constants.dateIssue) {
             Log.d("onBackPressed", "dateIssue");
+            super.onBackPressed();
             Intent actionInt = new Intent(Create_MPOS_ModuleBaseActivity.this, AppBaseActivity.class);
             // AppBaseActivity receives "0" as its pass_value.
             actionInt.putExtra("pass_value", "0");
@@ -297,6 +297,7 @@ public class Create_MPOS_ModuleBaseActivity extends AppCompatActivity {
         } else if(Constants.sendtoButtonAction) {
 
             Log.d("onBackPressed", "sendtoButtonAction");
+            super.onBackPressed();
 
             Intent actionInt = new Intent(Create_MPOS_ModuleBaseActivity.this, AppBaseActivity.class);
             actionInt.putExtra("pass_value", "0");
