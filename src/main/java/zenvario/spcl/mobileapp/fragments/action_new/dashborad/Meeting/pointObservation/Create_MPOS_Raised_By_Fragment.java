@@ -410,6 +410,7 @@ public class Create_MPOS_Raised_By_Fragment extends Fragment implements View.OnC
                     getLevelTask.getAllDeatils(getActivity(), EncId, this);
 
                 } else {
+                    selectedId = null;
                     textView_Action_By_Value.setText("Select");
                     textView_Email_Value.setText("");
                     create_issue_model.setActionRaisedBy("");
@@ -618,6 +619,13 @@ public class Create_MPOS_Raised_By_Fragment extends Fragment implements View.OnC
     public void discardTransaction(boolean value) {
         // Called from the discard sheet. Pops one entry from the activity's back stack.
         getActivity().getSupportFragmentManager().popBackStack();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        actionRequestDetails_model.deleteObserver(this);
+        create_issue_model.deleteObserver(this);
     }
 
     @Override
