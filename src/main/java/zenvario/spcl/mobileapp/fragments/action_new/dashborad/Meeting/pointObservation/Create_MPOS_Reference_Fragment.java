@@ -1178,6 +1178,8 @@ public class Create_MPOS_Reference_Fragment extends Fragment implements Observer
 
         } catch (Exception e) {
             e.printStackTrace();
+            spcl_universalFunctions.hideSpaceLoader(getContext());
+            toastMsg("Unable to load issue details.");
         }
     }
 
@@ -1314,24 +1316,33 @@ public class Create_MPOS_Reference_Fragment extends Fragment implements Observer
 
     public List<Search_Issue_List_Model> removeDuplicates(List<Search_Issue_List_Model> list) {
         // Two entries count as the same when their issue numbers match, ignoring case, and the one
-        // added first is kept. The comparator never returns a negative value, so each new entry
-        // sorts after every node it is compared with and insertion order is kept. Every entry
+        // added first is kept. The set only records the issue numbers already seen, and newList
+        // is filled in list order, so insertion order is kept. Every entry
         // needs a non-null issue number, or compare throws NullPointerException.
         Set<Search_Issue_List_Model> set = new TreeSet<Search_Issue_List_Model>(new Comparator<Search_Issue_List_Model>() {
 
             @Override
             public int compare(Search_Issue_List_Model o1, Search_Issue_List_Model o2) {
-                if (o1.getIssueNumber().equalsIgnoreCase(o2.getIssueNumber()))
-                    return 0;
-                return 1;
+                return o1.getIssueNumber().compareToIgnoreCase(o2.getIssueNumber());
             }
         });
-        set.addAll(list);
 
         // The result is always a new ArrayList. Callers that cast it to ArrayList depend on this,
         // and it is never the list passed in.
-        final List<Search_Issue_List_Model> newList = new ArrayList<Search_Issue_List_Model>(set);
+        final List<Search_Issue_List_Model> newList = new ArrayList<Search_Issue_List_Model>();
+        for (Search_Issue_List_Model item : list) {
+            if (set.add(item)) {
+                newList.add(item);
+            }
+        }
         return newList;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        create_issue_model.deleteObserver(this);
+        actionRequestDetails_model.deleteObserver(this);
     }
 
     @Override
