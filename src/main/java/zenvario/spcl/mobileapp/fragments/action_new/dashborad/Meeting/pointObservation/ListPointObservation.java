@@ -371,8 +371,13 @@ public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Worked numbers: totalCount 23 with a page size of 10 loads pages 1, 2 and 3. After page
         // 3 there are 23 rows, 23 > 23 is false, and paging stops.
         if (totalCount > listAdaptor.getItemCount()) {
+        if (checkConnection(getActivity())) {
         PageNumber++;
         onNextCall(PageNumber);
+        } else {
+        loading = false;
+        toastMsg(getResources().getString(R.string.no_internet_connection_msg));
+        }
         }
 
         }
@@ -564,7 +569,7 @@ public JSONObject updateRefrencePointJsonReqest(ArrayList<UpdateRefrencePointMod
 /**
  * Requests one page of observation points for the current meeting, 10 rows per page. Example: page
  * 3 covers rows 21 to 30. The loader shown here is hidden in getListAllIssue. When offline only a
- * toast is shown, and a loading flag set by the scroll listener stays set.
+ * toast is shown.
  */
 private void onNextCall(int pageno) {
         try {
@@ -723,7 +728,7 @@ public void getDeatils(boolean status, String responce) {
         JSONObject addActionPointDto = data.getJSONObject("addActionPointDto");
         JSONObject actionPointAccess = addActionPointDto.getJSONObject("ActionPointAccess");
         JSONObject selectedPointByDetailsDto = data.getJSONObject("SelectedPointByDetailsDto");
-        JSONObject actionReferencePointDto = data.getJSONObject("actionReferencePointDto");
+        JSONObject actionReferencePointDto = data.optJSONObject("actionReferencePointDto");
 
 
         saerch_issue_deatils_point.setReviewEdit(data.getBoolean("IsReviewEdit"));
@@ -1145,7 +1150,9 @@ ArrayList<MultiActionByModel> multiActionByModelArrayList = new ArrayList<>();
         issue_main_page.setArguments(bundle);
         // The detail screen is added on top of this fragment, not in place of it, so Back returns
         // to this list.
+        if (status) {
         getActivity().getSupportFragmentManager().beginTransaction().add(R.id.fl_actionInspection, issue_main_page).addToBackStack("back").commit();
+        }
         spcl_universalFunctions.hideSpaceLoader(getContext());
 
         } catch (Exception exp) {
