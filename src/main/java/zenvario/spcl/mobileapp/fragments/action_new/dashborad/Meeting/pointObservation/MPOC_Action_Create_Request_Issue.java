@@ -73,9 +73,11 @@ public class MPOC_Action_Create_Request_Issue extends Fragment {
                 // This static flag is set before the first page is added, so it is already in
                 // place when that page starts.
                 CheckBoxAvailability.flag = true;
-                Create_MPOS_First_Page fragment = new Create_MPOS_First_Page();
-                fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.add(R.id.fl_actionInspection, fragment, "Craete_Issue").commit();
+                if (fragmentManager.findFragmentByTag("Craete_Issue") == null) {
+                    Create_MPOS_First_Page fragment = new Create_MPOS_First_Page();
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.add(R.id.fl_actionInspection, fragment, "Craete_Issue").commit();
+                }
                 getFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.up_from_bottom, R.anim.down_from_top);
             }else {
