@@ -660,12 +660,24 @@ public class MPOS_Search_Meeting_Issue_List_Fragment extends Fragment implements
                 Log.d("search meeting", "SearchIssueList");
                 SerachIssueListTask serachIssueListTask = new SerachIssueListTask();
                 serachIssueListTask.SearchIssueList(getActivity(), requestjson, this);
-            } else
+            } else {
                 new GlobalToast().showToastMessage(getActivity(),getResources().getString(R.string.no_internet_connection_msg));
+                onPageRequestNotSent(PageNumber);
+            }
 
         }catch (Exception e){
             e.printStackTrace();
+            onPageRequestNotSent(PageNumber);
         }
+    }
+
+    /**
+     * Lets the scroll listener ask for the same page again when no request went out.
+     */
+    private void onPageRequestNotSent(int requestedPage) {
+        loading = false;
+        if (requestedPage > 1 && this.PageNumber == requestedPage)
+            this.PageNumber = requestedPage - 1;
     }
 
     private ActivityResultLauncher<Intent> activityResultLauncher;
@@ -828,8 +840,8 @@ public class MPOS_Search_Meeting_Issue_List_Fragment extends Fragment implements
                 saerch_issue_deatils_point.setCyrrent_Date(data.getString("CurrentDate"));
 
                 saerch_issue_deatils_point.setActionPointId(actionPointDto.getString("ActionPointId"));
-                saerch_issue_deatils_point.setActionPointIds(actionPointDto.getString("ActionPointIds"));
                 saerch_issue_deatils_point.setActionPointIds(actionPointDto.getString("IsDeleteActionPoint"));
+                saerch_issue_deatils_point.setActionPointIds(actionPointDto.getString("ActionPointIds"));
                 saerch_issue_deatils_point.setPointNumber(actionPointDto.getString("PointNumber"));
                 saerch_issue_deatils_point.setActionMeetingId(actionPointDto.getString("ActionMeetingId"));
                 saerch_issue_deatils_point.setMeetingType(actionPointDto.getString("MeetingType"));
