@@ -67,7 +67,7 @@ public class MPOCS_Upadte_Issue_Scroll_Fragment extends Fragment {
             mposUpadteIssueActionByFragment.setArguments(bundle);
             // commitAllowingStateLoss keeps a commit after state saving from throwing. An addition
             // made then may be lost on restore.
-            getFragmentManager().beginTransaction().add(R.id.frame_two, mposUpadteIssueActionByFragment).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().replace(R.id.frame_two, mposUpadteIssueActionByFragment).commitAllowingStateLoss();
 
             MPOS_Update_Issue_Action_By_Process mposUpdateIssueActionByProcess = new MPOS_Update_Issue_Action_By_Process();
             bundle = new Bundle();
@@ -75,7 +75,7 @@ public class MPOCS_Upadte_Issue_Scroll_Fragment extends Fragment {
             bundle.putSerializable("Data", saerch_issue_deatils_point);
             mposUpdateIssueActionByProcess.setArguments(bundle);
 
-            getFragmentManager().beginTransaction().add(R.id.frame_three, mposUpdateIssueActionByProcess).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().replace(R.id.frame_three, mposUpdateIssueActionByProcess).commitAllowingStateLoss();
         }
 
 
@@ -84,7 +84,7 @@ public class MPOCS_Upadte_Issue_Scroll_Fragment extends Fragment {
         bundle.putBoolean("UpdateReadOnly",UpdateReadOnly);
         bundle.putSerializable("Data", saerch_issue_deatils_point);
         mposUpdateIssueActionRaisedBy.setArguments(bundle);
-        getFragmentManager().beginTransaction().add(R.id.frame_four, mposUpdateIssueActionRaisedBy).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.frame_four, mposUpdateIssueActionRaisedBy).commitAllowingStateLoss();
 
 
 
@@ -95,26 +95,26 @@ public class MPOCS_Upadte_Issue_Scroll_Fragment extends Fragment {
             bundle.putBoolean("UpdateReadOnly",UpdateReadOnly);
             bundle.putSerializable("Data", saerch_issue_deatils_point);
             mposUpdateReadOnlyIssueAttachmentFragment.setArguments(bundle);
-            getFragmentManager().beginTransaction().add(R.id.frame_five, mposUpdateReadOnlyIssueAttachmentFragment).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().replace(R.id.frame_five, mposUpdateReadOnlyIssueAttachmentFragment).commitAllowingStateLoss();
         }else {
             MPOS_Update_issue_Attachment_Fragment mposUpdateIssueAttachmentFragment = new MPOS_Update_issue_Attachment_Fragment();
             bundle = new Bundle();
             bundle.putBoolean("UpdateReadOnly",UpdateReadOnly);
             bundle.putSerializable("Data", saerch_issue_deatils_point);
             mposUpdateIssueAttachmentFragment.setArguments(bundle);
-            getFragmentManager().beginTransaction().add(R.id.frame_five, mposUpdateIssueAttachmentFragment).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().replace(R.id.frame_five, mposUpdateIssueAttachmentFragment).commitAllowingStateLoss();
         }
 
 
 
 
         MPOS_Update_Issue_Frist_Page mposUpdateIssueFristPage = new MPOS_Update_Issue_Frist_Page();
-        fragmentTransaction = getFragmentManager().beginTransaction();
+        fragmentTransaction = getChildFragmentManager().beginTransaction();
         // The first page reuses the bundle built for the attachment fragment. It therefore
         // receives "UpdateReadOnly" and "Data" as well as the lowercase "data" key.
         bundle.putSerializable("data", saerch_issue_deatils_point);
         mposUpdateIssueFristPage.setArguments(bundle);
-        fragmentTransaction.add(R.id.frame_one, mposUpdateIssueFristPage).commitAllowingStateLoss();
+        fragmentTransaction.replace(R.id.frame_one, mposUpdateIssueFristPage).commitAllowingStateLoss();
 
     }
 
