@@ -121,7 +121,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
     saerch_issue_deatils_point=spcl_application.getSaerchIssueDeatilsPoints();
     saerch_issue_deatils_point.addObserver(this);
     ActoinPointId =saerch_issue_deatils_point.getActionPointId();
-    ViewOnly=bundle.getBoolean("ViewOnly");
+    if (bundle!=null) ViewOnly=bundle.getBoolean("ViewOnly");
     saerch_issue_deatils_point.setFromNotification(isNotification);
     // One GUID per view creation. Returning after the replace transaction from the create-issue
     // button runs onCreateView again and makes a new one.
@@ -237,7 +237,7 @@ private void init(View view) {
     // Runs after the status block above and decides only the reopen row. It is visible only for a
     // resolved point raised by the current user with a resolution date inside the window.
     if (saerch_issue_deatils_point.isActionNeeded()) {
-        if (saerch_issue_deatils_point.getPointStatus().equalsIgnoreCase("Resolved")) {
+        if ("Resolved".equalsIgnoreCase(saerch_issue_deatils_point.getPointStatus())) {
             if (saerch_issue_deatils_point.getActionRaisedBy().equalsIgnoreCase(Constants.USER_ID)) {
                 if (!TextUtils.isEmpty(saerch_issue_deatils_point.getResolutionDate())) {
                     long Number = dayDifference(saerch_issue_deatils_point.getResolutionDate(), saerch_issue_deatils_point.getCyrrent_Date());
@@ -575,11 +575,11 @@ public void onResume() {
                     // These statics in CheckBoxAvailability are shared by every screen that reads
                     // them, not just by this fragment.
                     CheckBoxAvailability.refranceButtonSaveHideAndShow = true;
-                    spcl_application.update_referencePoinArrayList.clear();
                     if (!spcl_application.update_referencePoinArrayList.isEmpty()) {
                         Log.d("msg","UpdateReadOnly=2=");
                         ActionPointReferenceDetails = (ArrayList<Action_Point_Refrance_Details_Model>) removeDuplicates(spcl_application.getUpdate_referencePoinArrayList());
                         saerch_issue_deatils_point.setActionPointReferenceDetails(ActionPointReferenceDetails);
+                        spcl_application.update_referencePoinArrayList.clear();
                     }
                     if (!CheckBoxAvailability.flag) {
                         Log.d("msg","UpdateReadOnly=3=");
@@ -843,7 +843,7 @@ public void onResume() {
 
         if (checkConnection(getActivity())) {
 
-            // The loader shown here is hidden in getDeatils once a reply has been parsed.
+            // The loader shown here is hidden in getDeatils once the reply arrives.
             spcl_universalFunctions.showSpaceLoader(getContext());
             FetchIssueDetailsTask fetchIssueDetailsTask = new FetchIssueDetailsTask();
             fetchIssueDetailsTask.fetchData(getActivity(), actionPointId, userId, this);
@@ -923,16 +923,14 @@ public void onResume() {
                                 .commit();
                     }
 
-                    // Reached whether IsSuccessful was true or false. A JSON exception above skips
-                    // it.
-                    spcl_universalFunctions.hideSpaceLoader(getContext());
-
                 } catch (Exception e){
                     e.printStackTrace();
                 }
             }
         }catch (Exception e){
             e.printStackTrace();
+        } finally {
+            spcl_universalFunctions.hideSpaceLoader(getContext());
         }
     }
     /**
