@@ -181,14 +181,14 @@ public class MPOS_Upadte_Issue_Action_By_Fragment extends Fragment implements Ra
                     // The project row and its label are hidden only when there are no projects and
                     // the level is Corporate or Region, ignoring case. Other levels keep the empty
                     // project row visible.
-                    if (saerch_issue_deatils_point.getLevelName().equalsIgnoreCase("Corporate") || saerch_issue_deatils_point.getLevelName().equalsIgnoreCase("Region")) {
+                    if ("Corporate".equalsIgnoreCase(saerch_issue_deatils_point.getLevelName()) || "Region".equalsIgnoreCase(saerch_issue_deatils_point.getLevelName())) {
                         rl_project.setVisibility(View.GONE);
                         txtview_project_Function.setVisibility(View.GONE);
                     }
                 }
             } else {
                 // A null project list is treated the same as an empty one.
-                if (saerch_issue_deatils_point.getLevelName().equalsIgnoreCase("Corporate") || saerch_issue_deatils_point.getLevelName().equalsIgnoreCase("Region")) {
+                if ("Corporate".equalsIgnoreCase(saerch_issue_deatils_point.getLevelName()) || "Region".equalsIgnoreCase(saerch_issue_deatils_point.getLevelName())) {
                     rl_project.setVisibility(View.GONE);
                     txtview_project_Function.setVisibility(View.GONE);
                 }
