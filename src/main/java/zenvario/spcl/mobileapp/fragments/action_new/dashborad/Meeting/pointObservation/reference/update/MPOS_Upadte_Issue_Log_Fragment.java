@@ -840,6 +840,12 @@ public class MPOS_Upadte_Issue_Log_Fragment extends Fragment implements  onIssue
     }
 
     @Override
+    public void onDestroyView() {
+        saerch_issue_deatils_point.deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void update(Observable o, Object arg) {
 
     }
