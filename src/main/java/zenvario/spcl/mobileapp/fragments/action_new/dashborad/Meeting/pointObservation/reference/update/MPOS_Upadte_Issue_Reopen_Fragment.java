@@ -186,10 +186,12 @@ public class MPOS_Upadte_Issue_Reopen_Fragment extends Fragment implements View.
                     sb.append(object.getString("ActionPointId") + ":" + object.getString("PointActionbyId") + ";");
                 }
                 Constants.checkForDialog = false;
-                // When the screen was opened from a notification, the back stack is popped up to
-                // and including the "NotiSearch" entry. Otherwise the loader is hidden, the
-                // activity is finished if it has back stack entries, and back is pressed.
+                // The loader is hidden on both paths. When the screen was opened from a
+                // notification, the back stack is popped up to and including the "NotiSearch"
+                // entry. Otherwise the activity is finished if it has back stack entries, and back
+                // is pressed.
                 if (saerch_issue_deatils_point.isFromNotification()) {
+                    spcl_universalFunctions.hideSpaceLoader(getContext());
                     getActivity().getSupportFragmentManager().popBackStackImmediate("NotiSearch", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 } else {
                     spcl_universalFunctions.hideSpaceLoader(getContext());
@@ -200,7 +202,8 @@ public class MPOS_Upadte_Issue_Reopen_Fragment extends Fragment implements View.
                 }
             } else {
                 // A failure message that marks the token as invalid logs the user out. Other
-                // failures only show the toast.
+                // failures only hide the loader and show the toast.
+                spcl_universalFunctions.hideSpaceLoader(getContext());
                 if (spcl_universalFunctions.checkForTokenInvalid(response)) {
                     spcl_universalFunctions.logout(getActivity());
                 }
