@@ -753,9 +753,9 @@ public class MPOS_Update_Issue_Refrance_Point_Fragment extends Fragment implemen
         super.onResume();
         Constants constants = new Constants();
         constants.checkForDialog = false;
-        // The list is rebuilt from the point on every resume. Rows added in onDataEvent or removed
-        // after a delete exist only in the previous list and are not carried over.
-        new_referencePoinArrayList = (ArrayList<Action_Point_Refrance_Details_Model>) removeDuplicates(saerch_issue_deatils_point.getActionPointReferenceDetails());
+        // The list is rebuilt from the current list on every resume, so rows added in onDataEvent
+        // or removed after a delete are carried over.
+        new_referencePoinArrayList = (ArrayList<Action_Point_Refrance_Details_Model>) removeDuplicates(new_referencePoinArrayList);
         layoutManager = new LinearLayoutManager(getActivity());
         refrence_point_list.setLayoutManager(layoutManager);
         updateActionRefrencePointAdaptor = new Update_Action_Refrence_Point_Adaptor(getActivity(), new_referencePoinArrayList, this, deleteIsVisibleOrNot, deleteFalg);
