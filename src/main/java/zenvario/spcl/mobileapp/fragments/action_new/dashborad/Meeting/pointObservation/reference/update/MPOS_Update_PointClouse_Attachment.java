@@ -844,16 +844,20 @@ public class MPOS_Update_PointClouse_Attachment extends Fragment implements View
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        // picUri is kept in uriModel rather than in outState, and onViewStateRestored reads it
-        // back from that object.
+        // picUri and the capture path are kept in outState, and onViewStateRestored reads them
+        // back from it.
         uriModel.setImageUri(picUri);
+        outState.putParcelable("picUri", picUri);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            picUri = uriModel.getImageUri();
+            picUri = savedInstanceState.getParcelable("picUri");
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", "");
+            uriModel.setImageUri(picUri);
             System.out.println("picuri : " + picUri);
         }
     }
