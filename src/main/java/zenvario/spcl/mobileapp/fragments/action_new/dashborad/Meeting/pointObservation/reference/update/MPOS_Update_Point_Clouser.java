@@ -280,9 +280,9 @@ public class MPOS_Update_Point_Clouser extends Fragment implements RadioGroup.On
         init_layout_issue_wrongly_assing(layout_issue_wrongly_assing);
         initResolution(layout_resolution_info);
         intiwrongly(layout_issue_wrongly_assing);
+        intiForword(issue_forward);
         onDataCheck();
         onScreenShown();
-        intiForword(issue_forward);
         if (saerch_issue_deatils_point.getMeetingType().equalsIgnoreCase("Audit")) {
             textView_Title.setText("Resolution Information");
         }
@@ -435,6 +435,7 @@ public class MPOS_Update_Point_Clouser extends Fragment implements RadioGroup.On
      */
     private void onDataCheck() {
         bundle = getArguments();
+        saerch_issue_deatils_point = (Saerch_Issue_Deatils_Point) bundle.getSerializable("CheckData");
         Update_Issue_Point_Closure point_closure = (Update_Issue_Point_Closure) bundle.getSerializable("Data");
         if (point_closure != null) {
             if (point_closure.isForwardPoint()) {
@@ -450,9 +451,8 @@ public class MPOS_Update_Point_Clouser extends Fragment implements RadioGroup.On
                 issue_forward.setVisibility(View.GONE);
                 layout_issue_wrongly_assing.setVisibility(View.GONE);
                 radio_Point.check(R.id.radio_Resolution);
-                // Reads saerch_issue_deatils_point, which init() assigns only in onScreenShown,
-                // after this method has run. The audit and notes branch here therefore depends on
-                // that field being set beforehand.
+                // Reads saerch_issue_deatils_point, which is assigned at the start of this method.
+                // The notes are restored from the saved closure.
                 if (saerch_issue_deatils_point != null && saerch_issue_deatils_point.getMeetingTypeName() != null && saerch_issue_deatils_point.getMeetingSubTypeName() != null) {
                     if (saerch_issue_deatils_point.getMeetingTypeName().equals("Audit") && saerch_issue_deatils_point.getMeetingSubTypeName().equals("IMSAudit")) {
                         edittext_ImmediateCorrection.setText(saerch_issue_deatils_point.getImmediateCorrection());
@@ -464,7 +464,7 @@ public class MPOS_Update_Point_Clouser extends Fragment implements RadioGroup.On
                         textView_Inspection_Start_Date_Value.setTextColor(Color.parseColor("#717173"));
                         textview_Time.setTextColor(Color.parseColor("#717173"));
                     } else {
-                        edittext_Resolution_Notes.setText(saerch_issue_deatils_point.getResolutionNotes());
+                        edittext_Resolution_Notes.setText(point_closure.getResolutionNotes());
                     }
                 }
                 // Both the fields and the text views are restored, because validation reads
@@ -817,14 +817,14 @@ public class MPOS_Update_Point_Clouser extends Fragment implements RadioGroup.On
                 onDatePicker();
             }
         });
-        // The date uses the device locale. The time text uses the 12-hour "hh" pattern.
+        // The date uses the device locale. The time text uses the 24-hour "HH" pattern.
         SimpleDateFormat df;
         df = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         String formattedDate = df.format(new Date());
         System.out.println("Simple DateFormate : " + formattedDate);
         StartDateVal = formattedDate;
         strSelectedDate = formattedDate;
-        SimpleDateFormat df1 = new SimpleDateFormat("hh:mm", Locale.getDefault());
+        SimpleDateFormat df1 = new SimpleDateFormat("HH:mm", Locale.getDefault());
         String currentTime = df1.format(new Date());
         System.out.println("Simple DateFormate : " + formattedDate + " : " + currentTime);
         textView_Inspection_Start_Date_Value.setText(formattedDate);
@@ -841,12 +841,12 @@ public class MPOS_Update_Point_Clouser extends Fragment implements RadioGroup.On
 
         if (!TextUtils.isEmpty(StartDateVal)) {
             Calendar mcurrentTime = Calendar.getInstance();
-            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
+            SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
             String formattedTime = sdf.format(mcurrentTime.getTime());
             Log.e("time", "time " + sdf.format(mcurrentTime.getTime()));
             mcurrentTime = Calendar.getInstance();
-            // Hour and minute are cut from fixed positions of the "hh:mm a" text, so both must be
-            // two digits. For example, "03:40 PM" gives 3 and 40.
+            // Hour and minute are cut from fixed positions of the "HH:mm" text, so both must be
+            // two digits. For example, "15:40" gives 15 and 40.
             String hour = formattedTime.substring(0, 2);
             String mintute = formattedTime.substring(3, 5);
             TimePickerDialog mTimePicker = new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
