@@ -180,7 +180,7 @@ public class MPOS_Update_ReadOnly_issue_Attachment_Fragment extends DialogFragme
         }
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         listView.setLayoutParams(params);
     }
 
@@ -248,6 +248,7 @@ public class MPOS_Update_ReadOnly_issue_Attachment_Fragment extends DialogFragme
             }
             if (saerch_issue_deatils_point.getSd_best_practices_image() != null) {
                 sd_best_practices_image_attachments_modelArrayList.addAll(saerch_issue_deatils_point.getSd_best_practices_image());
+                setListViewHeightBasedOnChildren(list_View);
             }
             disableAllControls(false, linearLayoutMain,false);
             // getPointStatus() must be non-null. It is compared with "Resolved" ignoring case.
