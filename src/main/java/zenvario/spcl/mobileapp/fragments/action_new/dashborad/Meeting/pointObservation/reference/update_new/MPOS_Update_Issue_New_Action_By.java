@@ -1698,7 +1698,7 @@ public class MPOS_Update_Issue_New_Action_By extends Fragment implements View.On
 
                             }
                         } else {
-                            if (listCascading_Vertical.get(0).getValue().contains("Not Applicable")) {
+                            if (!listCascading_Vertical.isEmpty() && listCascading_Vertical.get(0).getValue().contains("Not Applicable")) {
                                 listCascading_Vertical.remove(0);
                             }
                         }
@@ -2275,7 +2275,7 @@ public class MPOS_Update_Issue_New_Action_By extends Fragment implements View.On
                             selected_Vertical = "";
 
                         } else {
-                            selected_Vertical = list_Vertical.get(0).getKey() + "";
+                            selected_Vertical = listCascading_Vertical.get(0).getKey() + "";
                             textView_Vertical_Value.setText(listCascading_Vertical.get(0).getValue());
                         }
                     } else {
@@ -2333,7 +2333,7 @@ public class MPOS_Update_Issue_New_Action_By extends Fragment implements View.On
                     String incriptId = "";
                     incriptId = spcl_universalFunctions.getEncryptedID(selected_Level);
                     GetAssigmentDestailsTask getAssigmentDestailsTask = new GetAssigmentDestailsTask();
-                    if (saerch_issue_deatils_point.getPointStatus().equalsIgnoreCase("Resolved")) {
+                    if (!saerch_issue_deatils_point.getPointStatus().equalsIgnoreCase("Resolved")) {
                         getAssigmentDestailsTask.getAllDeatils(getActivity(), IncripteUserId + "/" + incriptId, this);
                     }
                 }
