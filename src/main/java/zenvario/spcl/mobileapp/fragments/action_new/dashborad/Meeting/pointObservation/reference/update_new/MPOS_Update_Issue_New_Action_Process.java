@@ -329,8 +329,10 @@ public class MPOS_Update_Issue_New_Action_Process extends Fragment implements Vi
                 textView_Start_Date_Value.setText(saerch_issue_deatils_point.getCompleteByDate());
             }
             if (saerch_issue_deatils_point.getPriorityId() != null) {
+                boolean matched = false;
                 for (int i = 0; i < list_Priority.size(); i++) {
                     if (list_Priority.get(i).getKey().equals(saerch_issue_deatils_point.getPriorityId())) {
+                        matched = true;
                         if (list_Priority.get(i).getValueConstant().equalsIgnoreCase("High")) {
                             radioGroup_Priority.check(R.id.radio_High);
                             radio_High.setChecked(true);
@@ -340,12 +342,11 @@ public class MPOS_Update_Issue_New_Action_Process extends Fragment implements Vi
                         }
                     }
                 }
-                // This check runs after the loop, and its result replaces whatever the loop
-                // selected. A priority id equal to the one compared here checks High, and every
-                // other id checks Low.
-                if (saerch_issue_deatils_point.getPriorityId().equalsIgnoreCase("814")) {
+                // This check runs only when no list entry matched the priority id. A priority id
+                // equal to the one compared here checks High, and every other id checks Low.
+                if (!matched && saerch_issue_deatils_point.getPriorityId().equalsIgnoreCase("814")) {
                     radioGroup_Priority.check(R.id.radio_High);
-                } else {
+                } else if (!matched) {
                     radioGroup_Priority.check(R.id.radio_Low);
                 }
             }
