@@ -743,18 +743,20 @@ public class MPOS_Update_Issue_New_Attachment extends Fragment implements View.O
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // picUri goes into uriModel, not into outState. It is kept only while this fragment
-        // instance and its uriModel live.
+        // picUri and the photo path go into outState, so a pending camera capture survives
+        // recreation. picUri is also kept in uriModel.
         uriModel.setImageUri(picUri);
+        outState.putParcelable("picUri", picUri);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            // Restores from uriModel, not from the Bundle. A non-null savedInstanceState only
-            // triggers the read.
-            picUri = uriModel.getImageUri();
+            // Restores picUri and the photo path saved in onSaveInstanceState.
+            picUri = savedInstanceState.getParcelable("picUri");
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", "");
             System.out.println("picuri : " + picUri);
         }
     }
