@@ -260,6 +260,7 @@ public class Filter_Action_Fragment extends Fragment implements GetAllDMS_UserLi
                     // Writes back the text the label already has, so the earlier end date stays
                     // shown.
                     textView_Ins_End_Date_Value_fil.setText(textView_Ins_End_Date_Value_fil.getText().toString().trim());
+                    strInspectionEndDate = textView_Ins_End_Date_Value_fil.getText().toString().trim();
                 } else {
                     textView_Ins_End_Date_Value_fil.setText(day + "/" + month + "/" + year);
                 }
@@ -1267,10 +1268,21 @@ public class Filter_Action_Fragment extends Fragment implements GetAllDMS_UserLi
         }
 
         vertical_search.setText("");
-        RaisedById = "";
+        RaisedById = Constants.USER_ID;
         EscalatedToId = "";
-        ActionById = Constants.USER_ID;
-        AssignmentOption = "AssignedToMe";
+        ActionById = "";
+        AssignmentOption = "RaisedByMe";
+        getSelectedCategory = null;
+        getSelectedType = null;
+        getSelectedSubType = null;
+        getSelectedVertical = null;
+        getSelectedRegion = null;
+        getSelectedProject = null;
+        getSelectedFunctionID = null;
+        getSelectedMeetingStatus = null;
+        getSelectedObservationStatus = null;
+        strInspectionStartDate = null;
+        strInspectionEndDate = null;
         textView_Ins_Start_Date_Value_fil.setText("DD/MM/YYYY");
         textView_Ins_End_Date_Value_fil.setText("DD/MM/YYYY");
     }
