@@ -157,8 +157,8 @@ public class ListOfMeeting_Fragment extends Fragment implements MeetingSearchRes
                 // adapter holds 10 items, and 25 > 10 requests page 2. After 20 items, page 3 is
                 // requested. At 25 items nothing more is requested.
                 if (mLayoutManager.findLastVisibleItemPosition() == meetingListAdaptor.getItemCount() - 1) {
-                    // loading is cleared only in displaySearchResult, so no further page is
-                    // requested until a response for the previous one arrives.
+                    // loading is cleared in displaySearchResult and onError, so no further page
+                    // is requested until a response for the previous one arrives.
                     if (!loading && !isLastPage) {
                         loading = true;
                         if (totalCount > meetingListAdaptor.getItemCount()) {
@@ -393,6 +393,7 @@ public class ListOfMeeting_Fragment extends Fragment implements MeetingSearchRes
                 FetchActionInspection fetchActionInspection = new FetchActionInspection();
                 fetchActionInspection.displayListOfMeetings(getContext(), jsonRequest, this);
             } else {
+                spcl_universalFunctions.hideSpaceLoader(getContext());
                 new GlobalToast().showToastMessage(getContext(), getResources().getString(R.string.no_internet_connection_msg));
             }
         } catch (Exception e) {
@@ -601,6 +602,7 @@ public class ListOfMeeting_Fragment extends Fragment implements MeetingSearchRes
 
     @Override
     public void onError(boolean isError, String message) {
+        loading = false;
         spcl_universalFunctions.hideSpaceLoader(getContext());
         new GlobalToast().showToastMessage(getContext(), message);
 
