@@ -64,11 +64,12 @@ public class Birthday_Anniversary_Home_Page extends Fragment implements Birthday
     BirthdayListAdapter birthdayListAdapter;
     JobAnniversaryListAdapter jobAnniversaryListAdapter;
     public GridLayoutManager mLayoutManager;
-    private Context context = getContext();
+    private Context context;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = getContext();
     }
 
     @Override
@@ -348,6 +349,7 @@ public class Birthday_Anniversary_Home_Page extends Fragment implements Birthday
                         birthdayAnniversaryEventDetailsArrayList.add(birthdayAnniversaryEventDetail_model);
                     }
                     //Calling birthdayrecyclerview method
+                    birthday_fast_scroller_recycler.setVisibility(View.VISIBLE);
                     birthdayRecyclerView();
                 } else {
                     new GlobalToast().showToastMessage(getContext(), stringMessages);
@@ -366,9 +368,9 @@ public class Birthday_Anniversary_Home_Page extends Fragment implements Birthday
                 }
             }
         } catch (JSONException e) {
-            // Any item missing a key, or with a value of the wrong type, aborts the whole response
-            // with an unchecked exception instead of showing a message.
-            throw new RuntimeException(e);
+            // Any item missing a key, or with a value of the wrong type, stops parsing of the
+            // response and the error is logged.
+            e.printStackTrace();
         }
     }
 
@@ -422,6 +424,7 @@ public class Birthday_Anniversary_Home_Page extends Fragment implements Birthday
                         birthdayAnniversaryEventDetailsArrayList_New.add(birthdayAnniversaryEventDetail_model);
                     }
                     //Calling jobAnniversaryrecyclerview method
+                    job_anniversary_fast_scroller_recycler.setVisibility(View.VISIBLE);
                     jobAnniversaryRecyclerView();
                 } else {
                     new GlobalToast().showToastMessage(getContext(), stringMessages);
@@ -438,9 +441,9 @@ public class Birthday_Anniversary_Home_Page extends Fragment implements Birthday
                 }
             }
         } catch (JSONException e) {
-            // A missing key or wrongly typed value in any item aborts the whole response with an
-            // unchecked exception.
-            throw new RuntimeException(e);
+            // A missing key or wrongly typed value in any item stops parsing of the response and
+            // the error is logged.
+            e.printStackTrace();
         }
     }
 
