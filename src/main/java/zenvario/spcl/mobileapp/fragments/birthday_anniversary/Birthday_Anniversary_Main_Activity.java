@@ -59,13 +59,15 @@ public class Birthday_Anniversary_Main_Activity extends AppCompatActivity implem
         Log.d("loggedInUserFullName", loggedInUserFullName);
         // Stored in a static field so other code can read the name without the preferences.
         Constants.BIRTHDAY_LOGGEDIN_USER_FULL_NAME = loggedInUserFullName;
-        Birthday_Anniversary_Home_Page birthday_anniversary_home_page = new Birthday_Anniversary_Home_Page();
-        fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.fr_birthdayAnniversaryMainScreen, birthday_anniversary_home_page, "BirthdayAnniversaryHomePage");
-        // The home page goes onto the back stack under the title label, so a default back press
-        // pops it.
-        fragmentTransaction.addToBackStack(getResources().getString(R.string.birthday_anniversary_title_label));
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            Birthday_Anniversary_Home_Page birthday_anniversary_home_page = new Birthday_Anniversary_Home_Page();
+            fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.fr_birthdayAnniversaryMainScreen, birthday_anniversary_home_page, "BirthdayAnniversaryHomePage");
+            // The home page goes onto the back stack under the title label, so a default back press
+            // pops it.
+            fragmentTransaction.addToBackStack(getResources().getString(R.string.birthday_anniversary_title_label));
+            fragmentTransaction.commit();
+        }
     }
 
     @Override
