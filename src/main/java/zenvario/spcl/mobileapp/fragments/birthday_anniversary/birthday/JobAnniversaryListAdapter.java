@@ -121,8 +121,8 @@ public class JobAnniversaryListAdapter extends RecyclerView.Adapter<JobAnniversa
     {
         try {
 
-            // 65 is 'A', so index 0 gives 'A' and 25 gives 'Z'. Only uppercase initials match.
-            char getChar = (char) (sectionIndex + 65);
+            // The section's letter is the initial of the first row in that section, in list order.
+            char getChar = birthdayAnniversaryEventDetailsArrayList.get(mSectionPositions.get(sectionIndex)).getFirstName().charAt(0);
 
             if (birthdayAnniversaryEventDetailsArrayList != null && birthdayAnniversaryEventDetailsArrayList.size() != 0) {
 
