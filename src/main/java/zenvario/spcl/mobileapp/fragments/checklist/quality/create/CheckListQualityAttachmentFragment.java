@@ -526,13 +526,13 @@ public class CheckListQualityAttachmentFragment extends Fragment implements View
                 try {
                     selectedImage = picUri;
                     Uri uri = Uri.parse(selectedImage.toString());
-                    // The resolved path here is used only to derive the extension. Unlike the
-                    // other branches, this one runs no size check and passes the URI string itself
+                    // The resolved path here is used to derive the extension. Unlike the
+                    // other branches, this one runs no size check and passes the resolved path
                     // to setupForUpload.
                     curFilePath = getCapturedVideoFilePath(getActivity(), picUri);
                     photoFileExtention = getFileExtension(new File(curFilePath));
                     Log.v("N7 Path : ", picUri.toString());
-                    setupForUpload(picUri.toString(),false);
+                    setupForUpload(curFilePath,false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -979,10 +979,11 @@ public class CheckListQualityAttachmentFragment extends Fragment implements View
             // Create a local file to write the file
             outfile = new FileOutputStream(file);
             int read ;
-            // The copy buffer is sized from available() but capped at 1048576 bytes (1024 × 1024).
+            // The copy buffer is sized from available(), at least 1024 bytes and capped at 1048576
+            // bytes (1024 × 1024).
             // For example, a stream reporting 300000 available bytes gets a 300000-byte buffer,
             // and one reporting 5000000 gets 1048576.
-            byte[] buffers = new byte[Math.min(infile.available(), 1048576)];
+            byte[] buffers = new byte[Math.min(Math.max(infile.available(), 1024), 1048576)];
             // Copy the bytes from infile to outfile
             while ((read = infile.read(buffers)) != -1) {
                 outfile.write(buffers, 0, read);
