@@ -248,7 +248,7 @@ public class ChecklistGroupsDiscussionQuestionOneFragment extends Fragment imple
                                 radioButtonFour.setVisibility(View.GONE);
                                 customTextViewFourValue.setVisibility(View.GONE);
                             }else if(separated.length == 4){
-                                customTextViewOkValue.setText(separated[0].replaceAll("\\\\",""));
+                                customTextViewOkValue.setText(separated[0].replaceAll("\\\\","").replaceAll("\"",""));
                                 customTextViewNotOkValue.setText(separated[1].replaceAll("\\\\","").replaceAll("\"",""));
                                 customTextViewNA.setText(separated[2].replaceAll("\\\\","").replaceAll("\"",""));
                                 customTextViewFourValue.setText(separated[3].replaceAll("\\\\","").replaceAll("\"",""));
@@ -597,6 +597,14 @@ public class ChecklistGroupsDiscussionQuestionOneFragment extends Fragment imple
     @Override
     public void update(Observable observable, Object o) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (createChecklistObservationModel != null) {
+            createChecklistObservationModel.deleteObserver(this);
+        }
     }
 
     /**
