@@ -98,6 +98,18 @@ public class CreateChecklistAdditionalTabFragment extends Fragment implements Vi
         // list filtered by the level above, so the three fields always start as one consistent
         // triple.
         ArrayList<RegionDetail> regionDetailArrayList = (ArrayList<RegionDetail>) spcl_databaseHandler.getAllRegionDetails();
+        if (regionDetailArrayList == null || regionDetailArrayList.isEmpty()) {
+            textViewRegion.setText(getResources().getString(R.string.none_label));
+            createChecklistObservationModel.setChecklistRegionID("");
+            createChecklistObservationModel.setChecklistRegionName("");
+            textViewProject.setText(getResources().getString(R.string.none_label));
+            createChecklistObservationModel.setChecklistProjectID("");
+            createChecklistObservationModel.setChecklistProjectName("");
+            textViewLocation.setText(getResources().getString(R.string.none_label));
+            createChecklistObservationModel.setChecklistLocationID("");
+            createChecklistObservationModel.setChecklistLocationName("");
+            return;
+        }
         textViewRegion.setText(regionDetailArrayList.get(0).getRegionName());
         // The region ID must be stored in the model before the project query, because that query
         // reads its filter back from the model.
