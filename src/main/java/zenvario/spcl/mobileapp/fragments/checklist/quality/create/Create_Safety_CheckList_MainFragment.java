@@ -93,6 +93,7 @@ public class Create_Safety_CheckList_MainFragment extends Fragment implements Vi
 
         // Must run before the adapter is built, because getCount() reads the size of
         // fragmentArrayList.
+        fragmentArrayList.clear();
         addFragments();
 
         mPager = (ViewPager) view.findViewById(R.id.viewPager_home_screen_activity);
