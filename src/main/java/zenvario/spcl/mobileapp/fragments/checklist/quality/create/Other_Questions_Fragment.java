@@ -132,6 +132,16 @@ public class Other_Questions_Fragment extends Fragment implements View.OnClickLi
     }
 
     @Override
+    public void onDestroyView()
+    {
+        if(createChecklistObservationModel != null)
+        {
+            createChecklistObservationModel.deleteObserver(this);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser)
     {
         super.setUserVisibleHint(isVisibleToUser);
