@@ -230,6 +230,9 @@ public class Quality_New_CheckList_Fragment extends Fragment implements View.OnC
                showBottomSheetDialog();
                break;
             case R.id.textView_Checklist_Name_Value:
+                if (spinnerChecklistType.getSelectedItemPosition() < 0) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 // The spinner position indexes the same list the adapter was built from.
                 bundle.putString("checklistTypeID",sd_checklist_type_modelArrayList.get(spinnerChecklistType.getSelectedItemPosition()).getChecklistTypeID());
@@ -419,6 +422,12 @@ public class Quality_New_CheckList_Fragment extends Fragment implements View.OnC
             return false;
         }
         return true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        createChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
     }
 
     @Override
