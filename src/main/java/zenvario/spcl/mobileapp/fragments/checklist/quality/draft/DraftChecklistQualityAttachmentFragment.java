@@ -45,6 +45,7 @@ public class DraftChecklistQualityAttachmentFragment extends Fragment implements
         showAllDocumentList.setLayoutManager(llm);
         showAllDocumentList.setAdapter(adapter);
 
+        documentList.clear();
         // With no arguments, or no "checklistAttachmentList" key, the list stays empty.
         Bundle bundle = getArguments();
         if(bundle!=null) {
