@@ -400,6 +400,14 @@ public class Draft_Additional_Information_Fragment extends Fragment implements O
     }
 
     @Override
+    public void onDestroyView() {
+        if (createChecklistObservationModel != null) {
+            createChecklistObservationModel.deleteObserver(this);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 107 is the request code used in openVendorList. Results for any other code are ignored.
