@@ -291,12 +291,11 @@ public class Draft_ChecklistGroupsDiscussionQuestionOneFragment extends Fragment
                                 }
 
                                 // With an empty stored value nothing is checked. Otherwise the
-                                // first option whose cleaned text contains the value wins. With
-                                // options Not OK, OK and a value of OK, index 0 (Not OK) is
-                                // checked. If nothing matches, selected_index stays 0 and the
-                                // first button is checked.
+                                // first option whose cleaned, trimmed text equals the value wins.
+                                // If nothing matches, selected_index stays -1 and no button is
+                                // checked.
                                 if (!ResponseValue.isEmpty()){
-                                    int selected_index = 0;
+                                    int selected_index = -1;
                                     for (int j=0;j<len;j++){
                                         String response = parts[j];
                                         response = response.replaceAll("\"","");
@@ -307,7 +306,7 @@ public class Draft_ChecklistGroupsDiscussionQuestionOneFragment extends Fragment
                                         // further effect.
                                         ResponseValue = ResponseValue.replaceAll("\\\\","");
                                         ResponseValue = ResponseValue.replaceAll("\"","");
-                                        if (response.contains(ResponseValue)){
+                                        if (response.trim().equals(ResponseValue.trim())){
                                             selected_index = j;
                                             break;
                                         }
