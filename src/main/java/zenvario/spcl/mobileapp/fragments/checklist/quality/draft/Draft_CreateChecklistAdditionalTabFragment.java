@@ -118,6 +118,12 @@ public class Draft_CreateChecklistAdditionalTabFragment extends Fragment impleme
     }
 
     @Override
+    public void onDestroyView() {
+        createChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void update(Observable observable, Object data) {
 
     }
