@@ -98,6 +98,7 @@ public class Draft_Create_Safety_CheckList_MainFragment extends Fragment impleme
 
         // The page list must be built before the pager is configured, because both the offscreen
         // limit and the adapter count read its size.
+        fragmentArrayList.clear();
         addFragments();
         mPager = (ViewPager) view.findViewById(R.id.viewPager_home_screen_activity);
         mPagerAdapter = new ScreenSlidePagerAdapter(getChildFragmentManager());
