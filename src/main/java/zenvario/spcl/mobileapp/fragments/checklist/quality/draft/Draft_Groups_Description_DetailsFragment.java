@@ -50,6 +50,8 @@ public class Draft_Groups_Description_DetailsFragment extends Fragment {
         textViewDescriptionLabel.setText(spcl_universalFunctions.setCompulsoryAsterisk(textViewDescriptionLabel.getText().toString().trim()));
         // Both option lists must be filled before their adapters are created below, because the
         // adapters are given these lists.
+        availabilityList.clear();
+        qualityList.clear();
         addAvailability();
         addQuality();
 
@@ -62,6 +64,9 @@ public class Draft_Groups_Description_DetailsFragment extends Fragment {
         spinnerQuality.setAdapter(qualityAdapter);
 
         textViewDescription = (TextView) view.findViewById(R.id.textView_Description);
+        if (getArguments() != null) {
+            textViewDescription.setText(getArguments().getString("text"));
+        }
 
         return view;
     }
