@@ -468,6 +468,12 @@ public class Draft_Inspection_Members_Fragment extends Fragment implements View.
     }
 
     @Override
+    public void onDestroyView() {
+        createChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void update(Observable o, Object arg) {
 
     }
