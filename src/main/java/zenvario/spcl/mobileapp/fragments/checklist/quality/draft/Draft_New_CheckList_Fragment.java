@@ -167,6 +167,13 @@ public class Draft_New_CheckList_Fragment extends Fragment implements Observer
     }
 
     @Override
+    public void onDestroyView()
+    {
+        createChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void update(Observable observable, Object o)
     {
     }
