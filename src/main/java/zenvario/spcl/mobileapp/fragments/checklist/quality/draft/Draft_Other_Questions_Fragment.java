@@ -52,6 +52,7 @@ public class Draft_Other_Questions_Fragment extends Fragment implements View.OnC
     * is then notified. Assigning a new list here would leave the adapter showing the old one.
     */
    private ArrayList<SD_Checklist_Additional_Question_Model> sd_checklist_additional_question_modelArrayList = new ArrayList<>();
+   private boolean argumentsParsed = false;
    private TextView textViewAdditionalQues;
    private String colorTheme;
    private SPCL_UniversalFunctions spcl_universalFunctions;
@@ -93,10 +94,11 @@ public class Draft_Other_Questions_Fragment extends Fragment implements View.OnC
         Bundle bundle=getArguments();
         String checklistDataResponse=null;
         if (bundle!=null)
-        {if (bundle.containsKey("CheckListAdditionalResponse"))
+        {if (bundle.containsKey("CheckListAdditionalResponse") && !argumentsParsed)
         {
              checklistDataResponse=bundle.getString("CheckListAdditionalResponse");
              parseData(checklistDataResponse);
+             argumentsParsed = true;
         }}
     }
 
