@@ -68,6 +68,7 @@ public class SD_Checklist_ListFragment extends Fragment implements OnRecylerView
     private View view;
     private int pageNumber = 1;
     private int totalCount = 0;
+    private int draftCount = 0;
     private boolean loading = false;
     private boolean isLastPage = false;
     private RelativeLayout rlTop;
@@ -127,16 +128,16 @@ public class SD_Checklist_ListFragment extends Fragment implements OnRecylerView
                 if (mLayoutManager.findLastVisibleItemPosition() == sd_checklist_search_list_adapter.getItemCount() - 1) {
                     if (!loading) {
                         if (!isLastPage) {
-                            // The flag is set before the count check and is cleared only in
-                            // onFetchedListChecklist, so no second page request can start while
-                            // one is pending.
-                            loading = true;
                             System.out.println("Total Count :- " + totalCount);
                             System.out.println("Current Count :- " + sd_checklist_search_list_adapter.getItemCount());
-                            // The adapter count includes local drafts as well as server rows. For
-                            // example, with a total of 45, 3 drafts and 20 server rows, the count
-                            // is 23, so page 2 is requested.
-                            if (totalCount > sd_checklist_search_list_adapter.getItemCount()) {
+                            // The adapter count includes local drafts as well as server rows, so
+                            // drafts are subtracted before comparing with the server total. The
+                            // flag is set only when a request is sent and is cleared in
+                            // onFetchedListChecklist, so no second page request can start while
+                            // one is pending.
+                            if (totalCount > sd_checklist_search_list_adapter.getItemCount() - draftCount
+                                    && Connectivity.isConnected(getActivity())) {
+                                loading = true;
                                 pageNumber++;
                                 getChecklistFromServer("" + pageNumber);
                             }
@@ -209,6 +210,7 @@ public class SD_Checklist_ListFragment extends Fragment implements OnRecylerView
             for (Map.Entry<Integer, SD_Checklist_Search_Item_Model> entry : mapModel.entrySet()) {
                 sd_checklist_search_item_modelArrayList.add(entry.getValue());
             }
+            draftCount = sd_checklist_search_item_modelArrayList.size();
 
             if (sd_checklist_search_list_adapter != null) {
                 sd_checklist_search_list_adapter.notifyDataSetChanged();
