@@ -377,7 +377,7 @@ public class SD_Checklist_SearchFragment extends DialogFragment implements View.
                 Search_Region_List_Fragment changeRegionDialogFragment = new Search_Region_List_Fragment();
                 changeRegionDialogFragment.setArguments(bundle);
                 // The picked regions come back through onActivityResult with this request code.
-                changeRegionDialogFragment.setTargetFragment(SD_Checklist_SearchFragment.this, 103);
+                changeRegionDialogFragment.setTargetFragment(SD_Checklist_SearchFragment.this, 101);
                 changeRegionDialogFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.MyTheme);
                 changeRegionDialogFragment.show(fragmentManager, getResources().getString(R.string.walk_list_screen_name));
                 break;
