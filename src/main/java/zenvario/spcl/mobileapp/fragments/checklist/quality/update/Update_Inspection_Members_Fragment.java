@@ -76,6 +76,7 @@ public class Update_Inspection_Members_Fragment extends Fragment {
 
     private void parseSetData(String param_check_list_end_user_member_list) {
         try {
+            sd_checklist_member_modelArrayList.clear();
             JSONArray jsonArray = new JSONArray(param_check_list_end_user_member_list);
             int jasonArraySize = jsonArray.length();
             for (int j = 0; j < jasonArraySize; j++) {
