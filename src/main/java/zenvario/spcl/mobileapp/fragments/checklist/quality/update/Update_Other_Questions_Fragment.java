@@ -55,6 +55,7 @@ public class Update_Other_Questions_Fragment extends Fragment {
         observationsRecyclerView.setLayoutManager(layoutManager);
         observationsRecyclerView.setAdapter(sd_checklist_question_adapter);
 
+        sd_checklist_additional_question_modelArrayList.clear();
         bundle = getArguments();
         if (bundle != null) {
             if (bundle.containsKey("CheckListAdditionalResponseList")) {
