@@ -1556,11 +1556,10 @@ public class MPOS_Reference_Filter extends AppCompatActivity implements OnRecyle
                 lin_requests.setVisibility(View.GONE);
                 lin_escalated_by.setVisibility(View.GONE);
 
-                // get(0) requires listVerticalData to hold at least one entry; an empty list
-                // throws IndexOutOfBoundsException here. The insert changes the field itself, so
-                // the row is added on the first open and the check finds it at index 0 on later
-                // opens.
-                if (!listVerticalData.get(0).getValue().contains("Not Applicable")) {
+                // An empty list also gets the row, so get(0) is only reached when an entry
+                // exists. The insert changes the field itself, so the row is added on the first
+                // open and the check finds it at index 0 on later opens.
+                if (listVerticalData.isEmpty() || !listVerticalData.get(0).getValue().contains("Not Applicable")) {
                     Issue_Search_Model_Project issue_search_model_project = new Issue_Search_Model_Project();
                     issue_search_model_project.setValue("Not Applicable");
                     issue_search_model_project.setKey("9999999");
