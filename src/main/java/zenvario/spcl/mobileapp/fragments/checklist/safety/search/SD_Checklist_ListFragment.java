@@ -72,6 +72,7 @@ public class SD_Checklist_ListFragment extends Fragment implements OnRecylerView
     private int pageNumber = 1;
     private SD_Checklist_Search_Criteria_Model sd_checklist_search_criteria_model;
     private int totalCount = 0;
+    private int draftCount = 0;
     private JSONObject mainJsonObject;
     private CustomTextView textViewTitle, textview_titleFilter;
     private RelativeLayout rlTop;
@@ -132,17 +133,18 @@ public class SD_Checklist_ListFragment extends Fragment implements OnRecylerView
                 super.onScrollStateChanged(recyclerView, newState);
 
                 // A page is requested only when the last adapter row is visible, no request is
-                // pending and isLastPage is false. loading is set before the request so repeated
-                // scroll events cannot start a second one.
+                // pending and isLastPage is false. loading is set only when a request is sent, so
+                // repeated scroll events cannot start a second one.
                 if ((mLayoutManager.findLastVisibleItemPosition() == sd_checklist_search_list_adapter.getItemCount() - 1) &&
                         !loading && !(isLastPage)) {
-                    loading = true;
                     System.out.println("Total Count :- " + totalCount);
                     System.out.println("Current Count :- " + sd_checklist_search_list_adapter.getItemCount());
 
-                    // The adapter count includes local drafts as well as server rows. For example,
-                    // with totalCount 25 and 20 rows shown, page 2 is requested.
-                    if (totalCount > sd_checklist_search_list_adapter.getItemCount()) {
+                    // The adapter count includes local drafts as well as server rows, so drafts
+                    // are subtracted before comparing with the server total.
+                    if (totalCount > sd_checklist_search_list_adapter.getItemCount() - draftCount
+                            && Connectivity.isConnected(getActivity())) {
+                        loading = true;
                         pageNumber++;
                         addChecklistsfromServer("" + pageNumber);
                     }
@@ -234,6 +236,7 @@ public class SD_Checklist_ListFragment extends Fragment implements OnRecylerView
                     // order the database returned them in.
                     sd_checklist_search_item_modelArrayList.add(entry.getValue());
                 }
+                draftCount = sd_checklist_search_item_modelArrayList.size();
 
                 if (sd_checklist_search_list_adapter != null) {
                     sd_checklist_search_list_adapter.notifyDataSetChanged();
