@@ -325,16 +325,11 @@ public class Draft_ChecklistGroupsDiscussionQuestionOneFragment extends Fragment
                                     res = res.replaceAll("\"", "");
                                     responseValue = responseValue.replaceAll("\\\\", "");
                                     responseValue = responseValue.replaceAll("\"", "");
-                                    // The first option whose cleaned text contains the saved value
-                                    // as a substring is checked. Option order therefore decides
-                                    // which one wins when several contain it.
-                                    if (res.contains(responseValue)) {
+                                    // The first option whose cleaned, trimmed text equals the
+                                    // saved value is checked. If none matches, none is checked.
+                                    if (res.trim().equals(responseValue.trim())) {
                                         break;
                                     }
-                                }
-                                // No option matched: fall back to the first one
-                                if (j == resValArray.length) {
-                                    j = 0;
                                 }
 
                                 switch (j) {
