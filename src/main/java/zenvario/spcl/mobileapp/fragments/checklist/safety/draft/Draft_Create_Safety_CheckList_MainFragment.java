@@ -93,6 +93,7 @@ public class Draft_Create_Safety_CheckList_MainFragment extends Fragment impleme
         // Must run after the checklist name view and the model are set, because it writes to both,
         // and before the adapter and offscreen limit are set, because both depend on how many
         // pages it builds.
+        fragmentArrayList.clear();
         addFragments();
 
         mPager = (ViewPager) view.findViewById(R.id.viewPager_home_screen_activity);
