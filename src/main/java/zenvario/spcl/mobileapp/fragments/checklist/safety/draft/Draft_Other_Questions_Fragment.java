@@ -47,6 +47,7 @@ public class Draft_Other_Questions_Fragment extends Fragment implements View.OnC
      * The adapter is built on this list. Every change to it is followed by notifyDataSetChanged.
      */
     private ArrayList<SD_Checklist_Additional_Question_Model> sd_checklist_additional_question_modelArrayList = new ArrayList<>();
+    private boolean argumentsParsed = false;
     private CustomEditText customEditTextQuestion, customEditTextResponse;
     private Button buttonAddQuestion;
     private String colorTheme;
@@ -86,8 +87,9 @@ public class Draft_Other_Questions_Fragment extends Fragment implements View.OnC
         buttonAddQuestion.setOnClickListener(this);
 
         Bundle bundle = getArguments();
-        if (bundle != null && bundle.containsKey("CheckListAdditionalResponse")) {
+        if (bundle != null && bundle.containsKey("CheckListAdditionalResponse") && !argumentsParsed) {
             parseData(bundle.getString("CheckListAdditionalResponse"));
+            argumentsParsed = true;
         }
     }
 
