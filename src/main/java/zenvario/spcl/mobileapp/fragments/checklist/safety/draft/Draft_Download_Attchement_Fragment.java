@@ -47,6 +47,7 @@ public class Draft_Download_Attchement_Fragment extends Fragment implements OnRe
         showAllDocumentList.setLayoutManager(linearLayoutManager);
         showAllDocumentList.setAdapter(adapter);
 
+        documentList.clear();
         Bundle bundle = this.getArguments();
         if (bundle != null) {
             // If the key is missing, the list stays empty.
