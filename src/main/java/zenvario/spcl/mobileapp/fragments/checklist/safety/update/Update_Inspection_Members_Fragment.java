@@ -36,7 +36,7 @@ public class Update_Inspection_Members_Fragment extends Fragment {
     SPCL_UniversalFunctions universalFunctions;
 
     public Update_Inspection_Members_Fragment() {
-        // Created once per fragment instance. parseSetData appends to it and never clears it.
+        // Created once per fragment instance. parseSetData clears it before appending.
         sd_checklist_member_modelArrayList = new ArrayList<>();
     }
 
@@ -75,6 +75,7 @@ public class Update_Inspection_Members_Fragment extends Fragment {
     /*----------------------Set Data--------------------------*/
     private void parseSetData(String response) {
         try {
+            sd_checklist_member_modelArrayList.clear();
             JSONArray jsonArray = new JSONArray(response);
 
             ActionByDetail sd_checklist_member_model;
