@@ -56,6 +56,7 @@ public class Update_Other_Questions_Fragment extends Fragment {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         observationsRecyclerView.setLayoutManager(mLayoutManager);
         observationsRecyclerView.setAdapter(sd_checklist_question_adapter);
+        sd_checklist_additional_question_modelArrayList.clear();
         bundle = getArguments();
         if (bundle != null) {
             if (bundle.containsKey("CheckListAdditionalResponseList")) {
