@@ -198,6 +198,9 @@ public class New_CheckList_Fragment extends Fragment implements  View.OnClickLis
                 openDatePicker();
                 break;
             case R.id.textView_Checklist_Name_Value:
+                if (spinnerChecklistType.getSelectedItemPosition() < 0) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("checklistTypeID", sd_checklist_type_modelArrayList.get(spinnerChecklistType.getSelectedItemPosition()).getChecklistTypeID());
                 bundle.putString("moduleName", "HSE");
