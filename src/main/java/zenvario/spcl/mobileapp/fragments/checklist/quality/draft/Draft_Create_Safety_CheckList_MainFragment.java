@@ -401,6 +401,12 @@ public class Draft_Create_Safety_CheckList_MainFragment extends Fragment impleme
     }
 
     @Override
+    public void onDestroyView() {
+        createChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void update(Observable o, Object arg) {
 
     }
