@@ -628,6 +628,12 @@ public class Draft_ChecklistGroupsDiscussionQuestionOneFragment extends Fragment
     }
 
     @Override
+    public void onDestroyView() {
+        createChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void update(Observable observable, Object data) {
 
     }
