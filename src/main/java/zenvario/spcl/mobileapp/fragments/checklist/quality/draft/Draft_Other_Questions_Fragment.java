@@ -191,6 +191,13 @@ public class Draft_Other_Questions_Fragment extends Fragment implements View.OnC
     }
 
     @Override
+    public void onDestroyView()
+    {
+        createChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void update(Observable observable, Object o)
     {
 
