@@ -178,6 +178,37 @@ public class LegacyChecklistJobsTest {
         }
     }
 
+    /** A resumed draft answered OK, of the options Not OK and OK, is completed with OK. */
+    @Test
+    public void k10_aResumedQualityDraftKeepsItsAnswerOfOkBesideNotOk() {
+        AppDriver.backend();
+        JsonObject options = BackendStandIn.STORE.seedObject("LegacyChecklistDefinitions").getAsJsonObject("311").getAsJsonArray("ChecklistQuestionGroupList")
+                .get(0).getAsJsonObject().getAsJsonArray("Questions").get(0).getAsJsonObject().getAsJsonArray("CheckListDefinationList")
+                .get(0).getAsJsonObject().getAsJsonObject("ResponseOptions");
+        JsonArray kept = options.getAsJsonArray("ResponseOptions");
+        options.add("ResponseOptions", JsonParser.parseString("['Not OK', 'OK']"));
+        try {
+            AppDriver app = newChecklist("Quality");
+            Fragment main = Ck.top(app);
+            for (View p; (p = Ck.page(main)).findViewById(R.id.button_Complete_Checklist) == null; ) {
+                if (p.findViewById(R.id.radioNotOk) != null) Ck.click(app, p, R.id.radioNotOk);
+                Ck.click(app, main.getView(), R.id.imageView_Next);
+            }
+            saveOfflineAndResume(app);
+            View last = fillUpToMembers(app, false);
+            Ck.click(app, last, R.id.textView_Action_By_Value);
+            Ck.tap(app, "Nirmal Worker");
+            int before = BackendStandIn.STORE.list("ChecklistResponses").size();
+            Ck.click(app, last, R.id.button_Complete_Checklist);
+            assertTrue(app.waitFor(() -> BackendStandIn.STORE.list("ChecklistResponses").size() > before, 10_000));
+            assertTrue(lastChecklist().getAsJsonObject("CheckListResponse").get("IsSubmitted").getAsBoolean());
+            assertEquals("OK", lastChecklist().getAsJsonArray("CheckListQuestionResponseList").get(0).getAsJsonObject()
+                    .getAsJsonArray("QuestionResponses").get(0).getAsJsonObject().get("ResponseValue").getAsString());
+        } finally {
+            options.add("ResponseOptions", kept);
+        }
+    }
+
     @Test
     public void k10_aDraftSavedOfflineIsResumedFromTheListAndCompleted() {
         AppDriver app = newHseChecklist();
