@@ -2391,7 +2391,7 @@ public class Update_IPOS_Action_By_Fragment extends Fragment implements View.OnC
 
             }
         } else {
-            listCascading_Region.addAll(list_Project);
+            listCascading_Region.addAll(list_Region);
         }
         if (listCascading_Region.size() > 0) {
             // One region is selected automatically, along with a lone vertical or the verticals
