@@ -2901,7 +2901,7 @@ public class Update_IPOS_Outcome_BestPractice_Fragment extends Fragment implemen
                 }
             }
         } else {
-            listCascading_Region.addAll(list_Project);
+            listCascading_Region.addAll(list_Region);
         }
         if (listCascading_Region.size() > 0) {
             if (listCascading_Region.size() == 1) {
