@@ -2067,7 +2067,7 @@ public class MPOS_Update_ReadOnlyPointCloser extends Fragment implements RadioGr
             }
 
         } else {
-            listCascading_Region.addAll(list_Project);
+            listCascading_Region.addAll(list_Region);
         }
         if (listCascading_Region.size() > 0) {
             if (listCascading_Region.size() == 1) {
