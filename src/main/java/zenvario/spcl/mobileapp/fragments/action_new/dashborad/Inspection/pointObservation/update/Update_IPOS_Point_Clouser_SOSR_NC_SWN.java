@@ -2381,7 +2381,7 @@ public class Update_IPOS_Point_Clouser_SOSR_NC_SWN extends Fragment implements R
                 }
             }
         } else {
-            listCascading_Region.addAll(list_Project);
+            listCascading_Region.addAll(list_Region);
         }
 
         if (listCascading_Region.size() > 0) {
