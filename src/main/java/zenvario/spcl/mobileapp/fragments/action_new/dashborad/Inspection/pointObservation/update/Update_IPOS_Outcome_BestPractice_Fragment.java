@@ -486,7 +486,7 @@ public class Update_IPOS_Outcome_BestPractice_Fragment extends Fragment implemen
         // Pending complete-by-date change request components
         rlTop = view.findViewById(R.id.rlTop);
         // Encrypted id of the signed-in user. responseAssigment later replaces UserId with the
-        // assignment's user id, and the save calls send whichever value is held at that moment.
+        // assignment's user id, so the save calls encrypt Constants.USER_ID themselves.
         UserId = spcl_universalFunctions.getEncryptedID(Constants.USER_ID);
         currentCompletedByDateLbl = view.findViewById(R.id.currentCompletedByDateLbl);
         ProposedOrReviseCompletedByDateLbl = view.findViewById(R.id.ProposedOrReviseCompletedByDateLbl);
@@ -1315,7 +1315,7 @@ public class Update_IPOS_Outcome_BestPractice_Fragment extends Fragment implemen
                         if (!havePendingReq) {
                             JSONObject jsonObjectPropose = getRequestForProposedOrRevisedCompletedByDate(false);
                             SaveRevisedOrProposedDate saveRevisedOrProposedDate = new SaveRevisedOrProposedDate();
-                            saveRevisedOrProposedDate.saveReviseOrProposedDate(getContext(), UserId, jsonObjectPropose, listner);
+                            saveRevisedOrProposedDate.saveReviseOrProposedDate(getContext(), spcl_universalFunctions.getEncryptedID(Constants.USER_ID), jsonObjectPropose, listner);
                         } else {
                             showBackBottomSheetDialog();
                         }
@@ -1326,7 +1326,7 @@ public class Update_IPOS_Outcome_BestPractice_Fragment extends Fragment implemen
                     if (saveCancelButtonValidation(true)) {
                         JSONObject jsonObjectRevise = getRequestForProposedOrRevisedCompletedByDate(true);
                         SaveRevisedOrProposedDate saveRevisedOrProposedDate = new SaveRevisedOrProposedDate();
-                        saveRevisedOrProposedDate.saveReviseOrProposedDate(getContext(), UserId, jsonObjectRevise, listner);
+                        saveRevisedOrProposedDate.saveReviseOrProposedDate(getContext(), spcl_universalFunctions.getEncryptedID(Constants.USER_ID), jsonObjectRevise, listner);
                     }
                 } else {
                     // Any other mode approves, which needs both a revised date and a remark.
@@ -2008,7 +2008,7 @@ public class Update_IPOS_Outcome_BestPractice_Fragment extends Fragment implemen
                 Constants.dateIssue = true;
                 JSONObject jsonObjectPropose = getRequestForProposedOrRevisedCompletedByDate(false);
                 SaveRevisedOrProposedDate saveRevisedOrProposedDate = new SaveRevisedOrProposedDate();
-                saveRevisedOrProposedDate.saveReviseOrProposedDate(getContext(), UserId, jsonObjectPropose, listner);
+                saveRevisedOrProposedDate.saveReviseOrProposedDate(getContext(), spcl_universalFunctions.getEncryptedID(Constants.USER_ID), jsonObjectPropose, listner);
             }
         });
         txt_cancel.setOnClickListener(new View.OnClickListener() {
