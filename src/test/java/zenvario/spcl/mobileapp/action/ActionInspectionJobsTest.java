@@ -76,6 +76,41 @@ public class ActionInspectionJobsTest {
     }
 
     @Test
+    public void a24_recordAnSosrKeepsTheRiskAfterGoingBack() {
+        AppDriver app = Act.openInspection("INS-0003");
+        Act.click(app, R.id.ll_P_O_insp);
+        Act.click(app, R.id.add_action);
+        Act.runServices(app);
+        Act.click(app, R.id.add_action);
+        ((Spinner) Act.view(app, R.id.spinner_ObservationType)).setSelection(0);
+        Act.click(app, R.id.radio_btn_No);
+        Act.html(app, R.id.edit_Point_Issue, "Loose boards on the scaffold deck");
+        Act.click(app, R.id.imageView_Next);
+        Act.click(app, R.id.textView_Category_Value);
+        Act.pick(app, "Work at height");
+        Act.click(app, R.id.textView_Construction_Activity_Value);
+        Act.pick(app, "Excavation");
+        Act.click(app, R.id.textView_defect_Value);
+        Act.pick(app, "Missing guard rail");
+        Act.click(app, R.id.textView_root_cause_Value);
+        Act.pick(app, "Missing guard rail");
+        Act.click(app, R.id.textView_IssuedTo);
+        Act.await(app, () -> Act.dialogTexts(app).contains("Nirmal Worker"));
+        Act.pick(app, "Nirmal Worker");
+        Act.click(app, R.id.rl_next);
+        // likely, then on to raised by and back to the risk step, which keeps it
+        Act.click(app, R.id.lin_High);
+        Act.click(app, R.id.imageView_Next);
+        Act.click(app, R.id.imageView_Previous);
+        // raised by, attachments, reference point
+        for (int page = 0; page < 3; page++) Act.click(app, R.id.imageView_Next);
+        Act.click(app, R.id.button_Save_Issue);
+        Act.await(app, () -> Act.kept("ActionPoints", "PointDiscussed", "Loose boards on the scaffold deck") != null);
+        JsonObject p = Act.kept("ActionPoints", "PointDiscussed", "Loose boards on the scaffold deck");
+        assertEquals(3, p.getAsJsonObject("Observation").get("LikelihoodId").getAsInt());
+    }
+
+    @Test
     public void a25_resolveAnSosrOfACompletedInspection() {
         AppDriver app = Act.openInspection("INS-0006");
         Act.click(app, R.id.ll_P_O_insp);
