@@ -202,9 +202,9 @@ public class Create_HST_Tab_Two_Fragment extends Fragment implements View.OnClic
                 e.printStackTrace();
             }
 
-            // "HH:MM" is the placeholder for no time chosen. Only when both views hold a chosen
-            // time is the new start compared with the end.
-            if (!textViewTrainingStartTime.getText().toString().equalsIgnoreCase("HH:MM")) {
+            // "HH:MM" is the placeholder for no time chosen. Whenever the end view holds a chosen
+            // time, the new start is compared with the end.
+            if (!textViewTrainingEndTime.getText().toString().equalsIgnoreCase("HH:MM")) {
                 if (!textViewTrainingEndTime.getText().toString().equalsIgnoreCase("HH:MM")) {
                     // toTime is only read here once the end view shows a chosen time, which the
                     // end listener sets only after parsing it. A start equal to the end is
