@@ -1170,8 +1170,8 @@ public class New_Notifications_Module_Fragment extends Fragment implements Inter
                     Saerch_Issue_Deatils_Point saerch_issue_deatils_point = new Saerch_Issue_Deatils_Point();
 
 
-                    // Data, addActionPointDto, ActionPointAccess, SelectedPointByDetailsDto and
-                    // actionReferencePointDto are all required. A missing key throws
+                    // Data, addActionPointDto, ActionPointAccess and SelectedPointByDetailsDto are
+                    // all required. A missing key throws
                     // JSONException, which aborts the whole parse, hides the loader and skips
                     // navigation.
                     JSONObject data = jsonObject.getJSONObject("Data");
@@ -1181,7 +1181,7 @@ public class New_Notifications_Module_Fragment extends Fragment implements Inter
                     JSONObject ActionPointAccess = addActionPointDto.getJSONObject("ActionPointAccess");
 
                     JSONObject selectedPointByDetailsDto = data.getJSONObject("SelectedPointByDetailsDto");
-                    JSONObject actionReferencePointDto = data.getJSONObject("actionReferencePointDto");
+                    JSONObject actionReferencePointDto = data.optJSONObject("actionReferencePointDto");
                     // CurrentDate is read from Data rather than from addActionPointDto.
                     saerch_issue_deatils_point.setCyrrent_Date(data.getString("CurrentDate"));
                     saerch_issue_deatils_point.setActionPointId(addActionPointDto.getString("ActionPointId"));
