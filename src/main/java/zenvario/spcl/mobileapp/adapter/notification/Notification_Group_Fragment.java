@@ -1263,12 +1263,12 @@ public class Notification_Group_Fragment extends Fragment implements Interface_g
                     Saerch_Issue_Deatils_Point saerchIssueDeatilsPoints = new Saerch_Issue_Deatils_Point();
 
                     JSONObject jsonData = jsonObject.getJSONObject("Data");
-                    // addActionPointDto, its ActionPointAccess, SelectedPointByDetailsDto and
-                    // actionReferencePointDto must all be JSON objects here, or parsing stops.
+                    // addActionPointDto, its ActionPointAccess and SelectedPointByDetailsDto must
+                    // all be JSON objects here, or parsing stops.
                     JSONObject jsonActionPointData = jsonData.getJSONObject("addActionPointDto");
                     JSONObject jsonActionPointAccess = jsonActionPointData.getJSONObject("ActionPointAccess");
                     JSONObject jsonSelectedPoint = jsonData.getJSONObject("SelectedPointByDetailsDto");
-                    JSONObject jsonActionRefrance = jsonData.getJSONObject("actionReferencePointDto");
+                    JSONObject jsonActionRefrance = jsonData.optJSONObject("actionReferencePointDto");
 
                     saerchIssueDeatilsPoints.setCyrrent_Date(jsonData.getString("CurrentDate"));
                     saerchIssueDeatilsPoints.setActionPointId(jsonActionPointData.getString("ActionPointId"));
