@@ -1748,14 +1748,13 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
                     actionPointByDetailsDto_json = data_Jsonobject.getJSONObject("actionPointByDetailsDto");
                 }
 
-                // SelectedPointByDetailsDto, addActionPointDto, ActionPointAccess and
-                // actionReferencePointDto are read with getJSONObject. A missing key or a JSON
-                // null in any of them aborts the parse.
+                // SelectedPointByDetailsDto, addActionPointDto and ActionPointAccess are read
+                // with getJSONObject. A missing key or a JSON null in any of them aborts the parse.
                 JSONObject selectedByDetailsDto_json = data_Jsonobject.getJSONObject("SelectedPointByDetailsDto");
 
                 JSONObject ActionPointAccess_json = actionPointByDto_json.getJSONObject("ActionPointAccess");
 
-                JSONObject actionReferencePointDto_json = data_Jsonobject.getJSONObject("actionReferencePointDto");
+                JSONObject actionReferencePointDto_json = data_Jsonobject.optJSONObject("actionReferencePointDto");
 
                 model.setCyrrent_Date(data_Jsonobject.getString("CurrentDate"));
 
