@@ -1665,7 +1665,7 @@ public class NotificationListFragment extends Fragment implements NotificationIn
                 }
                 JSONObject selectedPointByDetailsDto = jsonDataPoint.getJSONObject("SelectedPointByDetailsDto");
                 JSONObject actionPointAccess = addActionPointDtoPoint.getJSONObject("ActionPointAccess");
-                JSONObject actionReferencePointDto = jsonDataPoint.getJSONObject("actionReferencePointDto");
+                JSONObject actionReferencePointDto = jsonDataPoint.optJSONObject("actionReferencePointDto");
 
                 saerch_issue_deatils_point.setCyrrent_Date(jsonDataPoint.getString("CurrentDate"));
 
