@@ -1416,7 +1416,7 @@ public class MPOS_Update_Issue_New_Reference_Point_Fragment extends Fragment imp
                 }
                 JSONObject actionPointByDetailsDto = dataJsonObject.getJSONObject("SelectedPointByDetailsDto");
                 JSONObject actionPointReferenceCreateAccess = jsonObject_ActionPointRaisedByDetails.getJSONObject("ActionPointAccess");
-                JSONObject refencePointObject = dataJsonObject.getJSONObject("actionReferencePointDto");
+                JSONObject refencePointObject = dataJsonObject.optJSONObject("actionReferencePointDto");
 
                 saerch_issue_deatils_point.setReviewEdit(dataJsonObject.getBoolean("IsReviewEdit"));
                 saerch_issue_deatils_point.setReviewView(dataJsonObject.getBoolean("IsReviewView"));
