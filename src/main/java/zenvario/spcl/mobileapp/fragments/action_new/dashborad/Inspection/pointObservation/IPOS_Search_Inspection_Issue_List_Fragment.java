@@ -818,7 +818,7 @@ public class IPOS_Search_Inspection_Issue_List_Fragment extends Fragment impleme
                 }
                 JSONObject SelectedPointByDetailsDto = details.getJSONObject("SelectedPointByDetailsDto");
                 JSONObject ActionPointAccess = addActionPointDto.getJSONObject("ActionPointAccess");
-                JSONObject actionReferencePointDto = details.getJSONObject("actionReferencePointDto");
+                JSONObject actionReferencePointDto = details.optJSONObject("actionReferencePointDto");
 
                 saerch_issue_deatils_point.setReviewEdit(details.getBoolean("IsReviewEdit"));
                 saerch_issue_deatils_point.setReviewView(details.getBoolean("IsReviewView"));
