@@ -4331,7 +4331,7 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
                 JSONObject obj_Action_Point_Access = obj_ActiopPointById_Dto.getJSONObject("ActionPointAccess");
 
 
-                JSONObject action_reference_point_list_array = object.getJSONObject("actionReferencePointDto");
+                JSONObject action_reference_point_list_array = object.optJSONObject("actionReferencePointDto");
 
                 //for checking user is default reviewer or not
                 deatils_point.setReviewEdit(object.getBoolean("IsReviewEdit"));
