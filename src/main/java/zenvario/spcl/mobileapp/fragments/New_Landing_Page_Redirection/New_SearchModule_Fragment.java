@@ -5261,9 +5261,7 @@ private void initView(View view) {
 
                 JSONObject levelDetailsDto = dataObject.getJSONObject("SelectedPointByDetailsDto");
                 JSONObject permitsObject = addObject.getJSONObject("ActionPointAccess");
-                // actionReferencePointDto is read with getJSONObject, so a missing key or a JSON
-                // null throws here and control goes straight to the catch.
-                JSONObject actionReferencePointDto = dataObject.getJSONObject("actionReferencePointDto");
+                JSONObject actionReferencePointDto = dataObject.optJSONObject("actionReferencePointDto");
                 saerch_issue_deatils_point.setReviewEdit(dataObject.getBoolean("IsReviewEdit"));
                 saerch_issue_deatils_point.setReviewView(dataObject.getBoolean("IsReviewView"));
                 saerch_issue_deatils_point.setReviewNoAccess(dataObject.getBoolean("IsReviewNoAccess"));
