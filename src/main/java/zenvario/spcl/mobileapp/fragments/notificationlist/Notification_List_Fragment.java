@@ -521,7 +521,7 @@ public class Notification_List_Fragment extends Fragment implements
                     JSONObject addActionPointDto = data.getJSONObject("addActionPointDto");
                     JSONObject ActionPointAccess = addActionPointDto.getJSONObject("ActionPointAccess");
                     JSONObject SelectedPointByDetailsDto = data.getJSONObject("SelectedPointByDetailsDto");
-                    JSONObject actionReferencePointDto = data.getJSONObject("actionReferencePointDto");
+                    JSONObject actionReferencePointDto = data.optJSONObject("actionReferencePointDto");
                     deatils_point.setReviewEdit(data.getBoolean("IsReviewEdit"));
                     deatils_point.setReviewView(data.getBoolean("IsReviewView"));
                     deatils_point.setReviewNoAccess(data.getBoolean("IsReviewNoAccess"));
