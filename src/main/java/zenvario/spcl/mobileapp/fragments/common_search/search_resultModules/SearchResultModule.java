@@ -5204,7 +5204,7 @@ public class SearchResultModule extends Fragment implements
 
                 JSONArray showfunction, showproject, showregion, showvertical;
                 saerch_issue_deatils_point.setMeetingStatus(ActionPointAccess.getString("MeetingStatus"));
-                JSONObject addactionReferencedto = jsonObjectdata.getJSONObject("actionReferencePointDto");
+                JSONObject addactionReferencedto = jsonObjectdata.optJSONObject("actionReferencePointDto");
 
                 // Review flags are read from Data itself, not from addActionPointDto.
                 saerch_issue_deatils_point.setReviewEdit(jsonObjectdata.getBoolean("IsReviewEdit"));
