@@ -976,7 +976,7 @@ public class SubmitedRequestFragment extends Fragment implements View.OnClickLis
                     JSONObject jsonObject_addActionPoint = jsonObjectIssueDetails.getJSONObject("addActionPointDto");
                     JSONObject jsonObject_ActionPointAccess = jsonObject_addActionPoint.getJSONObject("ActionPointAccess");
                     JSONObject jsonObject_levelUserDto = jsonObjectIssueDetails.getJSONObject("SelectedPointByDetailsDto");
-                    JSONObject actionReferencePointDto = jsonObjectIssueDetails.getJSONObject("actionReferencePointDto");
+                    JSONObject actionReferencePointDto = jsonObjectIssueDetails.optJSONObject("actionReferencePointDto");
                     Saerch_Issue_Deatils_Point deatils_point = new Saerch_Issue_Deatils_Point();
 
                     deatils_point.setCyrrent_Date(jsonObjectIssueDetails.getString("CurrentDate"));
