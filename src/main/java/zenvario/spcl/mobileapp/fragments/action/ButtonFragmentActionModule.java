@@ -1004,7 +1004,7 @@ public class ButtonFragmentActionModule extends Fragment implements Recyler_View
                     actionPointByDetailsDto = data.getJSONObject("actionPointByDetailsDto");
                 JSONObject selectedPointByDetailsDto = data.getJSONObject("SelectedPointByDetailsDto");
                 JSONObject ActionPointAccess = addActionPointDto.getJSONObject("ActionPointAccess");
-                JSONObject actionReferencePointDto = data.getJSONObject("actionReferencePointDto");
+                JSONObject actionReferencePointDto = data.optJSONObject("actionReferencePointDto");
                 saerch_issue_deatils_point.setCyrrent_Date(data.getString("CurrentDate"));
 
                 saerch_issue_deatils_point.setActionPointId(addActionPointDto.getString("ActionPointId"));
