@@ -1202,7 +1202,7 @@ public class Search_Meeting_Issue_List_Fragment extends Fragment implements Recy
                 // whole response is dropped.
                 JSONObject SelectedPointByDetailsDto = data.getJSONObject("SelectedPointByDetailsDto");
                 JSONObject ActionPointAccess = addActionPointDto.getJSONObject("ActionPointAccess");
-                JSONObject actionReferencePointDto = data.getJSONObject("actionReferencePointDto");
+                JSONObject actionReferencePointDto = data.optJSONObject("actionReferencePointDto");
 
                 saerch_issue_deatils_point.setReviewEdit(data.getBoolean("IsReviewEdit"));
                 saerch_issue_deatils_point.setReviewView(data.getBoolean("IsReviewView"));
