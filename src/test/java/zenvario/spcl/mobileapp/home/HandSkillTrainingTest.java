@@ -123,6 +123,24 @@ public class HandSkillTrainingTest {
         assertTrue(Home.kept("HandSkillTrainings").toString().indexOf("\"TimeFrom\":\"14:00\"") < 0);
     }
 
+    /** With the end time picked first, a later start time is refused too. */
+    @Test
+    public void startTimeAfterAnEarlierPickedEndIsRefused() {
+        AppDriver app = Home.signInWithLookups();
+        app.tap("Hand Skill Training");
+        app.waitForActivity(Space_Hand_Skill_Training_Activity.class, 10_000);
+        app.click(R.id.button_Create_HST);
+        Home.pause(app);
+        app.click(R.id.imageView_Next);
+        app.click(R.id.textView_End_Time_Value);
+        Home.pickTime(app, 13, 0);
+        Home.pause(app);
+        app.click(R.id.textView_Start_Time_Value);
+        Home.pickTime(app, 14, 0);
+        assertEquals("Start time should be smaller than end time", ShadowToast.getTextOfLatestToast());
+        assertEquals("HH:MM", ((TextView) app.current.findViewById(R.id.textView_Start_Time_Value)).getText().toString());
+    }
+
     /** A training type ticked while the type list is searched stays ticked once the search is cleared. */
     @Test
     public void typeTickedWhileSearchingIsKept() {
