@@ -1360,8 +1360,8 @@ public class Update_IPOS_Reference_Point_Fragment extends Fragment implements Vi
                 Search.setReviwer(dataObj.getBoolean("IsReviewer"));
                 Search.setCyrrent_Date(dataObj.getString("CurrentDate"));
                 Search.setActionPointId(jsonObji.getString("ActionPointId"));
-                Search.setActionPointIds(jsonObji.getString("ActionPointIds"));
                 Search.setActionPointIds(jsonObji.getString("IsDeleteActionPoint"));
+                Search.setActionPointIds(jsonObji.getString("ActionPointIds"));
                 Search.setPointNumber(jsonObji.getString("PointNumber"));
                 Search.setActionMeetingId(jsonObji.getString("ActionMeetingId"));
                 Search.setMeetingType(jsonObji.getString("MeetingType"));
