@@ -1428,8 +1428,8 @@ public class MPOS_Update_Issue_New_Reference_Point_Fragment extends Fragment imp
 
                 //Details PAGE - 1
                 saerch_issue_deatils_point.setActionPointId(jsonObject_ActionPointRaisedByDetails.getString("ActionPointId"));
-                saerch_issue_deatils_point.setActionPointIds(jsonObject_ActionPointRaisedByDetails.getString("ActionPointIds"));
                 saerch_issue_deatils_point.setActionPointIds(jsonObject_ActionPointRaisedByDetails.getString("IsDeleteActionPoint"));
+                saerch_issue_deatils_point.setActionPointIds(jsonObject_ActionPointRaisedByDetails.getString("ActionPointIds"));
 
                 saerch_issue_deatils_point.setPointNumber(jsonObject_ActionPointRaisedByDetails.getString("PointNumber"));
                 saerch_issue_deatils_point.setActionMeetingId(jsonObject_ActionPointRaisedByDetails.getString("ActionMeetingId"));
