@@ -535,6 +535,7 @@ public class MPOS_Update_Issue_New_Raised_By extends Fragment implements View.On
                     // No user selected: the label falls back to "Select", and the raised-by values
                     // in the point model are emptied.
                     textView_Email_Value.setText("");
+                    this.selectedId = "";
                     saerchIssueDeatilsPoint.setActionRaisedBy("");
                     saerchIssueDeatilsPoint.setActionRaisedByEmail("");
                     saerchIssueDeatilsPoint.setActionRaisedByName("");
