@@ -518,12 +518,13 @@ public class MPOS_Update_Issue_New_Raised_By extends Fragment implements View.On
                     Log.d("EmpName", "onActivityResult: " + employeeName);
 
                     textView_Action_By_Value.setText(employeeName);
+                    textView_Email_Value.setText("");
                     txt_next.setTextColor(Color.parseColor(colorTheme));
                     saerchIssueDeatilsPoint.setActionRaisedByName(textView_Action_By_Value.getText().toString());
                     // Picking a user starts a chain. The encrypted id goes to GetLevelTask, its
                     // reply lands in getLevelListAPI, that asks GetAssigmentDestailsTask for
                     // details, and responseAssigment finally fills the email. Until the chain
-                    // ends, the email field keeps its previous value.
+                    // ends, the email field stays empty.
                     IncripteUserId = spcl_universalFunctions.getEncryptedID(this.selectedId);
                     GetLevelTask getLevelTask = new GetLevelTask();
                     Log.d("Raised_param", "onActivityResult: " + IncripteUserId);
