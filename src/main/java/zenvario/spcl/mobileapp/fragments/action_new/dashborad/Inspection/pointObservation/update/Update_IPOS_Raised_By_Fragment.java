@@ -508,6 +508,7 @@ public class Update_IPOS_Raised_By_Fragment extends Fragment implements View.OnC
                 Log.d("ActionByName", "onActivityResult: " + dd.getActionByName());
                 Log.d("EmpName", "onActivityResult: " + empName);
                 textView_Action_By_Value.setText(empName);
+                textView_Email_Value.setText("");
                 selectedId = empId;
 
                 txt_next.setTextColor(Color.parseColor(colorTheme));
