@@ -779,8 +779,8 @@ public class Update_IPOS_Search_Inspection_Issue_List_Fragment extends DialogFra
                 // filled here and stored back on the application before navigating.
                 saerch_issue_deatils_point.setCyrrent_Date(certificate_iterations.getString("CurrentDate"));
                 saerch_issue_deatils_point.setActionPointId(jsonObjectMain.getString("ActionPointId"));
-                saerch_issue_deatils_point.setActionPointIds(jsonObjectMain.getString("ActionPointIds"));
                 saerch_issue_deatils_point.setActionPointIds(jsonObjectMain.getString("IsDeleteActionPoint"));
+                saerch_issue_deatils_point.setActionPointIds(jsonObjectMain.getString("ActionPointIds"));
                 saerch_issue_deatils_point.setPointNumber(jsonObjectMain.getString("PointNumber"));
                 saerch_issue_deatils_point.setActionMeetingId(jsonObjectMain.getString("ActionMeetingId"));
                 saerch_issue_deatils_point.setMeetingType(jsonObjectMain.getString("MeetingType"));
