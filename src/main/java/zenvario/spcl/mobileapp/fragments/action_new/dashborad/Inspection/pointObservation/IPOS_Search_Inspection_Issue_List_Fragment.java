@@ -826,8 +826,8 @@ public class IPOS_Search_Inspection_Issue_List_Fragment extends Fragment impleme
                 saerch_issue_deatils_point.setReviwer(details.getBoolean("IsReviewer"));
                 saerch_issue_deatils_point.setCyrrent_Date(details.getString("CurrentDate"));
                 saerch_issue_deatils_point.setActionPointId(addActionPointDto.getString("ActionPointId"));
-                saerch_issue_deatils_point.setActionPointIds(addActionPointDto.getString("ActionPointIds"));
                 saerch_issue_deatils_point.setActionPointIds(addActionPointDto.getString("IsDeleteActionPoint"));
+                saerch_issue_deatils_point.setActionPointIds(addActionPointDto.getString("ActionPointIds"));
                 saerch_issue_deatils_point.setPointNumber(addActionPointDto.getString("PointNumber"));
                 saerch_issue_deatils_point.setActionMeetingId(addActionPointDto.getString("ActionMeetingId"));
                 saerch_issue_deatils_point.setMeetingType(addActionPointDto.getString("MeetingType"));
