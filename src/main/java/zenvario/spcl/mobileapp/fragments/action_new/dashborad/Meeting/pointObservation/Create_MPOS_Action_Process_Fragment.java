@@ -507,6 +507,10 @@ public class Create_MPOS_Action_Process_Fragment extends Fragment implements Obs
             cal.set(year, monthOfYear, dayOfMonth);
 
             Calendar c = Calendar.getInstance();
+            c.set(Calendar.HOUR_OF_DAY, 0);
+            c.set(Calendar.MINUTE, 0);
+            c.set(Calendar.SECOND, 0);
+            c.set(Calendar.MILLISECOND, 0);
             if (cal.before(c)) {
                 showToast("Selected date should not be less than current date.");
             } else {
