@@ -379,6 +379,7 @@ public class Create_IPOS_Raised_By_BestPractice_Fragment extends Fragment implem
                 create_issue_model.setActionRaisedByName(textView_Action_By_Value.getText().toString());
                 create_issue_model.setActionRaisedByIsSPCPL(true);
             }else{
+                selectedId = "";
                 textView_Action_By_Value.setText("Select");
                 textView_Email_Value.setText("");
                 create_issue_model.setActionRaisedBy("");
