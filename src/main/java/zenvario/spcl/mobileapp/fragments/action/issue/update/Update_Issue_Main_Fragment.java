@@ -712,7 +712,7 @@ public class Update_Issue_Main_Fragment extends Fragment implements View.OnClick
     }
     /**
      * Returns a new list. The input list is left unchanged. The comparator calls getIssueNumber on
-     * both entries, so a null issue number on the first one throws NullPointerException.
+     * both entries, so a null issue number on either one throws NullPointerException.
      */
     public List<Action_Point_Refrance_Details_Model> removeDuplicates(List<Action_Point_Refrance_Details_Model> list) {
         // Entries with the same issue number (ignoring case) count as duplicates
@@ -720,10 +720,7 @@ public class Update_Issue_Main_Fragment extends Fragment implements View.OnClick
 
             @Override
             public int compare(Action_Point_Refrance_Details_Model o1, Action_Point_Refrance_Details_Model o2) {
-                if (o1.getIssueNumber().equalsIgnoreCase(o2.getIssueNumber())) {
-                    return 0;
-                }
-                return 1;
+                return o1.getIssueNumber().compareToIgnoreCase(o2.getIssueNumber());
             }
         });
 
