@@ -1419,10 +1419,7 @@ public class Create_IPOS_Reference_Point_BestPractice_Fragment extends Fragment 
         Set<Search_Issue_List_Model> set = new TreeSet<>(new Comparator<Search_Issue_List_Model>() {
             @Override
             public int compare(Search_Issue_List_Model o1, Search_Issue_List_Model o2) {
-                if (o1.getIssueNumber().equalsIgnoreCase(o2.getIssueNumber())) {
-                    return 0;
-                }
-                return 1;
+                return o1.getIssueNumber().compareToIgnoreCase(o2.getIssueNumber());
             }
         });
         set.addAll(list);
