@@ -11,10 +11,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
 import zenvario.spcl.mobileapp.fragments.action_new.dashborad.Inspection.PostCreate_Inspection;
+import zenvario.spcl.mobileapp.fragments.action_new.dashborad.Inspection.pointObservation.Create_IPOS_Observation_Info_Fragment;
 import zenvario.spcl.mobileapp.fragments.action_new.dashborad.Inspection.pointObservation.update.Update_IPOS_First_Page;
 
 /** Jobs A23-A25: inspections, from the action hub. */
@@ -108,6 +110,21 @@ public class ActionInspectionJobsTest {
         Act.await(app, () -> Act.kept("ActionPoints", "PointDiscussed", "Loose boards on the scaffold deck") != null);
         JsonObject p = Act.kept("ActionPoints", "PointDiscussed", "Loose boards on the scaffold deck");
         assertEquals(3, p.getAsJsonObject("Observation").get("LikelihoodId").getAsInt());
+    }
+
+    @Test
+    public void a24_aDefectObservationNeedsItsDescription() {
+        AppDriver app = Act.openInspection("INS-0003");
+        Act.click(app, R.id.ll_P_O_insp);
+        Act.click(app, R.id.add_action);
+        Act.runServices(app);
+        Act.click(app, R.id.add_action);
+        // a type other than best practice leaves a single space in the description
+        ((Spinner) Act.view(app, R.id.spinner_ObservationType)).setSelection(1);
+        Act.click(app, R.id.radio_btn_No);
+        Act.click(app, R.id.imageView_Next);
+        assertEquals("Defect Description is mandatory field", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Act.fragment(app) instanceof Create_IPOS_Observation_Info_Fragment);
     }
 
     @Test
