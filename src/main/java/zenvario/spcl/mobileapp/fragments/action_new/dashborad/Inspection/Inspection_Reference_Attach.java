@@ -1188,20 +1188,21 @@ public class Inspection_Reference_Attach extends Fragment implements View.OnClic
     }
 
     /**
-     * picUri is kept in uriModel, not in outState, so it only comes back while this uriModel
-     * instance is alive.
+     * picUri is stored in outState as well as in uriModel, a field of this instance.
+     * onViewStateRestored reads it back from the saved state.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         uriModel.setImageUri(picUri);
+        outState.putParcelable("picUri", picUri);
     }
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            picUri = uriModel.getImageUri();
+            picUri = savedInstanceState.getParcelable("picUri");
             System.out.println("picuri"+" : "+picUri);
         }
     }
