@@ -1143,15 +1143,16 @@ public class Action_Reference_Attachment extends Fragment implements View.OnClic
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // picUri is kept on uriModel, a field of this instance; nothing is written to outState.
+        // picUri is kept on uriModel, a field of this instance, and in outState.
         uriModel.setImageUri(picUri);
+        outState.putParcelable("picUri", picUri);
     }
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            picUri = uriModel.getImageUri();
+            picUri = savedInstanceState.getParcelable("picUri");
             System.out.println("picuri : " + picUri);
         }
     }
