@@ -660,13 +660,14 @@ public class MPOS_Update_issue_Attachment_Fragment extends DialogFragment implem
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         uriModel.setImageUri(picUri);
+        outState.putParcelable("picUri", picUri);
     }
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            picUri = uriModel.getImageUri();
+            picUri = savedInstanceState.getParcelable("picUri");
             System.out.println("picuri : " + picUri);
         }
     }
