@@ -1759,8 +1759,8 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
                 model.setCyrrent_Date(data_Jsonobject.getString("CurrentDate"));
 
                 model.setActionPointId(actionPointByDto_json.getString("ActionPointId"));
-                model.setActionPointIds(actionPointByDto_json.getString("ActionPointIds"));
                 model.setActionPointIds(actionPointByDto_json.getString("IsDeleteActionPoint"));
+                model.setActionPointIds(actionPointByDto_json.getString("ActionPointIds"));
                 model.setPointNumber(actionPointByDto_json.getString("PointNumber"));
                 model.setActionMeetingId(actionPointByDto_json.getString("ActionMeetingId"));
                 model.setMeetingType(actionPointByDto_json.getString("MeetingType"));
