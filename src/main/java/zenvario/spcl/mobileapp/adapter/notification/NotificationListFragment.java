@@ -1670,8 +1670,8 @@ public class NotificationListFragment extends Fragment implements NotificationIn
                 saerch_issue_deatils_point.setCyrrent_Date(jsonDataPoint.getString("CurrentDate"));
 
                 saerch_issue_deatils_point.setActionPointId(addActionPointDtoPoint.getString("ActionPointId"));
-                saerch_issue_deatils_point.setActionPointIds(addActionPointDtoPoint.getString("ActionPointIds"));
                 saerch_issue_deatils_point.setActionPointIds(addActionPointDtoPoint.getString("IsDeleteActionPoint"));
+                saerch_issue_deatils_point.setActionPointIds(addActionPointDtoPoint.getString("ActionPointIds"));
                 saerch_issue_deatils_point.setPointNumber(addActionPointDtoPoint.getString("PointNumber"));
                 saerch_issue_deatils_point.setActionMeetingId(addActionPointDtoPoint.getString("ActionMeetingId"));
                 saerch_issue_deatils_point.setMeetingType(addActionPointDtoPoint.getString("MeetingType"));
