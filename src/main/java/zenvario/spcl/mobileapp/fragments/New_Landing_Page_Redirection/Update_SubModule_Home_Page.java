@@ -4343,8 +4343,8 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
                 // getString turns a JSON null into the text "null" rather than Java null. These
                 // fields can therefore hold "null" as text, while a missing key throws.
                 deatils_point.setActionPointId(obj_ActiopPointById_Dto.getString("ActionPointId"));
-                deatils_point.setActionPointIds(obj_ActiopPointById_Dto.getString("ActionPointIds"));
                 deatils_point.setActionPointIds(obj_ActiopPointById_Dto.getString("IsDeleteActionPoint"));
+                deatils_point.setActionPointIds(obj_ActiopPointById_Dto.getString("ActionPointIds"));
                 deatils_point.setPointNumber(obj_ActiopPointById_Dto.getString("PointNumber"));
                 deatils_point.setActionMeetingId(obj_ActiopPointById_Dto.getString("ActionMeetingId"));
                 deatils_point.setMeetingType(obj_ActiopPointById_Dto.getString("MeetingType"));
