@@ -5269,8 +5269,8 @@ private void initView(View view) {
                 saerch_issue_deatils_point.setCyrrent_Date(dataObject.getString("CurrentDate"));
 
                 saerch_issue_deatils_point.setActionPointId(addObject.getString("ActionPointId"));
-                saerch_issue_deatils_point.setActionPointIds(addObject.getString("ActionPointIds"));
                 saerch_issue_deatils_point.setActionPointIds(addObject.getString("IsDeleteActionPoint"));
+                saerch_issue_deatils_point.setActionPointIds(addObject.getString("ActionPointIds"));
 
                 saerch_issue_deatils_point.setPointNumber(addObject.getString("PointNumber"));
                 saerch_issue_deatils_point.setActionMeetingId(addObject.getString("ActionMeetingId"));
