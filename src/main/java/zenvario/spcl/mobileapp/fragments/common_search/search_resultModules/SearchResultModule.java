@@ -5214,8 +5214,8 @@ public class SearchResultModule extends Fragment implements
                 saerch_issue_deatils_point.setCyrrent_Date(jsonObjectdata.getString("CurrentDate"));
 
                 saerch_issue_deatils_point.setActionPointId(addactionpointdto.getString("ActionPointId"));
-                saerch_issue_deatils_point.setActionPointIds(addactionpointdto.getString("ActionPointIds"));
                 saerch_issue_deatils_point.setActionPointIds(addactionpointdto.getString("IsDeleteActionPoint"));
+                saerch_issue_deatils_point.setActionPointIds(addactionpointdto.getString("ActionPointIds"));
                 saerch_issue_deatils_point.setPointNumber(addactionpointdto.getString("PointNumber"));
                 saerch_issue_deatils_point.setActionMeetingId(addactionpointdto.getString("ActionMeetingId"));
                 saerch_issue_deatils_point.setMeetingType(addactionpointdto.getString("MeetingType"));
