@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.OpenableColumns;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 
@@ -29,6 +32,7 @@ import java.util.List;
 import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
 import zenvario.spcl.mobileapp.fragments.action_new.dashborad.Meeting.MeetingDraftStatus;
+import zenvario.spcl.mobileapp.fragments.action_new.dashborad.Meeting.pointObservation.Create_MPOS_Raised_By_Fragment;
 
 /** Jobs A13-A22: meetings, from the action hub. */
 @RunWith(RobolectricTestRunner.class)
@@ -217,5 +221,23 @@ public class MeetingJobsTest {
         JsonObject p = Act.kept("ActionPoints", "PointDiscussed", "Outrigger mats not in place");
         assertEquals("2", p.get("ActionMeetingId").getAsString());
         assertEquals("104", p.get("ActionBy").getAsString());
+    }
+
+    @Test
+    public void a22_aPointNeedingNoActionSwipesOnToRaisedBy() {
+        AppDriver app = Act.openMeeting("MTG-0002");
+        Act.click(app, R.id.ll_P_O);
+        Act.click(app, R.id.add_action);
+        Act.runServices(app);
+        Act.click(app, R.id.add_action);
+        Act.click(app, R.id.radio_btn_No);
+        Act.html(app, R.id.edit_Point_Issue, "Gate 2 barricade tape faded");
+        // a left swipe across the page goes on as Next does
+        View page = Act.view(app, R.id.main_Scroll);
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 600, 300, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 350, 300, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100, 300, 0));
+        Act.await(app, () -> Act.fragment(app) instanceof Create_MPOS_Raised_By_Fragment);
     }
 }
