@@ -357,6 +357,7 @@ public class Update_IPOS_Point_Clouser_SOSR_NC_SWN extends Fragment implements R
         init_layout_issue_wrongly_assing(layout_issue_wrongly_assing);
         initResolution(layout_resolution_info);
         intiwrongly(layout_issue_wrongly_assing);
+        intiForword(issue_forward);
         // This runs after initResolution, so a restored resolution date and time replace the
         // current date and time that initResolution sets as defaults.
         onDataCheck();
@@ -364,7 +365,6 @@ public class Update_IPOS_Point_Clouser_SOSR_NC_SWN extends Fragment implements R
         // 3 wrongly assigned) is applied at the end of onScreenShown and overrides the choice
         // derived from the point's allowed actions. A resolved point sets PageShow to 4 instead.
         onScreenShown();
-        intiForword(issue_forward);
         // At this point the field is the "CheckData" point loaded by onScreenShown. IMS audits
         // (type "Audit", subtype "IMSAudit") hide the resolution note. Every other point,
         // including one with no type or subtype, hides immediate correction, root cause,
