@@ -1185,7 +1185,7 @@ public class Action_Reference_Attachment extends Fragment implements View.OnClic
 
                 // The extension must be read before setupForUpload, which picks JPEG or PNG
                 // compression from photoFileExtention.
-                photoFileExtention = getFileExtension(new File(filePath));
+                photoFileExtention = filePath == null ? "" : getFileExtension(new File(filePath));
 
                 if (filePath != null && !filePath.isEmpty() && !filePath.equals("null")) {
                     Log.v("Path : ", filePath);
