@@ -1181,8 +1181,7 @@ public class Edit_CheckListAttachmentFragment extends Fragment implements OnRecy
                 } else {
                     selectedImagePath = safeImageProcessing.getPath(selectedUri, getActivity());
                 }
-                File file = new File(selectedImagePath);
-                photoFileExtention = getFileExtension(file);
+                photoFileExtention = selectedImagePath == null ? "" : getFileExtension(new File(selectedImagePath));
                 if (selectedImagePath == null || selectedImagePath.isEmpty() || selectedImagePath.equals("null")) {
                     new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.invalid_image_error_message));
 
