@@ -868,10 +868,9 @@ public class WorkPermitAttachmentFragment extends Fragment implements View.OnCli
                      filePath = safeImageProcessing.getPath(selectedImageUri, getActivity());
                 }
 
-                File originalFile = new File(filePath);
                 // The extension stored here is read later by setupForUpload to choose the compress
                 // format, and is passed to the editor as "extention".
-                photoFileExtention = getFileExtension(originalFile);
+                photoFileExtention = filePath == null ? "" : getFileExtension(new File(filePath));
 
                 if (filePath != null && !filePath.isEmpty() && !filePath.equals("null")) {
                     Log.v("Path : ", filePath);
