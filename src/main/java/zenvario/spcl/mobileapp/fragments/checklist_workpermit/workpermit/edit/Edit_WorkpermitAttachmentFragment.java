@@ -1391,7 +1391,7 @@ public class Edit_WorkpermitAttachmentFragment extends Fragment implements OnRec
                 } else {
                     realPath = safeImageProcessing.getPath(uri1, getActivity());
                 }
-                photoFileExtention = getFileExtension(new File(realPath));
+                photoFileExtention = realPath == null ? "" : getFileExtension(new File(realPath));
 
                 if (realPath != null && !realPath.isEmpty() && !realPath.equals("null")) {
                     Log.v("Path : ", realPath);
