@@ -813,7 +813,7 @@ public class Attachment_Fragment extends Fragment implements View.OnClickListene
                 if (Build.VERSION.SDK_INT >= 30) imgPath = SPCL_UniversalFunctions.getPathForAdvanceVersion(selectedImageUri,getActivity());
                 else imgPath = safeImageProcessing.getPath(selectedImageUri,getActivity());
 
-                photoFileExtention = getFileExtension(new File(imgPath));
+                photoFileExtention = imgPath == null ? "" : getFileExtension(new File(imgPath));
 
                 if (imgPath != null && !imgPath.isEmpty() && !imgPath.equals("null")) {
                     Log.v("Path : ", imgPath);
