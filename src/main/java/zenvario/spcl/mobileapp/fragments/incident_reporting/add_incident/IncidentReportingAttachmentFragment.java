@@ -1025,8 +1025,7 @@ public class IncidentReportingAttachmentFragment extends Fragment implements OnR
                     imagePath = safeImageProcessing.getPath(selectedUri, this.getActivity());
                 }
 
-                File imageFile = new File(imagePath);
-                photoFileExtention = getFileExtension(imageFile);
+                photoFileExtention = imagePath == null ? "" : getFileExtension(new File(imagePath));
 
                 filePath = imagePath;
                 if (filePath != null && !filePath.isEmpty() && !filePath.equals("null")) {
