@@ -1154,7 +1154,7 @@ public class Edit_IncidentReportingAttachmentFragment extends Fragment implement
                 } else {
                     path = safeImageProcessing.getPath(uri, getActivity());
                 }
-                photoFileExtention = getFileExtension(new File(path));
+                photoFileExtention = path == null ? "" : getFileExtension(new File(path));
                 if (path == null || path.isEmpty() || path.equals("null")) {
                     new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.invalid_image_error_message));
                 } else {
