@@ -899,7 +899,7 @@ public class Create_Quality_Internal_Observation_AttachmentsFragment extends Fra
                 } else {
                     filePath = safeImageProcessing.getPath(uri, getActivity());
                 }
-                photoFileExtention = getFileExtension(new File(filePath));
+                photoFileExtention = filePath == null ? "" : getFileExtension(new File(filePath));
                 if (filePath != null && !filePath.isEmpty() && !filePath.equals("null")) {
                     Log.v("Path : ", filePath);
                     // A true result from checkFileSize rejects the file. The bitmap field is
