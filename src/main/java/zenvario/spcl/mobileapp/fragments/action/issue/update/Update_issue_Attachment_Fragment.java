@@ -593,17 +593,19 @@ public class Update_issue_Attachment_Fragment extends DialogFragment implements 
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // picUri is kept in the uriModel field rather than in outState. It can only be restored
-        // when this same fragment object is reused, not after the process is recreated.
+        // picUri is kept in uriModel and also written to outState, with the camera photo path.
         super.onSaveInstanceState(outState);
         uriModel.setImageUri(picUri);
+        outState.putParcelable("picUri", picUri);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            picUri = uriModel.getImageUri();
+            picUri = savedInstanceState.getParcelable("picUri");
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
             System.out.println("picuri : " + picUri);
         }
     }
