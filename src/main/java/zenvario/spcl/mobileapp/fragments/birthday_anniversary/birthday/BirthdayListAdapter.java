@@ -104,10 +104,8 @@ public class BirthdayListAdapter extends RecyclerView.Adapter<BirthdayListAdapte
     @Override
     public int getPositionForSection(int sectionIndex) {
         try {
-            // Section index 0 maps to 'A', 1 to 'B', and so on
-            char sectionLetter = (char) (sectionIndex + 65);
-            // The callback fires only when some first name starts with exactly this uppercase
-            // letter. Lowercase initials never match.
+            // The section's letter is the initial of the first row in that section, in list order.
+            char sectionLetter = birthdayAnniversaryEventDetailsArrayList.get(mSectionPositions.get(sectionIndex)).getFirstName().charAt(0);
             if (birthdayAnniversaryEventDetailsArrayList != null) {
                 for (int i = 0; i < birthdayAnniversaryEventDetailsArrayList.size(); i++) {
                     if (sectionLetter == birthdayAnniversaryEventDetailsArrayList.get(i).getFirstName().charAt(0)) {
@@ -119,9 +117,7 @@ public class BirthdayListAdapter extends RecyclerView.Adapter<BirthdayListAdapte
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The returned row comes from mSectionPositions by index, not from the letter search
-        // above. For example, with only B and C names, section 0 notifies nothing for 'A' but
-        // returns the first B row.
+        // The returned row comes from mSectionPositions by index, as does the letter above.
         return mSectionPositions.get(sectionIndex);
     }
 
