@@ -200,7 +200,7 @@ public class MPOS_Update_issue_Attachment_Fragment extends DialogFragment implem
             totalHeight += listItem.getMeasuredHeight();
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 
         listView.setLayoutParams(params);
     }
@@ -267,8 +267,10 @@ public class MPOS_Update_issue_Attachment_Fragment extends DialogFragment implem
             // put in the _new lists, so they are never handed back.
             if (saerch_issue_deatils_point.getSd_best_practices_document() != null)
                 sd_best_practices_document_attachments_modelArrayList.addAll(saerch_issue_deatils_point.getSd_best_practices_document());
-            if (saerch_issue_deatils_point.getSd_best_practices_image() != null)
+            if (saerch_issue_deatils_point.getSd_best_practices_image() != null) {
                 sd_best_practices_image_attachments_modelArrayList.addAll(saerch_issue_deatils_point.getSd_best_practices_image());
+                setListViewHeightBasedOnChildren(list_View);
+            }
             // getPointStatus must not be null. Every branch disables the whole layout except the
             // two attachment lists; the done button is also disabled unless the point is
             // unresolved and one of the three action flags is set.
