@@ -82,6 +82,21 @@ public class MeetingJobsTest {
     }
 
     @Test
+    public void a14_clearFilterDropsAPickedStartDate() {
+        AppDriver app = Act.hub();
+        Act.click(app, R.id.search_Meeting_action);
+        Act.await(app, () -> Act.rows(app, R.id.rv_meeting).stream().anyMatch(r -> r.contains("MTG-0004")));
+        Act.click(app, R.id.rl_filter);
+        Act.click(app, R.id.rel_date_act);
+        Act.click(app, R.id.textView_Ins_Start_Date_Value_fil);
+        Act.date(app, LocalDate.now().minusDays(1));
+        Act.click(app, R.id.txt_clear_filter);
+        Act.click(app, R.id.rel_apply_btn_fil);
+        // MTG-0004 started five days ago, so only a start date left over from before the clear hides it
+        Act.await(app, () -> Act.rows(app, R.id.rv_meeting).stream().anyMatch(r -> r.contains("MTG-0004")));
+    }
+
+    @Test
     public void a15_shareStartAndEndAMeeting() {
         AppDriver app = Act.newMeeting("Formwork sequence");
         JsonObject m = Act.kept("Meetings", "Topic", "Formwork sequence");
