@@ -432,6 +432,7 @@ public class CheckList_WorkPermit_SearchFragment extends BottomSheetDialogFragme
                 jsonRegion = new JSONArray();
                 jsonProject = new JSONArray();
             } else {
+                spcl_universalFunctions.hideSpaceLoader(getContext());
                 toastMsg(getResources().getString(R.string.no_internet_connection_msg));
             }
         } catch (Exception e) {
@@ -580,6 +581,7 @@ public class CheckList_WorkPermit_SearchFragment extends BottomSheetDialogFragme
                 FetchCheckLIstWorkPermitSearchData fetchCheckLIstWorkPermitSearchData = new FetchCheckLIstWorkPermitSearchData();
                 fetchCheckLIstWorkPermitSearchData.searchData(getContext(), jsonObject, this);
             } else {
+                spcl_universalFunctions.hideSpaceLoader(getContext());
                 toastMsg(getResources().getString(R.string.no_internet_connection_msg));
             }
         } catch (Exception e) {
