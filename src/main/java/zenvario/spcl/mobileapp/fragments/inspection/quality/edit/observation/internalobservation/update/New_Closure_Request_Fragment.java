@@ -401,6 +401,7 @@ public class New_Closure_Request_Fragment extends Fragment implements Observer, 
                 SerachIssueListTask serachIssueListTask = new SerachIssueListTask();
                 serachIssueListTask.Closure_request(getActivity(), jsonObject, this);
             } else {
+                spcl_universalFunctions.hideSpaceLoader(getContext());
                 GlobalToast globalToast = new GlobalToast();
                 globalToast.showToastMessage(getActivity(), "Please check Internet Connection ");
 
