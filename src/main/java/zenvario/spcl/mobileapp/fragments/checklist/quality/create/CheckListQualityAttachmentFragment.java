@@ -458,7 +458,7 @@ public class CheckListQualityAttachmentFragment extends Fragment implements View
                 } else {
                     curFilePath = safeImageProcessing.getPath(uri1, getActivity());
                 }
-                photoFileExtention = getFileExtension(new File(curFilePath));
+                photoFileExtention = curFilePath == null ? "" : getFileExtension(new File(curFilePath));
                 if(curFilePath!=null&&!curFilePath.isEmpty()&&!curFilePath.equals("null")){
                     Log.v("Path : ", curFilePath);
                     // The upload proceeds only when checkFileSize returns false. Otherwise bitmap
