@@ -615,6 +615,10 @@ public class Upload_New_Version extends Fragment implements SingleChoiceAlertDia
                         } else {
                             selectedImagePath = safeImageProcessing.getPath(selectedImageUri, getActivity());
                         }
+                        if (selectedImagePath == null) {
+                            new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.invalid_image_error_message));
+                            return;
+                        }
 
                         photoFileExtention = Attachment_Fragment.getFileExtension(new File(selectedImagePath));
 
