@@ -670,7 +670,7 @@ public class Update_HST_Tab_Four_Fragment extends Fragment implements View.OnCli
             } else if (Build.VERSION.SDK_INT >= 23) {
                 Uri.parse(picUri.toString());
                 Log.v("N7 Path : ", picUri.toString());
-                setupForUpload(picUri.toString());
+                setupForUpload(safeImageProcessing.getRealPathFromURI(picUri));
             } else if (Build.VERSION.SDK_INT == 23) {
                 try {
                     Uri uri = picUri;
