@@ -951,15 +951,17 @@ public class Create_Issue_Attachment_Fragment extends Fragment implements View.O
 
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // picUri is kept in uriModel, a field of this instance, and not in outState. It comes back
-        // in onViewStateRestored only when the same fragment instance is reused.
+        // picUri is kept in uriModel and also written to outState, with the camera photo path.
         this.uriModel.setImageUri(this.picUri);
+        outState.putParcelable("picUri", this.picUri);
+        outState.putString("mCurrentPhotoPath", this.mCurrentPhotoPath);
     }
 
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            this.picUri = this.uriModel.getImageUri();
+            this.picUri = savedInstanceState.getParcelable("picUri");
+            this.mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", this.mCurrentPhotoPath);
             System.out.println("picuri : " + this.picUri);
         }
     }
