@@ -413,9 +413,10 @@ public class MPOS_Update_ReadOnly_issue_Attachment_Fragment extends DialogFragme
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // picUri is stored in uriModel, which is a field of this instance, not in outState.
-        // onViewStateRestored reads it back only from that same object.
+        // picUri is stored in uriModel and also in outState, with the camera photo path.
         uriModel.setImageUri(picUri);
+        outState.putParcelable("picUri", picUri);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
     //</editor-fold>
 
@@ -424,7 +425,8 @@ public class MPOS_Update_ReadOnly_issue_Attachment_Fragment extends DialogFragme
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            picUri = uriModel.getImageUri();
+            picUri = savedInstanceState.getParcelable("picUri");
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
             System.out.println("picuri : " + picUri);
         }
     }
