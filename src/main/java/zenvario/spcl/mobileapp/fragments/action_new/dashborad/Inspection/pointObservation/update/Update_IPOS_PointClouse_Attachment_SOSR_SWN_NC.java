@@ -892,13 +892,14 @@ public class Update_IPOS_PointClouse_Attachment_SOSR_SWN_NC extends Fragment imp
     }
 
     /**
-     * picUri is kept on uriModel, not in outState. It survives only as long as this fragment
-     * instance does.
+     * picUri is kept on uriModel and also in outState, with the camera photo path.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         uriModel.setImageUri(picUri);
+        outState.putParcelable("picUri", picUri);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
     @Override
@@ -907,7 +908,8 @@ public class Update_IPOS_PointClouse_Attachment_SOSR_SWN_NC extends Fragment imp
 
         if (savedInstanceState != null) {
             // picUri is restored only when there is saved state.
-            picUri = uriModel.getImageUri();
+            picUri = savedInstanceState.getParcelable("picUri");
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
             System.out.println("picuri : " + picUri);
         }
     }
