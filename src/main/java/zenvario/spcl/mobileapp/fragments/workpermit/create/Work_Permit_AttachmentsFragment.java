@@ -793,8 +793,10 @@ public class Work_Permit_AttachmentsFragment extends DialogFragment implements O
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // picUri is kept in uriModel, an instance field, rather than in outState.
+        // picUri is kept in uriModel and also in outState, with the camera photo path.
         uriModel.setImageUri(picUri);
+        outState.putParcelable("picUri", picUri);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
 
     }
 
@@ -803,7 +805,8 @@ public class Work_Permit_AttachmentsFragment extends DialogFragment implements O
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null){
          // The value is read back only when a saved-state bundle exists.
-         picUri = uriModel.getImageUri();
+         picUri = savedInstanceState.getParcelable("picUri");
+         mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
             System.out.println("picuri : "+picUri);
         }
     }
