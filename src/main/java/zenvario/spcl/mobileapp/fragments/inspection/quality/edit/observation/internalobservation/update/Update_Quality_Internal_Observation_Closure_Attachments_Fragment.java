@@ -2219,21 +2219,23 @@ public class Update_Quality_Internal_Observation_Closure_Attachments_Fragment ex
     }
 
     /**
-     * picUri is kept in uriModel, a field of this fragment instance; nothing is written into
-     * outState.
+     * picUri is kept in uriModel and also written into outState, with the camera photo path.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         uriModel.setImageUri(picUri);
+        outState.putParcelable("picUri", picUri);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        // picUri is restored from uriModel only when the system passes a saved state.
+        // picUri and the photo path are restored only when the system passes a saved state.
         if (savedInstanceState != null) {
-            picUri = uriModel.getImageUri();
+            picUri = savedInstanceState.getParcelable("picUri");
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
             System.out.println("picuri : " + picUri);
         }
     }
