@@ -779,20 +779,23 @@ public class Create_Quality_Observations_Best_Practices_Attachments_Fragment ext
     }
 
     /**
-     * picUri is kept in uriModel rather than in outState. onViewStateRestored reads it back only
-     * when there is a saved state.
+     * picUri is kept in uriModel and also in outState, with the camera photo path.
+     * onViewStateRestored reads them back only when there is a saved state.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         uriModel.setImageUri(picUri);
+        outState.putParcelable("picUri", picUri);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            picUri = uriModel.getImageUri();
+            picUri = savedInstanceState.getParcelable("picUri");
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
             System.out.println("picuri : " + picUri);
         }
     }
