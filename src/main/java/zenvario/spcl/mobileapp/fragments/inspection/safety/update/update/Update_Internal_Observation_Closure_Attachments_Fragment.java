@@ -874,9 +874,10 @@ public class Update_Internal_Observation_Closure_Attachments_Fragment extends Fr
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Log.v("onSaveInstanceState", "called" + outState.size());
-        // picUri is kept in uriModel, a field of this instance, not in outState. It is restored
-        // only when the same fragment instance is reused.
+        // picUri is kept in uriModel and also in outState, with the camera photo path.
         uriModel.setImageUri(picUri);
+        outState.putParcelable("picUri", picUri);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
 
@@ -885,7 +886,8 @@ public class Update_Internal_Observation_Closure_Attachments_Fragment extends Fr
         super.onViewStateRestored(savedInstanceState);
         Log.v("onViewStateRestored", "called");
         if (savedInstanceState != null) {
-            picUri = uriModel.getImageUri();
+            picUri = savedInstanceState.getParcelable("picUri");
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
             System.out.println("picuri : " + picUri);
         }
     }
