@@ -1810,9 +1810,11 @@ public class Update_HSE_Internal_Observation_Closure_Attachments_Fragment extend
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // The URI is kept in the uriModel field rather than written to outState. It can be read
-        // back only while this same fragment instance and its uriModel survive.
+        // The URI is kept in the uriModel field and also written to outState, with the camera
+        // photo path.
         uriModel.setImageUri(picUri);
+        outState.putParcelable("picUri", picUri);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
     @Override
@@ -1820,7 +1822,8 @@ public class Update_HSE_Internal_Observation_Closure_Attachments_Fragment extend
         super.onViewStateRestored(savedInstanceState);
         // picUri is restored only on a real restore, when a saved state exists.
         if (savedInstanceState != null) {
-            picUri = uriModel.getImageUri();
+            picUri = savedInstanceState.getParcelable("picUri");
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
             System.out.println("picuri : " + picUri);
         }
     }
