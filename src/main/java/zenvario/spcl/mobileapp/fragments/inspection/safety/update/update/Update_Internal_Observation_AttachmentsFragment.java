@@ -128,7 +128,7 @@ public class Update_Internal_Observation_AttachmentsFragment extends DialogFragm
      */
     private String mCurrentPhotoPath = "";
     /**
-     * The camera output URI, saved in uriModel across instance-state saves.
+     * The camera output URI, saved in outState across instance-state saves.
      */
     private Uri picUri;
     private static final int CAMERA_REQUEST = 1888;
@@ -886,20 +886,23 @@ public class Update_Internal_Observation_AttachmentsFragment extends DialogFragm
     }
 
     /**
-     * picUri is kept in uriModel, a field of this fragment, rather than in outState.
-     * onViewStateRestored reads it back from the same object.
+     * picUri is kept in uriModel and also in outState, with the camera photo path.
+     * onViewStateRestored reads them back from outState.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         uriModel.setImageUri(picUri);
+        outState.putParcelable("picUri", picUri);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            picUri = uriModel.getImageUri();
+            picUri = savedInstanceState.getParcelable("picUri");
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
             System.out.println("picuri : " + picUri);
         }
     }
@@ -952,7 +955,7 @@ public class Update_Internal_Observation_AttachmentsFragment extends DialogFragm
             isImageSet = true;
             if (Build.VERSION.SDK_INT >= 24) {
                 // mCurrentPhotoPath was set by createImageFile when the camera was launched. If
-                // this fragment was recreated in between, the field has been reset to "".
+                // this fragment was recreated in between, it was restored from the saved state.
                 String filePath = mCurrentPhotoPath;
                 Uri uriFile = Uri.parse(filePath);
                 File file = new File(uriFile.getPath());
