@@ -701,8 +701,10 @@ public class Create_HSE_Observations_Best_Practices_Attachments_Fragment extends
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // picUri is held in uriModel and is not written to outState.
+        // picUri is held in uriModel and also written to outState, with the camera photo path.
         uriModel.setImageUri(picUri);
+        outState.putParcelable("picUri", picUri);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
     @Override
@@ -710,7 +712,8 @@ public class Create_HSE_Observations_Best_Practices_Attachments_Fragment extends
         super.onViewStateRestored(savedInstanceState);
 
         if (savedInstanceState != null) {
-            picUri = uriModel.getImageUri();
+            picUri = savedInstanceState.getParcelable("picUri");
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
             System.out.println("picuri : " + picUri);
         }
     }
