@@ -1577,9 +1577,11 @@ public class Edit_WorkpermitAttachmentFragment extends Fragment implements OnRec
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        // picUri is kept in uriModel, not in outState. It is the value the camera result reads on
-        // API 19 to 23.
+        // picUri is kept in uriModel and also in outState, with the camera photo path. picUri is
+        // the value the camera result reads on API 19 to 23.
         uriModel.setImageUri(picUri);
+        outState.putParcelable("picUri", picUri);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
     @Override
@@ -1587,7 +1589,8 @@ public class Edit_WorkpermitAttachmentFragment extends Fragment implements OnRec
 
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            picUri = uriModel.getImageUri();
+            picUri = savedInstanceState.getParcelable("picUri");
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
             System.out.println("picuri : " + picUri);
 
         }
