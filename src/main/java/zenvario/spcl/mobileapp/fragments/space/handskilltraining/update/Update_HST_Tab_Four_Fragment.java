@@ -571,13 +571,15 @@ public class Update_HST_Tab_Four_Fragment extends Fragment implements View.OnCli
 
 
     /**
-     * picUri is kept in the uriModel field rather than in outState. It is read back in
-     * onViewStateRestored only when a saved bundle exists.
+     * picUri is kept in the uriModel field and also in outState, with the camera photo path. Both
+     * are read back in onViewStateRestored only when a saved bundle exists.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         uriModel.setImageUri(picUri);
+        outState.putParcelable("picUri", picUri);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
     @Override
@@ -586,7 +588,8 @@ public class Update_HST_Tab_Four_Fragment extends Fragment implements View.OnCli
 
         // Restore state members from saved instance
         if (savedInstanceState != null) {
-            picUri = uriModel.getImageUri();
+            picUri = savedInstanceState.getParcelable("picUri");
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
             System.out.println("picuri : " + picUri);
         }
     }
