@@ -624,20 +624,23 @@ public class Create_HST_Tab_Four_Fragment extends Fragment implements View.OnCli
     }
 
     /**
-     * picUri is kept in uriModel rather than in the Bundle, and read back only when
-     * savedInstanceState is non-null.
+     * picUri is kept in uriModel and also in the Bundle, with the camera photo path, and read
+     * back only when savedInstanceState is non-null.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         uriModel.setImageUri(picUri);
+        outState.putParcelable("picUri", picUri);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            picUri = uriModel.getImageUri();
+            picUri = savedInstanceState.getParcelable("picUri");
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
             System.out.println("picuri : " + picUri);
         }
     }
