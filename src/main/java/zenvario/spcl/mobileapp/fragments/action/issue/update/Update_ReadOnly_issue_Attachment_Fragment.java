@@ -394,12 +394,14 @@ public class Update_ReadOnly_issue_Attachment_Fragment extends DialogFragment im
     }
 
     /**
-     * picUri is kept in uriModel, a field of this instance, not in the saved Bundle.
+     * picUri is kept in uriModel and also in the saved Bundle, with the camera photo path.
      */
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
         uriModel.setImageUri(picUri);
+        savedInstanceState.putParcelable("picUri", picUri);
+        savedInstanceState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
     @Override
@@ -407,7 +409,8 @@ public class Update_ReadOnly_issue_Attachment_Fragment extends DialogFragment im
         super.onViewStateRestored(savedInstanceState);
         // Restores picUri only when there is saved state.
         if (savedInstanceState != null) {
-            picUri = uriModel.getImageUri();
+            picUri = savedInstanceState.getParcelable("picUri");
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
             System.out.println("picuri : " + picUri);
         }
     }
