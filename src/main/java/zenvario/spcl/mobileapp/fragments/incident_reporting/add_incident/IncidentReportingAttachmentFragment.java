@@ -1300,20 +1300,22 @@ public class IncidentReportingAttachmentFragment extends Fragment implements OnR
     }
 
     /**
-     * picUri is kept in uriModel, a field of this object, and nothing is written to the Bundle.
-     * Restoring therefore returns it only while this same fragment object is alive.
+     * picUri is kept in uriModel and also written to the Bundle, with the camera photo path.
      */
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
         uriModel.setImageUri(picUri);
+        savedInstanceState.putParcelable("picUri", picUri);
+        savedInstanceState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            picUri = uriModel.getImageUri();
+            picUri = savedInstanceState.getParcelable("picUri");
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
             System.out.println("picuri : " + picUri);
         }
     }
