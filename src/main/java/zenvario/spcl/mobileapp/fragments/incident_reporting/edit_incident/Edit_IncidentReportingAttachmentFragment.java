@@ -1424,8 +1424,10 @@ public class Edit_IncidentReportingAttachmentFragment extends Fragment implement
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // picUri is stored in uriModel when state is saved and read back in onViewStateRestored.
+        // picUri and the photo path are stored in outState and read back in onViewStateRestored.
         uriModel.setImageUri(picUri);
+        outState.putParcelable("picUri", picUri);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
     @Override
@@ -1433,7 +1435,8 @@ public class Edit_IncidentReportingAttachmentFragment extends Fragment implement
         super.onViewStateRestored(savedInstanceState);
         // Restores picUri only when there is saved state.
         if (savedInstanceState != null) {
-            picUri = uriModel.getImageUri();
+            picUri = savedInstanceState.getParcelable("picUri");
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
             System.out.println("picuri : " + picUri);
         }
 
