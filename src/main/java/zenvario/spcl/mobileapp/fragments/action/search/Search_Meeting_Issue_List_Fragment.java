@@ -1211,8 +1211,8 @@ public class Search_Meeting_Issue_List_Fragment extends Fragment implements Recy
                 saerch_issue_deatils_point.setCyrrent_Date(data.getString("CurrentDate"));
 
                 saerch_issue_deatils_point.setActionPointId(addActionPointDto.getString("ActionPointId"));
-                saerch_issue_deatils_point.setActionPointIds(addActionPointDto.getString("ActionPointIds"));
                 saerch_issue_deatils_point.setActionPointIds(addActionPointDto.getString("IsDeleteActionPoint"));
+                saerch_issue_deatils_point.setActionPointIds(addActionPointDto.getString("ActionPointIds"));
                 saerch_issue_deatils_point.setPointNumber(addActionPointDto.getString("PointNumber"));
                 saerch_issue_deatils_point.setActionMeetingId(addActionPointDto.getString("ActionMeetingId"));
                 saerch_issue_deatils_point.setMeetingType(addActionPointDto.getString("MeetingType"));
