@@ -695,8 +695,8 @@ public class Create_IPOS_Reference_Point_BestPractice_Fragment extends Fragment 
 
 
                 saerch_issue_deatils_point.setActionPointId(jobj_addActionPointDto.getString("ActionPointId"));
-                saerch_issue_deatils_point.setActionPointIds(jobj_addActionPointDto.getString("ActionPointIds"));
                 saerch_issue_deatils_point.setActionPointIds(jobj_addActionPointDto.getString("IsDeleteActionPoint"));
+                saerch_issue_deatils_point.setActionPointIds(jobj_addActionPointDto.getString("ActionPointIds"));
                 saerch_issue_deatils_point.setPointNumber(jobj_addActionPointDto.getString("PointNumber"));
                 saerch_issue_deatils_point.setActionMeetingId(jobj_addActionPointDto.getString("ActionMeetingId"));
                 saerch_issue_deatils_point.setMeetingType(jobj_addActionPointDto.getString("MeetingType"));
