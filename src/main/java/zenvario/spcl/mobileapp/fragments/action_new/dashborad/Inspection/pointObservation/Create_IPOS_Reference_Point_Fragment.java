@@ -971,8 +971,8 @@ public class Create_IPOS_Reference_Point_Fragment extends Fragment implements Ob
                 saerch_issue_deatils_point.setReviwer(data.getBoolean("IsReviewer"));
 
                 saerch_issue_deatils_point.setActionPointId(add_Action_Point_Dto.getString("ActionPointId"));
-                saerch_issue_deatils_point.setActionPointIds(add_Action_Point_Dto.getString("ActionPointIds"));
                 saerch_issue_deatils_point.setActionPointIds(add_Action_Point_Dto.getString("IsDeleteActionPoint"));
+                saerch_issue_deatils_point.setActionPointIds(add_Action_Point_Dto.getString("ActionPointIds"));
                 saerch_issue_deatils_point.setPointNumber(add_Action_Point_Dto.getString("PointNumber"));
 
                 saerch_issue_deatils_point.setActionMeetingId(add_Action_Point_Dto.getString("ActionMeetingId"));
