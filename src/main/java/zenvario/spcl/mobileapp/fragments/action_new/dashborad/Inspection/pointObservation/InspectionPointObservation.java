@@ -982,8 +982,8 @@ public class InspectionPointObservation extends Fragment implements Observer, Re
                 saerch_issue_deatils_point.setCyrrent_Date(detailsMainObject.getString("CurrentDate"));
                 //----ActionDetails------
                 saerch_issue_deatils_point.setActionPointId(addActionPointDto.getString("ActionPointId"));
-                saerch_issue_deatils_point.setActionPointIds(addActionPointDto.getString("ActionPointIds"));
                 saerch_issue_deatils_point.setActionPointIds(addActionPointDto.getString("IsDeleteActionPoint"));
+                saerch_issue_deatils_point.setActionPointIds(addActionPointDto.getString("ActionPointIds"));
                 saerch_issue_deatils_point.setPointNumber(addActionPointDto.getString("PointNumber"));
                 saerch_issue_deatils_point.setActionMeetingId(addActionPointDto.getString("ActionMeetingId"));
                 saerch_issue_deatils_point.setMeetingType(addActionPointDto.getString("MeetingType"));
