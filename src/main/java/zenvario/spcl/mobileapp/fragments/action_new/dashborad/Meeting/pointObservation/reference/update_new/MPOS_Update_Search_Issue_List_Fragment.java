@@ -890,8 +890,8 @@ public class MPOS_Update_Search_Issue_List_Fragment extends DialogFragment imple
                 saerch_issue_deatils_point.setCyrrent_Date(jsonObject1.getString("CurrentDate"));
 
                 saerch_issue_deatils_point.setActionPointId(actionPointDto.getString("ActionPointId"));
-                saerch_issue_deatils_point.setActionPointIds(actionPointDto.getString("ActionPointIds"));
                 saerch_issue_deatils_point.setActionPointIds(actionPointDto.getString("IsDeleteActionPoint"));
+                saerch_issue_deatils_point.setActionPointIds(actionPointDto.getString("ActionPointIds"));
                 saerch_issue_deatils_point.setPointNumber(actionPointDto.getString("PointNumber"));
                 saerch_issue_deatils_point.setActionMeetingId(actionPointDto.getString("ActionMeetingId"));
                 saerch_issue_deatils_point.setMeetingType(actionPointDto.getString("MeetingType"));
