@@ -847,7 +847,7 @@ public class Create_Issue_Refrence_Point_Fragment extends Fragment implements Tr
                     JSONObject SelectedPointByDetailsDtojsonObject = jsonObjectData.getJSONObject("SelectedPointByDetailsDto");
 
 
-                    JSONObject actionReferencePointDtojsonObject = jsonObjectData.getJSONObject("actionReferencePointDto");
+                    JSONObject actionReferencePointDtojsonObject = jsonObjectData.optJSONObject("actionReferencePointDto");
 
                     saerch_issue_deatils_point.setReviewEdit(jsonObjectData.getBoolean("IsReviewEdit"));
                     saerch_issue_deatils_point.setReviewView(jsonObjectData.getBoolean("IsReviewView"));
