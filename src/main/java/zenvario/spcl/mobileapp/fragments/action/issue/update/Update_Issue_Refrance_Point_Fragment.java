@@ -443,7 +443,7 @@ public class Update_Issue_Refrance_Point_Fragment extends Fragment implements Vi
                     JSONObject addActionPointDto = dataJsonData.getJSONObject("addActionPointDto");
                     JSONObject ActionPointAccess = addActionPointDto.getJSONObject("ActionPointAccess");
                     JSONObject SelectedPointByDetailsDto = dataJsonData.getJSONObject("SelectedPointByDetailsDto");
-                    JSONObject ActionpointReferencePointDto = dataJsonData.getJSONObject("actionReferencePointDto");
+                    JSONObject ActionpointReferencePointDto = dataJsonData.optJSONObject("actionReferencePointDto");
                     issueDeatilsPoint.setReviewEdit(dataJsonData.getBoolean("IsReviewEdit"));
                     issueDeatilsPoint.setReviewView(dataJsonData.getBoolean("IsReviewView"));
                     issueDeatilsPoint.setReviewNoAccess(dataJsonData.getBoolean("IsReviewNoAccess"));
