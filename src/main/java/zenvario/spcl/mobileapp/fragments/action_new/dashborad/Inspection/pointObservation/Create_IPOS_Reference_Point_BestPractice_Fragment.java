@@ -685,7 +685,7 @@ public class Create_IPOS_Reference_Point_BestPractice_Fragment extends Fragment 
                 }
                 JSONObject jobj_SelectedPointByDetailsDto = jobj_data.getJSONObject("SelectedPointByDetailsDto");
                 JSONObject jobj_actionPointAccess = jobj_addActionPointDto.getJSONObject("ActionPointAccess");
-                JSONObject jobj_actionReferencePointDto = jobj_data.getJSONObject("actionReferencePointDto");
+                JSONObject jobj_actionReferencePointDto = jobj_data.optJSONObject("actionReferencePointDto");
 
                 saerch_issue_deatils_point.setReviewEdit(jobj_data.getBoolean("IsReviewEdit"));
                 saerch_issue_deatils_point.setReviewView(jobj_data.getBoolean("IsReviewView"));
