@@ -962,7 +962,7 @@ public class Create_IPOS_Reference_Point_Fragment extends Fragment implements Ob
 
                 JSONObject EtailsDto = data.getJSONObject("SelectedPointByDetailsDto");
                 JSONObject Access = add_Action_Point_Dto.getJSONObject("ActionPointAccess");
-                JSONObject actionReferencePointDto_Data = data.getJSONObject("actionReferencePointDto");
+                JSONObject actionReferencePointDto_Data = data.optJSONObject("actionReferencePointDto");
 
                 saerch_issue_deatils_point.setCyrrent_Date(data.getString("CurrentDate"));
                 saerch_issue_deatils_point.setReviewEdit(data.getBoolean("IsReviewEdit"));
