@@ -952,10 +952,9 @@ public class InspectionPointObservation extends Fragment implements Observer, Re
 
                 JSONObject jsonObject = new JSONObject(ResponseString);
                 System.out.println("The data is 2" + ResponseString);
-                // Data, addActionPointDto, SelectedPointByDetailsDto, ActionPointAccess and
-                // actionReferencePointDto are read with getJSONObject, which throws when a key is
-                // missing or null. The parse then stops, no update page opens, and only the loader
-                // is hidden.
+                // Data, addActionPointDto, SelectedPointByDetailsDto and ActionPointAccess are
+                // read with getJSONObject, which throws when a key is missing or null. The parse
+                // then stops, no update page opens, and only the loader is hidden.
                 JSONObject detailsMainObject = jsonObject.getJSONObject("Data");
                 JSONObject addActionPointDto = detailsMainObject.getJSONObject("addActionPointDto");
 
@@ -968,7 +967,7 @@ public class InspectionPointObservation extends Fragment implements Observer, Re
                 }
                 JSONObject SelectedpointByDetailsDto = detailsMainObject.getJSONObject("SelectedPointByDetailsDto");
                 JSONObject actionAccess = addActionPointDto.getJSONObject("ActionPointAccess");
-                JSONObject actionReferencePointDto = detailsMainObject.getJSONObject("actionReferencePointDto");
+                JSONObject actionReferencePointDto = detailsMainObject.optJSONObject("actionReferencePointDto");
 
 
                 //------field for review Action,Mpos,Inpection,Meeting-----------------
