@@ -1295,7 +1295,7 @@ public class Update_IPOS_Reference_Point_BestPractice_Fragment extends Fragment 
                 }
                 JSONObject SelectedPointByDetailsDtoJSon = dataJsonObject.getJSONObject("SelectedPointByDetailsDto");
                 JSONObject ActionPointAccessJSon = addActionPointDtoJSon.getJSONObject("ActionPointAccess");
-                JSONObject actionRefrePointJSon = dataJsonObject.getJSONObject("actionReferencePointDto");
+                JSONObject actionRefrePointJSon = dataJsonObject.optJSONObject("actionReferencePointDto");
                 saerch_issue_deatils_point.setReviewEdit(dataJsonObject.getBoolean("IsReviewEdit"));
                 saerch_issue_deatils_point.setReviewView(dataJsonObject.getBoolean("IsReviewView"));
                 saerch_issue_deatils_point.setReviewNoAccess(dataJsonObject.getBoolean("IsReviewNoAccess"));
