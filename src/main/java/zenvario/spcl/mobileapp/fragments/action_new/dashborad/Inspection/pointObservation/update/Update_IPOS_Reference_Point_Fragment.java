@@ -1352,7 +1352,7 @@ public class Update_IPOS_Reference_Point_Fragment extends Fragment implements Vi
                 }
                 JSONObject SelectedPointByDetailsDto = dataObj.getJSONObject("SelectedPointByDetailsDto");
                 JSONObject ActionPointAccess = jsonObji.getJSONObject("ActionPointAccess");
-                JSONObject ReferencePointList = dataObj.getJSONObject("actionReferencePointDto");
+                JSONObject ReferencePointList = dataObj.optJSONObject("actionReferencePointDto");
 
                 Search.setReviewEdit(dataObj.getBoolean("IsReviewEdit"));
                 Search.setReviewView(dataObj.getBoolean("IsReviewView"));
