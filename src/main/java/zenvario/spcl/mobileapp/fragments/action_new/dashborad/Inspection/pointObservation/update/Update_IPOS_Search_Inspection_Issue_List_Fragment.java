@@ -772,7 +772,7 @@ public class Update_IPOS_Search_Inspection_Issue_List_Fragment extends DialogFra
                 }
                 JSONObject SelectedPointByDetailsDto = certificate_iterations.getJSONObject("SelectedPointByDetailsDto");
                 JSONObject ActionPointAccess = jsonObjectMain.getJSONObject("ActionPointAccess");
-                JSONObject actionReferencePointDto = certificate_iterations.getJSONObject("actionReferencePointDto");
+                JSONObject actionReferencePointDto = certificate_iterations.optJSONObject("actionReferencePointDto");
 
 
                 // saerch_issue_deatils_point was taken from the application in onCreateView. It is
