@@ -849,7 +849,7 @@ public class Create_MPOS_Reference_Fragment extends Fragment implements Observer
                     JSONObject actionPointAccess = addActionPointDto.getJSONObject("ActionPointAccess");
                     JSONObject selectedPointByDetailsDto = jdata.getJSONObject("SelectedPointByDetailsDto");
 
-                    JSONObject actionReferencePointDto = jdata.getJSONObject("actionReferencePointDto");
+                    JSONObject actionReferencePointDto = jdata.optJSONObject("actionReferencePointDto");
 
                     saerch_issue_deatils_point.setCyrrent_Date(jdata.getString("CurrentDate"));
                     saerch_issue_deatils_point.setActionPointId(addActionPointDto.getString("ActionPointId"));
