@@ -831,7 +831,7 @@ public class MPOS_Search_Meeting_Issue_List_Fragment extends Fragment implements
                     actionPointByDetaildto =  data.getJSONObject("actionPointByDetailsDto");
                 JSONObject selectedPointByDetails =  data.getJSONObject("SelectedPointByDetailsDto");
                 JSONObject actionPointAccess =  actionPointDto.getJSONObject("ActionPointAccess");
-                JSONObject actionReferencePoint =  data.getJSONObject("actionReferencePointDto");
+                JSONObject actionReferencePoint =  data.optJSONObject("actionReferencePointDto");
                 saerch_issue_deatils_point.setReviewEdit(data.getBoolean("IsReviewEdit"));
                 saerch_issue_deatils_point.setReviewView(data.getBoolean("IsReviewView"));
                 saerch_issue_deatils_point.setReviewNoAccess(data.getBoolean("IsReviewNoAccess"));
