@@ -884,7 +884,7 @@ public class MPOS_Update_Search_Issue_List_Fragment extends DialogFragment imple
                 }
                 JSONObject selectedPointByDetailsDto = jsonObject1.getJSONObject("SelectedPointByDetailsDto");
                 JSONObject actionPointAccess = actionPointDto.getJSONObject("ActionPointAccess");
-                JSONObject actionReferencePointDto = jsonObject1.getJSONObject("actionReferencePointDto");
+                JSONObject actionReferencePointDto = jsonObject1.optJSONObject("actionReferencePointDto");
 
 
                 saerch_issue_deatils_point.setCyrrent_Date(jsonObject1.getString("CurrentDate"));
