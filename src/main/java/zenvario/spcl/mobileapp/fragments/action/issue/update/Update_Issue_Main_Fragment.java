@@ -765,7 +765,7 @@ public class Update_Issue_Main_Fragment extends Fragment implements View.OnClick
                         JSONObject addActionPointDto = object.getJSONObject("addActionPointDto");
                         JSONObject ActionPointAccess = addActionPointDto.getJSONObject("ActionPointAccess");
                         JSONObject selectedPointByDetailsDto = object.getJSONObject("SelectedPointByDetailsDto");
-                        JSONObject actionReferencePointDto = object.getJSONObject("actionReferencePointDto");
+                        JSONObject actionReferencePointDto = object.optJSONObject("actionReferencePointDto");
                         JSONObject actionPointCompleteByDateChangeRequestModel = object.getJSONObject("actionPointCompleteByDateChangeRequestModel");
 
                         saerch_issue_deatils_point1.setCompleteByDateChangeRequestId(actionPointCompleteByDateChangeRequestModel.getInt("CompleteByDateChangeRequestId"));
