@@ -989,7 +989,7 @@ public class Update_IPOS_First_Page extends Fragment implements View.OnClickList
 
     /**
      * Only the change-request model is used, but every getJSONObject call here throws if its key
-     * is missing. All five objects must therefore be present, or no screen opens. A null
+     * is missing. Four such objects must therefore be present, or no screen opens. A null
      * ProposeOrReviseAccess becomes "non", which matches none of the access values in setValues
      * and hides the revise-date row.
      */
@@ -1014,7 +1014,7 @@ public class Update_IPOS_First_Page extends Fragment implements View.OnClickList
                     JSONObject addActionPointModels = jsonObject.getJSONObject("addActionPointDto");
                     JSONObject addActionPointAccess = addActionPointModels.getJSONObject("ActionPointAccess");
                     JSONObject action_point_detials = jsonObject.getJSONObject("SelectedPointByDetailsDto");
-                    JSONObject Reference_point_details = jsonObject.getJSONObject("actionReferencePointDto");
+                    JSONObject Reference_point_details = jsonObject.optJSONObject("actionReferencePointDto");
                     JSONObject actionPointCompleteByDateChangeRequestModel = jsonObject.getJSONObject("actionPointCompleteByDateChangeRequestModel");
                     search_issue_deatils_point.setCompleteByDateChangeRequestId(actionPointCompleteByDateChangeRequestModel.getInt("CompleteByDateChangeRequestId"));
                     search_issue_deatils_point.setIssueId(actionPointCompleteByDateChangeRequestModel.getInt("ActionPointId"));
