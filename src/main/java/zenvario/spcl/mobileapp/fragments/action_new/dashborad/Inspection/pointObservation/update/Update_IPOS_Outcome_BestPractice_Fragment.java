@@ -376,7 +376,7 @@ public class Update_IPOS_Outcome_BestPractice_Fragment extends Fragment implemen
                     JSONObject addActionPointDto = Data_Object.getJSONObject("addActionPointDto");
                     JSONObject ActionPointAccess = addActionPointDto.getJSONObject("ActionPointAccess");
                     JSONObject SelectedPointByDetailsDto = Data_Object.getJSONObject("SelectedPointByDetailsDto");
-                    JSONObject actionReferencePointDto = Data_Object.getJSONObject("actionReferencePointDto");
+                    JSONObject actionReferencePointDto = Data_Object.optJSONObject("actionReferencePointDto");
                     JSONObject actionPointCompleteByDateChangeRequestModel = Data_Object.getJSONObject("actionPointCompleteByDateChangeRequestModel");
                     saerch_issue_deatils_point.setCompleteByDateChangeRequestId(actionPointCompleteByDateChangeRequestModel.getInt("CompleteByDateChangeRequestId"));
                     saerch_issue_deatils_point.setIssueId(actionPointCompleteByDateChangeRequestModel.getInt("ActionPointId"));
