@@ -438,8 +438,6 @@ public class Update_IPOS_Outcome_Fragment extends Fragment implements RadioGroup
 
                     jsonObject_Data
                             .getJSONObject("SelectedPointByDetailsDto");
-                    jsonObject_Data
-                            .getJSONObject("actionReferencePointDto");
                     JSONObject Obj_actionPointCompleteByDateChangeRequestModel = jsonObject_Data.getJSONObject("actionPointCompleteByDateChangeRequestModel");
 
 
