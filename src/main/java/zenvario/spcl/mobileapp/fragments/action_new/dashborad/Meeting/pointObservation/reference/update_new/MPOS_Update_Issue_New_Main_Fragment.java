@@ -1226,7 +1226,6 @@ public class MPOS_Update_Issue_New_Main_Fragment extends Fragment implements  Ob
                     Jsonobject2.getJSONObject("addActionPointDto").getJSONObject("ActionPointAccess");
 
                     Jsonobject2.getJSONObject("SelectedPointByDetailsDto");
-                    Jsonobject2.getJSONObject("actionReferencePointDto");
                     JSONObject jsonObject6 = Jsonobject2.getJSONObject("actionPointCompleteByDateChangeRequestModel");
                     issue_deatils_point.setCompleteByDateChangeRequestId(jsonObject6.getInt("CompleteByDateChangeRequestId"));
                     issue_deatils_point.setIssueId(jsonObject6.getInt("ActionPointId"));
