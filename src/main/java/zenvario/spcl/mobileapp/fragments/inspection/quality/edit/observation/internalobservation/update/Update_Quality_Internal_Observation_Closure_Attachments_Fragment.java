@@ -370,6 +370,13 @@ public class Update_Quality_Internal_Observation_Closure_Attachments_Fragment ex
 
     }
 
+    @Override
+    public void onDestroyView() {
+        updateQualityInternalObservationModel.deleteObserver(this);
+        updateQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Selects the Images tab: highlights its label and underline, and hides the Files underline
      * and list.
