@@ -184,6 +184,14 @@ public class Update_Quality_Internal_Observation_MainFragment extends DialogFrag
         return view;
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        createQualityInternalObservationModel.deleteObserver(this);
+        updateQualityInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI()
     {
         rlTop = view.findViewById(R.id.rlTop);
