@@ -158,6 +158,14 @@ public class Update_Quality_Internal_Observation_SWN_Tab_One_Fragment extends Fr
 
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        updateQualityInternalObservationModel.deleteObserver(this);
+        createQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
         rlCardMain = view.findViewById(R.id.rl_CardMain);
 
