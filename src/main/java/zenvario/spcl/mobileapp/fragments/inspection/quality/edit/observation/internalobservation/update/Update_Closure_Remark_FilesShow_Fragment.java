@@ -97,6 +97,12 @@ public class Update_Closure_Remark_FilesShow_Fragment extends Fragment implement
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateQualityInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
 
     private void initializeUI() {
