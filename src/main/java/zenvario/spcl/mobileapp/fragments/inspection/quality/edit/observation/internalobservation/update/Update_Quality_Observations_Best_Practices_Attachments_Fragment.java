@@ -121,6 +121,13 @@ public class Update_Quality_Observations_Best_Practices_Attachments_Fragment ext
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateQualityInternalObservationModel.deleteObserver(this);
+        updateQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Initialize User Interface Components
      */
