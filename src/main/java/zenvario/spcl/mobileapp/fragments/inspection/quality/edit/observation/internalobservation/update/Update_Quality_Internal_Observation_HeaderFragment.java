@@ -110,6 +110,12 @@ public class Update_Quality_Internal_Observation_HeaderFragment extends Fragment
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateQualityInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * spcl_application and the model are set in onCreateView just before the text views are found.
      * If both are non-null, the views exist, so a visibility change before the view is built skips
