@@ -295,6 +295,12 @@ public class New_Closure_Request_Fragment extends Fragment implements Observer, 
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateQualityInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
     /**
      * Nothing opens while the text is null or empty, for example before the closure request loads
