@@ -94,6 +94,12 @@ public class Update_Quality_Internal_Observation_AttachmentsFragment extends Fra
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateQualityInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI(){
 
         rlCardMain = view.findViewById(R.id.rl_CardMain);
