@@ -317,6 +317,13 @@ public class Update_Quality_Internal_Observations_Best_Practices_LSA_Tab_Fragmen
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateQualityInternalObservationModel.deleteObserver(this);
+        updateQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Both links open a ReadMoreDialog with the full text under the keys "text" and "Title". They
      * stay usable after disableAllControls because that method re-enables them.
