@@ -301,6 +301,14 @@ public class Update_Quality_Internal_Observation_RootCause_Fragment extends Frag
         return view;
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        updateQualityInternalObservationModel.deleteObserver(this);
+        createQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Each link opens ReadMoreDialog with the field's text as it is at tap time, not at setup
      * time. This lets long text be read even when the field itself is locked.
