@@ -176,6 +176,12 @@ public class Update_Quality_Internal_Observation_Corrective_Action_Fragment exte
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateQualityInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initReadMore(View view) {
 
         txt_read_more = (TextView) view.findViewById(R.id.txt_read_more);
