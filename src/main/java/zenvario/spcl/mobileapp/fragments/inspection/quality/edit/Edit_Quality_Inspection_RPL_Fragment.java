@@ -91,6 +91,12 @@ public class Edit_Quality_Inspection_RPL_Fragment extends Fragment implements Ob
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     public void initializeUI() {
 
         //###############type-cast the xml elements####################
