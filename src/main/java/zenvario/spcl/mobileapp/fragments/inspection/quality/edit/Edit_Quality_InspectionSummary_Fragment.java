@@ -105,6 +105,12 @@ public class Edit_Quality_InspectionSummary_Fragment extends Fragment implements
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initReadMore(View view) {
         textView_Read_More = (TextView) view.findViewById(R.id.textView_Read_More);
         textView_Read_More.setVisibility(View.VISIBLE);
