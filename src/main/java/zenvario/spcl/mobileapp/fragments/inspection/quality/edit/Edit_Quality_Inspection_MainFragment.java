@@ -456,6 +456,8 @@ public class Edit_Quality_Inspection_MainFragment extends DialogFragment impleme
 
     @Override
     public void onDestroyView() {
+        createQualityInspectionModel.deleteObserver(this);
+        updateQualityInspectionModel.deleteObserver(this);
         super.onDestroyView();
         // Sets Constants.initFirstTime for whichever screen reads it next.
         Constants.initFirstTime = true;
