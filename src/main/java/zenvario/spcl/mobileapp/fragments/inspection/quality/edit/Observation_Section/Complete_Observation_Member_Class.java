@@ -141,6 +141,13 @@ public class Complete_Observation_Member_Class extends DialogFragment implements
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createQualityInspectionModel.deleteObserver(this);
+        updateQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
         rlTop = (RelativeLayout) view.findViewById(R.id.rlTop);
         checkBoxCompleteInspection = (CheckBox) view.findViewById(R.id.checkbox_Complete_Inspection);
