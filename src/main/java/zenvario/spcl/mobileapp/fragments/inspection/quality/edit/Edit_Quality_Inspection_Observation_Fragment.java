@@ -1228,6 +1228,15 @@ public class Edit_Quality_Inspection_Observation_Fragment extends Fragment imple
 		return view;
 	}
 
+	@Override
+	public void onDestroyView() {
+		spcl_application.getQualityCreateInternalObservationModel().deleteObserver(this);
+		createQualityInspectionModel.deleteObserver(this);
+		updateQualityInspectionModel.deleteObserver(this);
+		spcl_application.getQualityUpdateInternalObservationModel().deleteObserver(this);
+		super.onDestroyView();
+	}
+
 
 
     @Override
