@@ -76,6 +76,12 @@ public class Edit_Quality_Inspection_PreviousInspection_Fragment extends Fragmen
     }
 
     @Override
+    public void onDestroyView() {
+        updateQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // The pager can call this before onCreateView. Both fields are assigned there, so the
