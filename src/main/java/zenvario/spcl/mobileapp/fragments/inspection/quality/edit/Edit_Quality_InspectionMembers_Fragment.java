@@ -105,6 +105,12 @@ public class Edit_Quality_InspectionMembers_Fragment extends Fragment implements
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
         rlCardMain = (LinearLayout) view.findViewById(R.id.rl_CardMain);
         ll_member_name = (LinearLayout) view.findViewById(R.id.ll_member_name);
