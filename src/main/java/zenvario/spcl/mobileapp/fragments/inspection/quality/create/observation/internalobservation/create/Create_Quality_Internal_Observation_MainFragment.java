@@ -216,6 +216,13 @@ public class Create_Quality_Internal_Observation_MainFragment extends DialogFrag
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createQualityInternalObservationModel.deleteObserver(this);
+        updateQualityInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Builds the page list from typeName: Best Practices gives 2 pages (LSA, attachments), SWN
      * gives 5 (SWN tab one plus the four shared pages), and any other type gives the 4 shared
