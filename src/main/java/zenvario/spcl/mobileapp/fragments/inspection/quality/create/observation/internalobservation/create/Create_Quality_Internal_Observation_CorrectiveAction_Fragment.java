@@ -147,6 +147,12 @@ public class Create_Quality_Internal_Observation_CorrectiveAction_Fragment exten
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createQualityInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Each link opens a full-screen dialog with the current text of one field. The leading "\n"
      * puts a blank line above the text in the dialog.
