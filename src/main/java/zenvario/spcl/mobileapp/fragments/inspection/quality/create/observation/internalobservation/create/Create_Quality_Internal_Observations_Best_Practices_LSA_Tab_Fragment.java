@@ -263,6 +263,13 @@ public class Create_Quality_Internal_Observations_Best_Practices_LSA_Tab_Fragmen
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createQualityInternalObservationModel.deleteObserver(this);
+        createQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Both read-more links are always shown. Each dialog shows the field's text at the moment of
      * the click, not the value saved in the model.
