@@ -285,6 +285,13 @@ public class Create_Quality_Internal_Observation_RootCause_Fragment extends Frag
         applyTheme(colorTheme);
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        createQualityInternalObservationModel.deleteObserver(this);
+        createQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
     /**
      * Each link opens ReadMoreDialog with its field's text, read at tap time, and a title. The
      * other links use the tag " Check" with a leading space, and this one uses "Check".
