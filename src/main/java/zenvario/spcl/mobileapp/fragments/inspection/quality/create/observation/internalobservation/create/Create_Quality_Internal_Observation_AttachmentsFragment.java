@@ -316,6 +316,12 @@ public class Create_Quality_Internal_Observation_AttachmentsFragment extends Fra
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createQualityInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Same switch as the image tab's click, used after adding an image so it is visible. The Save
      * button's visibility is left unchanged.
