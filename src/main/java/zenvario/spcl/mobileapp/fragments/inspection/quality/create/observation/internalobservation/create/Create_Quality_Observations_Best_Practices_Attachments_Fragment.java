@@ -221,6 +221,12 @@ public class Create_Quality_Observations_Best_Practices_Attachments_Fragment ext
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createQualityInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * This selects the images tab the same way the lin_up_images listener does, but leaves the
      * save button's visibility unchanged.
