@@ -253,6 +253,14 @@ public class Create_Quality_Internal_Observation_SWN_Tab_One_Fragment extends Fr
         return view;
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        createQualityInternalObservationModel.deleteObserver(this);
+        createQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
     // Function to find all views in layout and set properties if any
     private void initializeUI() {
