@@ -148,6 +148,12 @@ public class Create_Quality_Internal_Observation_ActionBy_Fragment extends Fragm
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createQualityInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /*
      * Initializing global views
      *
