@@ -130,6 +130,12 @@ public class Create_Quality_Inspection_PreviousInspection_Fragment extends Fragm
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Refreshes the labels whenever the pager reports this page as visible. spcl_application is
      * set only in onCreateView, so calls before the view exists do nothing.
