@@ -129,6 +129,13 @@ public class Create_Quality_InspectionMembers_Fragment extends Fragment implemen
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createQualityInspectionModel.deleteObserver(this);
+        updateQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * To initialize UI Elements
      */
