@@ -295,6 +295,13 @@ public class Create_Quality_Inspection_Observation_Fragment extends Fragment imp
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        spcl_application.getQualityCreateInternalObservationModel().deleteObserver(this);
+        createQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void init(View view) {
         textView_open_Observation_Value = view.findViewById(R.id.textView_open_Observation_Value);
         // Zero on first creation. A recreated view shows the retained list's size.
