@@ -124,6 +124,12 @@ public class Create_Quality_Inspection_RPL_Fragment extends Fragment implements 
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     public void initializeUI() {
         rlTop = view.findViewById(R.id.rlTop);
         // Day/month/four-digit year, zero-padded. The date is fixed to today and sent as this
