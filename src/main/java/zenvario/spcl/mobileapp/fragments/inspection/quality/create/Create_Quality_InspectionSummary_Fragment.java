@@ -100,6 +100,12 @@ public class Create_Quality_InspectionSummary_Fragment extends Fragment implemen
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initReadMore(View view) {
         textView_Read_More = view.findViewById(R.id.textView_Read_More);
         textView_Read_More.setVisibility(View.VISIBLE);
