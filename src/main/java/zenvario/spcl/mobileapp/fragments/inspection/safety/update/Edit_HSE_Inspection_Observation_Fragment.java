@@ -1159,6 +1159,15 @@ public class Edit_HSE_Inspection_Observation_Fragment extends Fragment implement
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        spcl_application.getHSEInternalObservationModel().deleteObserver(this);
+        createQualityInspectionModel.deleteObserver(this);
+        updateQualityInspectionModel.deleteObserver(this);
+        spcl_application.getHSEUpdateInternalObservationModel().deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
     @Override
     public void setUserVisibleHint(boolean visible) {
