@@ -93,6 +93,12 @@ public class Update_WalkFragment extends Fragment implements View.OnClickListene
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        sd_updateInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * InitializeUI
      * Initialize UI Components
