@@ -255,6 +255,14 @@ public class Update_Internal_Observation_ActionBy_Fragment extends DialogFragmen
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createInternalObservationModel.deleteObserver(this);
+        sd_updateInspectionModel.deleteObserver(this);
+        safety_observation_application.getSafetyObservationObservable().deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Walks the whole view tree recursively. Focusable and clickable are always forced to false
      * whatever enable is, so passing true re-enables views but does not make them interactive
