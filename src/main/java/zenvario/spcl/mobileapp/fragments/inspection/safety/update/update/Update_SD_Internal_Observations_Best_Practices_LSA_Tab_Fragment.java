@@ -276,6 +276,13 @@ public class Update_SD_Internal_Observations_Best_Practices_LSA_Tab_Fragment ext
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createInternalObservationModel.deleteObserver(this);
+        sd_updateInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Both links open the current text of their field, in full, in a ReadMoreDialog.
      */
