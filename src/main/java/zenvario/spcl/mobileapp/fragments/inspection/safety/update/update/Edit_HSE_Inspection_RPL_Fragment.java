@@ -90,6 +90,13 @@ public class Edit_HSE_Inspection_RPL_Fragment extends Fragment implements Observ
         return view;
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        updateQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     public void initializeUI()
     {
         textViewRegionLabel=(TextView)view.findViewById(R.id.textView_Region_Label);
