@@ -93,6 +93,13 @@ public class Update_Internal_Observation_Elevations_Tab_Fragment extends Fragmen
 
     }
 
+    @Override
+    public void onDestroyView() {
+        sd_updateInspectionModel.deleteObserver(this);
+        createInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
     private void initializeUI() {
         linearLayoutMain = view.findViewById(R.id.rlCardMain);
