@@ -152,6 +152,13 @@ public class Update_SD_Internal_Observations_Best_Practices_Attachments_Tab_Frag
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createInternalObservationModel.deleteObserver(this);
+        sd_updateInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
         list_View = (ListView) view.findViewById(R.id.list_View);
         mLayoutManager = new LinearLayoutManager(getActivity());
