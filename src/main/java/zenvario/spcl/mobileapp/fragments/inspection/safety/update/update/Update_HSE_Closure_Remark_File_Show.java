@@ -81,6 +81,12 @@ public class Update_HSE_Closure_Remark_File_Show extends Fragment implements OnR
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateQualityInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * The lists are filled from the application only while they are empty, so repeated calls do
      * not add duplicates.
