@@ -269,6 +269,13 @@ public class Update_Internal_Observation_DetailsFragment extends DialogFragment 
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createInternalObservationModel.deleteObserver(this);
+        sd_updateInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Each read-more link opens a ReadMoreDialog with the current full text of one field and its
      * title.
