@@ -192,6 +192,13 @@ public class Update_HSE_Internal_Observation_MainFragment extends DialogFragment
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createQualityInternalObservationModel.deleteObserver(this);
+        updateQualityInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private RelativeLayout rlTop;
     /**
      * Builds the pager from fragmentArrayList and wires the navigation buttons. It must run after
