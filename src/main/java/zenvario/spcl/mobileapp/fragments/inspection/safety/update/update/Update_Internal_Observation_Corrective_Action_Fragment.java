@@ -146,6 +146,13 @@ public class Update_Internal_Observation_Corrective_Action_Fragment extends Dial
 
     }
 
+    @Override
+    public void onDestroyView() {
+        createInternalObservationModel.deleteObserver(this);
+        sd_updateInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * The two read-more links open the current field text in a full dialog, so long entries stay
      * readable even when the fields are disabled.
