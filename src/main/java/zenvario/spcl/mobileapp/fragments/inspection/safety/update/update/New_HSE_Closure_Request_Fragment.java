@@ -268,6 +268,12 @@ public class New_HSE_Closure_Request_Fragment extends Fragment implements Observ
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateQualityInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * This opens the full root cause text in a dialog. Nothing happens while no description is
      * loaded.
