@@ -172,6 +172,13 @@ public class Update_Internal_Observation_Closure_Attachments_Fragment extends Fr
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        sd_updateInspectionModel.deleteObserver(this);
+        createInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Shows the full closure remarks in a dialog. It stays clickable even after disableAllControls
      * locks the rest of the page, and does nothing while the remarks are empty.
