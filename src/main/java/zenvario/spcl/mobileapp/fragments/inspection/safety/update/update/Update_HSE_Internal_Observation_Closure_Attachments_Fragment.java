@@ -332,6 +332,13 @@ public class Update_HSE_Internal_Observation_Closure_Attachments_Fragment extend
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateQualityInternalObservationModel.deleteObserver(this);
+        updateQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     public void showImage() {
         txt_up_images.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
         v_images.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
