@@ -309,6 +309,14 @@ public class Update_Internal_Observation_RootCauseFragment extends DialogFragmen
         }
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        createInternalObservationModel.deleteObserver(this);
+        sd_updateInspectionModel.deleteObserver(this);
+        safety_observation_application.getSafetyObservationObservable().deleteObserver(this);
+        super.onDestroyView();
+    }
     /**
      * A tap on a circle writes the ID at a fixed index (0, 1 or 2) to the shared model, but it
      * does not move the matching spinner. A spinner selection writes the same field, so whichever
