@@ -322,6 +322,13 @@ public class Update_HSE_Internal_Observations_Best_Practices_LSA_Tab_Fragment ex
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateQualityInternalObservationModel.deleteObserver(this);
+        updateQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
 
 
