@@ -97,6 +97,12 @@ public class Update_HSE_Internal_Observation_HeaderFragment extends Fragment imp
     }
 
     @Override
+    public void onDestroyView() {
+        updateQualityInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void update(Observable observable, Object o) {
 
     }
