@@ -150,6 +150,12 @@ public class Update_HSE_Internal_Observation_Corrective_Action_Fragment extends 
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateQualityInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Both links are always shown. Each opens a dialog with the current text of one input box.
      */
