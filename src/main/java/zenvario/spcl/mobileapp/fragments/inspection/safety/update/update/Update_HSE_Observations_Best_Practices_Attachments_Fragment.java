@@ -138,6 +138,13 @@ public class Update_HSE_Observations_Best_Practices_Attachments_Fragment extends
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateQualityInternalObservationModel.deleteObserver(this);
+        updateQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
     private void initializeUI() {
 
