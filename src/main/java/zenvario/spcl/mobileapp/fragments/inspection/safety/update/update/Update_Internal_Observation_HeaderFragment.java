@@ -106,6 +106,12 @@ public class Update_Internal_Observation_HeaderFragment extends Fragment impleme
     }
 
     @Override
+    public void onDestroyView() {
+        createInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void setUserVisibleHint(boolean visible) {
         super.setUserVisibleHint(visible);
     }
