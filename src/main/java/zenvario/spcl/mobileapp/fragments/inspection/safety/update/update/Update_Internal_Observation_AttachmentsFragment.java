@@ -194,6 +194,13 @@ public class Update_Internal_Observation_AttachmentsFragment extends DialogFragm
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        sd_updateInspectionModel.deleteObserver(this);
+        createInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
         mLayoutManager = new LinearLayoutManager(getActivity());
         inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
