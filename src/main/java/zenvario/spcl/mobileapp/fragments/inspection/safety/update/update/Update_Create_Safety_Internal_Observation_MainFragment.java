@@ -145,6 +145,12 @@ public class Update_Create_Safety_Internal_Observation_MainFragment extends Dial
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Builds the tab list; the order of the list is the page order. If there are no arguments or
      * no "typeID", the list stays empty and the pager shows nothing. Type 103 gets two tabs. Other
