@@ -365,6 +365,14 @@ public class Update_HSE_Internal_Observation_RootCause_Fragment extends Fragment
         return view;
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        updateQualityInternalObservationModel.deleteObserver(this);
+        createQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Each read-more link opens a ReadMoreDialog with the paired field's text as it is at click
      * time, so it also shows unsaved edits.
