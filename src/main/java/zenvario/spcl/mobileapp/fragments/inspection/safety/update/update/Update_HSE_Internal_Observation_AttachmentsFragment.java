@@ -90,6 +90,12 @@ public class Update_HSE_Internal_Observation_AttachmentsFragment extends Fragmen
     }
 
     @Override
+    public void onDestroyView() {
+        updateQualityInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void update(Observable o, Object arg) {
 
     }
