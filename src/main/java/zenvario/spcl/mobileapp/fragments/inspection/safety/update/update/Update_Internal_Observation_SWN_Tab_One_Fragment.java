@@ -107,6 +107,13 @@ public class Update_Internal_Observation_SWN_Tab_One_Fragment extends DialogFrag
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createInternalObservationModel.deleteObserver(this);
+        sd_updateInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
         linearLayoutMain = (LinearLayout) view.findViewById(R.id.rlCardMain);
         customTextViewEnggSupervisorNameLabel = (CustomTextView) view.findViewById(R.id.textView_Name_Engg_Supervisor_Label);
