@@ -107,8 +107,8 @@ public class Edit_HSE_InspectionMembers_Fragment extends Fragment implements Vie
         // The model is shared through the application, so both tabs of the edit flow read and
         // write the same members.
         updateQualityInspectionModel = spcl_application.getUpdateHSEInspectionModel();
-        // The model keeps a reference to this fragment as an observer; update() ignores every
-        // notification.
+        // The model keeps a reference to this fragment as an observer until onDestroyView;
+        // update() ignores every notification.
         updateQualityInspectionModel.addObserver(this);
 
         initializeUI();
@@ -116,6 +116,12 @@ public class Edit_HSE_InspectionMembers_Fragment extends Fragment implements Vie
         applyTheme(colorTheme);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        updateQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
     }
 
     /**
