@@ -147,6 +147,13 @@ public class HSE_Complete_Member_Fragment extends DialogFragment implements View
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createQualityInspectionModel.deleteObserver(this);
+        updateQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
     private void initializeUI() {
 
