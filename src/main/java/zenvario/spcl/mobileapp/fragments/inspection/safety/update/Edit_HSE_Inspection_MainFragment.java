@@ -561,6 +561,8 @@ public class Edit_HSE_Inspection_MainFragment extends Fragment implements View.O
 
     @Override
     public void onDestroyView() {
+        createQualityInspectionModel.deleteObserver(this);
+        updateQualityInspectionModel.deleteObserver(this);
         super.onDestroyView();
         // Sets the shared static flag every time this view is torn down.
         Constants.initFirstTime = true;
