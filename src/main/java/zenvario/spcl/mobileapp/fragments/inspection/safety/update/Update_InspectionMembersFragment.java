@@ -153,6 +153,12 @@ public class Update_InspectionMembersFragment extends Fragment implements View.O
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        sd_updateInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
 
     private void initializeUI()
