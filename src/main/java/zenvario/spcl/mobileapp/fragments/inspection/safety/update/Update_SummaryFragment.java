@@ -72,6 +72,12 @@ public class Update_SummaryFragment extends Fragment implements Observer {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        sd_updateInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initReadMore(View view) {
         textView_Read_More = (TextView) view.findViewById(R.id.textView_Read_More);
         textView_Read_More.setVisibility(View.VISIBLE);
