@@ -121,6 +121,12 @@ public class Update_Create_Safety_Inspection_MainFragment extends Fragment imple
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        sd_updateInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Function to parse the inspection data into the update model and set up the pager.
      * @param jsonString inspection data as JSON.
