@@ -88,6 +88,12 @@ public class Edit_HSE_InspectionSummary_Fragment extends Fragment implements Obs
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initReadMore(View view) {
         textView_Read_More = (TextView) view.findViewById(R.id.textView_Read_More);
         textView_Read_More.setVisibility(View.VISIBLE);
