@@ -214,6 +214,13 @@ public class Update_ObservationFragment extends Fragment implements View.OnClick
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        sd_updateInspectionModel.deleteObserver(this);
+        spcl_application.getCreateInternalObservationModel().deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
 
     /**
