@@ -58,6 +58,12 @@ public class SummaryFragment extends Fragment implements Observer {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        sd_createInspectionObserverModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initReadMore(View viewComment) {
         textView_Read_More = (TextView) viewComment.findViewById(R.id.textView_Read_More);
         textView_Read_More.setVisibility(View.VISIBLE);
