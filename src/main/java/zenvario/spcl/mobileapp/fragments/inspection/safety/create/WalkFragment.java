@@ -155,6 +155,12 @@ public class WalkFragment extends Fragment implements View.OnClickListener, Obse
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        sd_createInspectionObserverModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
 
         linearLayoutNumber = view.findViewById(R.id.llInspectionNumber);
