@@ -123,6 +123,12 @@ public class Create_HSE_Inspection_RPL_Fragment extends Fragment implements Obse
     }
 
     @Override
+    public void onDestroyView() {
+        createQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void update(Observable observable, Object o) {
 
     }
