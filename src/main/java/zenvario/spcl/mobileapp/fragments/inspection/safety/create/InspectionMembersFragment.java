@@ -115,6 +115,12 @@ public class InspectionMembersFragment extends Fragment implements View.OnClickL
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        sd_createInspectionObserverModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
         relativeLayoutCompleteInspection = (RelativeLayout) view.findViewById(R.id.rlCompleteInspectionForButton);
         relativeLayoutCompleteInspection.setVisibility(View.GONE);
