@@ -109,6 +109,12 @@ public class Create_Safety_Inspection_MainFragment extends Fragment implements
 
     }
 
+    @Override
+    public void onDestroyView() {
+        sd_createInspectionObserverModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void addFragments() {
 
         // The model must already carry a non-null type name, or equalsIgnoreCase throws a
