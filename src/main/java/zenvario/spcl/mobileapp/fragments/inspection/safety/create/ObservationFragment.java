@@ -144,6 +144,13 @@ public class ObservationFragment extends Fragment implements View.OnClickListene
         imageViewAddObservation.setColorFilter(Color.parseColor(colorTheme));
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        sd_createInspectionObserverModel.deleteObserver(this);
+        spcl_application.getCreateInternalObservationModel().deleteObserver(this);
+        super.onDestroyView();
+    }
     private void init(View view) {
         textView_open_Observation_Value = view.findViewById(R.id.textView_open_Observation_Value);
         textViewCurrentInspection = view.findViewById(R.id.textViewCurrentInspection);
