@@ -318,6 +318,13 @@ public class Internal_Observation_RootCauseFragment extends DialogFragment imple
     }
 
     @Override
+    public void onDestroyView() {
+        createInternalObservationModel.deleteObserver(this);
+        safety_observation_application.getSafetyObservationObservable().deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void update(Observable o, Object arg) {
 
     }
