@@ -227,6 +227,13 @@ public class Create_HSE_Inspection_Observation_Fragment extends Fragment impleme
     }
 
     @Override
+    public void onDestroyView() {
+        application.getHSEInternalObservationModel().deleteObserver(this);
+        createQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void update(Observable o, Object arg) {
     }
 
