@@ -120,6 +120,13 @@ public class Create_HSE_InspectionMembers_Fragment extends Fragment implements V
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createQualityInspectionModel.deleteObserver(this);
+        updateQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Initialize each objects
      */
