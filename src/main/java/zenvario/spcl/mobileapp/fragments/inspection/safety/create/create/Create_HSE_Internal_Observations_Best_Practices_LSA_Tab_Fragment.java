@@ -249,6 +249,13 @@ public class Create_HSE_Internal_Observations_Best_Practices_LSA_Tab_Fragment ex
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createQualityInternalObservationModel.deleteObserver(this);
+        createQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Each read-more link opens ReadMoreDialog showing the full text of one field under its title.
      */
