@@ -153,6 +153,12 @@ public class Create_HSE_Internal_Observation_CorrectiveAction_Fragment extends F
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createQualityInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initReadMore(View view) {
         txt_read_more = (TextView) view.findViewById(R.id.txt_read_more);
         txt_read_more_other = (TextView) view.findViewById(R.id.txt_read_more_other);
