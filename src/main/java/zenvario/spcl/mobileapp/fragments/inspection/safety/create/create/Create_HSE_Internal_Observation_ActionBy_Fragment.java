@@ -194,6 +194,12 @@ public class Create_HSE_Internal_Observation_ActionBy_Fragment extends Fragment 
 
     }
 
+    @Override
+    public void onDestroyView() {
+        createQualityInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
     /**
      * Bind layout resource file
