@@ -185,6 +185,12 @@ public class Create_Safety_Internal_Observation_MainFragment extends DialogFragm
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Builds the pages only when the arguments hold "typeName", "typeID" and "newObservation".
      * Otherwise the list stays empty and the pager shows nothing. "BestPractice" gives 2 pages,
