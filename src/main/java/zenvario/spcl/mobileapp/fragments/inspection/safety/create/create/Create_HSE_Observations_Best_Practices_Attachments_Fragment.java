@@ -227,6 +227,12 @@ public class Create_HSE_Observations_Best_Practices_Attachments_Fragment extends
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createQualityInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
     public void showImage() {
 
