@@ -242,6 +242,13 @@ public class Create_HSE_Internal_Observation_RootCause_Fragment extends Fragment
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createQualityInternalObservationModel.deleteObserver(this);
+        createQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Every read-more link opens the same full-screen dialog. It shows a snapshot of the current
      * text of one field under a fixed title.
