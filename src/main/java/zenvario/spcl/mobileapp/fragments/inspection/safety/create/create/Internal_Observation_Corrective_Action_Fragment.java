@@ -135,6 +135,12 @@ public class Internal_Observation_Corrective_Action_Fragment extends DialogFragm
         applyTheme(colorTheme);
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        createInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
     private void initReadMore(View view) {
         txt_read_more_Proposed_Corrective_Action = view.findViewById(R.id.txt_read_more_Proposed_Corrective_Action);
         txt_read_more_Proposed_Corrective_Action.setVisibility(View.VISIBLE);
