@@ -122,6 +122,12 @@ public class Create_HSE_InspectionSummary_Fragment extends Fragment implements O
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * The click listener reads editTextComments only when tapped, so it works even though that
      * field is assigned later in onCreateView.
