@@ -207,6 +207,14 @@ public class Internal_Observation_ActionBy_Fragment extends DialogFragment imple
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createInternalObservationModel.deleteObserver(this);
+        sd_createInspectionObserverModel.deleteObserver(this);
+        safety_observation_application.getSafetyObservationObservable().deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
     @Override
     public void onClick(View v) {
