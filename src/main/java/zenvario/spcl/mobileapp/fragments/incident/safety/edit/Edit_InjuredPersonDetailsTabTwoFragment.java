@@ -82,6 +82,12 @@ public class Edit_InjuredPersonDetailsTabTwoFragment extends Fragment implements
 
     }
 
+    @Override
+    public void onDestroyView() {
+        updateIncidentReportingModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
 
         textViewAgeLabel = view.findViewById(R.id.textView_Age_Label);
