@@ -99,6 +99,12 @@ public class Edit_InjuredPersonDetailsTabOneFragment extends Fragment implements
 
     }
 
+    @Override
+    public void onDestroyView() {
+        updateIncidentReportingModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Required fields get an asterisk through setCompulsoryAsterisk, applied to the label text
      * from the layout. The contractor code label is the one label left unmarked.
