@@ -65,6 +65,12 @@ public class Edit_AddIncidentReportingTabOneFragment extends Fragment implements
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateIncidentReportingModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI(){
         textViewIncidentNumber = (TextView) view.findViewById(R.id.textView_Incident_Number_Value);
         textViewRegionLabel = (TextView) view.findViewById(R.id.textView_Region_Label);
