@@ -81,6 +81,12 @@ public class Edit_AddIncidentReportingTabTwoFragment extends Fragment implements
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateIncidentReportingModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI(){
         textViewReportDateLabel = (TextView) view.findViewById(R.id.textView_Incident_Reporting_Date_Label);
         textViewReportDateLabel.setText(spcl_universalFunctions.setCompulsoryAsterisk(textViewReportDateLabel.getText().toString().trim()));
