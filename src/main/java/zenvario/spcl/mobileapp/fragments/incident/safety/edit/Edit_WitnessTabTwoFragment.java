@@ -89,6 +89,12 @@ public class Edit_WitnessTabTwoFragment extends Fragment implements View.OnClick
     }
 
     @Override
+    public void onDestroyView() {
+        updateIncidentReportingModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.button_Save_Observations:
