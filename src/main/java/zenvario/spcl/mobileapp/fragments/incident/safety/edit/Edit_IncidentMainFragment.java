@@ -119,6 +119,12 @@ public class Edit_IncidentMainFragment extends Fragment implements View.OnClickL
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateIncidentReportingModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Copies the incident JSON into the update model, then builds the pages. The pages are built
      * only after every field has been read.
