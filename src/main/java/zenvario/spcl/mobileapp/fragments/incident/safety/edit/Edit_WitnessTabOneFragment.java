@@ -68,6 +68,12 @@ public class Edit_WitnessTabOneFragment extends Fragment implements Observer {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        updateIncidentReportingModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
 
         // All four witness labels, both names and both addresses, are marked required.
