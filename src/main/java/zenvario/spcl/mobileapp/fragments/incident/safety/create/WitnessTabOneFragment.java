@@ -66,6 +66,12 @@ public class WitnessTabOneFragment extends Fragment implements Observer{
 		
 		return view;
 	}
+
+	@Override
+	public void onDestroyView() {
+		createIncidentReportingModel.deleteObserver(this);
+		super.onDestroyView();
+	}
 	
 	
 	@Override
