@@ -148,6 +148,12 @@ public class WitnessTabTwoFragment extends Fragment implements View.OnClickListe
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createIncidentReportingModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
     @Override
     public void onClick(View v) {
