@@ -98,6 +98,12 @@ public class AddIncidentReportingTabTwoFragment extends Fragment implements Obse
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createIncidentReportingModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
         simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
         simpleTimeFormat = new SimpleDateFormat("HH:mm");
