@@ -106,6 +106,12 @@ public class InjuredPersonDetailsTabOneFragment extends Fragment implements View
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createIncidentReportingModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
 
         rlDepartmentDD = (RelativeLayout) view.findViewById(R.id.rl_DepartmentDD);
