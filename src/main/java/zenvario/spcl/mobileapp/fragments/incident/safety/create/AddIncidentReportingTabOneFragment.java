@@ -92,6 +92,12 @@ public class AddIncidentReportingTabOneFragment extends Fragment implements View
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createIncidentReportingModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
 
         textViewRegionLabel = (TextView) view.findViewById(R.id.textView_Region_Label);
