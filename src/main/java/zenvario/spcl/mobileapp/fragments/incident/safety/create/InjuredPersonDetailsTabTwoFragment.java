@@ -77,6 +77,12 @@ public class InjuredPersonDetailsTabTwoFragment extends Fragment implements Obse
 		return view;
 	}
 
+	@Override
+	public void onDestroyView() {
+		createIncidentReportingModel.deleteObserver(this);
+		super.onDestroyView();
+	}
+
 
 	@Override
 	public void update(Observable arg0, Object observedData) {
