@@ -326,6 +326,13 @@ public class IncidentReportingAttachmentFragment extends Fragment implements OnR
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createQualityInternalObservationModel.deleteObserver(this);
+        incidentReportingCreateRequest.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Selects the images tab: its label and underline take the primary colour and only the image
      * list is visible. showFiles is the mirror of this.
