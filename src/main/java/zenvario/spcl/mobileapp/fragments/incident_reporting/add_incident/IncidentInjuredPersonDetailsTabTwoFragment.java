@@ -166,6 +166,13 @@ public class IncidentInjuredPersonDetailsTabTwoFragment extends Fragment impleme
     }
 
     @Override
+    public void onDestroyView() {
+        createIncidentReportingModel.deleteObserver(this);
+        incidentReportingCreateRequest.deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
 
