@@ -172,6 +172,13 @@ public class CreateIncidentReportingTabOneFragment extends Fragment implements V
     }
 
     @Override
+    public void onDestroyView() {
+        createIncidentReportingModel.deleteObserver(this);
+        incidentReportingCreateRequest.deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // The parent fragment, not the activity, must implement GetValueForValidation,
