@@ -141,6 +141,12 @@ public class AddWitnessFragment extends Fragment implements Observer, View.OnCli
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        incidentReportingCreateRequest.deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
     private void init(View view) {
         txtExistingWitnessCount = (CustomTextView) view.findViewById(R.id.txt_existing_witness);
