@@ -184,6 +184,13 @@ public class CreateIncidentReportingTabTwoFragment extends Fragment implements O
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createIncidentReportingModel.deleteObserver(this);
+        incidentReportingCreateRequest.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
         simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
         simpleTimeFormat = new SimpleDateFormat("HH:mm");
