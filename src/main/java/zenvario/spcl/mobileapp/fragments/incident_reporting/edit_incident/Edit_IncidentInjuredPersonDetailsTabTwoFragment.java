@@ -186,6 +186,13 @@ public class Edit_IncidentInjuredPersonDetailsTabTwoFragment extends Fragment im
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateIncidentReportingRequestModel.deleteObserver(this);
+        incidentReportingCreateRequest.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
 
         presentAddress = (CustomTextView) view.findViewById(R.id.textView_Present_Address_Label);
