@@ -236,6 +236,12 @@ public class Edit_IncidentReportingInvestigationSectionFragment extends Fragment
         mainViewLayout.setOnTouchListener(new OnSwipeTouchListener(getActivity()));
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        updateIncidentReportingRequestModel.deleteObserver(this);
+        super.onDestroyView();
+    }
     /**
      * gesture class to move from one fragment to another
      */
