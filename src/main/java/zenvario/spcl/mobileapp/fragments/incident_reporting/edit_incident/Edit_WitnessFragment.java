@@ -164,6 +164,13 @@ public class Edit_WitnessFragment extends Fragment implements Observer ,
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        incidentReportingCreateRequest.deleteObserver(this);
+        updateIncidentReportingRequestModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
 
         txtExistingWitnessCount = (CustomTextView) view.findViewById(R.id.txt_existing_witness);
