@@ -395,6 +395,14 @@ public class Edit_IncidentReportingAttachmentFragment extends Fragment implement
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createQualityInternalObservationModel.deleteObserver(this);
+        incidentReportingCreateRequest.deleteObserver(this);
+        updateIncidentReportingRequestModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Selects the images tab: images label and underline in the primary colour, files in black
      * with their underline hidden, and only the image list visible.
