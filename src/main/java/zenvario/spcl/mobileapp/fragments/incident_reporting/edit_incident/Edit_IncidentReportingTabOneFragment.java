@@ -148,6 +148,13 @@ public class Edit_IncidentReportingTabOneFragment extends Fragment implements Ob
 
     }
 
+    @Override
+    public void onDestroyView() {
+        incidentReportingCreateRequest.deleteObserver(this);
+        updateIncidentReportingRequestModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * The parent fragment must implement all three interfaces. A fragment attached with no parent
      * fails here with a NullPointerException from toString rather than a ClassCastException.
