@@ -224,6 +224,13 @@ public class Edit_IncidentInjuredPersonDetailsTabOneFragment extends Fragment im
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateIncidentReportingRequestModel.deleteObserver(this);
+        incidentReportingCreateRequest.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI(){
         rlDepartmentDD = (RelativeLayout) view.findViewById(R.id.rl_DepartmentDD);
         rlDepartmentName = (RelativeLayout) view.findViewById(R.id.rl_DepartmentName);
