@@ -166,6 +166,13 @@ public class IncidentLogFragment extends Fragment implements View.OnClickListene
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        incidentReportingCreateRequest.deleteObserver(this);
+        updateIncidentReportingRequestModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
 
 
