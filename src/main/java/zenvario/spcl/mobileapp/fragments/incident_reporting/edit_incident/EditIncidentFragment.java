@@ -211,6 +211,12 @@ public class EditIncidentFragment extends Fragment implements View.OnClickListen
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateIncidentReportingRequestModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Shows the loader before the request. It is hidden in onViewedIncidentReproting on a failed
      * response, in onError, or by the fixed delay in initializeUI once the pages are built.
