@@ -173,6 +173,13 @@ public class Edit_IncidentReportingTabTwoFragment extends Fragment implements Ob
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateIncidentReportingRequestModel.deleteObserver(this);
+        incidentReportingCreateRequest.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     boolean bottomSheetOpen = true;
 
     private void onButtonClick() {
