@@ -1374,10 +1374,7 @@ public class Create_Issue_Refrence_Point_Fragment extends Fragment implements Tr
         Set<Search_Issue_List_Model> set = new TreeSet<Search_Issue_List_Model>(new Comparator<Search_Issue_List_Model>() {
             @Override
             public int compare(Search_Issue_List_Model o1, Search_Issue_List_Model o2) {
-                if(o1.getIssueNumber().equalsIgnoreCase(o2.getIssueNumber())){
-                    return 0;
-                }
-                return 1;
+                return o1.getIssueNumber().compareToIgnoreCase(o2.getIssueNumber());
             }
         });
         set.addAll(list);
