@@ -763,8 +763,7 @@ public class Update_Issue_Refrance_Point_Fragment extends Fragment implements Vi
 
     /**
      * Returns a new list and leaves the argument as it is. The list must not be null, and every
-     * element needs a non-null issue number, because compare calls equalsIgnoreCase on the first
-     * argument.
+     * element needs a non-null issue number, because compare calls compareToIgnoreCase on it.
      */
     public List<Action_Point_Refrance_Details_Model> removeDuplicates(List<Action_Point_Refrance_Details_Model> list) {
 
@@ -773,12 +772,8 @@ public class Update_Issue_Refrance_Point_Fragment extends Fragment implements Vi
             @Override
             public int compare(Action_Point_Refrance_Details_Model o1, Action_Point_Refrance_Details_Model o2) {
                 // When a compare finds the same issue number, ignoring case, it returns 0 and the
-                // incoming item is not added. Otherwise it returns 1, so each new item goes to the
-                // right of every node it is compared with, and the result keeps insertion order.
-                if (o1.getIssueNumber().equalsIgnoreCase(o2.getIssueNumber())) {
-                    return 0;
-                }
-                return 1;
+                // incoming item is not added. The result is sorted by issue number.
+                return o1.getIssueNumber().compareToIgnoreCase(o2.getIssueNumber());
             }
         });
 
