@@ -2099,19 +2099,15 @@ public class Update_IPOS_Reference_Point_Fragment extends Fragment implements Vi
      * Returns a new list and leaves the input list unchanged.
      */
     public List<Search_Issue_List_Model> removeDuplicates(List<Search_Issue_List_Model> list) {
-        // The comparator reports a match only when two issue numbers are equal ignoring case, and
-        // calls every other pair greater. Each new item is therefore placed after all earlier
-        // ones, so the surviving items keep the list's order. An item is dropped when its number
-        // matches one that the set lookup reaches, and the earlier item is the one kept. An item
-        // with a null issue number makes the comparison throw.
+        // The comparator orders issue numbers ignoring case, so the surviving items are sorted by
+        // issue number. An item is dropped when its number matches an earlier one, and the
+        // earlier item is the one kept. An item with a null issue number makes the comparison
+        // throw.
         Set<Search_Issue_List_Model> set = new TreeSet<>(new Comparator<Search_Issue_List_Model>() {
 
             @Override
             public int compare(Search_Issue_List_Model o1, Search_Issue_List_Model o2) {
-                if (o1.getIssueNumber().equalsIgnoreCase(o2.getIssueNumber())) {
-                    return 0;
-                }
-                return 1;
+                return o1.getIssueNumber().compareToIgnoreCase(o2.getIssueNumber());
             }
         });
 
