@@ -1168,15 +1168,14 @@ public class MPOS_Update_Issue_New_Main_Fragment extends Fragment implements  Ob
     ArrayList<Action_Point_Refrance_Details_Model> ActionPointReferenceDetails = new ArrayList<Action_Point_Refrance_Details_Model>();
 
     /**
-     * Two references compare as equal when their issue numbers match ignoring case. Every other
-     * pair compares as greater, so the TreeSet keeps insertion order. A later reference found
-     * equal to one already placed is not added.
+     * Two references compare as equal when their issue numbers match ignoring case; the rest are
+     * sorted by issue number. A later reference equal to one already placed is not added.
      */
     public List<Action_Point_Refrance_Details_Model> removeDuplicates(List<Action_Point_Refrance_Details_Model> list) {
         Set<Action_Point_Refrance_Details_Model> set = new TreeSet<Action_Point_Refrance_Details_Model>(new Comparator<Action_Point_Refrance_Details_Model>() {
             @Override
             public int compare(Action_Point_Refrance_Details_Model o1, Action_Point_Refrance_Details_Model o2) {
-                return o1.getIssueNumber().equalsIgnoreCase(o2.getIssueNumber()) ? 0 : 1;
+                return o1.getIssueNumber().compareToIgnoreCase(o2.getIssueNumber());
             }
 
         });
