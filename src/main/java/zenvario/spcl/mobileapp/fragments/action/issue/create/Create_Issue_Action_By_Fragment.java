@@ -1903,7 +1903,7 @@ public class Create_Issue_Action_By_Fragment extends Fragment implements RadioGr
                 }
             }
         } else {
-            listCascading_Region.addAll(list_Project);
+            listCascading_Region.addAll(list_Region);
         }
         if (listCascading_Region.size() > 0) {
             //Check For Region
