@@ -2140,7 +2140,7 @@ public class Update_Point_Clouser extends Fragment implements RadioGroup.OnCheck
 
             }
         } else {
-            listCascading_Region.addAll(list_Project);
+            listCascading_Region.addAll(list_Region);
         }
 
         if (listCascading_Region.size() > 0) {
