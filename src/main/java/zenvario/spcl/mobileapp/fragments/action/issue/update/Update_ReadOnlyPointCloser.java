@@ -2069,7 +2069,7 @@ public class Update_ReadOnlyPointCloser extends Fragment implements RadioGroup.O
 
             }
         } else {
-            listCascading_Region.addAll(list_Project);
+            listCascading_Region.addAll(list_Region);
         }
 
         // code for Cascading_Region
