@@ -2021,8 +2021,8 @@ public class Create_IPOS_Action_By_Fragment extends Fragment implements View.OnC
                 }
             }
         } else {
-            // With no functions, the project list is used as the region candidates.
-            listCascading_Region.addAll(list_Project);
+            // With no functions, every region is a candidate.
+            listCascading_Region.addAll(list_Region);
         }
 
         int Regionssize = listCascading_Region.size();
