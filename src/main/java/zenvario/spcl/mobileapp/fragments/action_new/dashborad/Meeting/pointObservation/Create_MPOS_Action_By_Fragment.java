@@ -2131,7 +2131,7 @@ public class Create_MPOS_Action_By_Fragment extends Fragment implements Observer
                 }
             }
         } else {
-            listCascading_Region.addAll(list_Project);
+            listCascading_Region.addAll(list_Region);
         }
 
         if (listCascading_Region.size() > 0) {
