@@ -2109,7 +2109,7 @@ public class MPOS_Update_Point_Clouser extends Fragment implements RadioGroup.On
                 }
             }
         } else {
-            listCascading_Region.addAll(list_Project);
+            listCascading_Region.addAll(list_Region);
         }
         if (listCascading_Region.size() > 0) {
             if (listCascading_Region.size() == 1) {
