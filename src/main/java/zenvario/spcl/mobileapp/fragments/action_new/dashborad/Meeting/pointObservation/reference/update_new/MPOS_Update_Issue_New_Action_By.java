@@ -2563,7 +2563,7 @@ public class MPOS_Update_Issue_New_Action_By extends Fragment implements View.On
                 }
             }
         } else {
-            listCascading_Region.addAll(list_Project);
+            listCascading_Region.addAll(list_Region);
         }
         if (listCascading_Region.size() > 0) {
             if (listCascading_Region.size() == 1) {
