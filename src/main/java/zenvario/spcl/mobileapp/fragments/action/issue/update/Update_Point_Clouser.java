@@ -1598,9 +1598,9 @@ public class Update_Point_Clouser extends Fragment implements RadioGroup.OnCheck
                                     selected_Vertical = list_Vertical.get(0).getKey() + "";
                                     listCascading_Vertical.addAll(list_Vertical);
                                 } else {
-                                    selected_Region = "";
-                                    textView_Region_Value.setText("");
-                                    textView_Region_Value.setHint("Select");
+                                    selected_Vertical = "";
+                                    textView_Vertical_Value.setText("");
+                                    textView_Vertical_Value.setHint("Select");
                                     listCascading_Vertical.addAll(list_Vertical);
                                 }
                             }
