@@ -1505,8 +1505,8 @@ public class Update_ReadOnlyPointCloser extends Fragment implements RadioGroup.O
                                     listCascading_Vertical.addAll(list_Vertical);
 
                                 } else {
-                                    selected_Region = "";
-                                    textView_Region_Value.setText("Select");
+                                    selected_Vertical = "";
+                                    textView_Vertical_Value.setText("Select");
                                     listCascading_Vertical.addAll(list_Vertical);
 
                                 }
@@ -1523,8 +1523,8 @@ public class Update_ReadOnlyPointCloser extends Fragment implements RadioGroup.O
                                     listCascading_Vertical.addAll(list_Vertical);
 
                                 } else {
-                                    selected_Region = "";
-                                    textView_Region_Value.setText("Select");
+                                    selected_Vertical = "";
+                                    textView_Vertical_Value.setText("Select");
                                     listCascading_Vertical.addAll(list_Vertical);
                                 }
 
