@@ -1359,7 +1359,7 @@ public class Create_IPOS_Action_By_Fragment extends Fragment implements View.OnC
 
                             int Regionssize = list_Region.size();
                             // With one region overall it is preselected. If the verticals are not
-                            // a single entry, the region selection is cleared again.
+                            // a single entry, the vertical selection is cleared.
                             if (Regionssize == 1) {
                                 selected_Region = String.valueOf(list_Region.get(0).getKey());
                                 textView_Region_Value.setText(list_Region.get(0).getValue());
@@ -1370,9 +1370,9 @@ public class Create_IPOS_Action_By_Fragment extends Fragment implements View.OnC
                                     selected_Vertical = String.valueOf(list_Vertical.get(0).getKey());
                                     listCascading_Vertical.addAll(list_Vertical);
                                 } else {
-                                    selected_Region = "";
-                                    textView_Region_Value.setHint("Select");
-                                    textView_Region_Value.setText("");
+                                    selected_Vertical = "";
+                                    textView_Vertical_Value.setHint("Select");
+                                    textView_Vertical_Value.setText("");
                                     listCascading_Vertical.addAll(list_Vertical);
                                 }
                             } else {
@@ -1387,9 +1387,9 @@ public class Create_IPOS_Action_By_Fragment extends Fragment implements View.OnC
                                     selected_Vertical = String.valueOf(list_Vertical.get(0).getKey());
                                     listCascading_Vertical.addAll(list_Vertical);
                                 } else {
-                                    selected_Region = "";
-                                    textView_Region_Value.setHint("Select");
-                                    textView_Region_Value.setText("");
+                                    selected_Vertical = "";
+                                    textView_Vertical_Value.setHint("Select");
+                                    textView_Vertical_Value.setText("");
                                     listCascading_Vertical.addAll(list_Vertical);
                                 }
                             }
