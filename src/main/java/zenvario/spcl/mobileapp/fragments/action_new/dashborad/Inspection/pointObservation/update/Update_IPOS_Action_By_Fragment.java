@@ -1786,9 +1786,9 @@ public class Update_IPOS_Action_By_Fragment extends Fragment implements View.OnC
                                     selected_Vertical = list_Vertical.get(0).getKey() + "";
                                     listCascading_Vertical.addAll(list_Vertical);
                                 } else {
-                                    selected_Region = "";
-                                    textView_Region_Value.setHint("Select");
-                                    textView_Region_Value.setText("");
+                                    selected_Vertical = "";
+                                    textView_Vertical_Value.setHint("Select");
+                                    textView_Vertical_Value.setText("");
                                     listCascading_Vertical.addAll(list_Vertical);
                                 }
                             } else {
@@ -1801,9 +1801,9 @@ public class Update_IPOS_Action_By_Fragment extends Fragment implements View.OnC
                                     selected_Vertical = list_Vertical.get(0).getKey() + "";
                                     listCascading_Vertical.addAll(list_Vertical);
                                 } else {
-                                    selected_Region = "";
-                                    textView_Region_Value.setHint("Select");
-                                    textView_Region_Value.setText("");
+                                    selected_Vertical = "";
+                                    textView_Vertical_Value.setHint("Select");
+                                    textView_Vertical_Value.setText("");
                                     listCascading_Vertical.addAll(list_Vertical);
                                 }
                             }
