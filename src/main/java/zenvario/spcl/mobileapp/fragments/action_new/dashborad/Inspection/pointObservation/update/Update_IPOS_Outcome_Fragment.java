@@ -2911,9 +2911,9 @@ public class Update_IPOS_Outcome_Fragment extends Fragment implements RadioGroup
                                     selected_Vertical = list_Vertical.get(0).getKey() + "";
                                     listCascading_Vertical.addAll(list_Vertical);
                                 } else {
-                                    selected_Region = "";
-                                    textView_Region_Value.setText("");
-                                    textView_Region_Value.setHint("Select");
+                                    selected_Vertical = "";
+                                    textView_Vertical_Value.setText("");
+                                    textView_Vertical_Value.setHint("Select");
                                     listCascading_Vertical.addAll(list_Vertical);
                                 }
                             } else {
@@ -2926,9 +2926,9 @@ public class Update_IPOS_Outcome_Fragment extends Fragment implements RadioGroup
                                     selected_Vertical = list_Vertical.get(0).getKey() + "";
                                     listCascading_Vertical.addAll(list_Vertical);
                                 } else {
-                                    selected_Region = "";
-                                    textView_Region_Value.setText("");
-                                    textView_Region_Value.setHint("Select");
+                                    selected_Vertical = "";
+                                    textView_Vertical_Value.setText("");
+                                    textView_Vertical_Value.setHint("Select");
                                     listCascading_Vertical.addAll(list_Vertical);
                                 }
                             }
