@@ -1837,9 +1837,9 @@ public class Update_IPOS_Point_Clouser_SOSR_NC_SWN extends Fragment implements R
                                     selected_Vertical = list_Vertical.get(0).getKey() + "";
                                     listCascading_Vertical.addAll(list_Vertical);
                                 } else {
-                                    selected_Region = "";
-                                    textView_Region_Value.setText("");
-                                    textView_Region_Value.setHint("Select");
+                                    selected_Vertical = "";
+                                    textView_Vertical_Value.setText("");
+                                    textView_Vertical_Value.setHint("Select");
                                     listCascading_Vertical.addAll(list_Vertical);
                                 }
                             }
