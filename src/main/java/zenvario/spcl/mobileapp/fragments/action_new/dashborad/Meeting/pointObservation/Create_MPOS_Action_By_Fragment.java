@@ -1399,9 +1399,9 @@ public class Create_MPOS_Action_By_Fragment extends Fragment implements Observer
                                     selected_Vertical = "" + list_Vertical.get(0).getKey();
                                     listCascading_Vertical.addAll(list_Vertical);
                                 } else {
-                                    selected_Region = "";
-                                    textView_Region_Value.setHint("Select");
-                                    textView_Region_Value.setText("");
+                                    selected_Vertical = "";
+                                    textView_Vertical_Value.setHint("Select");
+                                    textView_Vertical_Value.setText("");
                                     listCascading_Vertical.addAll(list_Vertical);
                                 }
                             } else {
@@ -1415,9 +1415,9 @@ public class Create_MPOS_Action_By_Fragment extends Fragment implements Observer
                                     selected_Vertical = "" + list_Vertical.get(0).getKey();
                                     listCascading_Vertical.addAll(list_Vertical);
                                 } else {
-                                    selected_Region = "";
-                                    textView_Region_Value.setHint("Select");
-                                    textView_Region_Value.setText("");
+                                    selected_Vertical = "";
+                                    textView_Vertical_Value.setHint("Select");
+                                    textView_Vertical_Value.setText("");
                                     listCascading_Vertical.addAll(list_Vertical);
                                 }
                             }
