@@ -1581,9 +1581,9 @@ public class MPOS_Update_Point_Clouser extends Fragment implements RadioGroup.On
                                     selected_Vertical = list_Vertical.get(0).getKey() + "";
                                     listCascading_Vertical.addAll(list_Vertical);
                                 } else {
-                                    selected_Region = "";
-                                    textView_Region_Value.setText("");
-                                    textView_Region_Value.setHint("Select");
+                                    selected_Vertical = "";
+                                    textView_Vertical_Value.setText("");
+                                    textView_Vertical_Value.setHint("Select");
                                     listCascading_Vertical.addAll(list_Vertical);
                                 }
                             } else {
@@ -1596,9 +1596,9 @@ public class MPOS_Update_Point_Clouser extends Fragment implements RadioGroup.On
                                     selected_Vertical = list_Vertical.get(0).getKey() + "";
                                     listCascading_Vertical.addAll(list_Vertical);
                                 } else {
-                                    selected_Region = "";
-                                    textView_Region_Value.setText("");
-                                    textView_Region_Value.setHint("Select");
+                                    selected_Vertical = "";
+                                    textView_Vertical_Value.setText("");
+                                    textView_Vertical_Value.setHint("Select");
                                     listCascading_Vertical.addAll(list_Vertical);
                                 }
                             }
