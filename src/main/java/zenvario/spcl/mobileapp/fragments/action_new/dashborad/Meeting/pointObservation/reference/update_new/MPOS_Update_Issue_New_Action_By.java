@@ -1916,9 +1916,9 @@ public class MPOS_Update_Issue_New_Action_By extends Fragment implements View.On
                                     selected_Vertical = list_Vertical.get(0).getKey() + "";
                                     listCascading_Vertical.addAll(list_Vertical);
                                 } else {
-                                    selected_Region = "";
-                                    textView_Region_Value.setHint("Select");
-                                    textView_Region_Value.setText("");
+                                    selected_Vertical = "";
+                                    textView_Vertical_Value.setHint("Select");
+                                    textView_Vertical_Value.setText("");
                                     listCascading_Vertical.addAll(list_Vertical);
                                 }
                             } else {
@@ -1931,9 +1931,9 @@ public class MPOS_Update_Issue_New_Action_By extends Fragment implements View.On
                                     selected_Vertical = list_Vertical.get(0).getKey() + "";
                                     listCascading_Vertical.addAll(list_Vertical);
                                 } else {
-                                    selected_Region = "";
-                                    textView_Region_Value.setHint("Select");
-                                    textView_Region_Value.setText("");
+                                    selected_Vertical = "";
+                                    textView_Vertical_Value.setHint("Select");
+                                    textView_Vertical_Value.setText("");
                                     listCascading_Vertical.addAll(list_Vertical);
                                 }
                             }
