@@ -885,11 +885,11 @@ public class Inspection_Edit_Member extends Fragment implements OnMemberAssigmen
            JSONObject jsonObject = jObject.getJSONObject("ActionRequestDetails");
            String meetingTypeID = jsonObject.getString("TypeName");
            // newresponse is replaced only after "ActionRequestDetails" and its "TypeName" parse.
-           // If either is missing, the exception is rethrown and the old value is kept.
+           // If either is missing, an error toast is shown and the old value is kept.
            newresponse = response;
        }catch (JSONException e) {
            spcl_universalFunctions.hideSpaceLoader(getContext());
-           throw new RuntimeException(e);
+           new GlobalToast().showToastMessage(getContext(), e.getMessage());
        }
     }
 
