@@ -957,7 +957,7 @@ public class Action_View_Edit_Member extends Fragment implements Observer, Meeti
 
     /**
      * Final step of the add-member chain. The response must contain ActionRequestDetails.TypeName;
-     * if either is missing, a RuntimeException is thrown before newresponse is replaced. When it
+     * if either is missing, an error toast is shown and newresponse is not replaced. When it
      * succeeds, newresponse is the meeting JSON that every navigation path hands to the next
      * screen.
      */
@@ -972,7 +972,7 @@ public class Action_View_Edit_Member extends Fragment implements Observer, Meeti
 
         } catch (JSONException e) {
             spcl_universalFunctions.hideSpaceLoader(getContext());
-            throw new RuntimeException(e);
+            new GlobalToast().showToastMessage(getContext(), e.getMessage());
         }
 
     }
