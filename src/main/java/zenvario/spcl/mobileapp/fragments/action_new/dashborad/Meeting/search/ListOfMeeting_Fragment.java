@@ -703,10 +703,10 @@ public class ListOfMeeting_Fragment extends Fragment implements MeetingSearchRes
             }
 
         } catch (JSONException e) {
-            // The loader is hidden before rethrowing, because the delayed hide below is never
-            // reached.
+            // The loader is hidden here, because the delayed hide below is never reached.
             spcl_universalFunctions.hideSpaceLoader(getContext());
-            throw new RuntimeException(e);
+            new GlobalToast().showToastMessage(getContext(), e.getMessage());
+            return;
         }
         // The loader is hidden one second after the detail fragment is committed.
         new Handler().postDelayed(new Runnable() {
