@@ -348,6 +348,7 @@ public class Create_Issue_Action_Raised_By extends Fragment implements View.OnCl
                 Log.d("ActionByName", "onActivityResult: " + actionbydetail.getActionByName());
                 Log.d("EmpName", "onActivityResult: " + name);
                 textView_Action_By_Value.setText(name);
+                textView_Email_Value.setText("");
                 txt_next.setTextColor(Color.parseColor(colorTheme));
                 // The encrypted id starts a chain of calls. GetLevelTask replies in
                 // getLevelListAPI, which asks GetAssigmentDestailsTask for details. That reply
