@@ -400,6 +400,7 @@ public class Create_MPOS_Raised_By_Fragment extends Fragment implements View.OnC
                     Log.d("ActionByName", "onActivityResult: " + actionByDetail.getActionByName());
                     Log.d("EmpName", "onActivityResult: " + employeeName);
                     textView_Action_By_Value.setText(employeeName);
+                    textView_Email_Value.setText("");
                     txt_next.setTextColor(Color.parseColor(colorTheme));
                     // The encrypted id is kept in a field because getLevelListAPI builds the
                     // assignment request path from it when the level response arrives.
