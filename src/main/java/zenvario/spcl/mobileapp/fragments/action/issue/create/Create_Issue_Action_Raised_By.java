@@ -363,6 +363,7 @@ public class Create_Issue_Action_Raised_By extends Fragment implements View.OnCl
             } else {
                 // A picked entry with an empty id resets the display to "Select" and blanks the
                 // raised-by fields in the shared model.
+                selectedId = "";
                 textView_Action_By_Value.setText("Select");
                 textView_Email_Value.setText("");
                 create_issue_model.setActionRaisedBy("");
