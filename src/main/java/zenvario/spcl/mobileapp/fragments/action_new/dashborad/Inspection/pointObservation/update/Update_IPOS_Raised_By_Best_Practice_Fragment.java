@@ -471,6 +471,7 @@ public class Update_IPOS_Raised_By_Best_Practice_Fragment extends Fragment imple
                 } else {
                     textView_Action_By_Value.setText("Select");
                     textView_Email_Value.setText("");
+                    selectedId = "";
                     saerchIssueDeatilsPoint.setActionRaisedBy("");
                     saerchIssueDeatilsPoint.setActionRaisedByEmail("");
                     saerchIssueDeatilsPoint.setActionRaisedByName("");
