@@ -167,7 +167,7 @@ public class Update_issue_Attachment_Fragment extends DialogFragment implements 
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Dividers sit between rows, so n rows have n - 1 dividers.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         listView.setLayoutParams(params);
     }
 
@@ -223,6 +223,7 @@ public class Update_issue_Attachment_Fragment extends DialogFragment implements 
 
             if (saerch_issue_deatils_point.getSd_best_practices_image() != null) {
                 sd_best_practices_image_attachments_modelArrayList.addAll(saerch_issue_deatils_point.getSd_best_practices_image());
+                setListViewHeightBasedOnChildren(list_View);
             }
             // Every path disables the layout. Resolved points, and points with none of the three
             // action flags, also disable img_Dones. getPointStatus must not return null.
