@@ -231,6 +231,12 @@ public class NotificationListFragment extends Fragment implements NotificationIn
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        spcl_application.getActionRequestDetails_model().deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
     private ArrayList<SmartNotificationPriorityModel> notificationPriorityModel = new ArrayList<>();
 
