@@ -370,6 +370,12 @@ public class ButtonFragmentActionModule extends Fragment implements Recyler_View
 
     }
 
+    @Override
+    public void onDestroyView() {
+        actionRequestDetails_model.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Tints the back arrow and writes the title into textView_User_Name. The host must be an
      * ActionModuleBaseActivity with a support action bar, or the cast or call fails.
@@ -1597,8 +1603,9 @@ public class ButtonFragmentActionModule extends Fragment implements Recyler_View
 
                         // The field now points at a fresh model that carries the point's own
                         // functions and replaces the application's one, as parser does for a
-                        // meeting. The observer registered in onCreateView stays on the earlier
-                        // instance.
+                        // meeting. The observer registered in onCreateView is removed from the
+                        // earlier instance first.
+                        actionRequestDetails_model.deleteObserver(this);
                         actionRequestDetails_model = new ActionRequestDetails_Model();
                         actionRequestDetails_model.setFunctionId(saerch_issue_deatils_point.getFunctionIdsArray());
                         plant_manager_detail.setActionRequestDetails_model(actionRequestDetails_model);
