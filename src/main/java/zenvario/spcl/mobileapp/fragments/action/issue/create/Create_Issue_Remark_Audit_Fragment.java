@@ -121,6 +121,12 @@ public class Create_Issue_Remark_Audit_Fragment extends Fragment implements View
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        spcl_application.getSaerchIssueDeatilsPoints().deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Prefills the remark from shared preferences under "remark". An empty stored value leaves the
      * field as the layout set it.
