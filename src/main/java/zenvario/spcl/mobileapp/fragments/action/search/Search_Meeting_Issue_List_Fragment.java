@@ -361,6 +361,12 @@ public class Search_Meeting_Issue_List_Fragment extends Fragment implements Recy
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        actionRequestDetails_model.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Filter result handler. Registration has to happen before the fragment reaches STARTED, which
      * is why it runs from onCreateView.
