@@ -190,6 +190,12 @@ public class Inspection_Edit_Member extends Fragment implements OnMemberAssigmen
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        actionRequestDetails_model.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initView(View view) {
         SectionTitle_edt_insp = view.findViewById(R.id.SectionTitle_edt_insp);
         save_edt_insp = view.findViewById(R.id.save_edt_insp);
