@@ -168,6 +168,12 @@ public class Inspection_Information_Fragment extends Fragment implements Observe
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        actionRequestDetails_model.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Role names whose holders get the HSE and Quality departments as function choices. getData
      * matches them with case-sensitive equals, so spelling and case must match the stored
