@@ -470,6 +470,12 @@ public class Inspection_Reference_Attach extends Fragment implements View.OnClic
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        actionRequestDetails_model.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Requests the inspection's attachments with isEditable false and actionPointId 0. The loader
      * shown here is hidden only in getAttachmentsSuccess or getAttachmentsError.
