@@ -86,6 +86,12 @@ public class Inspection_Summary extends Fragment implements Observer {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        actionRequestDetails_model.deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
 
 
