@@ -250,6 +250,13 @@ public class Create_IPOS_Action_By_Fragment extends Fragment implements View.OnC
     }
 
     @Override
+    public void onDestroyView() {
+        create_issue_model.deleteObserver(this);
+        actionRequestDetails_model.deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Arms the discard prompt again whenever the screen is paused, so it shows after
