@@ -154,6 +154,12 @@ public class Create_IPOS_First_Page extends Fragment implements View.OnClickList
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        actionRequestDetails_model.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Binds the views, makes this page the click listener for each row, and applies the theme
      * colour. It must run after actionRequestDetails_model is set, because the status line reads
