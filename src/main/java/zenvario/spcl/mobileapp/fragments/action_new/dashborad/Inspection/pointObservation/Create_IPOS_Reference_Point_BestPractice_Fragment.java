@@ -219,6 +219,13 @@ public class Create_IPOS_Reference_Point_BestPractice_Fragment extends Fragment 
 
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        create_issue_model.deleteObserver(this);
+        actionRequestDetails_model.deleteObserver(this);
+        super.onDestroyView();
+    }
     public void applyTheme(String colorTheme) {
         img_Back.setColorFilter(Color.parseColor(colorTheme));
         textView_Title.setTextColor(Color.parseColor(colorTheme));
