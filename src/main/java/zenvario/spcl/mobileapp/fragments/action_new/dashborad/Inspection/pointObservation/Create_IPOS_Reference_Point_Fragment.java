@@ -262,6 +262,13 @@ public class Create_IPOS_Reference_Point_Fragment extends Fragment implements Ob
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        create_issue_model.deleteObserver(this);
+        actionRequestDetails_model.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     public void applyTheme(String colorTheme) {
         // Color.parseColor throws IllegalArgumentException for anything other than a "#RRGGBB" or
         // "#AARRGGBB" value or a known colour name, so globalTheme has to return one of those.
