@@ -349,6 +349,12 @@ public class IPOS_Search_Inspection_Issue_List_Fragment extends Fragment impleme
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        actionRequestDetails_model.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void getFilterResultFromFragment(View view) {
         // A successful filter result restarts the search at page 1. Every filter field is
         // overwritten from the intent, so a missing string extra becomes null and a missing
