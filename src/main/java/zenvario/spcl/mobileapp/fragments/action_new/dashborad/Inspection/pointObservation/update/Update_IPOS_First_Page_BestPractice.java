@@ -251,6 +251,13 @@ public class Update_IPOS_First_Page_BestPractice extends Fragment implements Vie
 
         return rootView;
     }
+
+    @Override
+    public void onDestroyView() {
+        actionRequestDetails_model.deleteObserver(this);
+        saerch_issue_deatils_point.deleteObserver(this);
+        super.onDestroyView();
+    }
     /**
      * Must run after the shared point model is fetched, because it writes its number and status
      * into txt_Status. It must also run before the visibility code below, which uses the views
