@@ -340,6 +340,12 @@ public class Update_IPOS_Outcome_BestPractice_Fragment extends Fragment implemen
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        spcl_application.getSaerchIssueDeatilsPoints().deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Both ids are encrypted before the request. When offline only a toast is shown.
      */
