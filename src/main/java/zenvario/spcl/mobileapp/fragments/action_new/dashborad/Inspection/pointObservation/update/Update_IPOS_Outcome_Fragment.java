@@ -384,6 +384,12 @@ public class Update_IPOS_Outcome_Fragment extends Fragment implements RadioGroup
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        saerch_issue_deatils_point.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Fetches the issue details for the given id when a connection is available.
      */
