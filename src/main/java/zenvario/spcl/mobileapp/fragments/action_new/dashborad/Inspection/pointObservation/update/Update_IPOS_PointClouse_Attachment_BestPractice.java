@@ -456,6 +456,12 @@ public class Update_IPOS_PointClouse_Attachment_BestPractice extends Fragment im
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        actionRequestDetails_model.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     public void showImage() {
         txt_up_images.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
         v_images.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
