@@ -280,6 +280,12 @@ public class Update_IPOS_Point_Clouser_SOSR_NC_SWN extends Fragment implements R
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        spcl_application.getSaerchIssueDeatilsPoints().deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
     /**
      * Finds the views and wires the three panels. The call order matters: each panel's views must
