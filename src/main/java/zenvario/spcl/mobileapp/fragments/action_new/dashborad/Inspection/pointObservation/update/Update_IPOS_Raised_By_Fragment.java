@@ -312,6 +312,13 @@ public class Update_IPOS_Raised_By_Fragment extends Fragment implements View.OnC
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        actionRequestDetails_model.deleteObserver(this);
+        saerch_issue_deatils_point.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * This only ever disables fields. Nothing here re-enables them once access is granted.
      */
