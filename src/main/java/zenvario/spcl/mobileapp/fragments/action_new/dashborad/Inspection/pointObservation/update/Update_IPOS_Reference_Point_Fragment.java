@@ -304,6 +304,13 @@ public class Update_IPOS_Reference_Point_Fragment extends Fragment implements Vi
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        actionRequestDetails_model.deleteObserver(this);
+        saerch_issue_deatils_point.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Sets the escalation and edit buttons. Later steps override earlier ones in this order:
      * observation type, then hiding for Resolved, Closed or Cancelled, then edit access, and last
