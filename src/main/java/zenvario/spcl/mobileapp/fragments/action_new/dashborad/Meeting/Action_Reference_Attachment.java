@@ -407,6 +407,12 @@ public class Action_Reference_Attachment extends Fragment implements View.OnClic
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        actionRequestDetails_model.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void getDataFromBundle(Bundle bundle) {
         if (bundle != null && bundle.containsKey("successResponse")) {
             // isCreated is read only when "successResponse" is present; otherwise it keeps its
