@@ -154,6 +154,12 @@ public class Action_View_Agenda extends Fragment implements Observer, MeetingSea
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        actionRequestDetails_model.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void getDataFromBundle(Bundle bundle) {
         // With no arguments, both strings stay null and are forwarded as null.
         if (bundle != null) {
