@@ -198,6 +198,13 @@ public class EditMeetingInfo extends Fragment implements APISuccess_Interface, O
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        actionRequestDetails_model.deleteObserver(this);
+        createMeeting_model.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void setData() {
 
 
