@@ -248,6 +248,13 @@ public class Create_MPOS_Action_By_Fragment extends Fragment implements Observer
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        actionRequestDetails_model.deleteObserver(this);
+        create_issue_model.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * After this page has been paused once, back and the back icon ask before discarding.
      * Constants.checkForDialog is static and shared with other screens.
