@@ -166,6 +166,13 @@ public class Create_MPOS_Action_Process_Fragment extends Fragment implements Obs
 
     }
 
+    @Override
+    public void onDestroyView() {
+        create_issue_model.deleteObserver(this);
+        actionRequestDetails_model.deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
     private void initView(View view) {
         rlTop = (RelativeLayout) view.findViewById(R.id.rlTop);
