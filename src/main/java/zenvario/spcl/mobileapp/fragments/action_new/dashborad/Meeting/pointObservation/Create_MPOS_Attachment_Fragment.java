@@ -525,6 +525,12 @@ else {
         return  view;
     }
 
+    @Override
+    public void onDestroyView() {
+        actionRequestDetails_model.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Color.parseColor throws IllegalArgumentException for an unrecognised string, so both theme
      * values must be valid colour strings.
