@@ -171,6 +171,12 @@ public class Create_MPOS_First_Page extends Fragment implements View.OnClickList
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        actionRequestDetails_model.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void init(View view) {
 
         rlTop = (RelativeLayout) view.findViewById(R.id.rlTop);
