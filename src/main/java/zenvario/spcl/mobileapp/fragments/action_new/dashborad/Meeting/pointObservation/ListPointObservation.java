@@ -292,6 +292,14 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
         return view;
         }
 
+@Override
+public void onDestroyView() {
+        create_issue_model.deleteObserver(this);
+        actionRequestDetails_model.deleteObserver(this);
+        saerch_issue_deatils_point.deleteObserver(this);
+        super.onDestroyView();
+}
+
 
 /**
  * The host activity must be an ActionModuleBaseActivity with a support action bar, or the cast and
