@@ -163,6 +163,12 @@ public class Audit_Update_Issue_First_Page extends Fragment implements View.OnCl
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        saerch_issue_deatils_point.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void setActionBarTitles() {
         text_title.setText("Point / Observation Description");
         textView_Status.setText("Point No: " + saerch_issue_deatils_point.getPointNumber() + " Status: " + saerch_issue_deatils_point.getPointStatus());
