@@ -502,6 +502,13 @@ public class MPOS_Update_Issue_New_Action_By extends Fragment implements View.On
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        saerch_issue_deatils_point.deleteObserver(this);
+        actionRequestDetails_model.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * With edit access this shows the list, add and save controls and empties the action-by,
      * level, function and project labels. Region, vertical and email keep their text. Grey text
