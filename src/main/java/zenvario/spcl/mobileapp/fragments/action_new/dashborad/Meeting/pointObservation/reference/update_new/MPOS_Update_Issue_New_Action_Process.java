@@ -243,6 +243,13 @@ public class MPOS_Update_Issue_New_Action_Process extends Fragment implements Vi
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        saerch_issue_deatils_point.deleteObserver(this);
+        actionRequestDetails_model.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Applies isActionByEditAccess to the date field and both priority buttons. Enabled date text
      * is black and locked text uses readonly_color. Nothing changes when the point model is null.
