@@ -712,6 +712,13 @@ public class MPOS_Update_Issue_New_Attachment extends Fragment implements View.O
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        actionRequestDetails_model.deleteObserver(this);
+        saerch_issue_deatils_point.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * This method only ever disables inputs and never re-enables them. Access granted earlier is
      * undone only by the checks in onCreateView.
