@@ -247,6 +247,12 @@ public class MPOS_Update_Issue_New_First_Page extends Fragment implements View.O
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        saerch_issue_deatils_point.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void setActionBarTitles() {
         text_title.setText("Point / Observation Description");
         // Shows the point number and status, e.g. "Point No: 3 Status: Open".
