@@ -251,6 +251,13 @@ public class MPOS_Update_Issue_New_Main_Fragment extends Fragment implements  Ob
         }
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        saerch_issue_deatils_point.deleteObserver(this);
+        actionRequestDetails_model.deleteObserver(this);
+        super.onDestroyView();
+    }
     /**
      * Tints the toolbar, title, status and section icons with the current theme color.
      */
