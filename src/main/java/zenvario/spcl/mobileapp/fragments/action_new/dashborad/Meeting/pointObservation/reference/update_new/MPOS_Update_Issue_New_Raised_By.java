@@ -311,6 +311,13 @@ public class MPOS_Update_Issue_New_Raised_By extends Fragment implements View.On
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        actionRequestDetails_model.deleteObserver(this);
+        saerch_issue_deatils_point.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Only disables and greys out; nothing in this class re-enables the fields once locked.
      */
