@@ -329,6 +329,13 @@ public class MPOS_Update_Issue_New_Reference_Point_Fragment extends Fragment imp
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        actionRequestDetails_model.deleteObserver(this);
+        spcl_application.getSaerchIssueDeatilsPoints().deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
     // Add Adapter
     private void adapter() {
