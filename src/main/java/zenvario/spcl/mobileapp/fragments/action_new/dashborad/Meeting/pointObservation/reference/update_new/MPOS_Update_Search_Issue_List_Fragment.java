@@ -376,6 +376,13 @@ public class MPOS_Update_Search_Issue_List_Fragment extends DialogFragment imple
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        actionRequestDetails_model.deleteObserver(this);
+        saerch_issue_deatils_point.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void getFilterResultFromFragment(View v) {
         activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> {
