@@ -192,6 +192,12 @@ public class CheckListQualityAttachmentFragment extends Fragment implements View
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initView(View view) {
         mLayoutManager = new LinearLayoutManager(getActivity());
 
