@@ -71,6 +71,12 @@ public class CreateChecklistAdditionalTabFragment extends Fragment implements Vi
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Method to build hierarchy of Views.
      */
