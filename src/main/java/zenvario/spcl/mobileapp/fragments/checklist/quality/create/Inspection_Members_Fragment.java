@@ -121,6 +121,12 @@ public class Inspection_Members_Fragment extends Fragment implements View.OnClic
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /*
     * Initialize variables
     * */
