@@ -110,6 +110,13 @@ public class Additional_Information_Fragment extends Fragment implements Observe
 		return scrollView;
 	}
 
+	@Override
+	public void onDestroyView()
+	{
+		createChecklistObservationModel.deleteObserver(this);
+		super.onDestroyView();
+	}
+
 	private void initializeUI()
 	{
 		scrollView = new ScrollView(getActivity());
