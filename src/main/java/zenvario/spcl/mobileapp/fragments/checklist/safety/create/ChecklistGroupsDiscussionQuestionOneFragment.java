@@ -106,6 +106,12 @@ public class ChecklistGroupsDiscussionQuestionOneFragment extends Fragment imple
         return scrollView;
     }
 
+    @Override
+    public void onDestroyView() {
+        createChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
 
         scrollView = new ScrollView(getActivity());
