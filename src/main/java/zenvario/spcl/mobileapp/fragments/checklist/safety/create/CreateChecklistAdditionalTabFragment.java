@@ -64,6 +64,12 @@ public class CreateChecklistAdditionalTabFragment extends Fragment implements Vi
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
         textViewRegion = (CustomTextView) view.findViewById(R.id.textViewRegionSelection);
         textViewProject = (CustomTextView) view.findViewById(R.id.textViewProjectSelection);
