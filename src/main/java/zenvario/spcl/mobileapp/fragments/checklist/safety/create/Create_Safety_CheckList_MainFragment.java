@@ -145,6 +145,12 @@ public class Create_Safety_CheckList_MainFragment extends Fragment implements Vi
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Method to initialize the GUI View
      */
