@@ -127,6 +127,12 @@ public class Inspection_Members_Fragment extends Fragment implements View.OnClic
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Model notifications are ignored; model state is read only when a button is pressed.
      */
