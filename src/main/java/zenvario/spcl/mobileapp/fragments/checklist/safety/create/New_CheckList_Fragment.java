@@ -113,6 +113,13 @@ public class New_CheckList_Fragment extends Fragment implements  View.OnClickLis
         return view;
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        createChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
     private void initializeUI() {
         textView_User_Name=(TextView) view.findViewById(R.id.textView_User_Name) ;
