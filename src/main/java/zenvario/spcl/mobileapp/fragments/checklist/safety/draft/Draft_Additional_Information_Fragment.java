@@ -106,6 +106,12 @@ public class Draft_Additional_Information_Fragment extends Fragment  implements 
         return scrollView;
     }
 
+    @Override
+    public void onDestroyView() {
+        createChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI()
     {
         //Initialize Scroller UI
