@@ -117,6 +117,12 @@ public class Draft_ChecklistGroupsDiscussionQuestionOneFragment extends Fragment
         return scrollView;
     }
 
+    @Override
+    public void onDestroyView() {
+        createChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Initialize UI fields
      */
