@@ -54,6 +54,12 @@ public class Draft_CreateChecklistAdditionalTabFragment extends Fragment impleme
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI()
     {
         textViewRegion=(CustomTextView)view.findViewById(R.id.textViewRegionSelection);
