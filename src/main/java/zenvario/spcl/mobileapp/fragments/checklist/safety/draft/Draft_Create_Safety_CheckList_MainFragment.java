@@ -137,6 +137,12 @@ public class Draft_Create_Safety_CheckList_MainFragment extends Fragment impleme
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * themeValue must be a string that Color.parseColor accepts, such as "#RRGGBB", or parsing
      * throws IllegalArgumentException.
