@@ -105,6 +105,12 @@ public class Draft_Inspection_Members_Fragment extends Fragment implements View.
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
         relativeLayoutAddObservation = (RelativeLayout) view.findViewById(R.id.llButtonAddObservation);
         relativeLayoutAddObservation.setVisibility(View.GONE);
