@@ -59,6 +59,12 @@ public class Draft_New_CheckList_Fragment extends Fragment implements Observer {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
 
         customTextViewChecklistType = (CustomTextView) view.findViewById(R.id.textView_CheckList_Type);
