@@ -71,6 +71,12 @@ public class Draft_Other_Questions_Fragment extends Fragment implements View.OnC
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
 
         observationsRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_Observations);
