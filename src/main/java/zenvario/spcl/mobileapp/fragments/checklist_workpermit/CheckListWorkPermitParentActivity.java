@@ -363,6 +363,7 @@ public class CheckListWorkPermitParentActivity extends AppCompatActivity impleme
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        saveChecklistObservationModel.deleteObserver(this);
     }
 
 
