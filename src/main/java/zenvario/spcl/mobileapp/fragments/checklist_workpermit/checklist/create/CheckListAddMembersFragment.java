@@ -151,6 +151,12 @@ public class CheckListAddMembersFragment extends DialogFragment implements View.
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        saveChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * colorCode must be a format Color.parseColor accepts, such as "#RRGGBB", or it throws
      * IllegalArgumentException. Drawables are wrapped before tinting so the tint applies across
