@@ -128,6 +128,12 @@ public class CheckListAddQuestionsFragment extends DialogFragment implements Vie
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        saveChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Besides tinting, this attaches the fragment as an observer of the application-wide save
      * model. It starts with the add tab styled as selected.
