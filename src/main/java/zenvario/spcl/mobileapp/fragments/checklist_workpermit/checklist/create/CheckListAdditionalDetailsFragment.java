@@ -128,6 +128,13 @@ public class CheckListAdditionalDetailsFragment extends DialogFragment implement
         return scrollView;
     }
 
+    @Override
+    public void onDestroyView() {
+        createChecklistObservationModel.deleteObserver(this);
+        saveChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
         // create scroll view and linear layout
         scrollView = new ScrollView(getActivity());
