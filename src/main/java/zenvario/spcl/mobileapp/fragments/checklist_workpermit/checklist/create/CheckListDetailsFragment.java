@@ -194,6 +194,13 @@ public class CheckListDetailsFragment extends DialogFragment implements View.OnC
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        saveChecklistObservationModel.deleteObserver(this);
+        checklistObserver.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void applyColorTheme(String colorTheme) {
         Drawable drawable = VectorDrawableCompat.create(getResources(), R.drawable.ic_cal_small, null);
         drawable = DrawableCompat.wrap(drawable);
