@@ -130,6 +130,12 @@ public class CheckListMainFragment extends Fragment implements View.OnClickListe
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        checklistObserver.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeComponents() {
         // Mode 0 is Context.MODE_PRIVATE.
         sharedPreferences = getActivity().getSharedPreferences(Constants.SHARED_PREFERENCES_NAME, 0);
