@@ -148,6 +148,12 @@ public class ChecklistConfiguredGroupQuestionsFragment extends DialogFragment im
         return scrollView;
     }
 
+    @Override
+    public void onDestroyView() {
+        saveChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Builds the scroll container and the header, then the question fields. The same layoutParams
      * object is reused for every child added later.
