@@ -133,6 +133,12 @@ public class ChecklistQuestionAnswerHostFragment extends DialogFragment implemen
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
         first_circle = view.findViewById(R.id.first_circle);
         second_circle = view.findViewById(R.id.second_circle);
