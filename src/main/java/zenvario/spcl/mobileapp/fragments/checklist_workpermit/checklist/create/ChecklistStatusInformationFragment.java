@@ -87,6 +87,12 @@ public class ChecklistStatusInformationFragment extends Fragment implements Obse
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        saveChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void applyColorTheme(String colorTheme) {
         Drawable drawable =
                 DrawableCompat.wrap(VectorDrawableCompat.create(getResources(), R.drawable.ic_cal_small, null));
