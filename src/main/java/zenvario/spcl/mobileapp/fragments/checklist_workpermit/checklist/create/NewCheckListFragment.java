@@ -211,6 +211,12 @@ public class NewCheckListFragment extends Fragment implements View.OnClickListen
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        saveChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void addMandatoryArray() {
         regionMandatoryArray = new CustomTextView[]{tvRegionLabel};
         projectMandatoryArray = new CustomTextView[]{tvProjectLabel, tvLocationLabel};
