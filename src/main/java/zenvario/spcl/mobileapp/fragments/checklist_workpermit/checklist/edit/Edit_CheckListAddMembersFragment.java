@@ -195,6 +195,13 @@ public class Edit_CheckListAddMembersFragment extends DialogFragment implements 
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        saveChecklistObservationModel.deleteObserver(this);
+        editCheckListObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
     /*In this method all the theme related work is done.
      * @param colorTheme from SPCL_UniversalFunction class */
