@@ -223,6 +223,13 @@ public class Edit_CheckListAddRemarksFragment extends Fragment implements Observ
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        saveChecklistObservationModel.deleteObserver(this);
+        editCheckListObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
     /**
      * Builds the stage list for the approve and reject sheets from
