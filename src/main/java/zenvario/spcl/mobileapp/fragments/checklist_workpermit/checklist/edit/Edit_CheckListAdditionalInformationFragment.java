@@ -114,6 +114,14 @@ public class Edit_CheckListAdditionalInformationFragment extends DialogFragment 
         return scrollView;
     }
 
+    @Override
+    public void onDestroyView() {
+        saveChecklistObservationModel.deleteObserver(this);
+        createChecklistObservationModel.deleteObserver(this);
+        editCheckListObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Fields are editable only for the creator, and only when the status is Draft or Reopen,
      * matched case-insensitively. Every other listed status locks them. A status matching none of
