@@ -105,6 +105,13 @@ public class Edit_CheckListCheckPointsFragment extends DialogFragment implements
         return scrollView;
     }
 
+    @Override
+    public void onDestroyView() {
+        saveChecklistObservationModel.deleteObserver(this);
+        editCheckListObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Builds the form in code: a vertical LinearLayout inside a ScrollView with a "Checkpoints"
      * header, then the generated fields below it.
