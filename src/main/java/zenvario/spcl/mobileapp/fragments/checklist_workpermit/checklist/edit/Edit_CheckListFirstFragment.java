@@ -1094,6 +1094,13 @@ public class Edit_CheckListFirstFragment extends Fragment implements View.OnClic
         applyTheme(colorTheme);
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        editCheckListModel.deleteObserver(this);
+        saveChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
     private class OnSwipeTouchListener implements View.OnTouchListener {
         private final GestureDetector gestureDetector;
         public OnSwipeTouchListener(Context context) {
