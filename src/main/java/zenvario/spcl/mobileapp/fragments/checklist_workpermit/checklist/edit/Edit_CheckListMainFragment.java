@@ -186,6 +186,13 @@ public class Edit_CheckListMainFragment extends Fragment implements View.OnClick
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        editCheckListModel.deleteObserver(this);
+        checklistObserver.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * The arguments bundle must be present and must contain "SubmissionAccess". Only the exact,
      * case-sensitive value "EDIT" turns on the global editable flag, and any other value turns it
