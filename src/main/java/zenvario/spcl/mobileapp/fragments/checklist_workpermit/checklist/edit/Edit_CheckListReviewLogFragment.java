@@ -62,6 +62,12 @@ public class Edit_CheckListReviewLogFragment extends Fragment implements Observe
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        editCheckListWorkPermitModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     public void applyTheme(String colorTheme) {
         // Also recolours the host activity's toolbar, not only this fragment.
         spcl_universalFunctions.toolBarBgColor(getActivity(), colorTheme);
