@@ -187,6 +187,14 @@ public class Edit_CheckListSecondFragment extends DialogFragment implements Adap
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        checklistObserver.deleteObserver(this);
+        editCheckListModel.deleteObserver(this);
+        saveChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Separate from hideShowFields (lower-case h), because Java method names are case-sensitive.
      * This one locks the type, name and date inputs so the record's header stays read-only.
