@@ -172,6 +172,14 @@ public class Edit_ChecklistQuestionAnswerHostFragment extends DialogFragment imp
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createChecklistObservationModel.deleteObserver(this);
+        editCheckListObservationModel.deleteObserver(this);
+        editCheckListModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
         first_circle = view.findViewById(R.id.first_circle);
         second_circle = view.findViewById(R.id.second_circle);
