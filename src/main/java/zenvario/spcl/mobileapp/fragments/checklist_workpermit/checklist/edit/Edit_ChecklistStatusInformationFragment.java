@@ -83,6 +83,13 @@ public class Edit_ChecklistStatusInformationFragment extends Fragment implements
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        saveChecklistObservationModel.deleteObserver(this);
+        editCheckListObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Only the creator may edit, and only while the status is draft or reopen (case-insensitive).
      * Any other status, including one not listed, leaves the flag false.
