@@ -201,6 +201,12 @@ public class CheckList_WorkPermit_SearchFragment extends BottomSheetDialogFragme
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        saveChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * With no arguments, no search is sent. With isfilter true, the "getData" argument must hold
      * valid JSON or a RuntimeException ends creation. Otherwise the first page is fetched with the
