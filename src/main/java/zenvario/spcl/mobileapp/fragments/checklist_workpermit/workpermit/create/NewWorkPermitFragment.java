@@ -187,6 +187,12 @@ public class NewWorkPermitFragment extends Fragment implements View.OnClickListe
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        saveChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * This replaces the ten-slot arrays declared on the fields with arrays of exactly the labels
      * to mark. It must run before applyAsterRisk, because the loops there call getText on every
