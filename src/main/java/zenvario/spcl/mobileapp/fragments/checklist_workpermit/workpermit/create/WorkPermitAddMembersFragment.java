@@ -159,6 +159,12 @@ public class WorkPermitAddMembersFragment extends DialogFragment implements View
 		return view;
 	}
 
+	@Override
+	public void onDestroyView() {
+		saveChecklistObservationModel.deleteObserver(this);
+		super.onDestroyView();
+	}
+
 	/**
 	 * Styles the tabs the same way displayAddMemberLayout does, then tints the SPCPL radio button,
 	 * the save button and the title with the theme colour.
