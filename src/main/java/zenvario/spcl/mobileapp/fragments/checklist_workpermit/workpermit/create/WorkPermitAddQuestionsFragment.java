@@ -122,6 +122,12 @@ public class WorkPermitAddQuestionsFragment extends DialogFragment implements Vi
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        saveChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Gives the same tab styling as displayAddQuestionLayout, with the add tab highlighted in the
      * theme colour.
