@@ -216,6 +216,12 @@ public class WorkPermitAddRemarksFragment extends Fragment implements Observer, 
         }
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        saveChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
     /**
      * Returns true only when there is an active network that reports connected.
      * getActiveNetworkInfo returns null when there is no default network.
