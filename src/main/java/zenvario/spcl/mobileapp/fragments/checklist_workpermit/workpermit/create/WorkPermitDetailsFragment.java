@@ -126,6 +126,13 @@ public class WorkPermitDetailsFragment extends DialogFragment implements View.On
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        workpermitObserver.deleteObserver(this);
+        saveChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void applyColorTheme(String clr) {
         // Color.parseColor throws on text it cannot parse. Both icons share this one tinted
         // drawable instance.
