@@ -134,6 +134,13 @@ public class WorkPermitMainFragment extends BottomSheetDialogFragment implements
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createChecklistObservationModel.deleteObserver(this);
+        workpermitObserver.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Initialize the necessary components
      */
