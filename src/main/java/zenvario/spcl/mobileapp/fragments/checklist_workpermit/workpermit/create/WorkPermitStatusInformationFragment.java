@@ -77,6 +77,12 @@ public class WorkPermitStatusInformationFragment extends Fragment implements Obs
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        saveChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void applyColorTheme(String colorTheme) {
         Drawable unwrappedDrawable = VectorDrawableCompat.create(getResources(), R.drawable.ic_cal_small, null);
         Drawable wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable);
