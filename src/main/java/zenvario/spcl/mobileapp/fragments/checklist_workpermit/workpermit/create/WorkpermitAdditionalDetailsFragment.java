@@ -131,6 +131,13 @@ public class WorkpermitAdditionalDetailsFragment extends DialogFragment implemen
         return scrollView;
     }
 
+    @Override
+    public void onDestroyView() {
+        saveChecklistObservationModel.deleteObserver(this);
+        createChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
         scrollView = new ScrollView(getActivity());
         linearLayout = new LinearLayout(getActivity());
