@@ -196,6 +196,12 @@ public class WorkpermitConfiguredGroupQuestionsFragment extends DialogFragment i
         return scrollView;
     }
 
+    @Override
+    public void onDestroyView() {
+        saveChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
 
         scrollView = new ScrollView(getActivity());
