@@ -128,6 +128,12 @@ public class WorkpermitQuestionAnswerHostFragment extends DialogFragment impleme
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
         first_circle = (CustomTextView) view.findViewById(R.id.first_circle);
         second_circle = (CustomTextView) view.findViewById(R.id.second_circle);
