@@ -150,6 +150,13 @@ public class EditWorkPermitMainFragment extends Fragment implements View.OnClick
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        editCheckListModel.deleteObserver(this);
+        checklistObserver.deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
     /**
      * Arguments must be present and must carry "SubmissionAccess". Only the exact value "EDIT"
