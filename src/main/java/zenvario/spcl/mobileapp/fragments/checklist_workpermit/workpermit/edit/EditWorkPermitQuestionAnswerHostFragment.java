@@ -160,6 +160,13 @@ public class EditWorkPermitQuestionAnswerHostFragment extends DialogFragment imp
         spcl_databaseHandler.deleteWorkPermitLocalMemberAddedData();
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        createChecklistObservationModel.deleteObserver(this);
+        editCheckListObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
     /**
      * Both flags start false and manageEditViewAccess only ever sets them to true. A role or
      * status that matches no branch leaves the permit read-only with no review log.
