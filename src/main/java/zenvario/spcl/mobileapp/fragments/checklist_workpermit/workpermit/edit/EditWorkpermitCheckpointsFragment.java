@@ -124,6 +124,13 @@ public class EditWorkpermitCheckpointsFragment extends DialogFragment implements
     }
 
     @Override
+    public void onDestroyView() {
+        saveChecklistObservationModel.deleteObserver(this);
+        editCheckListObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // Registration is paired with the unregister in onStop; greenrobot EventBus throws if the
