@@ -178,6 +178,14 @@ public class Edit_WorkPermitAdditionalInformationFragment extends DialogFragment
         return scrollView;
     }
 
+    @Override
+    public void onDestroyView() {
+        saveChecklistObservationModel.deleteObserver(this);
+        createChecklistObservationModel.deleteObserver(this);
+        editCheckListObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     // Code for Edit Mode
 
     private void manageEditViewAccess() {
