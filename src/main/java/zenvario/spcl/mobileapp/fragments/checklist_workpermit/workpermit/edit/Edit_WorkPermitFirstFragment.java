@@ -203,6 +203,14 @@ public class Edit_WorkPermitFirstFragment extends Fragment implements View.OnCli
         return view;
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        editCheckListObservationModel.deleteObserver(this);
+        saveChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeDatabase()
     {
         spcl_universalFunctions = new SPCL_UniversalFunctions(getActivity());
