@@ -137,6 +137,13 @@ public class Edit_WorkPermitOtherQuestionsFragment extends DialogFragment implem
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        saveChecklistObservationModel.deleteObserver(this);
+        editCheckListObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void applyTheme(String colorTheme) {
         Drawable drawable = VectorDrawableCompat.create(getResources(), R.drawable.button_click_effect, null);
         drawable = DrawableCompat.wrap(drawable);
