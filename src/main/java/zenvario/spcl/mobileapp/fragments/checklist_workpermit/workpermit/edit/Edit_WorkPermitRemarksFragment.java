@@ -224,6 +224,13 @@ public class Edit_WorkPermitRemarksFragment extends Fragment implements Observer
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        saveChecklistObservationModel.deleteObserver(this);
+        editCheckListObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void getApproveRejectData() {
         try {
             // Every stage entry must carry all seven keys read below. One missing key throws, and
