@@ -277,6 +277,14 @@ public class Edit_WorkPermitSecondFragment extends DialogFragment implements Vie
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        checklistObserver.deleteObserver(this);
+        editCheckListModel.deleteObserver(this);
+        saveChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     //Disables the read-only fields and populates the checklist details
     private void HideShowFields() {
         tvCaptureDate.setEnabled(false);
