@@ -89,6 +89,13 @@ public class Edit_WorkPermitStatusFragment extends Fragment  implements Observer
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        saveChecklistObservationModel.deleteObserver(this);
+        editCheckListObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Only a creator can ever unlock editing, and only in Draft or Reopen. Non-creators and
      * unlisted statuses keep the default false. Status matching ignores case.
