@@ -480,6 +480,14 @@ public class Edit_WorkpermitAttachmentFragment extends Fragment implements OnRec
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createQualityInternalObservationModel.deleteObserver(this);
+        editCheckListObservationModel.deleteObserver(this);
+        saveChecklistWorkpermitObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     public void showImage() {
         txt_up_images.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
         v_images.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
