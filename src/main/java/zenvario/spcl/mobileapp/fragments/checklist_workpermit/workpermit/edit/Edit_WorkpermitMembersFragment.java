@@ -172,6 +172,13 @@ public class Edit_WorkpermitMembersFragment extends DialogFragment implements Vi
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        saveChecklistObservationModel.deleteObserver(this);
+        editCheckListObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * colorTheme must be a string Color.parseColor accepts, such as "#RRGGBB" or "#AARRGGBB";
      * otherwise IllegalArgumentException is thrown.
