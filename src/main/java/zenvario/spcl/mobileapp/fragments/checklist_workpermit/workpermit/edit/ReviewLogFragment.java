@@ -65,6 +65,12 @@ public class ReviewLogFragment extends Fragment implements Observer {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        editCheckListWorkPermitModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     public void applyTheme(String theme) {
         // Besides the label, this recolours the host activity's toolbar.
         spcl_universalFunctions.toolBarBgColor(getActivity(),theme);
