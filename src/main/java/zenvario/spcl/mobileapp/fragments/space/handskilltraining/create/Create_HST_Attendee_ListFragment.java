@@ -98,6 +98,12 @@ public class Create_HST_Attendee_ListFragment extends Fragment implements View.O
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createHandSkillTrainingModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
         customTextViewEmployeeDetailsLabel = (CustomTextView) view.findViewById(R.id.textView_Employee_Details_Label);
         customTextViewEmployeeDetailsLabel.setText(spcl_universalFunctions.setCompulsoryAsterisk(customTextViewEmployeeDetailsLabel.getText().toString().trim()));
