@@ -211,6 +211,12 @@ public class Create_HST_Tab_Four_Fragment extends Fragment implements View.OnCli
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createHandSkillTrainingModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Selects the Images tab. Save calls it so the newly added image is visible.
      */
