@@ -170,6 +170,12 @@ public class Create_HST_Tab_One_Fragment extends Fragment implements View.OnClic
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createHandSkillTrainingModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
 
         getSelectedProjectId = "";
