@@ -143,6 +143,12 @@ public class Create_HST_Tab_Three_Fragment extends Fragment implements View.OnCl
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createHandSkillTrainingModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Selects the tools tab: primary color on its label and indicator, black on the other tab, and
      * only the tools list shown.
