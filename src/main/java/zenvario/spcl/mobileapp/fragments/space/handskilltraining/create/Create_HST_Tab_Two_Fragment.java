@@ -108,6 +108,12 @@ public class Create_HST_Tab_Two_Fragment extends Fragment implements View.OnClic
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createHandSkillTrainingModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Method to Initialize UI.
      */
