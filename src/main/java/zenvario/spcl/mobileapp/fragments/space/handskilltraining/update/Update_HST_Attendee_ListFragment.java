@@ -98,6 +98,12 @@ public class Update_HST_Attendee_ListFragment extends Fragment implements View.O
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateHandSkillTrainingModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
         // Only the creator gets the cancel option in the attendee rows.
         if (!updateHandSkillTrainingModel.getCreatedBy().equalsIgnoreCase(Constants.USER_ID)) {
