@@ -103,6 +103,12 @@ public class Update_HST_MainFragment extends Fragment implements View.OnClickLis
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateHandSkillTrainingModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
         mPager = view.findViewById(R.id.viewPager_home_screen_activity);
         mPagerAdapter = new ScreenSlidePagerAdapter(getChildFragmentManager());
