@@ -176,6 +176,12 @@ public class Update_HST_Tab_Four_Fragment extends Fragment implements View.OnCli
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateHandSkillTrainingModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Selects the images tab. Save also calls it so the newly added image is visible.
      */
