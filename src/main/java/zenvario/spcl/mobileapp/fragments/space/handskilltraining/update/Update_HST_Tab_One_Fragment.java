@@ -68,6 +68,13 @@ public class Update_HST_Tab_One_Fragment extends Fragment implements View.OnClic
         return view;
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        updateHandSkillTrainingModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI()
     {
         rlCardMain=view.findViewById(R.id.rl_CardMain);
