@@ -150,6 +150,12 @@ public class Update_HST_Tab_Three_Fragment extends Fragment implements View.OnCl
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        updateHandSkillTrainingModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
     /**
      * Mirror of showTraining. It highlights the tools header and its underline, blackens the
