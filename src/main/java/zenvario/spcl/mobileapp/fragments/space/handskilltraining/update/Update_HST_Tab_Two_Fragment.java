@@ -65,6 +65,12 @@ public class Update_HST_Tab_Two_Fragment extends Fragment implements Observer {
         }
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        updateHandSkillTrainingModel.deleteObserver(this);
+        super.onDestroyView();
+    }
     private void initializeUI() {
         rlCardMain = (LinearLayout) view.findViewById(R.id.rl_CardMain);
 
