@@ -238,6 +238,12 @@ public class LevelListFragment extends BottomSheetDialogFragment implements View
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        saerch_issue_deatils_point.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     public void addTextListener() {
 
         editTextSearchView.addTextChangedListener(new TextWatcher() {
