@@ -85,6 +85,12 @@ public class Create_Work_Permit_Additional_Tab_Fragment extends Fragment impleme
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createWorkPermitModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void intializeUI() {
         // Custom Edit Text
         customEditTextAdditionalPrecautions = view.findViewById(R.id.editText_Additional_Precautions);
