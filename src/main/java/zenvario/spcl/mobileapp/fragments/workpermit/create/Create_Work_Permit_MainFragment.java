@@ -112,6 +112,12 @@ public class Create_Work_Permit_MainFragment extends Fragment implements View.On
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createWorkPermitModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
 
         rlTop = view.findViewById(R.id.rlTop);
