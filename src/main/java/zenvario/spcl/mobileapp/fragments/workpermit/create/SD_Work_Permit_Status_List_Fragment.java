@@ -155,6 +155,12 @@ public class SD_Work_Permit_Status_List_Fragment extends Fragment implements Obs
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createWorkPermitModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
     private void initializeUI() {
         linearLayoutMain = (LinearLayout) view.findViewById(R.id.rlCardMain);
