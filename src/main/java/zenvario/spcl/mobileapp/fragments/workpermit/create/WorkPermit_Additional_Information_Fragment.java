@@ -103,6 +103,12 @@ public class WorkPermit_Additional_Information_Fragment extends Fragment impleme
         return scrollView;
     }
 
+    @Override
+    public void onDestroyView() {
+        createWorkPermitModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI(){
 
         spcl_databaseHandler = new SPCL_DatabaseHandler(getActivity());
