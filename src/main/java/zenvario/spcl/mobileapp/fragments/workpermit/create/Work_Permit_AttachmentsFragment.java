@@ -174,6 +174,12 @@ public class Work_Permit_AttachmentsFragment extends DialogFragment implements O
 
     }
 
+    @Override
+    public void onDestroyView() {
+        createWorkPermitModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /***
      *
      * @method : initializeUI
