@@ -196,6 +196,12 @@ public class Work_Permit_Details_Precaution_In_Place_Fragment extends Fragment i
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createWorkPermitModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
     /**
      * Parses JSON arrays of objects shaped like {"Key": id, "Value": name} into ActionByDetail
