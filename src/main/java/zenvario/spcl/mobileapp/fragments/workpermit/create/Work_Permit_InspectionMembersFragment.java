@@ -65,6 +65,12 @@ public class Work_Permit_InspectionMembersFragment extends Fragment implements V
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createWorkPermitModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI()
     {
         membersRecyclerView = (RecyclerView)view.findViewById(R.id.recyclerView_Members);
