@@ -136,6 +136,12 @@ public class Work_Permit_Tab1_Fragment extends Fragment implements Observer, Vie
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        spcl_application.getCreateWorkPermitModel().deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Tints the up arrow with colorPrimary. The host must be an AppBaseActivity with a support
      * action bar, or the cast or the action bar call fails.
