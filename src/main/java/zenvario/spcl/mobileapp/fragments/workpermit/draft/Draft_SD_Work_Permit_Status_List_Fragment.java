@@ -169,6 +169,12 @@ public class Draft_SD_Work_Permit_Status_List_Fragment extends Fragment implemen
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createWorkPermitModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * This method is used to initialize all UI elements to perform action and display data
      */
