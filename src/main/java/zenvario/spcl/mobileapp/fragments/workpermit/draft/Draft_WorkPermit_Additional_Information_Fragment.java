@@ -87,6 +87,13 @@ public class Draft_WorkPermit_Additional_Information_Fragment extends Fragment i
         return scrollView;
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        createWorkPermitModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI()
     {
         spcl_databaseHandler    =   new SPCL_DatabaseHandler(getActivity());
