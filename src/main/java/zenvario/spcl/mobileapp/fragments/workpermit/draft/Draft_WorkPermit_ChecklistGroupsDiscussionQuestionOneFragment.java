@@ -114,6 +114,12 @@ public class Draft_WorkPermit_ChecklistGroupsDiscussionQuestionOneFragment exten
         return scrollView;
     }
 
+    @Override
+    public void onDestroyView() {
+        createChecklistObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
         scrollView = new ScrollView(getActivity());
 
