@@ -78,6 +78,12 @@ public class Draft_Work_Permit_Additional_Tab_Fragment extends Fragment implemen
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createWorkPermitModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * This method initialize all the UI components of this fragment.
      */
