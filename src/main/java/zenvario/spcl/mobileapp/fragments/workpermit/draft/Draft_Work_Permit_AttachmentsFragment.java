@@ -144,6 +144,12 @@ public class Draft_Work_Permit_AttachmentsFragment extends DialogFragment
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createWorkPermitModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
         mLayoutManager = new LinearLayoutManager(getActivity());
         inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
