@@ -90,6 +90,12 @@ public class Draft_Work_Permit_Details_Precaution_In_Place_Fragment extends Frag
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createWorkPermitModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
 
     /**
      * This method initialize all the UI components of this fragment.
