@@ -65,6 +65,13 @@ public class Draft_Work_Permit_InspectionMembersFragment extends Fragment implem
         return view;
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        createWorkPermitModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI()
     {
         membersRecyclerView=(RecyclerView)view.findViewById(R.id.recyclerView_Members);
