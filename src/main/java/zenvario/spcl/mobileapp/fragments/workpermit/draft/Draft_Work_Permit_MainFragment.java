@@ -102,6 +102,12 @@ public class Draft_Work_Permit_MainFragment extends Fragment implements View.OnC
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createWorkPermitModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
         rlTop = view.findViewById(R.id.rlTop);
         textViewTitle = (TextView) view.findViewById(R.id.textView_User_Name);
