@@ -104,6 +104,12 @@ public class Draft_Work_Permit_Tab1_Fragment extends Fragment implements View.On
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createWorkPermitModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
         customTextViewRegionLabel = (CustomTextView) view.findViewById(R.id.textView_Region_Label);
         customTextViewProjectLabel = (CustomTextView) view.findViewById(R.id.textView_Project_Label);
