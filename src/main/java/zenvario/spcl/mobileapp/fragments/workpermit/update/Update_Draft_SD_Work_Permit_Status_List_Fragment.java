@@ -158,6 +158,12 @@ public class Update_Draft_SD_Work_Permit_Status_List_Fragment extends Fragment i
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createWorkPermitModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Binds views and listeners, shows today's date and "Issued", then replaces them with values
      * held in the model and loads the engineer lists from the arguments.
