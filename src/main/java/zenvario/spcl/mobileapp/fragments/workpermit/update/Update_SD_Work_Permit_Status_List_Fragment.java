@@ -121,6 +121,12 @@ public class Update_SD_Work_Permit_Status_List_Fragment extends Fragment impleme
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createWorkPermitModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
         customTextViewDate = (CustomTextView) view.findViewById(R.id.textView_Date_Time_Value);
         customTextViewStatus = (CustomTextView) view.findViewById(R.id.textView_Status);
