@@ -90,6 +90,12 @@ public class Update_WorkPermit_Additional_Information_Fragment extends Fragment 
         return scrollView;
     }
 
+    @Override
+    public void onDestroyView() {
+        createWorkPermitModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
         scrollView = new ScrollView(getActivity());
         linearLayout = new LinearLayout(getActivity());
