@@ -98,6 +98,13 @@ public class Update_WorkPermit_GroupsDiscussionQuestionOneFragment extends Fragm
 		// layout.
 		return scrollView;
 	}
+
+	@Override
+	public void onDestroyView()
+	{
+		createWorkPermitModel.deleteObserver(this);
+		super.onDestroyView();
+	}
 	/**
 	 * Focusability, the key listener and clickability are cleared whatever enable is; only the
 	 * enabled flag follows the argument.
