@@ -82,6 +82,12 @@ public class Update_Work_Permit_Additional_Tab_Fragment extends Fragment impleme
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createWorkPermitModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void intializeUI() {
 
         customEditTextAdditionalPrecautions = view.findViewById(R.id.editText_Additional_Precautions);
