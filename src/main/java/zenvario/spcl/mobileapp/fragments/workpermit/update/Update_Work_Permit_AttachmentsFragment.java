@@ -132,6 +132,12 @@ public class Update_Work_Permit_AttachmentsFragment extends DialogFragment imple
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createWorkPermitModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * Recurses into nested ViewGroups so every descendant is affected, not only direct children;
      * focus, key listeners and clicks are cleared whatever the value of enable.
