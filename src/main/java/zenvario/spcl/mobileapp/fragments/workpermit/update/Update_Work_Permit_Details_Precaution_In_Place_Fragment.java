@@ -108,6 +108,12 @@ public class Update_Work_Permit_Details_Precaution_In_Place_Fragment extends Fra
     }
 
     @Override
+    public void onDestroyView() {
+        createWorkPermitModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void update(Observable o, Object arg) {
 
     }
