@@ -70,6 +70,12 @@ public class Update_Work_Permit_InspectionMembersFragment extends Fragment imple
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createWorkPermitModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void disableEnableControls(boolean enable, ViewGroup vg){
         for (int i = 0; i < vg.getChildCount(); i++){
             View child = vg.getChildAt(i);
