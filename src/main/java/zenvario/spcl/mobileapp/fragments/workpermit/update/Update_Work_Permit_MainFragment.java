@@ -119,6 +119,12 @@ public class Update_Work_Permit_MainFragment extends Fragment implements View.On
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createWorkPermitModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void initializeUI() {
         rlTop = view.findViewById(R.id.rlTop);
         customTextViewWorkPermitType = view.findViewById(R.id.textView_Work_Permit_Type_Name);
