@@ -88,6 +88,12 @@ public class Update_Work_Permit_Tab1_Fragment extends Fragment implements Observ
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createWorkPermitModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void setHeader(String strHeaderTitle){
         toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
         ResourcesCompat.getDrawable(getResources(),R.drawable.abc_ic_ab_back_material,null).setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
