@@ -655,6 +655,9 @@ public class Search_Meeting_Issue_List_Fragment extends Fragment implements Recy
                 serachIssueListTask.SearchIssueList(getActivity(), jsonObject, Search_Meeting_Issue_List_Fragment.this);
 
             } else {
+                loading = false;
+                if (pageSize > 1)
+                    PageNumber = pageSize - 1;
                 GlobalToast globalToast = new GlobalToast();
                 globalToast.showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
             }
@@ -1060,8 +1063,8 @@ public class Search_Meeting_Issue_List_Fragment extends Fragment implements Recy
     }
 
     /**
-     * Issue and user ids are sent encrypted. The result arrives in getDeatils. Offline, only a
-     * toast is shown, and a loader shown by the caller is not hidden here.
+     * Issue and user ids are sent encrypted. The result arrives in getDeatils. Offline, a toast
+     * is shown and the loader shown by the caller is hidden.
      */
     private void onCallApi() {
         String encryptedIssueId = spcl_universalFunctions.getEncryptedID(Issue_Id);
@@ -1071,6 +1074,7 @@ public class Search_Meeting_Issue_List_Fragment extends Fragment implements Recy
             Log.d("onCallApi","onCallApi");
             fetchIssueDetailsTask.fetchData(getActivity(), encryptedIssueId, encryptedUserId, Search_Meeting_Issue_List_Fragment.this);
         } else {
+            spcl_universalFunctions.hideSpaceLoader(getContext());
             GlobalToast globalToast = new GlobalToast();
             globalToast.showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
         }
