@@ -662,6 +662,9 @@ public class IPOS_Search_Inspection_Issue_List_Fragment extends Fragment impleme
                 SerachIssueListTask serachIssueListTask = new SerachIssueListTask();
                 serachIssueListTask.SearchIssueList(getActivity(), parameterJSON, this);
             } else {
+                loading = false;
+                if (pagenumber > 1)
+                    PageNumber = pagenumber - 1;
                 new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
             }
 
