@@ -618,6 +618,9 @@ public class Update_IPOS_Search_Inspection_Issue_List_Fragment extends DialogFra
                 SerachIssueListTask issueList = new SerachIssueListTask();
                 issueList.SearchIssueList(getActivity(), inputData, this);
             } else {
+                loading = false;
+                if (action_PageNumber > 1)
+                    PageNumber = action_PageNumber - 1;
                 new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
             }
         } catch (Exception e) {
