@@ -576,9 +576,9 @@ public class MPOS_Update_Search_Issue_List_Fragment extends DialogFragment imple
                     if (totalCount > 0) {
                         if (!loading) {
                             if (!isLastPage) {
-                                // loading is set before the count check and is cleared only in
-                                // getListAllIssue. It stays set until a search response arrives,
-                                // and no further page is requested while it is set.
+                                // loading is set before the count check and is cleared in
+                                // getListAllIssue, or in onNextCall when offline. No further page
+                                // is requested while it is set.
                                 loading = true;
                                 if (totalCount > listAdaptor.getItemCount()) {
                                     PageNumber++;
@@ -698,8 +698,8 @@ public class MPOS_Update_Search_Issue_List_Fragment extends DialogFragment imple
             jsonObject.put("MeetingSubTypeId", MeetingSubTypeId);
             jsonObject.put("Topic", TextUtils.isEmpty(Selected_Topic) ? JSONObject.NULL : Selected_Topic);
 
-            // The loader shown here is hidden in getListAllIssue. When offline, only a toast
-            // appears; no request is sent and no callback follows.
+            // The loader shown here is hidden in getListAllIssue. When offline, a toast appears,
+            // no request is sent, and the page can be asked for again.
             if (checkConnection(getActivity())) {
                 spcl_universalFunctions.showSpaceLoader(getContext());
                 Log.d("search meeting", "SearchIssueList");
@@ -707,6 +707,9 @@ public class MPOS_Update_Search_Issue_List_Fragment extends DialogFragment imple
                 serachIssueListTask.SearchIssueList(getActivity(), jsonObject, this);
 
             } else {
+                loading = false;
+                if (pageNumber > 1)
+                    PageNumber = pageNumber - 1;
                 String msg = getResources().getString(R.string.no_internet_connection_msg);
                 new GlobalToast().showToastMessage(getActivity(), msg);
 
