@@ -246,13 +246,12 @@ public class SubmitedRequestFragment extends Fragment implements View.OnClickLis
                 if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
                     /*Check the page is loading or not then call next all for Pagination*/
                     if (!loading && !isLastPage) {
-                        // loading is set before the record-count check and is cleared only in
-                        // getSubmittedReqList. While it stays true, no further page is requested
-                        // from scrolling.
-                        loading = true;
                         // Another page is fetched only while the server reports more records than
-                        // the adapter holds.
-                        if (totalCount > adapter.getItemCount()) {
+                        // the adapter holds and the device is online. loading is set only then and
+                        // is cleared in getSubmittedReqList. While it stays true, no further page
+                        // is requested from scrolling.
+                        if (totalCount > adapter.getItemCount() && Connectivity.isConnected(getActivity())) {
+                            loading = true;
                             // PageNumber is advanced before the call, so a later scroll asks for
                             // the page after this one.
                             PageNumber++;
@@ -845,8 +844,7 @@ public class SubmitedRequestFragment extends Fragment implements View.OnClickLis
 
     /*for call next for Pagination*/
     private void onNextCall(int pageNumber, boolean clearList) {
-        // When offline, only a toast is shown. The page request is never sent, so loading is not
-        // cleared by a result.
+        // When offline, only a toast is shown and the page request is never sent.
         if (Connectivity.isConnected(getActivity())) {
             JSONObject object = getRequest(pageNumber);
             GetSubmittedReqList getSubmittedReqList = new GetSubmittedReqList();
