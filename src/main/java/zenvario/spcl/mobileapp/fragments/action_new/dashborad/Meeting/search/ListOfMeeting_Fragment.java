@@ -157,8 +157,8 @@ public class ListOfMeeting_Fragment extends Fragment implements MeetingSearchRes
                 // adapter holds 10 items, and 25 > 10 requests page 2. After 20 items, page 3 is
                 // requested. At 25 items nothing more is requested.
                 if (mLayoutManager.findLastVisibleItemPosition() == meetingListAdaptor.getItemCount() - 1) {
-                    // loading is cleared in displaySearchResult and onError, so no further page
-                    // is requested until a response for the previous one arrives.
+                    // loading is cleared in displaySearchResult, onError and the offline branch,
+                    // so no further page is requested until the previous one is answered.
                     if (!loading && !isLastPage) {
                         loading = true;
                         if (totalCount > meetingListAdaptor.getItemCount()) {
@@ -394,6 +394,9 @@ public class ListOfMeeting_Fragment extends Fragment implements MeetingSearchRes
                 fetchActionInspection.displayListOfMeetings(getContext(), jsonRequest, this);
             } else {
                 spcl_universalFunctions.hideSpaceLoader(getContext());
+                loading = false;
+                if (selectedPageNumber > 1)
+                    pageNumber = selectedPageNumber - 1;
                 new GlobalToast().showToastMessage(getContext(), getResources().getString(R.string.no_internet_connection_msg));
             }
         } catch (Exception e) {
