@@ -103,12 +103,12 @@ public class IncidentReportingSearchListFragment extends Fragment implements OnR
                 // rows loaded and a total of 45, page 2 is requested.
                 if (mLayoutManager.findLastVisibleItemPosition() == incidentReportListAdapter.getItemCount() - 1) {
                     if (!loading && !isLastPage) {
-                        // Set before the request so repeated scroll events do not send the same
-                        // page twice before the response clears it.
-                        loading = true;
+                        // loading is set only when a request is sent, so repeated scroll events do
+                        // not send the same page twice before the response clears it.
                         System.out.println("Total Count :- " + totalCount);
                         System.out.println("Current Count :- " + incidentReportListAdapter.getItemCount());
-                        if (totalCount > incidentReportListAdapter.getItemCount()) {
+                        if (totalCount > incidentReportListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
+                            loading = true;
                             pageNumber++;
                             callToFetchIncidentList("" + pageNumber);
                         }
