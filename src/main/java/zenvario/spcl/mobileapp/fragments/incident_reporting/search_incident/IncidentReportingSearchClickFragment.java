@@ -98,13 +98,13 @@ public class IncidentReportingSearchClickFragment extends Fragment implements On
                     // The loading flag blocks a second request while one is in flight. It is
                     // cleared in onFetchedListIncidentReporting.
                     if (!loading && !isLastPage) {
-                        loading = true;
                         System.out.println("Total Count :- "+totalCount);
                         System.out.println("Current Count :- "+incidentReportListAdapter.getItemCount());
 
                         // For example, with TotalRecordCount 45 and 20 rows loaded, page 2 is
                         // requested. At 45 rows loaded, no request goes out.
-                        if (totalCount > incidentReportListAdapter.getItemCount()) {
+                        if (totalCount > incidentReportListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
+                            loading = true;
                             pageNumber ++ ;
                             callToFetchIncidentList(""+pageNumber);
                         }
