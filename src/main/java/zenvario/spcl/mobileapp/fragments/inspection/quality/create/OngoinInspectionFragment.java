@@ -98,13 +98,13 @@ public class OngoinInspectionFragment extends Fragment implements OnRecylerViewC
                 if (mLayoutManager.findLastVisibleItemPosition() == OngoingInspectionListAdapter.getItemCount() - 1) {
                     if (!loading && !isLastPage) {
                         // Calling The LoadMore Data
-                        loading = true;
                         System.out.println("Total Count== :- " + totalCount);
                         System.out.println("Current Count :- " + OngoingInspectionListAdapter.getItemCount());
 
                         // Example: with totalCount 25 and a page size of 10, pages 2 and 3 are
                         // requested at 10 and 20 rows. At 25 rows no further request is made.
-                        if (totalCount > OngoingInspectionListAdapter.getItemCount()) {
+                        if (totalCount > OngoingInspectionListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
+                            loading = true;
                             pageNumber++;
                             callToOngoingInspectionAndObservation(pageNumber + "");
                         }
