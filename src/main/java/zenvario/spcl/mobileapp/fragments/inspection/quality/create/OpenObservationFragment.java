@@ -96,17 +96,17 @@ public class OpenObservationFragment extends Fragment implements OnRecylerViewCl
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // The loading flag blocks a second request while one is pending. It is set even
-                // when no page is requested, and then only a later response clears it.
+                // The loading flag blocks a second request while one is pending. It is set only
+                // when a page is requested, and the response clears it.
                 if (mLayoutManager.findLastVisibleItemPosition() == OpenObservationListAdapter.getItemCount() - 1 && !loading && !isLastPage) {
-                    loading = true;
                     System.out.println("Total Count :- " + totalCount);
                     System.out.println("Current Count :- " + OpenObservationListAdapter.getItemCount());
                     Log.d("msg==", "open_observation_fragment==");
                     // Fetches only while the server total exceeds the rows shown. With totalCount
                     // 45 and 20 rows shown, the next page is requested; with all 45 shown, nothing
                     // is sent.
-                    if (totalCount > OpenObservationListAdapter.getItemCount()) {
+                    if (totalCount > OpenObservationListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
+                        loading = true;
                         pageNumber++;
                         callToOpenObservationList("" + pageNumber);
                     }
