@@ -150,15 +150,14 @@ RelativeLayout rel_filter;
                 // flight and isLastPage is false. loading is set before the request and cleared in
                 // onFetchedListInspection.
                 if (mLayoutManager.findLastVisibleItemPosition() == inspectionListAdapter.getItemCount() - 1 && !loading && !isLastPage) {
-                    loading = true;
-
                     System.out.println("Total Count :- " + totalCount);
                     System.out.println("Current Count :- " + inspectionListAdapter.getItemCount());
 
                     // For example, with 45 total records and 20 rows shown, pageNumber moves from
-                    // 1 to 2. When every record is already shown, no request is sent and loading
-                    // stays true, so later scroll events do nothing until the list is reloaded.
-                    if (totalCount > inspectionListAdapter.getItemCount()) {
+                    // 1 to 2. When every record is already shown, or the device is offline, no
+                    // request is sent and loading stays false.
+                    if (totalCount > inspectionListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
+                        loading = true;
                         pageNumber++;
                         callToFetchInspectionList(pageNumber + "");
                     }
