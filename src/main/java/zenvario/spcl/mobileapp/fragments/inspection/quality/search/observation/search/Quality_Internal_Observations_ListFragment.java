@@ -177,14 +177,13 @@ public class Quality_Internal_Observations_ListFragment extends Fragment impleme
                     // This is set before the request goes out, so further scroll events while the
                     // page is loading do not start duplicate fetches. onFetchedInternalObservation
                     // clears it.
-                    Quality_Internal_Observations_ListFragment.this.loading = true;
-
                     System.out.println("Total Count :- " + Quality_Internal_Observations_ListFragment.this.totalCount);
                     System.out.println("Current Count :- " + Quality_Internal_Observations_ListFragment.this.qualityObservationListAdapter.getItemCount());
                     // totalCount comes from TotalRecordCount in the first row of the last reply.
                     // With a total of 45 and 40 items loaded, the next page is requested; once 45
                     // items are loaded, no more requests are made.
-                    if (Quality_Internal_Observations_ListFragment.this.totalCount > Quality_Internal_Observations_ListFragment.this.qualityObservationListAdapter.getItemCount()) {
+                    if (Quality_Internal_Observations_ListFragment.this.totalCount > Quality_Internal_Observations_ListFragment.this.qualityObservationListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
+                        Quality_Internal_Observations_ListFragment.this.loading = true;
 
 
                         Quality_Internal_Observations_ListFragment.this.pageNumber++;
