@@ -89,15 +89,15 @@ public class OngoinInspectionFragmentForHSE extends Fragment  implements OnRecyl
                 super.onScrollStateChanged(recyclerView, newState);
 
                 // Only one request is in flight at a time, because loading is cleared only by the
-                // callback. Once the adapter holds totalCount rows, no call is made and loading
-                // stays true, which stops paging. Example: with page size 10 and totalCount 25,
-                // pages 1 to 3 give 25 rows and then no fourth request is sent.
+                // callback. Once the adapter holds totalCount rows, or the device is offline, no
+                // call is made and loading is not set. Example: with page size 10 and totalCount
+                // 25, pages 1 to 3 give 25 rows and then no fourth request is sent.
                 if (mLayoutManager.findLastVisibleItemPosition() == OngoingInspectionListAdapter.getItemCount() - 1) {
                     if (!loading && !isLastPage) {
-                        loading = true;
                         System.out.println("Total Count== :- " + totalCount);
                         System.out.println("Current Count :- " + OngoingInspectionListAdapter.getItemCount());
-                        if (totalCount > OngoingInspectionListAdapter.getItemCount()) {
+                        if (totalCount > OngoingInspectionListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
+                            loading = true;
                             pageNumber++;
                             callToOngoingInspectionAndObservation(pageNumber + "");
                         }
