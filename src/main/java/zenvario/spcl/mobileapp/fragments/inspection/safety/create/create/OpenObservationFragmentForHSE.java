@@ -103,15 +103,14 @@ public class OpenObservationFragmentForHSE extends Fragment implements OnRecyler
                 // flight.
                 if ((mLayoutManager.findLastVisibleItemPosition() == (OpenObservationListAdapter.getItemCount() - 1)) && !loading && !isLastPage) {
 
-                    // Set before the count check, so when every record is already shown, loading
-                    // stays true and no further page is requested until a response resets it.
-                    loading = true;
+                    // loading is set only when a page is requested, and a response resets it.
                     System.out.println("Total Count :- " + totalCount);
                     System.out.println("Current Count :- " + OpenObservationListAdapter.getItemCount());
                     Log.d("msg==", "open_observation_fragment==");
                     // With totalCount 45 and 40 rows shown, page numbers keep advancing; with 45
                     // rows shown, nothing is requested.
-                    if (totalCount > OpenObservationListAdapter.getItemCount()) {
+                    if (totalCount > OpenObservationListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
+                        loading = true;
                         pageNumber++;
                         callToOpenObservationList(pageNumber + "");
                     }
