@@ -203,13 +203,13 @@ public class HSE_Internal_Observations_ListFragment extends Fragment implements 
                 // it.
                 if ((mLayoutManager.findLastVisibleItemPosition() == qualityObservationListAdapter.getItemCount() - 1)) {
                     if (!loading && !isLastPage) {
-                        loading = true;
                         System.out.println("Total Count :- " + totalCount);
                         System.out.println("Current Count :- " + qualityObservationListAdapter.getItemCount());
                         // Fetches again only while the server total exceeds the rows held. For
                         // example, with a total of 45 and 40 rows loaded, the next page is
                         // requested; once all 45 are held, nothing is sent.
-                        if (totalCount > qualityObservationListAdapter.getItemCount()) {
+                        if (totalCount > qualityObservationListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
+                            loading = true;
                             pageNumber += 1;
                             callToFetchObservationsList(pageNumber + "", getConIdArray);
                             System.out.println("The Value is " + getConIdArray);
