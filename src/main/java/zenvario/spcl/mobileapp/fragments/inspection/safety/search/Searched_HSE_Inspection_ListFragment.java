@@ -152,16 +152,15 @@ public class Searched_HSE_Inspection_ListFragment extends Fragment implements Vi
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Fires only when a scroll state change finds the last adapter row visible, no
-                // page is in flight and isLastPage is false. loading is set before the count
-                // check, so once every record is shown it stays true and no more pages are asked
-                // for. Example: totalCount 45 with 20 rows shown asks for page 2; at 45 rows
-                // nothing is sent.
+                // page is in flight and isLastPage is false. loading is set only when a page is
+                // requested, so once every record is shown no more pages are asked for. Example:
+                // totalCount 45 with 20 rows shown asks for page 2; at 45 rows nothing is sent.
                 if (mLayoutManager.findLastVisibleItemPosition() == inspectionListAdapter.getItemCount() - 1 && !loading && !isLastPage) {
-                    loading = true;
                     System.out.println("Total Count :- " + totalCount);
                     System.out.println("Current Count :- " + inspectionListAdapter.getItemCount());
                     // totalCount comes from the latest response.
-                    if (totalCount > inspectionListAdapter.getItemCount()) {
+                    if (totalCount > inspectionListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
+                        loading = true;
                         pageNumber++;
                         callToFetchInspectionList("" + pageNumber);
                     }
