@@ -105,13 +105,13 @@ public class Searched_Safety_Inspection_ListFragment extends Fragment implements
                     // This is set before the request so that more scroll events cannot start a
                     // second request for the same page. It is cleared again in
                     // onFetchedListInspection.
-                    loading = true;
                     System.out.println("Total Count :- " + totalCount);
                     System.out.println("Current Count :- " + inspectionListAdapter.getItemCount());
                     // The next page is fetched only while the server total is larger than the rows
                     // already shown. For example, a total of 25 with 20 rows shown requests page
                     // 3.
-                    if (totalCount > inspectionListAdapter.getItemCount()) {
+                    if (totalCount > inspectionListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
+                        loading = true;
                         pageNumber++;
                         initializeUI(pageNumber + "");
                     }
