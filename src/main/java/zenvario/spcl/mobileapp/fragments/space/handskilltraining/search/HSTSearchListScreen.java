@@ -118,12 +118,12 @@ public class HSTSearchListScreen extends Fragment implements OnRecylerViewClicka
                 if (mLayoutManager.findLastVisibleItemPosition() == trainingListAdapter.getItemCount() - 1) {
                     if (!loading && !isLastPage) {
                         // Set before the request; cleared only in onFetchedListHandSkillTraining.
-                        loading = true;
                         System.out.println("Total Count :- " + totalCount);
                         System.out.println("Current Count :- " + trainingListAdapter.getItemCount());
                         // Compares the server total with rows already shown. With 45 total and 20
                         // loaded, the next page is requested; at 45 loaded, no request is made.
-                        if (totalCount > trainingListAdapter.getItemCount()) {
+                        if (totalCount > trainingListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
+                            loading = true;
                             pageNumber = pageNumber + 1;
                             callToFetchTrainingList("" + pageNumber);
                         }
