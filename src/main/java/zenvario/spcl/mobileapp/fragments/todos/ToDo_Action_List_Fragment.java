@@ -91,12 +91,11 @@ public class ToDo_Action_List_Fragment extends Fragment implements interface_get
                 // the last row is visible.
                 if (mLayoutManager.findLastVisibleItemPosition() == mToDosListAdaptor.getItemCount() - 1) {
                     if (!loading && !isLastPage) {
-                        // This is set before the count check, so once every record is shown it
-                        // stays set and later scrolls send nothing. For example, totalCount 45
-                        // with 20 rows loaded requests page 2; at 45 rows nothing more is asked.
-                        loading = true;
-
-                        if (totalCount > mToDosListAdaptor.getItemCount()) {
+                        // loading is set only when a page is requested, so once every record is
+                        // shown later scrolls send nothing. For example, totalCount 45 with 20
+                        // rows loaded requests page 2; at 45 rows nothing more is asked.
+                        if (totalCount > mToDosListAdaptor.getItemCount() && Connectivity.isConnected(getActivity())) {
+                            loading = true;
                             pageNumber++;
                             RequestCall();
                         }
