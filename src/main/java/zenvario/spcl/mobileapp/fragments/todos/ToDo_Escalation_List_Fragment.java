@@ -91,13 +91,11 @@ public class ToDo_Escalation_List_Fragment extends Fragment implements interface
                 // Only reacts when the very last adapter row is on screen.
                 if (mLayoutManager.findLastVisibleItemPosition() == mToDoEscalationListAdaptor.getItemCount() - 1) {
                     if (!loading && !isLastPage) {
-                        // Raised before checking the count. If the adapter already holds
-                        // totalCount rows, no request is sent and it remains raised. For example,
-                        // 30 total and 30 shown sends nothing; 30 total and 10 shown asks for page
-                        // 2.
-                        loading = true;
-
-                        if (totalCount > mToDoEscalationListAdaptor.getItemCount()) {
+                        // loading is raised only when a page is requested. If the adapter already
+                        // holds totalCount rows, no request is sent. For example, 30 total and 30
+                        // shown sends nothing; 30 total and 10 shown asks for page 2.
+                        if (totalCount > mToDoEscalationListAdaptor.getItemCount() && Connectivity.isConnected(getActivity())) {
+                            loading = true;
                             pageNumber++;
                             RequestCall();
                         }
