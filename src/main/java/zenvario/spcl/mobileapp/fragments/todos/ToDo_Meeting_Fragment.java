@@ -84,12 +84,11 @@ public class ToDo_Meeting_Fragment extends Fragment implements IGetMeeingData {
                 // Checked when scrolling changes state. It acts only with the last row visible.
                 if (mLayoutManager.findLastVisibleItemPosition() == meetingListAdaptor.getItemCount() - 1) {
                     if (!loading && !isLastPage) {
-                        // Set before the count check. With every record shown no request is made
-                        // and it stays set, so later scrolls do nothing. For example,
+                        // loading is set only when a page is requested. With every record shown
+                        // no request is made, so later scrolls do nothing. For example,
                         // TotalRecordCount 25 with 10 rows shown requests page 2.
-                        loading = true;
-
-                        if (totalCount > meetingListAdaptor.getItemCount()) {
+                        if (totalCount > meetingListAdaptor.getItemCount() && Connectivity.isConnected(getActivity())) {
+                            loading = true;
                             pageNumber++;
                             RequestCall();
                         }
