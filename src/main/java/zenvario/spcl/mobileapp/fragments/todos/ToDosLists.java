@@ -89,8 +89,8 @@ public class ToDosLists extends Fragment implements interface_get_ToDosList_Data
                     if (!loading && !isLastPage) {
                         // Set before the request so that further state changes while it is in
                         // flight cannot fetch the same page twice. lisnerGetlistData clears it.
-                        loading = true;
-                        if (totalCount > mToDosListAdaptor.getItemCount()) {
+                        if (totalCount > mToDosListAdaptor.getItemCount() && Connectivity.isConnected(getActivity())) {
+                            loading = true;
                             pageNumber++;
                             RequestCall();
                         }
