@@ -157,8 +157,6 @@ public class Searched_Work_Permit_ListFragment extends Fragment implements OnRec
                         // Set before the request is made so that further scroll events during the
                         // fetch do not send duplicate page requests. It is cleared in
                         // onFetchedListWorkPermit once a response parses.
-                        loading = true;
-
                         System.out.println("Total Count :- " + totalCount);
                         System.out.println("Current Count :- " + workPermitListAdapter.getItemCount());
 
@@ -166,7 +164,8 @@ public class Searched_Work_Permit_ListFragment extends Fragment implements OnRec
                         // number of rows shown. For example, with totalCount 45 and 20 rows,
                         // pageNumber goes from 1 to 2. With no search criteria, totalCount stays
                         // 0, so no page is ever requested.
-                        if (totalCount > workPermitListAdapter.getItemCount()) {
+                        if (totalCount > workPermitListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
+                            loading = true;
                             // Incremented before the call because callToFetchWorkPermitList writes
                             // pageNumber into the criteria it sends.
                             pageNumber++;
