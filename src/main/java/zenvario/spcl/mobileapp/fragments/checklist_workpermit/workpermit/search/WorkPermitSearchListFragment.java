@@ -153,14 +153,14 @@ public class WorkPermitSearchListFragment extends Fragment implements OnRecylerV
                 super.onScrollStateChanged(recyclerView, newState);
                 // With an empty list, both sides are -1, so this also fires when nothing is shown.
                 if (mLayoutManager.findLastVisibleItemPosition() == workPermitListAdapter.getItemCount() - 1 && !loading && !isLastPage) {
-                    // Set before the count check. When everything is already loaded, loading stays
-                    // true and scrolling requests nothing more.
-                    loading = true;
+                    // loading is set only when a page is requested. When everything is already
+                    // loaded, scrolling requests nothing more.
                     System.out.println("Total Count :- " + totalCount);
                     System.out.println("Current Count :- " + workPermitListAdapter.getItemCount());
                     // The item count includes local drafts. For example, with 3 drafts, 20 server
                     // rows and a total of 45, page 2 is requested.
-                    if (totalCount > workPermitListAdapter.getItemCount()) {
+                    if (totalCount > workPermitListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
+                        loading = true;
                         pageNumber++;
                         callToFetchWorkPermitList(sd_work_permit_search_criteria_model);
                     }
