@@ -135,6 +135,9 @@ public class Download_History_Fragment extends Fragment implements GetAPICallBac
             Log.d("downloadHistory", "GetDownload_History_Async: " + jsonParams);
             Get_Download_History.GetDownload_History_Async(getActivity(), jsonParams, Download_History_Fragment.this);
         } else {
+            loading = false;
+            if (pageNumber > 1)
+                PageNumber = pageNumber - 1;
             new GlobalToast().showToastMessage(getActivity(), getActivity().getResources().getString(R.string.no_internet_connection_msg));
         }
     }
