@@ -92,8 +92,8 @@ public class Edit_PendingUserRequest_Fragment extends Fragment implements GetAPI
                 super.onScrollStateChanged(recyclerView, newState);
                 int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                 if ((lastVisibleItemPosition == (pending_request_adaptor.getItemCount() - 1))) {
-                    // loading blocks a second request for the same page. It is cleared only when
-                    // getResponce runs.
+                    // loading blocks a second request for the same page. It is cleared when
+                    // getResponce runs, or in onNextCall when offline.
                     if (!loading && !isLastPage) {
                         loading = true;
                         // totalCount comes from the server. For example, with 25 records and 20
@@ -185,6 +185,8 @@ public class Edit_PendingUserRequest_Fragment extends Fragment implements GetAPI
                 Get_Pending_User_Request.GetPending_User_Request_Async(getActivity(), Encrypted_User_ID + "/" + afterEncryptedId, jsonObject, this);
             }
         } else {
+            loading = false;
+            PageNumber = pageNumber - 1;
             new GlobalToast().showToastMessage(getActivity(), getActivity().getResources().getString(R.string.no_internet_connection_msg));
         }
 
