@@ -109,8 +109,8 @@ public class Shared_With_List_Fragment extends Fragment implements View.OnClickL
                 if (layoutManager.findLastVisibleItemPosition() == shared_with_adaptor.getItemCount() - 1 && !loading && !isLastPage) {
                     loading = true;
                     // Example: TotalDataCount 25 with 20 rows held requests page 3. Once every row
-                    // is held, loading stays true, because only getResponce resets it, so the
-                    // listener stops asking.
+                    // is held, loading stays true, because only getResponce (or onDataCall when
+                    // offline) resets it, so the listener stops asking.
                     if (totalCount > shared_with_adaptor.getItemCount()) {
                         PageNumber = PageNumber + 1;
                         onDataCall(PageNumber);
@@ -147,6 +147,9 @@ public class Shared_With_List_Fragment extends Fragment implements View.OnClickL
             System.out.println("UserID : "+UserID);
             Get_Shared_With.get_Shared_Wit(getActivity(), UserID, PostObject, this);
         } else {
+            loading = false;
+            if (PageCount > 1)
+                PageNumber = PageCount - 1;
             new GlobalToast().showToastMessage(getActivity(), getActivity().getResources().getString(R.string.no_internet_connection_msg));
         }
     }
