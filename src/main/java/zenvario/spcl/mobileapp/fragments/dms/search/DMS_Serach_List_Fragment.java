@@ -191,8 +191,8 @@ public class DMS_Serach_List_Fragment extends Fragment implements GetDmsList, On
                 super.onScrollStateChanged(recyclerView, newState);
                 int lastVisiblePos = mLayoutManager.findLastVisibleItemPosition();
                 // Pagination trigger: fires once the last row is visible, no request is in flight
-                // and isLastPage is false. loading is cleared only when a response reaches
-                // get_All_data.
+                // and isLastPage is false. loading is cleared when a response reaches
+                // get_All_data, or in onNextCall when offline.
                 if(lastVisiblePos == adapter.getItemCount()-1){
                     if (!loading && !isLastPage) {
                         loading = true;
@@ -345,6 +345,8 @@ public class DMS_Serach_List_Fragment extends Fragment implements GetDmsList, On
         if (checkConnection(getActivity())){
             Search_List_Async.SearchDMSList(getActivity(),requestJson(),this);
         } else {
+            loading = false;
+            PageNumber = pageNumber - 1;
             new GlobalToast().showToastMessage(getActivity(), getActivity().getResources().getString(R.string.no_internet_connection_msg));
         }
     }
