@@ -220,13 +220,13 @@ public class Dashboard_Quality_Details_ListFragment extends Fragment implements 
                     // reaching the end.
                     if (pastVisibleItem == inspectionListAdapter.getItemCount() - 1) {
                         if (!loading && !isLastPage) {
-                            // The flag is set before the totalCount check. Once all totalCount
-                            // rows are loaded, no fetch is made and loading is not cleared, so
-                            // later scrolls to the end request nothing. Example: totalCount 25
+                            // The flag is set only when a page is requested. Once all totalCount
+                            // rows are loaded, no fetch is made, so later scrolls to the end
+                            // request nothing. Example: totalCount 25
                             // with 10 rows loaded asks for page 2; with 25 of 25 loaded nothing is
                             // sent.
-                            loading = true;
-                            if (totalCount > inspectionListAdapter.getItemCount()) {
+                            if (totalCount > inspectionListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
+                                loading = true;
                                 pageNumber = pageNumber + 1;
                                 callToFetchDashboardDetailsList("" + pageNumber);
                             }
@@ -235,8 +235,8 @@ public class Dashboard_Quality_Details_ListFragment extends Fragment implements 
                 } else if(selectedPosition == 1){
                     if (pastVisibleItem == observationListAdapter.getItemCount() - 1) {
                         if (!loading && !isLastPage) {
-                            loading = true;
-                            if (totalCount > observationListAdapter.getItemCount()) {
+                            if (totalCount > observationListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
+                                loading = true;
                                 pageNumber = pageNumber + 1;
                                 callToFetchDashboardDetailsList("" + pageNumber);
                             }
@@ -246,8 +246,8 @@ public class Dashboard_Quality_Details_ListFragment extends Fragment implements 
                 else {
                     if (pastVisibleItem == observationListAdapter.getItemCount() - 1) {
                         if (!loading && !isLastPage) {
-                            loading = true;
-                            if (totalCount > observationListAdapter.getItemCount()) {
+                            if (totalCount > observationListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
+                                loading = true;
                                 pageNumber = pageNumber + 1;
                                 callToFetchDashboardDetailsList("" + pageNumber);
                             }
