@@ -227,21 +227,21 @@ public class Dashboard_Safety_Details_ListFragment extends Fragment implements V
                     // A next page is requested only when the last loaded row is on screen, no
                     // request is in flight, and totalCount says more rows exist. Example:
                     // totalCount 45 with 20 rows loaded, last visible position 19, gives
-                    // pageNumber 2. When totalCount is not greater than the loaded count, loading
-                    // is still set true and nothing is requested, so scrolling asks for no more
-                    // pages after that. onScrollStateChanged fires only when the scroll state
-                    // changes, not on every scrolled pixel.
+                    // pageNumber 2. loading is set only when a page is requested, and when
+                    // totalCount is not greater than the loaded count nothing is requested.
+                    // onScrollStateChanged fires only when the scroll state changes, not on every
+                    // scrolled pixel.
                     if (visibleChildCount == (inspectionListAdapter.getItemCount() - 1) && !loading && !isLastPage) {
-                        loading = true;
-                        if (totalCount > inspectionListAdapter.getItemCount()) {
+                        if (totalCount > inspectionListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
+                            loading = true;
                             pageNumber++;
                             callToFetchDashboardDetailsList("" + pageNumber);
                         }
                     }
                 } else if (selectedPosition == 1) {
                     if (visibleChildCount == (observationListAdapter.getItemCount() - 1) && !loading && !isLastPage) {
-                        loading = true;
-                        if (totalCount > observationListAdapter.getItemCount()) {
+                        if (totalCount > observationListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
+                            loading = true;
                             pageNumber++;
                             callToFetchDashboardDetailsList("" + pageNumber);
                         }
