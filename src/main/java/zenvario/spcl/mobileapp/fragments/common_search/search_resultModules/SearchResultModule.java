@@ -1592,7 +1592,8 @@ public class SearchResultModule extends Fragment implements
      * structure from both.
      */
     private void getSearchResultAsPerCriteria_withScroll(String selectedPageNumber) {
-        // When offline, nothing is sent and there is no callback or message.
+        // When offline, nothing is sent; the loader and the paging state set by the scroll
+        // listener are undone.
         if (Connectivity.isConnected(getContext())) {
             try {
                 JSONObject chkListNewModel = new JSONObject();
@@ -1775,6 +1776,10 @@ public class SearchResultModule extends Fragment implements
                 // the screen just stays as it was.
                 e.printStackTrace();
             }
+        } else {
+            spcl_universalFunctions.hideSpaceLoader(getContext());
+            loading = false;
+            pageNumber--;
         }
     }
 
@@ -1949,6 +1954,8 @@ public class SearchResultModule extends Fragment implements
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            spcl_universalFunctions.hideSpaceLoader(getContext());
         }
     }
 
