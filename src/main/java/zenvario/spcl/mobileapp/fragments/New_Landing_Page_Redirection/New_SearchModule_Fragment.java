@@ -1625,7 +1625,8 @@ private void initView(View view) {
 
     /**
      * Requests one page of results for the current criteria, using the shared search text from
-     * Constants. Nothing is sent while offline, and this method shows no message in that case.
+     * Constants. Nothing is sent while offline; the loader and the paging state set by the scroll
+     * listener are then undone, and no message is shown.
      * pageNo is sent unchanged as SelectedPageNumber.
      */
     private void getSearchResultAsPerCriteria_withScroll(String pageNo) {
@@ -1796,6 +1797,10 @@ private void initView(View view) {
                 // dereference them.
                 e.printStackTrace();
             }
+        } else {
+            spcl_universalFunctions.hideSpaceLoader(getContext());
+            loading = false;
+            pageNumber--;
         }
     }
 
@@ -1957,6 +1962,8 @@ private void initView(View view) {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            spcl_universalFunctions.hideSpaceLoader(getContext());
         }
     }
 
