@@ -660,15 +660,15 @@ public class CheckList_WorkPermit_SearchFragment extends BottomSheetDialogFragme
                         == checkListWorkPermitSearchAdapter.getItemCount() - 1) {
                     if (!loading) {
                         if (!isLastPage) {
-                            loading = true;
                             System.out.println("Total Count :- " + totalCount);
                             System.out.println("Current Count :- " + checkListWorkPermitSearchAdapter.getItemCount());
                             // The next page is requested only while the server total exceeds the
                             // rows already shown. With TotalDataCount 25 and page size 10,
                             // scrolling to the end asks for page 2 at 10 rows and page 3 at 20
-                            // rows, and stops at 25. When no page is requested, loading stays
-                            // true.
-                            if (totalCount > checkListWorkPermitSearchAdapter.getItemCount()) {
+                            // rows, and stops at 25. loading is set only when a page is
+                            // requested while online.
+                            if (totalCount > checkListWorkPermitSearchAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
+                                loading = true;
                                 pageNumber++;
                                 getSearchResult_ChecklistWorkPermit();
                             }
