@@ -147,12 +147,12 @@ public class Internal_Observations_ListFragment extends Fragment implements View
                 if(mLayoutManager.findLastVisibleItemPosition() == (observationListAdapter.getItemCount()-1)) {
                     if(!loading) {
                         if(!isLastPage) {
-                            loading=true;
                             System.out.println("Total Count :- " + totalCount);
                             System.out.println("Current Count :- " + observationListAdapter.getItemCount());
                             // No request is made once every record the server reported has been
-                            // loaded.
-                            if (totalCount > observationListAdapter.getItemCount()) {
+                            // loaded, or while offline.
+                            if (totalCount > observationListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
+                                loading=true;
                                 pageNumber=pageNumber+1;
                                 initializeUI(pageNumber + "");
                             }
