@@ -302,6 +302,7 @@ public class New_Notifications_Module_Fragment extends Fragment implements Inter
                 Notification_Page_Data notification_page_data = new Notification_Page_Data();
                 notification_page_data.get_notification_module_data(getActivity(), jsonObject, this);
             } else {
+                spcl_universalFunctions.hideSpaceLoader(getContext());
                 toastMsg("Please Check Internet Connection.");
             }
         } catch (Exception e) {
