@@ -3607,6 +3607,7 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
             if (Connectivity.isConnected(getActivity())) {
                 new FetchIssueDetailsTask().fetchData(getActivity(), ID, UID, this);
             } else {
+                spcl_universalFunctions.hideSpaceLoader(getContext());
                 toastMsg("Please Check Internet Connection.");
             }
         }  else {
