@@ -137,6 +137,7 @@ public class Create_Safety_CheckList_MainFragment extends Fragment implements Vi
         // addFragments must run before initializeUI, which sizes the offscreen limit from
         // fragmentArrayList and hands the list to the adapter. applyTheme must run after
         // initializeUI, because it tints views that are only looked up there.
+        fragmentArrayList.clear();
         addFragments();
         initializeUI();
         colorTheme = spcl_universalFunctions.globalTheme();
