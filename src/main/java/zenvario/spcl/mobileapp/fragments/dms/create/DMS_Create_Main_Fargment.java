@@ -67,6 +67,7 @@ public class DMS_Create_Main_Fargment extends Fragment implements View.OnClickLi
 
         // Must run before the offscreen limit and the adapter are set, because both take their
         // size from this list.
+        fragmentArrayList.clear();
         addFragments();
         mPager = (ViewPager) view.findViewById(R.id.viewPager_home_screen_activity);
         mPagerAdapter = new ScreenSlidePagerAdapter(getChildFragmentManager());
