@@ -67,6 +67,7 @@ public class Edit_Dms_Main_Fragment extends Fragment implements View.OnClickList
         }
 
         // The list must be filled before the offscreen limit and the adapter read its size.
+        fragmentArrayList.clear();
         addFragments();
 
         mPager = (ViewPager) view.findViewById(R.id.viewPager_home_screen_activity);
