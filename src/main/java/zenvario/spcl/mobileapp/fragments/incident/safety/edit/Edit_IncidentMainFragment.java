@@ -189,6 +189,7 @@ public class Edit_IncidentMainFragment extends Fragment implements View.OnClickL
 
             // addFragments must come first. initializeUI sizes the offscreen limit and the adapter
             // from fragmentArrayList.
+            fragmentArrayList.clear();
             addFragments();
             initializeUI();
 
