@@ -101,6 +101,7 @@ public class Create_Quality_Inspection_MainFragment extends Fragment implements 
 
         // The list must be filled before the adapter is created, since getCount and getItem read
         // it directly.
+        fragmentArrayList.clear();
         addFragments();
 
         mPager = (ViewPager) view.findViewById(R.id.viewPager_home_screen_activity);
