@@ -423,6 +423,7 @@ public class Edit_Quality_Inspection_MainFragment extends DialogFragment impleme
 
             // Order matters. addFragments reads the model fields set above, and initializeUI needs
             // the finished fragment list for the adapter and the offscreen limit.
+            fragmentArrayList.clear();
             addFragments();
             initializeUI();
         } catch (JSONException e) {
