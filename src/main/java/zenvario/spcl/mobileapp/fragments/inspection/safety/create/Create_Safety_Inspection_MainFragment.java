@@ -101,6 +101,7 @@ public class Create_Safety_Inspection_MainFragment extends Fragment implements
 
         // Must run before initializeUI, because the offscreen limit and the adapter count both
         // read the size of this list.
+        fragmentArrayList.clear();
         addFragments();
         initializeUI();
         colorTheme=spcl_universalFunctions.globalTheme();
