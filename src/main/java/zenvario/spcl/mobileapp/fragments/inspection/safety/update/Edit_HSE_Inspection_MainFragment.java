@@ -517,6 +517,7 @@ public class Edit_HSE_Inspection_MainFragment extends Fragment implements View.O
             // The order matters. addFragments reads the type name and the previous-inspection flag
             // that were just stored in the model. initializeUI sizes the pager from the list that
             // addFragments fills.
+            fragmentArrayList.clear();
             addFragments();
             initializeUI();
         } catch (JSONException e) {
