@@ -58,6 +58,7 @@ public class Create_HST_MainFragment extends Fragment implements View.OnClickLis
 
         // addFragments must run before initializeUI, because the offscreen limit and the adapter
         // count are both read from fragmentArrayList.
+        fragmentArrayList.clear();
         addFragments();
         initializeUI();
         return view;
