@@ -285,6 +285,7 @@ public class Update_HST_MainFragment extends Fragment implements View.OnClickLis
             // Order matters: initializeUI reads fragmentArrayList for the page limit and the
             // adapter count. Both calls sit inside the try, so any JSONException above skips them
             // and leaves the pager without an adapter or click listeners.
+            fragmentArrayList.clear();
             addFragments();
             initializeUI();
         } catch (JSONException e) {
