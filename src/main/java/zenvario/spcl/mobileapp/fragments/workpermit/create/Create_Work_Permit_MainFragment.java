@@ -128,6 +128,7 @@ public class Create_Work_Permit_MainFragment extends Fragment implements View.On
         // model fetched in onCreateView.
         showType();
 
+        fragmentArrayList.clear();
         if(getArguments()!=null) {
 
             // Only the presence of "isFromSpace" is checked, not its value. Without arguments,
