@@ -118,6 +118,7 @@ public class Draft_Work_Permit_MainFragment extends Fragment implements View.OnC
         showType();
         // This must run before the adapter is created and before setOffscreenPageLimit, because
         // both read fragmentArrayList's size.
+        fragmentArrayList.clear();
         addFragments();
         mPager = (ViewPager) view.findViewById(R.id.viewPager_home_screen_activity);
         mPagerAdapter = new ScreenSlidePagerAdapter(getChildFragmentManager());
