@@ -132,6 +132,7 @@ public class Update_Work_Permit_MainFragment extends Fragment implements View.On
         // the value from the bundle, and the label is refreshed again on page scroll and on arrow
         // clicks.
         showType();
+        fragmentArrayList.clear();
         addFragments();
         mPager = view.findViewById(R.id.viewPager_home_screen_activity);
         // addFragments must have run before this point, because the adapter and the offscreen
