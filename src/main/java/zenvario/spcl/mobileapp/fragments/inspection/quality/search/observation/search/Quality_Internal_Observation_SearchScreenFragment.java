@@ -375,6 +375,8 @@ public class Quality_Internal_Observation_SearchScreenFragment extends DialogFra
                 // calendar goes back to now.
                 myCalendarStartDate = Calendar.getInstance();
             }
+            String shownStart = textViewStartDate.getText().toString().trim();
+            strStartDate = shownStart.equals("DD/MM/YYYY") ? "" : shownStart;
 
             // Keep fromDate in sync with what is actually shown
             try {
@@ -627,6 +629,8 @@ public class Quality_Internal_Observation_SearchScreenFragment extends DialogFra
                 mGlobalToast.showToastMessage(getActivity(), "End date should not be greater than today's date.");
                 myCalendarEndDate = Calendar.getInstance();
             }
+            String shownEnd = textViewEndDate.getText().toString().trim();
+            strEndDate = shownEnd.equals("DD/MM/YYYY") ? "" : shownEnd;
             try {
                 // Re-reads toDate from the displayed text, so after a rejection it again matches
                 // the end date shown rather than the one just picked.
