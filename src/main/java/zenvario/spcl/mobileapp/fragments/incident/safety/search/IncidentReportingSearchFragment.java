@@ -435,8 +435,7 @@ public class IncidentReportingSearchFragment extends DialogFragment implements V
                 }
 
                 // The placeholder text marks "no start date", and strStartDate is then left as it
-                // was. The date picker's listener also writes strStartDate on every pick, whether
-                // or not the pick is accepted.
+                // was. The date picker's listener sets strStartDate to the start date it shows.
                 if (!textViewStartDate.getText().toString().equals("DD/MM/YYYY"))
                 {
                     strStartDate = textViewStartDate.getText().toString().trim();
@@ -453,7 +452,7 @@ public class IncidentReportingSearchFragment extends DialogFragment implements V
                 checklistBundle.putString("number", incidentNumber);
                 checklistBundle.putString("startDate", strStartDate);
                 // With no end date shown, the date in myCalendarEndDate is sent instead. That is
-                // today unless the end picker has set it, even to a date it then refused.
+                // today unless the end picker has set it to a date it accepted.
                 if (textViewEndDate.getText().toString().trim().equalsIgnoreCase("DD/MM/YYYY")){
                     EndDate = simpleDateFormat.format(myCalendarEndDate.getTime());
                 }else {
@@ -615,6 +614,8 @@ public class IncidentReportingSearchFragment extends DialogFragment implements V
                 // screen.
                 new GlobalToast().showToastMessage(getActivity(), "Start Date should not be greater than today's date");
             }
+            String shownStart = textViewStartDate.getText().toString().trim();
+            strStartDate = shownStart.equals("DD/MM/YYYY") ? "" : shownStart;
 
             try
             {
@@ -705,6 +706,7 @@ public class IncidentReportingSearchFragment extends DialogFragment implements V
             {
                 // The end field is left unchanged, so an earlier accepted end date stays.
                 new GlobalToast().showToastMessage(getActivity(), "End date should not be greater than today's date");
+                myCalendarEndDate = Calendar.getInstance();
             }
 
             try
@@ -1057,6 +1059,7 @@ public class IncidentReportingSearchFragment extends DialogFragment implements V
                 getSelectedTypeId = "";
                 strStartDate = "";
                 strEndDate = "";
+                myCalendarEndDate = Calendar.getInstance();
                 incidentNumber = "";
 
                 arrayRegion = new JSONArray();
