@@ -336,6 +336,8 @@ public class CheckList_WorkPermit_SearchFilterFragement extends DialogFragment i
 
                 }
             }
+            String shownStart = customTextViewStartDate.getText().toString().trim();
+            strStartDate = shownStart.equals("DD/MM/YYYY") ? "" : shownStart;
             // fromDate is re-read from the label so the end-date check compares against what is
             // shown. If the label holds the "DD/MM/YYYY" placeholder, the parse fails, the
             // exception is printed, and fromDate keeps the value parsed above.
@@ -385,6 +387,7 @@ public class CheckList_WorkPermit_SearchFilterFragement extends DialogFragment i
 
                 }
             }
+            strEndDate = customTextViewEndDate.getText().toString().trim();
             try {
                 // toDate is re-read from the label for the same reason as fromDate in the start
                 // listener.
@@ -1277,6 +1280,8 @@ public class CheckList_WorkPermit_SearchFilterFragement extends DialogFragment i
         textViewChecklist.setText("Select");
         customTextViewStartDate.setText("DD/MM/YYYY");
         customTextViewEndDate.setText("DD/MM/YYYY");
+        strStartDate = "";
+        strEndDate = "";
 
         getSelectedFunctionID = "";
         getSelectedVertical = "";
