@@ -269,6 +269,8 @@ public class DMS_Search_Main_Fragment extends AppCompatActivity implements View.
                     textView_to_date_Label.setText(dayStr+"/"+monthStr+"/"+year);
                 }
             }
+            String shownEnd = textView_to_date_Label.getText().toString().trim();
+            strInspectionEndDate = shownEnd.equals("To Date") ? "" : shownEnd;
             // The date is read back from the label so toInspectionDate matches the shown end, or
             // keeps its last value if the label does not parse.
             try {
@@ -426,6 +428,8 @@ public class DMS_Search_Main_Fragment extends AppCompatActivity implements View.
                     }
                 }
             }
+            String shownEnd = textView_CreatedOn_to_date_Label.getText().toString().trim();
+            strTargetEndDate = shownEnd.equals("To Date") ? "" : shownEnd;
         }
     };
 
@@ -459,6 +463,8 @@ public class DMS_Search_Main_Fragment extends AppCompatActivity implements View.
                 // text.
                 new GlobalToast().showToastMessage(getApplicationContext(), "Start date should not be greater than today's date");
             }
+            String shownStart = textView_updatedOn_from_date_Label.getText().toString().trim();
+            strStartDate = shownStart.equals("From Date") || shownStart.equals("DD/MM/YYYY") ? "" : shownStart;
             // Re-read the date actually shown, so a rejected pick keeps the previous value
             try {
                 fromDate = simpleDateFormat.parse(textView_updatedOn_from_date_Label.getText().toString().trim());
@@ -515,6 +521,8 @@ public class DMS_Search_Main_Fragment extends AppCompatActivity implements View.
             } else {
                 new GlobalToast().showToastMessage(getApplicationContext(), "End date should not be greater than today's date");
             }
+            String shownEnd = textView_updatedOn_to_date_Label.getText().toString().trim();
+            strEndDate = shownEnd.equals("To Date") ? "" : shownEnd;
             try {
                 // toDate follows the label, so after a rejected pick the start picker is bounded
                 // by the end date still shown.
