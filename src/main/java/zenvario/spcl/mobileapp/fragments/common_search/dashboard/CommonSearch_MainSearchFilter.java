@@ -1427,8 +1427,8 @@ public class CommonSearch_MainSearchFilter extends DialogFragment implements OnR
 
             // The year is used as-is, with no padding, to complete the "dd/MM/yyyy" string.
             fullDate = selectedYear + "";
-            // strInspectionStartDate is set before validation. Only the start-after-end branch
-            // clears it again.
+            // strInspectionStartDate is set before validation and set again from the shown text
+            // after it.
             strInspectionStartDate = sDay + "/" + sMonth + "/" + fullDate;
 
             try {
@@ -1454,6 +1454,8 @@ public class CommonSearch_MainSearchFilter extends DialogFragment implements OnR
                 // A future start date leaves the shown start text unchanged.
                 new GlobalToast().showToastMessage(getContext(), "Start Date should not be greater than today's date");
             }
+            String shownStart = textView_Inspection_Start_Date_Value.getText().toString().trim();
+            strInspectionStartDate = shownStart.equals("DD/MM/YYYY") ? "" : shownStart;
 
             // This re-reads the start date from the text actually displayed, so the end-date check
             // compares against the shown value. The placeholder text does not parse; the exception
@@ -1528,6 +1530,8 @@ public class CommonSearch_MainSearchFilter extends DialogFragment implements OnR
             } else {
                 new GlobalToast().showToastMessage(getContext(), "End date should not be greater than today's date");
             }
+            String shownEnd = textView_Inspection_End_Date_Value.getText().toString().trim();
+            strInspectionEndDate = shownEnd.equals("DD/MM/YYYY") ? "" : shownEnd;
 
             try {
                 // This re-reads the end date from the displayed text so that later start-date
