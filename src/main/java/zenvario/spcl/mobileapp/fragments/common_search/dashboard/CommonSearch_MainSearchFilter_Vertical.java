@@ -1433,6 +1433,8 @@ public class CommonSearch_MainSearchFilter_Vertical extends DialogFragment imple
             } else {
                 new GlobalToast().showToastMessage(getContext(), "Start Date should not be greater than today's date");
             }
+            String shownStart = textView_Inspection_Start_Date_Value.getText().toString().trim();
+            strInspectionStartDate = shownStart.equals("DD/MM/YYYY") ? "" : shownStart;
 
             try {
                 // fromInspectionDate is re-read from the label so it matches what is shown. When
@@ -1494,6 +1496,8 @@ public class CommonSearch_MainSearchFilter_Vertical extends DialogFragment imple
             } else {
                 new GlobalToast().showToastMessage(getContext(), "End date should not be greater than today's date");
             }
+            String shownEnd = textView_Inspection_End_Date_Value.getText().toString().trim();
+            strInspectionEndDate = shownEnd.equals("DD/MM/YYYY") ? "" : shownEnd;
             try {
                 // As with the start date, toInspectionDate is re-read from the label. Later
                 // start-date checks then compare against the end date that is shown.
