@@ -423,6 +423,8 @@ public class CommonSearch_SubModuleSearchFilter extends DialogFragment implement
             } else {
                 textView_Inspection_Start_Date_Value.setText(day + "/" + month + "/" + year);
             }
+            String shownStart = textView_Inspection_Start_Date_Value.getText().toString().trim();
+            strInspectionStartDate = shownStart.equals("DD/MM/YYYY") ? "" : shownStart;
             // fromInspectionDate is reparsed from the shown text so it follows what the user sees.
             // If the text is the placeholder, parsing throws and the value parsed above is kept.
             try {
@@ -463,6 +465,8 @@ public class CommonSearch_SubModuleSearchFilter extends DialogFragment implement
             } else {
                 textView_Inspection_End_Date_Value.setText(day + "/" + month + "/" + year);
             }
+            String shownEnd = textView_Inspection_End_Date_Value.getText().toString().trim();
+            strInspectionEndDate = shownEnd.equals("DD/MM/YYYY") ? "" : shownEnd;
             // toInspectionDate is reparsed from the shown text so it matches the displayed end
             // date rather than a rejected pick.
             try {
