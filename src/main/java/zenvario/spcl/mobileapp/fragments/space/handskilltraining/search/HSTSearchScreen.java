@@ -398,6 +398,8 @@ public class HSTSearchScreen extends Fragment implements View.OnClickListener, g
                 new GlobalToast().showToastMessage(getActivity(), "Start Date should not be greater than today's date");
                 myCalendarStartDate = Calendar.getInstance();
             }
+            String shownStart = textViewStartDate.getText().toString().trim();
+            strStartDate = shownStart.equals("DD/MM/YYYY") ? "" : shownStart;
 
             // fromDate is re-read from the label so it matches what is shown, not the rejected
             // pick. While the label still holds the placeholder, parsing fails and fromDate keeps
@@ -451,6 +453,8 @@ public class HSTSearchScreen extends Fragment implements View.OnClickListener, g
                 new GlobalToast().showToastMessage(getActivity(), "End date should not be greater than today's date");
                 myCalendarEndDate = Calendar.getInstance();
             }
+            String shownEnd = textViewEndDate.getText().toString().trim();
+            strEndDate = shownEnd.equals("DD/MM/YYYY") ? "" : shownEnd;
 
             // As on the start side, toDate follows the visible label. If parsing the placeholder
             // fails, toDate keeps the picked value.
