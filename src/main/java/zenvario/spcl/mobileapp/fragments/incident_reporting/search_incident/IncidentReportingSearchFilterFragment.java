@@ -803,7 +803,7 @@ public class IncidentReportingSearchFilterFragment extends DialogFragment implem
                 searchBundle.putString("number", incidentNumber);
                 searchBundle.putString("startDate", strStartDate);
                 // With no end date shown, the search sends myCalendarEndDate formatted as
-                // dd/MM/yyyy. That is today unless an end date was picked earlier.
+                // dd/MM/yyyy. That is today unless an end date was accepted earlier.
                 if (textViewEndDate.getText().toString().trim().equalsIgnoreCase("DD/MM/YYYY")) {
                     EndDate = simpleDateFormat.format(myCalendarEndDate.getTime());
                 } else {
@@ -1119,6 +1119,8 @@ public class IncidentReportingSearchFilterFragment extends DialogFragment implem
             } else {
                 new GlobalToast().showToastMessage(getActivity(), "Start Date should not be greater than today's date");
             }
+            String shownStart = textViewStartDate.getText().toString().trim();
+            strStartDate = shownStart.equals("DD/MM/YYYY") ? "" : shownStart;
             // fromDate is read again from the label so it matches what is displayed, because the
             // picked value may have been rejected above.
             try {
@@ -1173,6 +1175,7 @@ public class IncidentReportingSearchFilterFragment extends DialogFragment implem
                 }
             } else {
                 new GlobalToast().showToastMessage(getActivity(), "End date should not be greater than today's date");
+                myCalendarEndDate = Calendar.getInstance();
             }
             // toDate is read again from the label so that later start-date checks compare against
             // the end date actually shown.
