@@ -1497,8 +1497,8 @@ public class CommonSearch_MainSearchFilter extends DialogFragment implements OnR
             }
 
             fullDate = selectedYear + "";
-            // The end date string is stored before validation, and gotoApply sends this stored
-            // value.
+            // The end date string is stored before validation and set again from the shown text
+            // after it; gotoApply sends that value.
             strInspectionEndDate = sDay + "/" + sMonth + "/" + fullDate;
             try {
                 toInspectionDate = simpleDateFormat.parse(strInspectionEndDate);
