@@ -201,10 +201,9 @@ public class DMS_Search_Main_Fragment extends AppCompatActivity implements View.
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            // a future start date shows a warning, leaves the label unchanged and is not kept for the search
+            // a future start date shows a warning and leaves the label unchanged; the search keeps what the label shows
             if(!fromInspectionDate.before(todayDate) && !fromInspectionDate.equals(todayDate)){
                 new GlobalToast().showToastMessage(getApplicationContext(),"Start Date should not be greater than today's date");
-                strInspectionStartDate="";
 
             }
             else if(fromInspectionDate.after(toInspectionDate)){
@@ -216,6 +215,8 @@ public class DMS_Search_Main_Fragment extends AppCompatActivity implements View.
             else{
                 textView_from_date_Label.setText(dayStr+"/"+monthStr+"/"+year);
             }
+            String shownStart = textView_from_date_Label.getText().toString().trim();
+            strInspectionStartDate = shownStart.equals("From Date") || shownStart.equals("DD/MM/YYYY") ? "" : shownStart;
             // The date is read back from the label so fromInspectionDate follows what is shown,
             // not a rejected pick. When the label holds the placeholder, the parse fails and the
             // value picked above stays.
