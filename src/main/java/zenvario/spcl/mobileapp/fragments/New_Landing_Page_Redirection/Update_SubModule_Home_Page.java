@@ -4311,9 +4311,8 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
                 Saerch_Issue_Deatils_Point deatils_point = new Saerch_Issue_Deatils_Point();
                 System.out.println("The data is 2" + json);
 
-                // Data, addActionPointDto, SelectedPointByDetailsDto, ActionPointAccess and
-                // actionReferencePointDto are all required. A missing one throws before any field
-                // is set.
+                // Data, addActionPointDto, SelectedPointByDetailsDto and ActionPointAccess are all
+                // required. A missing one throws before any field is set.
                 JSONObject object = jsonObject.getJSONObject("Data");
 
                 JSONObject obj_ActiopPointById_Dto = object.getJSONObject("addActionPointDto");
