@@ -978,7 +978,7 @@ public class ButtonFragmentActionModule extends Fragment implements Recyler_View
      * Parses the issue details response into a Saerch_Issue_Deatils_Point, stores it in the
      * application, and opens ActionInspection. Observations first fetch the meeting details and
      * navigate from parser; other points navigate directly. Data, addActionPointDto,
-     * SelectedPointByDetailsDto, ActionPointAccess, actionReferencePointDto, actionAuditModel and
+     * SelectedPointByDetailsDto, ActionPointAccess, actionAuditModel and
      * createObservationModel are required. If any of them is missing, the exception is printed and
      * no screen opens.
      */
