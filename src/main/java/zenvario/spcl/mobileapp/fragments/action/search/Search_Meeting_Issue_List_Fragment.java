@@ -1208,8 +1208,8 @@ public class Search_Meeting_Issue_List_Fragment extends Fragment implements Recy
                     actionPointByDetailsDto = data.getJSONObject("actionPointByDetailsDto");
                 }
 
-                // These objects are required. A missing key makes getJSONObject throw, and the
-                // whole response is dropped.
+                // SelectedPointByDetailsDto and ActionPointAccess are required. A missing key makes
+                // getJSONObject throw, and the whole response is dropped.
                 JSONObject SelectedPointByDetailsDto = data.getJSONObject("SelectedPointByDetailsDto");
                 JSONObject ActionPointAccess = addActionPointDto.getJSONObject("ActionPointAccess");
                 JSONObject actionReferencePointDto = data.optJSONObject("actionReferencePointDto");
