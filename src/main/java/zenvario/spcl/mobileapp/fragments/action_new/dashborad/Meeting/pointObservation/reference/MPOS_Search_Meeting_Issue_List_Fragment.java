@@ -821,8 +821,8 @@ public class MPOS_Search_Meeting_Issue_List_Fragment extends Fragment implements
 
                 JSONObject actionPointDto =  data.getJSONObject("addActionPointDto");
                 JSONObject actionPointBydto = null;
-                // actionPointByDto and actionPointByDetailsDto are optional and stay null when
-                // absent; the other objects read here are required.
+                // actionPointByDto, actionPointByDetailsDto and actionReferencePointDto are optional
+                // and stay null when absent; the other objects read here are required.
                 if(!data.isNull("actionPointByDto"))
                     actionPointBydto=  data.getJSONObject("actionPointByDto");
                 JSONObject actionPointByDetaildto=null;
