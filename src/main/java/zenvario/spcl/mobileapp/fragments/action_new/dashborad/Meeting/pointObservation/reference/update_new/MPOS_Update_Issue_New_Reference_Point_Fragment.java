@@ -1392,7 +1392,7 @@ public class MPOS_Update_Issue_New_Reference_Point_Fragment extends Fragment imp
     /**
      * Fills the shared point model from the issue-details response for the reference card that was
      * tapped, then opens that issue read-only. The keys Data, addActionPointDto,
-     * SelectedPointByDetailsDto, ActionPointAccess, actionReferencePointDto, actionAuditModel,
+     * SelectedPointByDetailsDto, ActionPointAccess, actionAuditModel,
      * createObservationModel and actionPointCompleteByDateChangeRequestModel must all be present
      * as objects. If any is missing, a JSONException jumps to the catch below. By then the model
      * is only partly overwritten, no page is opened and only the loader is dismissed.
