@@ -1202,6 +1202,7 @@ public class Inspection_Reference_Attach extends Fragment implements View.OnClic
         super.onSaveInstanceState(outState);
         uriModel.setImageUri(picUri);
         outState.putParcelable("picUri", picUri);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
     @Override
@@ -1209,6 +1210,7 @@ public class Inspection_Reference_Attach extends Fragment implements View.OnClic
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             picUri = savedInstanceState.getParcelable("picUri");
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
             System.out.println("picuri"+" : "+picUri);
         }
     }
