@@ -1152,6 +1152,7 @@ public class Action_Reference_Attachment extends Fragment implements View.OnClic
         // picUri is kept on uriModel, a field of this instance, and in outState.
         uriModel.setImageUri(picUri);
         outState.putParcelable("picUri", picUri);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
     @Override
@@ -1159,6 +1160,7 @@ public class Action_Reference_Attachment extends Fragment implements View.OnClic
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             picUri = savedInstanceState.getParcelable("picUri");
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
             System.out.println("picuri : " + picUri);
         }
     }
