@@ -663,6 +663,7 @@ public class MPOS_Update_issue_Attachment_Fragment extends DialogFragment implem
         super.onSaveInstanceState(outState);
         uriModel.setImageUri(picUri);
         outState.putParcelable("picUri", picUri);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
     @Override
@@ -670,6 +671,7 @@ public class MPOS_Update_issue_Attachment_Fragment extends DialogFragment implem
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             picUri = savedInstanceState.getParcelable("picUri");
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
             System.out.println("picuri : " + picUri);
         }
     }
