@@ -980,7 +980,7 @@ public class Create_IPOS_Attachment_Fragment extends Fragment implements View.On
 
 
     /**
-     * picUri is stored in outState as well as in uriModel, a field of this instance.
+     * picUri and mCurrentPhotoPath are stored in outState, picUri also in uriModel, a field of this instance.
      * onViewStateRestored reads it back from the saved state.
      */
     @Override
@@ -988,6 +988,7 @@ public class Create_IPOS_Attachment_Fragment extends Fragment implements View.On
         super.onSaveInstanceState(outState);
         uriModel.setImageUri(picUri);
         outState.putParcelable("picUri", picUri);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
 
     }
 
@@ -996,6 +997,7 @@ public class Create_IPOS_Attachment_Fragment extends Fragment implements View.On
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             picUri = savedInstanceState.getParcelable("picUri");
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
             System.out.println("picuri : " + picUri);
         }
     }
