@@ -263,6 +263,8 @@ public class SubmitedRequestFragment extends Fragment implements View.OnClickLis
                             if (PageNumber <= totalCount) {
                                 onNextCall(PageNumber, false);
                             }
+                        } else if (totalCount > adapter.getItemCount()) {
+                            new GlobalToast().showToastMessage(getActivity(), getActivity().getResources().getString(R.string.no_internet_connection_msg));
                         }
                     }
                 }
