@@ -111,6 +111,8 @@ public class IncidentReportingSearchListFragment extends Fragment implements OnR
                             loading = true;
                             pageNumber++;
                             callToFetchIncidentList("" + pageNumber);
+                        } else if (totalCount > incidentReportListAdapter.getItemCount()) {
+                            new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
                         }
                     }
                 }
