@@ -107,6 +107,8 @@ public class IncidentReportingSearchClickFragment extends Fragment implements On
                             loading = true;
                             pageNumber ++ ;
                             callToFetchIncidentList(""+pageNumber);
+                        } else if (totalCount > incidentReportListAdapter.getItemCount()) {
+                            new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
                         }
 
 
