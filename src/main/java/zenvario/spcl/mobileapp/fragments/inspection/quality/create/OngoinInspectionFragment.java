@@ -107,6 +107,8 @@ public class OngoinInspectionFragment extends Fragment implements OnRecylerViewC
                             loading = true;
                             pageNumber++;
                             callToOngoingInspectionAndObservation(pageNumber + "");
+                        } else if (totalCount > OngoingInspectionListAdapter.getItemCount()) {
+                            new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
                         }
                     }
                 }
