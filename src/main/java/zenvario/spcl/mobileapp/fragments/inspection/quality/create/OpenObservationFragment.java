@@ -109,6 +109,8 @@ public class OpenObservationFragment extends Fragment implements OnRecylerViewCl
                         loading = true;
                         pageNumber++;
                         callToOpenObservationList("" + pageNumber);
+                    } else if (totalCount > OpenObservationListAdapter.getItemCount()) {
+                        new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
                     }
                 }
             }
