@@ -160,6 +160,8 @@ RelativeLayout rel_filter;
                         loading = true;
                         pageNumber++;
                         callToFetchInspectionList(pageNumber + "");
+                    } else if (totalCount > inspectionListAdapter.getItemCount()) {
+                        new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
                     }
                 }
             }
