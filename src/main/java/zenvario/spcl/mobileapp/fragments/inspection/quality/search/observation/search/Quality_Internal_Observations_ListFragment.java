@@ -189,6 +189,8 @@ public class Quality_Internal_Observations_ListFragment extends Fragment impleme
                         Quality_Internal_Observations_ListFragment.this.pageNumber++;
                         Quality_Internal_Observations_ListFragment.this.callToFetchObservationsList(""+Quality_Internal_Observations_ListFragment.this.pageNumber,getConIdArray);
                         System.out.println("The Value is "+getConIdArray);
+                    } else if (Quality_Internal_Observations_ListFragment.this.totalCount > Quality_Internal_Observations_ListFragment.this.qualityObservationListAdapter.getItemCount()) {
+                        new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
                     }
                 }
             }
