@@ -100,6 +100,8 @@ public class OngoinInspectionFragmentForHSE extends Fragment  implements OnRecyl
                             loading = true;
                             pageNumber++;
                             callToOngoingInspectionAndObservation(pageNumber + "");
+                        } else if (totalCount > OngoingInspectionListAdapter.getItemCount()) {
+                            new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
                         }
                     }
                 }
