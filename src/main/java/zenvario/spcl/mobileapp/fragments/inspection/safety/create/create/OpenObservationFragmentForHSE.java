@@ -113,6 +113,8 @@ public class OpenObservationFragmentForHSE extends Fragment implements OnRecyler
                         loading = true;
                         pageNumber++;
                         callToOpenObservationList(pageNumber + "");
+                    } else if (totalCount > OpenObservationListAdapter.getItemCount()) {
+                        new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
                     }
                 }
             }
