@@ -213,6 +213,8 @@ public class HSE_Internal_Observations_ListFragment extends Fragment implements 
                             pageNumber += 1;
                             callToFetchObservationsList(pageNumber + "", getConIdArray);
                             System.out.println("The Value is " + getConIdArray);
+                        } else if (totalCount > qualityObservationListAdapter.getItemCount()) {
+                            new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
                         }
                     }
                 }
