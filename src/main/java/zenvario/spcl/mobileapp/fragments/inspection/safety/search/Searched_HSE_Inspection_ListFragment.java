@@ -163,6 +163,8 @@ public class Searched_HSE_Inspection_ListFragment extends Fragment implements Vi
                         loading = true;
                         pageNumber++;
                         callToFetchInspectionList("" + pageNumber);
+                    } else if (totalCount > inspectionListAdapter.getItemCount()) {
+                        new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
                     }
                 }
             }
