@@ -114,6 +114,8 @@ public class Searched_Safety_Inspection_ListFragment extends Fragment implements
                         loading = true;
                         pageNumber++;
                         initializeUI(pageNumber + "");
+                    } else if (totalCount > inspectionListAdapter.getItemCount()) {
+                        new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
                     }
                 }
             }
