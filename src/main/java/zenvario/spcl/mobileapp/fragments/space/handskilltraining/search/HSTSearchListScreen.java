@@ -126,6 +126,8 @@ public class HSTSearchListScreen extends Fragment implements OnRecylerViewClicka
                             loading = true;
                             pageNumber = pageNumber + 1;
                             callToFetchTrainingList("" + pageNumber);
+                        } else if (totalCount > trainingListAdapter.getItemCount()) {
+                            new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
                         }
                     }
                 }
