@@ -98,6 +98,8 @@ public class ToDo_Action_List_Fragment extends Fragment implements interface_get
                             loading = true;
                             pageNumber++;
                             RequestCall();
+                        } else if (totalCount > mToDosListAdaptor.getItemCount()) {
+                            new GlobalToast().showToastMessage(getActivity(), getActivity().getResources().getString(R.string.no_internet_connection_msg));
                         }
                     }
                 }
