@@ -98,6 +98,8 @@ public class ToDo_Escalation_List_Fragment extends Fragment implements interface
                             loading = true;
                             pageNumber++;
                             RequestCall();
+                        } else if (totalCount > mToDoEscalationListAdaptor.getItemCount()) {
+                            new GlobalToast().showToastMessage(getActivity(), getActivity().getResources().getString(R.string.no_internet_connection_msg));
                         }
                     }
                 }
