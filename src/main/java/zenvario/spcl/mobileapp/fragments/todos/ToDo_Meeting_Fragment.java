@@ -91,6 +91,8 @@ public class ToDo_Meeting_Fragment extends Fragment implements IGetMeeingData {
                             loading = true;
                             pageNumber++;
                             RequestCall();
+                        } else if (totalCount > meetingListAdaptor.getItemCount()) {
+                            new GlobalToast().showToastMessage(getActivity(), getActivity().getResources().getString(R.string.no_internet_connection_msg));
                         }
                     }
                 }
