@@ -93,6 +93,8 @@ public class ToDosLists extends Fragment implements interface_get_ToDosList_Data
                             loading = true;
                             pageNumber++;
                             RequestCall();
+                        } else if (totalCount > mToDosListAdaptor.getItemCount()) {
+                            new GlobalToast().showToastMessage(getActivity(), getActivity().getResources().getString(R.string.no_internet_connection_msg));
                         }
 
                     }
