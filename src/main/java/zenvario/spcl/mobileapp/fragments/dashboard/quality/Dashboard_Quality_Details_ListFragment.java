@@ -229,6 +229,8 @@ public class Dashboard_Quality_Details_ListFragment extends Fragment implements 
                                 loading = true;
                                 pageNumber = pageNumber + 1;
                                 callToFetchDashboardDetailsList("" + pageNumber);
+                            } else if (totalCount > inspectionListAdapter.getItemCount()) {
+                                new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
                             }
                         }
                     }
@@ -239,6 +241,8 @@ public class Dashboard_Quality_Details_ListFragment extends Fragment implements 
                                 loading = true;
                                 pageNumber = pageNumber + 1;
                                 callToFetchDashboardDetailsList("" + pageNumber);
+                            } else if (totalCount > observationListAdapter.getItemCount()) {
+                                new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
                             }
                         }
                     }
@@ -250,6 +254,8 @@ public class Dashboard_Quality_Details_ListFragment extends Fragment implements 
                                 loading = true;
                                 pageNumber = pageNumber + 1;
                                 callToFetchDashboardDetailsList("" + pageNumber);
+                            } else if (totalCount > observationListAdapter.getItemCount()) {
+                                new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
                             }
                         }
                     }
