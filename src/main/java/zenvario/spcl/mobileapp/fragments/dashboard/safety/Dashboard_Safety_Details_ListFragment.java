@@ -236,6 +236,8 @@ public class Dashboard_Safety_Details_ListFragment extends Fragment implements V
                             loading = true;
                             pageNumber++;
                             callToFetchDashboardDetailsList("" + pageNumber);
+                        } else if (totalCount > inspectionListAdapter.getItemCount()) {
+                            new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
                         }
                     }
                 } else if (selectedPosition == 1) {
@@ -244,6 +246,8 @@ public class Dashboard_Safety_Details_ListFragment extends Fragment implements V
                             loading = true;
                             pageNumber++;
                             callToFetchDashboardDetailsList("" + pageNumber);
+                        } else if (totalCount > observationListAdapter.getItemCount()) {
+                            new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
                         }
                     }
                 } else if (selectedPosition == 2) {
