@@ -671,6 +671,8 @@ public class CheckList_WorkPermit_SearchFragment extends BottomSheetDialogFragme
                                 loading = true;
                                 pageNumber++;
                                 getSearchResult_ChecklistWorkPermit();
+                            } else if (totalCount > checkListWorkPermitSearchAdapter.getItemCount()) {
+                                toastMsg(getResources().getString(R.string.no_internet_connection_msg));
                             }
                         }
                     }
