@@ -155,6 +155,8 @@ public class Internal_Observations_ListFragment extends Fragment implements View
                                 loading=true;
                                 pageNumber=pageNumber+1;
                                 initializeUI(pageNumber + "");
+                            } else if (totalCount > observationListAdapter.getItemCount()) {
+                                new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
                             }
                         }
 
