@@ -97,6 +97,10 @@ public class ChecklistGroupsDiscussionQuestionOneFragment extends Fragment imple
         createChecklistObservationModel = spcl_application.getCreateChecklistObservationModel();
         createChecklistObservationModel.addObserver(this);
         questionResponsesModel = new QuestionResponsesModel();
+        uiModelViewHashMap.clear();
+        integerStringHashMap.clear();
+        answerResponseArrayList = new ArrayList<>();
+        index = 0;
         layoutInflater = inflater;
         myCalendarStartDate = Calendar.getInstance();
         initializeUI();
@@ -183,13 +187,16 @@ public class ChecklistGroupsDiscussionQuestionOneFragment extends Fragment imple
                         // 13 text, 14 date, 15 time, 16 numeric, 17 option buttons
                         switch (responseTypeID) {
                             case 17:
-                                // Options are read by turning the JSON array into its string form,
-                                // stripping brackets and splitting on commas. For ["Yes","No"]
-                                // this gives "Yes" and "No" with the quotes still on them; the
-                                // label lines strip quotes and backslashes. An option that
-                                // contains a comma is split into two. An empty array gives one
-                                // empty element, so length is 1.
-                                String[] responseOptionArray = tempObject.getJSONObject("ResponseOptions").getJSONArray("ResponseOptions").toString().replace("[", "").replace("]", "").split(",");
+                                // Options are read element by element from the JSON array, so an
+                                // option that contains a comma stays whole. The label lines strip
+                                // quotes and backslashes. An empty array gives one empty element,
+                                // so length is 1.
+                                JSONArray responseOptionJsonArray = tempObject.getJSONObject("ResponseOptions").getJSONArray("ResponseOptions");
+                                String[] responseOptionArray = new String[Math.max(1, responseOptionJsonArray.length())];
+                                responseOptionArray[0] = "";
+                                for (int opt = 0; opt < responseOptionJsonArray.length(); opt++) {
+                                    responseOptionArray[opt] = responseOptionJsonArray.getString(opt);
+                                }
 
                                 View threeRadiosView = layoutInflater.inflate(R.layout.three_radio_buttons_layout, null);
 
