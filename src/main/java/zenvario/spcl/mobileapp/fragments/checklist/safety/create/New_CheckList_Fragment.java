@@ -266,6 +266,12 @@ public class New_CheckList_Fragment extends Fragment implements  View.OnClickLis
             createChecklistObservationModel.setChecklistFrequncy(spcl_databaseHandler.getAllChecklists(sd_checklist_type_modelArrayList.get(position).getChecklistTypeID(), "HSE").get(0).getChecklistFrequencyName());
             createChecklistObservationModel.setChecklistName(spcl_databaseHandler.getAllChecklists(sd_checklist_type_modelArrayList.get(position).getChecklistTypeID(), "HSE").get(0).getChecklistName());
             createChecklistObservationModel.setChecklistID(spcl_databaseHandler.getAllChecklists(sd_checklist_type_modelArrayList.get(position).getChecklistTypeID(), "HSE").get(0).getChecklistNameID());
+        } else {
+            textViewChecklist.setText("");
+            customTextViewFrequency.setText("");
+            createChecklistObservationModel.setChecklistFrequncy("");
+            createChecklistObservationModel.setChecklistName("");
+            createChecklistObservationModel.setChecklistID("");
         }
     }
 
