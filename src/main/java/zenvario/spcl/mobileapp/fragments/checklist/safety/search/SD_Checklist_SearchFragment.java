@@ -219,11 +219,12 @@ public class SD_Checklist_SearchFragment extends DialogFragment implements View.
                 getSelectedRegionId = regionArray.toString();
                 textViewRegion.setVisibility(View.GONE);
             }
-            // get(0) is read here without a size check, so this step relies on at least one stored
-            // region.
+            // get(0) is read only when at least one region is stored.
             RegionDetail region_selectionDetail = new RegionDetail();
-            region_selectionDetail.setRegionName(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionName());
-            region_selectionDetail.setRegionID(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionID());
+            if (spcl_databaseHandler.getAllRegionDetails().size() > 0) {
+                region_selectionDetail.setRegionName(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionName());
+                region_selectionDetail.setRegionID(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionID());
+            }
 
             //set intial data for project
             if (spcl_databaseHandler.getAllProjectDetails().size() == 1) {
@@ -244,11 +245,12 @@ public class SD_Checklist_SearchFragment extends DialogFragment implements View.
                 getSelectedProjectId = projectArray.toString();
                 textViewProject.setVisibility(View.GONE);
             }
-            // get(0) is read without a size check, so this step relies on at least one stored
-            // project.
+            // get(0) is read only when at least one project is stored.
             ProjectDetail project_selectionDetail = new ProjectDetail();
-            project_selectionDetail.setProjectName(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectName());
-            project_selectionDetail.setProjectID(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectID());
+            if (spcl_databaseHandler.getAllProjectDetails().size() > 0) {
+                project_selectionDetail.setProjectName(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectName());
+                project_selectionDetail.setProjectID(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectID());
+            }
             // Theming runs last because applyTheme touches views bound in initializeUI and needs
             // colorTheme and shade_Four set first.
             rlTop = (RelativeLayout) view.findViewById(R.id.rlTop);
@@ -327,8 +329,8 @@ public class SD_Checklist_SearchFragment extends DialogFragment implements View.
                 sd_checklist_search_criteria_model.setDepartment("HSE");
 
                 // Right after setAdapter the spinner position is 0 for a non-empty adapter and -1
-                // for an empty one. With an empty type list, get() therefore throws here.
-                if (spcl_databaseHandler.getAllChecklists(sd_checklist_type_modelArrayList.get(spinnerChecklistType.getSelectedItemPosition()).getChecklistTypeID(), "HSE") != null) {
+                // for an empty one. With an empty type list, get() is therefore skipped here.
+                if (spinnerChecklistType.getSelectedItemPosition() >= 0 && spcl_databaseHandler.getAllChecklists(sd_checklist_type_modelArrayList.get(spinnerChecklistType.getSelectedItemPosition()).getChecklistTypeID(), "HSE") != null) {
                     if (spcl_databaseHandler.getAllChecklists(sd_checklist_type_modelArrayList.get(spinnerChecklistType.getSelectedItemPosition()).getChecklistTypeID(), "HSE").size() > 0) {
                         sd_checklist_search_criteria_model.setChecklistID("");
                     } else {
@@ -895,6 +897,7 @@ public class SD_Checklist_SearchFragment extends DialogFragment implements View.
                     // are started again per region. Their results go to projectDetailArrayList
                     // through getProList, not to projectListss.
                     regionIds=new String[regionDetailArrayList.size()];
+                    projectDetailArrayList.clear();
                     if(regionDetailArrayList.size()>0) {
                         for (int i = 0; i < regionDetailArrayList.size(); i++) {
                             regionIds[i]=(String.valueOf(regionDetailArrayList.get(i).getRegionID()));
