@@ -97,9 +97,9 @@ public class CKWP_LocationAdapter extends RecyclerView.Adapter<CKWP_LocationAdap
             public void onClick(View v) {
 
                 /* Single selection: clear all, then select the clicked location */
-                for (int i = 0; i < originalArrayList.size(); i++)
+                for (int i = 0; i < filterArrayList.size(); i++)
                 {
-                    originalArrayList.get(i).setLocationSelected(false);
+                    filterArrayList.get(i).setLocationSelected(false);
 
                 }
 
