@@ -97,7 +97,8 @@ public class CKWP_ProjectAdapter extends RecyclerView.Adapter<CKWP_ProjectAdapte
         holder.checkBoxSelection.setChecked(originalArrayList.get(position).isProjectSelected());
         holder.checkBoxSelection.setTag(originalArrayList.get(position));
         // Adds rows that arrive already selected to the selection list.
-        if (originalArrayList.get(position).isProjectSelected()) {
+        if (originalArrayList.get(position).isProjectSelected()
+                && !below_status_selected.contains(String.valueOf(originalArrayList.get(position).getProjectID()))) {
             below_status_selected.add(String.valueOf(originalArrayList.get(position).getProjectID()));
         }
         holder.checkBoxSelection.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
