@@ -123,11 +123,27 @@ public class FetchCheckLIstWorkPermitSearchData {
                     searchedDataListener.searchData_Success(true,response);
                 }
 
-                // Only the string-body failure is overridden here, so failures with a JSON body
-                // are not passed to searchedDataListener by this handler.
+                // The string-body, JSON-object and JSON-array failures are all passed to
+                // searchedDataListener by this handler.
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     super.onFailure(statusCode, headers, responseString, throwable);
+
+                    searchedDataListener.searchData_Error(false);
+
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    super.onFailure(statusCode, headers, throwable, errorResponse);
+
+                    searchedDataListener.searchData_Error(false);
+
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                    super.onFailure(statusCode, headers, throwable, errorResponse);
 
                     searchedDataListener.searchData_Error(false);
 
