@@ -89,11 +89,9 @@ public class FetchWorkpermitDefinitionAsync {
         }
     }
 
-    // 401 responses are not reported to the listener
+    // 401 responses are reported to the listener like any other failure
     private void handleFailure(int statusCode, String responseString, String templateID, FetchChecklistWorkpermitDefinition listener) {
         System.out.println("handleFailure - Status Code: " + statusCode);
-        if (statusCode != 401) {
-            listener.onFetchCheckListWorkpermitDefinition(false, responseString, templateID);
-        }
+        listener.onFetchCheckListWorkpermitDefinition(false, responseString, templateID);
     }
 }
