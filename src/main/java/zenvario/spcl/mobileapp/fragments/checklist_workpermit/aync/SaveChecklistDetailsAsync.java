@@ -58,9 +58,9 @@ public class SaveChecklistDetailsAsync {
 
     private void save(Context context, SaveChecklistWorkpermitObservationModel model, final onSubmitChecklistWokrPermit listener, final int action) {
         try {
-            // As in SaveWorkpermitDetailsAsync, backslashes are stripped from the serialized text
-            // before it is sent.
-            String strJson = model.generateJSONRequest().toString().replaceAll("\\\\", "");
+            // The serialized text is sent with its escapes kept, so quotes and backslashes in
+            // user text survive.
+            String strJson = model.generateJSONRequest().toString();
             Log.d("Request json", " : " + strJson);
             System.out.println("SAVE_CHECKLIST_WORKPERMIT- " + SPCPLWebServices.SAVE_CHECKLIST_WORKPERMIT);
             StringEntity stringEntity = new StringEntity(new JSONObject(strJson).toString(), "UTF-8");
