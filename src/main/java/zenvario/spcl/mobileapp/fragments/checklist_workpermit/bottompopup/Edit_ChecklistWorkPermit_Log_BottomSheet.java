@@ -188,6 +188,7 @@ public class Edit_ChecklistWorkPermit_Log_BottomSheet extends BottomSheetDialogF
     @Override
     public void onError(boolean canRetry, String error) {
         spcl_universalFunctions.hideSpaceLoader(getContext());
+        progressBar.setVisibility(View.GONE);
         GlobalToast globalToast = new GlobalToast();
         globalToast.showToastMessage(getContext(), error);
     }
