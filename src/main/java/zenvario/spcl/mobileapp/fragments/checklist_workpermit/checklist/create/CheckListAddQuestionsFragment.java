@@ -87,7 +87,15 @@ public class CheckListAddQuestionsFragment extends DialogFragment implements Vie
     }
 
     private void registerEventBus() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        registerEventBus();
     }
 
     @Override
