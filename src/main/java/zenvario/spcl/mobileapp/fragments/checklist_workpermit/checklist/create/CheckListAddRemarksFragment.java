@@ -641,13 +641,16 @@ public class CheckListAddRemarksFragment extends Fragment implements Observer, V
                     Constants.CHECKLIST_WORKPERMIT_SUBMITIONID = getSubmissionProcessID;
                     SubmissionIdJSONArray =  Array.getJSONArray("SubmissionId");
 
-                    // Attachments are queued once for every id returned in SubmissionId. With 2
-                    // ids and 3 images, 6 image rows are queued.
+                    // Attachments are queued once for every id returned in SubmissionId other than
+                    // the draft id, which onDraftChecklist already queued. With 2 new ids and 3
+                    // images, 6 image rows are queued.
                     for (int i = 0; i < SubmissionIdJSONArray.length(); i++) {
                     int getSubmitSubmissionIds = Array.getJSONArray("SubmissionId").getInt(i);
 
                     System.out.println("GET SUBMIT SUBMISSION IDS-----------"+getSubmitSubmissionIds);
-                        uploadChecklistAttachment(isOnSubmitScuucess,String.valueOf(getSubmitSubmissionIds),String.valueOf(saveChecklistObservationModel.getChecklistNameId()));
+                        if (getSubmitSubmissionIds != getSubmissionProcessID) {
+                            uploadChecklistAttachment(isOnSubmitScuucess,String.valueOf(getSubmitSubmissionIds),String.valueOf(saveChecklistObservationModel.getChecklistNameId()));
+                        }
 
                     }
                     spcl_universalFunctions.hideSpaceLoader(getContext());
@@ -734,6 +737,7 @@ public class CheckListAddRemarksFragment extends Fragment implements Observer, V
                     Intent intent=new Intent(getActivity(), CheckListWorkPermitParentActivity.class);
                     startActivity(intent);
 
+                } else {
                     spcl_universalFunctions.hideSpaceLoader(getContext());
                     if (spcl_universalFunctions.checkForTokenInvalid(apiResponseobject.getString("Message"))) {
                         spcl_universalFunctions.logout(getActivity());
@@ -778,9 +782,10 @@ public class CheckListAddRemarksFragment extends Fragment implements Observer, V
                             submitCheckList(getSubmitSubmissionIds);
                             } catch (JSONException e) {
                                 // A response without Data.AddCHKWPSubmissionDto.SubmissionNumber
-                                // makes this callback throw. In that case the submit request is
+                                // hides the loader and shows a message. In that case the submit request is
                                 // never sent.
-                                throw new RuntimeException(e);
+                                e.printStackTrace();
+                                onSubmitAfterDraftFailed();
                             }
                             Log.d("Response : ", responseString);
 
@@ -788,10 +793,16 @@ public class CheckListAddRemarksFragment extends Fragment implements Observer, V
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    // On failure nothing further happens. The draft stays saved on the server but
+                    // On failure the loader is hidden and a message is shown. The draft stays saved on the server but
                     // is not submitted.
                     super.onFailure(statusCode, headers, responseString, throwable);
+                    onSubmitAfterDraftFailed();
+                }
 
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    super.onFailure(statusCode, headers, throwable, errorResponse);
+                    onSubmitAfterDraftFailed();
                 }
 
             });
@@ -799,6 +810,11 @@ public class CheckListAddRemarksFragment extends Fragment implements Observer, V
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    private void onSubmitAfterDraftFailed() {
+        spcl_universalFunctions.hideSpaceLoader(getContext());
+        new GlobalToast().showToastMessage(getActivity(), "Checklist saved as draft but could not be submitted.");
     }
 
     private void submitCheckList(long getSubmitSubmissionIds) {
@@ -892,7 +908,7 @@ public class CheckListAddRemarksFragment extends Fragment implements Observer, V
                         System.out.println("GET SUBMISSION PROCESS ID-----------"+getSubmissionProcessID);
                         // On the submit path, attachments are queued against the draft id here
                         // while the submit request is still in flight. onSubmitChecklist then
-                        // queues them again, once per id it receives.
+                        // skips that id and queues only the other ids it receives.
                         uploadChecklistAttachment(isOnDraftScuucess,String.valueOf(getSubmissionProcessID),String.valueOf(saveChecklistObservationModel.getChecklistNameId()));
                     }
                     else {
@@ -909,6 +925,8 @@ public class CheckListAddRemarksFragment extends Fragment implements Observer, V
                         startActivity(goToParent);
                     }
                 } else {
+                    spcl_universalFunctions.hideSpaceLoader(getContext());
+                    new GlobalToast().showToastMessage(getActivity(), apiResponseobject.getString("Message"));
                     if (spcl_universalFunctions.checkForTokenInvalid(apiResponseobject.getString("Message"))) {
                         spcl_universalFunctions.logout(getActivity());
                     }
