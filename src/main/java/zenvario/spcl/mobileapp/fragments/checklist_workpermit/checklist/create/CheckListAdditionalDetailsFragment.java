@@ -179,6 +179,8 @@ public class CheckListAdditionalDetailsFragment extends DialogFragment implement
 
         // get the data out of the bundle passed to this fragment
         Bundle bundle = getArguments();
+        additionalInformationList.clear();
+        uiModelViewHashMap.clear();
 
         if (bundle != null) {
 
@@ -766,6 +768,7 @@ public class CheckListAdditionalDetailsFragment extends DialogFragment implement
                             return new Integer(object1.getCheckListAdditionalInformationFieldId()).compareTo(new Integer(object2.getCheckListAdditionalInformationFieldId()));
                         }
                     });
+                    createChecklistObservationModel.setAdditionalDTOModelArrayList(additionalDTOModelArrayList);
 
                     saveChecklistObservationModel.setChkwpSubmissionAdditionalInfoList(additionalInformationList);
 
