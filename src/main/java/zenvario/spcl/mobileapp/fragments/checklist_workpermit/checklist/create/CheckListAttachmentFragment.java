@@ -279,7 +279,7 @@ public class CheckListAttachmentFragment extends Fragment implements View.OnClic
         editor.show(getParentFragmentManager(), "Image Editing");
     }
 
-    /** Copies a picked content Uri into the cache folder under its display name and returns the copy's path. */
+    /** Copies a picked content Uri into its own folder in the cache under its display name and returns the copy's path. */
     private String copyToCache(Uri uri) {
         String name = "attachment";
         try (Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null)) {
@@ -287,7 +287,9 @@ public class CheckListAttachmentFragment extends Fragment implements View.OnClic
                 name = new File(cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))).getName();
             }
         }
-        File file = new File(getActivity().getCacheDir(), name);
+        File dir = new File(getActivity().getCacheDir(), "attachment_" + System.nanoTime());
+        dir.mkdirs();
+        File file = new File(dir, name);
         try (InputStream in = getActivity().getContentResolver().openInputStream(uri); FileOutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int read;
