@@ -696,7 +696,7 @@ public class CheckListDetailsFragment extends DialogFragment implements View.OnC
             long templateId = Long.parseLong(data.getStringExtra("checklistID"));
             tvCheckListName.setText(data.getStringExtra("checklistName"));
             tvChecklistFrequency.setText(data.getStringExtra("checklistFrequency"));
-            saveChecklistObservationModel.setChecklistNameId(data.getLongExtra("checklistID", 0));
+            saveChecklistObservationModel.setChecklistNameId(templateId);
             checklistObserver.setTemplateID(String.valueOf(templateId));
             if (templateId != 0) {
                 EventBus.getDefault().post(new CheckListNameEventData(data.getStringExtra("checklistName"), templateId));
@@ -720,7 +720,7 @@ public class CheckListDetailsFragment extends DialogFragment implements View.OnC
             }
         } else if (requestCode == 102) {
             if (sendChecklistTypeID != null) {
-                sendChecklistTypeID.sendChecklistTypeID(String.valueOf(getChecklistTypeID));
+                sendChecklistTypeID.sendChecklistTypeID(String.valueOf(data.getLongExtra("checklistTypeID", 0)));
             }
             checkListIDforCompair = data.getLongExtra("checklistTypeID", 0);
             // Picking the same type again changes nothing. A new type clears the checklist name
