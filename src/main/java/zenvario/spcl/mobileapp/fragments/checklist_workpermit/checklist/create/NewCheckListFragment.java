@@ -552,7 +552,7 @@ public class NewCheckListFragment extends Fragment implements View.OnClickListen
                     saveChecklistObservationModel.setFunctionId(functionDetailArrayList.get(0).getKey());
 
                     if (onCreateNewCheckListNext != null) {
-                        onCreateNewCheckListNext.sendFunctionId(String.valueOf(functionID));
+                        onCreateNewCheckListNext.sendFunctionId(functionId);
                     }
                     functionName = functionDetailArrayList.get(0).getValue();
                     onDataPassedListener.onFunctionDataPassed(functionDetailArrayList.get(0).getKey());
@@ -798,6 +798,14 @@ public class NewCheckListFragment extends Fragment implements View.OnClickListen
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+
+            case R.id.imageView_Next:
+                checkIfAllFeildsAreFilled();
+                break;
+
+            case R.id.textView_Cancel:
+                ll_Cancel.performClick();
+                break;
 
             case R.id.tvLevel:
             case R.id.imageView_Checklist_Arrow_Level:
@@ -1182,8 +1190,10 @@ public class NewCheckListFragment extends Fragment implements View.OnClickListen
             tvLocation.setText(getResources().getString(R.string.select_label));
             locationName = "Select";
             projectName = "Select";
-            onCreateNewCheckListNext.sendLocationId("");
-            onCreateNewCheckListNext.sendProjectId("");
+            if (onCreateNewCheckListNext != null) {
+                onCreateNewCheckListNext.sendLocationId("");
+                onCreateNewCheckListNext.sendProjectId("");
+            }
         } else {
             tvProject.setText(getResources().getString(R.string.none_label));
             tvLocation.setText(getResources().getString(R.string.none_label));
@@ -1269,6 +1279,7 @@ public class NewCheckListFragment extends Fragment implements View.OnClickListen
     private void setFunctionNameAndPublishFunctionEvent(Intent data) {
         tvFunction.setText(data.getStringExtra("functionName"));
         saveChecklistObservationModel.setFunctionName(data.getStringExtra("functionName"));
+        functionID = String.valueOf(data.getLongExtra("functionID", 0));
         EventBus.getDefault().post(new FunctionEventData(data.getStringExtra("functionName"),
                 functionID));
         saveChecklistObservationModel.setFunctionId(Long.valueOf(data.getLongExtra("functionID", 0)));
@@ -1302,9 +1313,11 @@ public class NewCheckListFragment extends Fragment implements View.OnClickListen
         regionName = "Select";
         locationName = "Select";
         projectName = "Select";
-        onCreateNewCheckListNext.sendRegionId("");
-        onCreateNewCheckListNext.sendLocationId("");
-        onCreateNewCheckListNext.sendProjectId("");
+        if (onCreateNewCheckListNext != null) {
+            onCreateNewCheckListNext.sendRegionId("");
+            onCreateNewCheckListNext.sendLocationId("");
+            onCreateNewCheckListNext.sendProjectId("");
+        }
 
 
     }
