@@ -102,6 +102,14 @@ public class OtherNewQuestionsFragment extends Fragment implements View.OnClickL
     }
 
     @Override
+    public void onDestroyView() {
+        if (createChecklistObservationModel != null) {
+            createChecklistObservationModel.deleteObserver(this);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void update(Observable o, Object arg) {
 
     }
