@@ -116,6 +116,8 @@ public class EditCheckListRemarksFragment extends Fragment implements Observer, 
     private ArrayList<CheckListMembers> membersListFromDatabase;
     SessionDataObservationModel sessionDataObservationModel = new SessionDataObservationModel();
     long submissionID = 0;
+    private boolean submitAfterDraft = false;
+    private String remarksToSubmit = "";
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -246,11 +248,17 @@ public class EditCheckListRemarksFragment extends Fragment implements Observer, 
         if (id == R.id.tvDraftCheckList) {
             draftSubmitNewChecklist();
         } else if (id == R.id.tvSubmitCheckList) {
+            // The remark is kept for the submit, and any id left by an earlier checklist is
+            // cleared. onDraftChecklist submits the id returned for this draft.
+            remarksToSubmit = submissionRemarks;
+            submitAfterDraft = true;
+            editor.remove("0");
+            editor.commit();
             draftSubmitNewChecklist();
             // The submission id is stored under key "0" once a draft has been saved on the server
             long submissionid = sharedPreferences.getLong("0",0);
-            // Submit only goes further when a non-zero id was stored by an earlier successful
-            // onDraftChecklist. With 0, the tap does nothing beyond the draft call just above.
+            // Submit only goes further here when a non-zero id is already stored. Otherwise
+            // onDraftChecklist submits once the draft's id arrives.
             if (submissionid!=0){
                 String submitActionStatus = "Submitted";
                 submissionStatus = submitActionStatus;
@@ -293,9 +301,7 @@ public class EditCheckListRemarksFragment extends Fragment implements Observer, 
             // change the request being sent. It does set submissionRemarks to " " through the text
             // watcher.
             etAddRemarks.setText(" ");
-            // Local checklist data is deleted before the request is handed over. From here on, the
-            // shared model is the only copy this fragment passes on.
-            spcl_databaseHandler.deleteChecklistWorkpermitLocalsData();
+            // Local checklist data is kept until onDraftChecklist reports a successful save.
             SaveChecklistDetailsAsync saveChecklistDetailsAsync = new SaveChecklistDetailsAsync();
             // Draft and submit both go through draftChecklistDetails. Only the statusId/status set
             // above (and the submission id on submit) tell them apart. The result comes back to
@@ -341,7 +347,6 @@ public class EditCheckListRemarksFragment extends Fragment implements Observer, 
         if (Connectivity.isConnected(getActivity())) {
             etAddRemarks.clearFocus();
             etAddRemarks.setText(" ");
-            spcl_databaseHandler.deleteChecklistWorkpermitLocalsData();
             SaveChecklistDetailsAsync saveChecklistDetailsAsync = new SaveChecklistDetailsAsync();
             saveChecklistDetailsAsync.draftChecklistDetails(getActivity(), saveChecklistObservationModel, this);
             startActivity(new Intent(getActivity(), CheckListWorkPermitParentActivity.class));
@@ -384,7 +389,7 @@ public class EditCheckListRemarksFragment extends Fragment implements Observer, 
                         UploadCWImageModel uploadCWImageModel = new UploadCWImageModel();
                         uploadCWImageModel.setBase64String(attachmentModelArrayList.get(i).getImageBase64());
                         uploadCWImageModel.setFileName(attachmentModelArrayList.get(i).getFileName());
-                        uploadCWImageModel.setProjectId(String.valueOf(saveChecklistObservationModel.getProjectManagerId()));
+                        uploadCWImageModel.setProjectId(String.valueOf(saveChecklistObservationModel.getProjectId()));
                         uploadCWImageModel.setProcessId(submissionId);
                         uploadCWImageModel.setProcessName("CheckList/WorkPermit");
                         uploadCWImageModel.setModuleId("0");
@@ -616,6 +621,8 @@ public class EditCheckListRemarksFragment extends Fragment implements Observer, 
     public void onDraftChecklist(boolean status, String response) {
 
         spcl_universalFunctions.hideSpaceLoader(getContext());
+        boolean submitPending = submitAfterDraft;
+        submitAfterDraft = false;
         // A missing or empty response, or the literal text "null", produces no toast and no state
         // change. The loader has already been hidden.
         if (response != null && !response.isEmpty() && !response.equals("null")) {
@@ -625,6 +632,7 @@ public class EditCheckListRemarksFragment extends Fragment implements Observer, 
                 toast.showToastMessage(getActivity(), jsonObject.getString("Message"));
 
                 if (status) {
+                    spcl_databaseHandler.deleteChecklistWorkpermitLocalsData();
                     // This checks the submissionID field, not the local id parsed below. The Draft
                     // button is disabled after every successful response, and the Submit button
                     // only while that field is 0.
@@ -644,14 +652,20 @@ public class EditCheckListRemarksFragment extends Fragment implements Observer, 
                     int submissionId = submissionIdArray.getInt(0);
                     System.out.println("SubmissionId: " + submissionId);
 
-                    // The first entry of Data.SubmissionId is stored under key "0". A later Submit
-                    // tap reads it back from there, e.g. {"Data":{"SubmissionId":[42]}} stores 42.
-                    // apply() updates the in-memory preferences at once, so a read in this process
-                    // sees the new value immediately.
+                    // The first entry of Data.SubmissionId is stored under key "0", e.g.
+                    // {"Data":{"SubmissionId":[42]}} stores 42. The attachments are queued with the
+                    // draft, so the submit that follows it does not queue them again.
+                    boolean attachmentsQueued = "Submitted".equals(submissionStatus);
                     editor.putLong("0",submissionId);
                     editor.apply();
-                    uploadChecklistAttachment(status, String.valueOf(submissionId),
-                            String.valueOf(saveChecklistObservationModel.getChecklistNameId()));
+                    if (!attachmentsQueued)
+                        uploadChecklistAttachment(status, String.valueOf(submissionId),
+                                String.valueOf(saveChecklistObservationModel.getChecklistNameId()));
+                    if (submitPending) {
+                        submissionStatus = "Submitted";
+                        submissionRemarks = remarksToSubmit;
+                        submitChecklist(submissionId);
+                    }
                 } else {
                     // On a failed save, the server message is checked for an invalid token, and if
                     // it matches the user is logged out.
