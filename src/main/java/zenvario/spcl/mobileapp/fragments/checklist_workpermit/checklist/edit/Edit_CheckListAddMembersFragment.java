@@ -428,8 +428,8 @@ public class Edit_CheckListAddMembersFragment extends DialogFragment implements 
                 CHKWPSubmissionMemberDtoListObservationModel chkwpSubmissionMemberDtoListModel = new CHKWPSubmissionMemberDtoListObservationModel();
                 chkwpSubmissionMemberDtoListModel.setMemberUserName(chkwpSubmissionMemberDtoListJSONObject.getString("MemberUserName"));
                 chkwpSubmissionMemberDtoListModel.setMemberEmail(chkwpSubmissionMemberDtoListJSONObject.getString("MemberEmail"));
-                chkwpSubmissionMemberDtoListModel.setIschkSPCPL(chkwpSubmissionMemberDtoListJSONObject.getBoolean("IschkExternal"));
-                chkwpSubmissionMemberDtoListModel.setIschkExternal(chkwpSubmissionMemberDtoListJSONObject.getBoolean("IschkSPCPL"));
+                chkwpSubmissionMemberDtoListModel.setIschkSPCPL(chkwpSubmissionMemberDtoListJSONObject.getBoolean("IschkSPCPL"));
+                chkwpSubmissionMemberDtoListModel.setIschkExternal(chkwpSubmissionMemberDtoListJSONObject.getBoolean("IschkExternal"));
                 chkwpSubmissionMemberDtoListModel.setMemberType(chkwpSubmissionMemberDtoListJSONObject.getString("MemberType"));
                 chkwpSubmissionMemberDtoListModel.setMemberUserId(chkwpSubmissionMemberDtoListJSONObject.getInt("MemberUserId"));
                 chkwpSubmissionMemberDtoListModel.setSubmissionId(chkwpSubmissionMemberDtoListJSONObject.getInt("SubmissionId"));
