@@ -76,6 +76,7 @@ public class Edit_CheckListAddQuestionsFragment extends DialogFragment implement
     private SPCL_DatabaseHandler spcl_databaseHandler;
     private List<CHKWPSubmissionOtherQuestionDtoListObservationModel> questionListFromDatabase;
     private static final int MAX_CHARACTER_LIMIT = 1000;
+    private boolean isLocalTableSeeded = false;
     String selectedCheckListNameValue;
     AppCompatTextView tvExistingQuestions;
 
@@ -346,10 +347,15 @@ public class Edit_CheckListAddQuestionsFragment extends DialogFragment implement
 
             }
 
-            // The local table is wiped and refilled from the server copy each time the view is
-            // created. Local rows not yet pushed to the save model are lost.
-            spcl_databaseHandler.deleteChecklistWorkpermitLocalsData();
-            spcl_databaseHandler.insertCheckListQuestionsList(questionListFromDatabase);
+            // The local table is wiped and refilled from the server copy the first time the view is
+            // created. Later recreations reload from the table so locally added rows are kept.
+            if (!isLocalTableSeeded) {
+                spcl_databaseHandler.deleteChecklistWorkpermitLocalsData();
+                spcl_databaseHandler.insertCheckListQuestionsList(questionListFromDatabase);
+                isLocalTableSeeded = true;
+            } else {
+                questionListFromDatabase = spcl_databaseHandler.getCheckListQuestionsListUpdated();
+            }
 
             // Subscribers to this list type receive the same list instance shown in the adapter.
             EventBus.getDefault().post(questionListFromDatabase);
