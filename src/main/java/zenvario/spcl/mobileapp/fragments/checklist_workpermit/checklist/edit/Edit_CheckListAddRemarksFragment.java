@@ -324,8 +324,10 @@ public class Edit_CheckListAddRemarksFragment extends Fragment implements Observ
             tvSubmitCheckList.setVisibility(View.GONE);
             tvWithDraw.setVisibility(View.GONE);
             // populateRemarksField has already filled the box. This clear drops the loaded remark
-            // for every status of a user who is both creator and reviewer.
-            etAddRemarks.setText("");
+            // for every status except Draft of a user who is both creator and reviewer.
+            if (!editCheckListObservationModel.getStatus().equals(Constants.CW_STATUS_DRAFT)) {
+                etAddRemarks.setText("");
+            }
             isFieldEditable = true;
             isWithDrawButtonVisible = false;
 
@@ -2258,7 +2260,7 @@ public class Edit_CheckListAddRemarksFragment extends Fragment implements Observ
                         UploadCWImageModel uploadCWImageModel = new UploadCWImageModel();
                         uploadCWImageModel.setBase64String(imageAttachmentBitmapList.get(i).getImageBase64());
                         uploadCWImageModel.setFileName(imageAttachmentBitmapList.get(i).getFileName());
-                        uploadCWImageModel.setProjectId(String.valueOf(saveChecklistObservationModel.getProjectManagerId()));
+                        uploadCWImageModel.setProjectId(String.valueOf(saveChecklistObservationModel.getProjectId()));
                         uploadCWImageModel.setProcessId(processId);
                         uploadCWImageModel.setProcessName("CHKWP_Submission");
                         uploadCWImageModel.setModuleId("0");
