@@ -219,8 +219,8 @@ public class Edit_CheckListAdditionalInformationFragment extends DialogFragment 
                     chkwpSubmissionAdditionalInfoListObservationModel.setAdditionalInformationId(AdditionalInformationId);
                     chkwpSubmissionAdditionalInfoListObservationModel.setInformation(Information);
                     chkwpSubmissionAdditionalInfoListObservationModel.setFieldTypeId(FieldTypeId);
-                    chkwpSubmissionAdditionalInfoListObservationModel.setFieldType(FieldName);
-                    chkwpSubmissionAdditionalInfoListObservationModel.setFieldName(FieldTypeName);
+                    chkwpSubmissionAdditionalInfoListObservationModel.setFieldType(FieldTypeName);
+                    chkwpSubmissionAdditionalInfoListObservationModel.setFieldName(FieldName);
                     additionalInformationList.add(chkwpSubmissionAdditionalInfoListObservationModel);
 
 
