@@ -96,6 +96,11 @@ public class Edit_CheckListCheckPointsFragment extends DialogFragment implements
         editCheckListObservationModel =   spcl_application.getEditCheckListModel();
         editCheckListObservationModel.addObserver(this);
         questionResponsesModel = new QuestionResponsesModel();
+        checkPointsQuestionList.clear();
+        answerResponseArrayList.clear();
+        uiModelViewHashMap.clear();
+        integerStringHashMap.clear();
+        index = 0;
         layoutInflater = inflater;
         myCalendarStartDate = Calendar.getInstance();
         colorTheme = spcl_universalFunctions.globalTheme();
@@ -734,9 +739,6 @@ public class Edit_CheckListCheckPointsFragment extends DialogFragment implements
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // responseValue is reassigned inside the loop and so cannot be captured by the
-                // lambda below. This effectively final copy can be.
-                String finalResponseValue1 = responseValue;
                 // This second pass runs over every row built above. It attaches the picker taps
                 // and option listeners and fills answerResponseArrayList. HashMap iteration order
                 // is unspecified, so the list does not follow the order the rows were added; each
@@ -748,11 +750,11 @@ public class Edit_CheckListCheckPointsFragment extends DialogFragment implements
                         View view1 = entrySet.getValue();
 
                         // DATE and TIME answers carry no list of responses. Their value is the
-                        // copy of responseValue taken after the loop.
+                        // text shown in their own row.
                         AnswerResponse answerResponse = new AnswerResponse();
                         answerResponse.setResponseTypeID(uiModel.additionalFieldTypeId + "");
                         answerResponse.setResponseTypeName(uiModel.fieldName);
-                        answerResponse.setResponseValue(finalResponseValue1);
+                        answerResponse.setResponseValue(((CustomTextView) view1.findViewById(R.id.textView_To_Date)).getText().toString());
                         answerResponse.setResponses(null);
                         answerResponse.setOrdering(uiModel.ordering);
                         answerResponse.setSequenceNo(uiModel.sequenceNo);
@@ -775,7 +777,7 @@ public class Edit_CheckListCheckPointsFragment extends DialogFragment implements
                         AnswerResponse answerResponse = new AnswerResponse();
                         answerResponse.setResponseTypeID(uiModel.additionalFieldTypeId + "");
                         answerResponse.setResponseTypeName(uiModel.fieldName);
-                        answerResponse.setResponseValue(finalResponseValue1);
+                        answerResponse.setResponseValue(((CustomTextView) view1.findViewById(R.id.textView_Time)).getText().toString());
                         answerResponse.setResponses(null);
                         answerResponse.setOrdering(uiModel.ordering);
                         answerResponse.setSequenceNo(uiModel.sequenceNo);
