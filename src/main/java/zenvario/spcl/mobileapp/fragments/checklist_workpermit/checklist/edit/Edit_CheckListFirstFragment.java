@@ -380,6 +380,7 @@ public class Edit_CheckListFirstFragment extends Fragment implements View.OnClic
             if (editCheckListModel.getRegionID() == Integer.parseInt(String.valueOf(regionDetailArrayList.get(j).getRegionID()))){
                 tvRegion.setText(regionDetailArrayList.get(j).getRegionName());
                 regionName = regionDetailArrayList.get(j).getRegionName();
+                regionId = String.valueOf(editCheckListModel.getRegionID());
                 onCreateNewCheckListNext.sendRegionId(regionDetailArrayList.get(j).getRegionID());
             }
         }
@@ -738,6 +739,10 @@ public class Edit_CheckListFirstFragment extends Fragment implements View.OnClic
                 launchRegionsListFragment();
             break;
 
+            case R.id.imageView_Next:
+                checkIfAllFeildsAreFilled();
+            break;
+
             case R.id.tvReadMore:
                 showReadMoreDialog();
             break;
@@ -1038,6 +1043,7 @@ public class Edit_CheckListFirstFragment extends Fragment implements View.OnClic
     }
     private void setFunctionNameAndPublishFunctionEvent(Intent data) {
         tvFunction.setText(data.getStringExtra("functionName"));
+        functionID = String.valueOf(data.getLongExtra("functionID", 0));
         EventBus.getDefault().post(new FunctionEventData(data.getStringExtra("functionName"), functionID));
         // getLongExtra falls back to 0 when the sheet sends no functionID.
         saveChecklistObservationModel.setFunctionId(data.getLongExtra("functionID", 0));
