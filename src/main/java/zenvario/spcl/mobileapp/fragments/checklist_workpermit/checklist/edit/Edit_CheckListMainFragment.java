@@ -212,15 +212,15 @@ public class Edit_CheckListMainFragment extends Fragment implements View.OnClick
 
         }
 
-        // The loader shown here is hidden either 500 ms after the pager is set up or in
-        // searchData_Error.
+        // The loader shown here is hidden 500 ms after the pager is set up, in
+        // searchData_Error, or in callAPI when offline.
         spcl_universalFunctions.showSpaceLoader(getContext());
 
         callAPI(getSubmissionID);
     }
 
     /**
-     * Offline, only a toast is shown and no fetch starts. Online, the result comes back through
+     * Offline, the loader is hidden, a toast is shown and no fetch starts. Online, the result comes back through
      * searchData_Success or searchData_Error on this fragment.
      */
     private void callAPI(String getSubmissionID) {
@@ -235,6 +235,7 @@ public class Edit_CheckListMainFragment extends Fragment implements View.OnClick
 
 
         } else {
+            spcl_universalFunctions.hideSpaceLoader(mContext);
             new GlobalToast().showToastMessage(mContext, "Please check internet connection.");
         }
     }
@@ -293,11 +294,11 @@ public class Edit_CheckListMainFragment extends Fragment implements View.OnClick
             }
         });
 
-        // mPager exists only after a successful fetch. On page 0 this asks before leaving; on
-        // later pages it steps back one page.
+        // mPager exists only after a successful fetch. Before that, or on page 0, this asks
+        // before leaving; on later pages it steps back one page.
         img_Back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (mPager.getCurrentItem() == 0) {
+                if (mPager == null || mPager.getCurrentItem() == 0) {
                     showBottomSheetDiscardDialog("");
                 } else {
                     switchToPreviousFragment();
@@ -346,20 +347,13 @@ public class Edit_CheckListMainFragment extends Fragment implements View.OnClick
                 } else {
                     if (action.equals("DirectBack")) {
                         bottomSheetDiscard.dismiss();
-                        new Thread(new Runnable() {
-                            @Override
-                            public void run() {
-
-                                // Runs on a separate thread and repeats popBackStack until
-                                // getBackStackEntryCount() reports zero.
-                                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                                int backStackCount = fragmentManager.getBackStackEntryCount();
-                                while (backStackCount > 0) {
-                                    fragmentManager.popBackStack();
-                                    backStackCount = fragmentManager.getBackStackEntryCount();
-                                }
-                            }
-                        }).start();
+                        // Runs on the main thread and queues one pop of every
+                        // back-stack entry.
+                        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                        int backStackCount = fragmentManager.getBackStackEntryCount();
+                        if (backStackCount > 0) {
+                            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                        }
 
                         if (Constants.checklistWorkPermitRedirection) {
                             getActivity().finish();
@@ -668,6 +662,9 @@ public class Edit_CheckListMainFragment extends Fragment implements View.OnClick
         switch (v.getId()) {
 
             case R.id.imageView_Next:
+                if (mPager == null) {
+                    break;
+                }
                 if (mPager.getCurrentItem() == 0) {
                     mPager.setCurrentItem(mPager.getCurrentItem() + 1);
                     showArrows(mPager.getCurrentItem());
