@@ -222,6 +222,7 @@ public class Edit_CheckListRemarksFragment extends Fragment implements Observer,
             JSONObject dataObj = root.getJSONObject("Data");
             JSONArray chkwpSubmissionLogDtoList = dataObj.getJSONArray("CHKWPSubmissionLogDtoList");
             System.out.println("GET APPROVE REJECT OBJECT" + chkwpSubmissionLogDtoList);
+            chkwpSubmissionLogDtoListModelArrayList.clear();
 
             for (int i = 0; i < chkwpSubmissionLogDtoList.length(); i++) {
                 JSONObject logObj = chkwpSubmissionLogDtoList.getJSONObject(i);
@@ -487,6 +488,7 @@ public class Edit_CheckListRemarksFragment extends Fragment implements Observer,
             // setText, which leaves the field blank with no "Remarks" hint.
             if (!CHKWPSubmissionRemarkDto.getString("Remark").equals("null")) {
                 etAddRemarks.setText(CHKWPSubmissionRemarkDto.getString("Remark"));
+                submissionRemarks = CHKWPSubmissionRemarkDto.getString("Remark");
             } else {
                 etAddRemarks.setHint("Remarks");
             }
@@ -504,6 +506,7 @@ public class Edit_CheckListRemarksFragment extends Fragment implements Observer,
     private void initializeClickListeners() {
         tvSubmitCheckList.setOnClickListener(this);
         tvDraftCheckList.setOnClickListener(this);
+        tvLog.setOnClickListener(this);
         tvWithDraw.setOnClickListener(this);
         tvReadMore.setOnClickListener(this);
         tvApprove.setOnClickListener(this);
@@ -567,6 +570,21 @@ public class Edit_CheckListRemarksFragment extends Fragment implements Observer,
             // Read more opens the same log sheet as the log button.
             case R.id.tvReadMore:
                 showLogs();
+                break;
+            case R.id.tvApprove:
+                if (approveRejectReviewProcessUserAdapter == null) {
+                    getApproveRejectData();
+                }
+                showApprovePopUp();
+                break;
+            case R.id.tvReject:
+                if (approveRejectReviewProcessUserAdapter == null) {
+                    getApproveRejectData();
+                }
+                showRejectPopUp();
+                break;
+            case R.id.tvWithDraw:
+                withDrawWorkpermit();
                 break;
         }
     }
