@@ -92,6 +92,7 @@ public class Edit_CheckListReviewLogFragment extends Fragment implements Observe
      */
     private void bindReviewerData() {
         getAPIResponse = editCheckListWorkPermitModel.getAPIResponse();
+        reviwerDataModelList.clear();
         try {
             JSONObject jsonObject = new JSONObject(getAPIResponse);
             JSONObject DataObject = jsonObject.getJSONObject("Data");
