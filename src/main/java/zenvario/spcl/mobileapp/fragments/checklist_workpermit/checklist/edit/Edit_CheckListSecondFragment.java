@@ -222,7 +222,7 @@ public class Edit_CheckListSecondFragment extends DialogFragment implements Adap
         imageView_Checklist_Arrow.setEnabled(false);
         ivChecklistTypeArrow.setEnabled(false);
 
-        getChecklistDetails = spcl_databaseHandler.getChecklistDetailsByTemplateID(editCheckListModel.getCHKWPTypeId());
+        getChecklistDetails = spcl_databaseHandler.getChecklistDetailsByTemplateID(editCheckListModel.getTemplateID());
 
         // Each pass overwrites the same detail views, so the last row's values win. An empty list
         // leaves the views as they were.
@@ -316,9 +316,7 @@ public class Edit_CheckListSecondFragment extends DialogFragment implements Adap
         saveChecklistObservationModel = spcl_application.getSaveChecklistObservationModel();
         saveChecklistObservationModel.addObserver(this);
         // setCurrentDate runs before setChecklistName, so the capture and required dates shown in
-        // the end come from the edit model. The save model keeps today's date in its capture,
-        // required and required date-time fields, while its captureDateTime comes from the edit
-        // model.
+        // the end, and those held by the save model, come from the edit model.
         setCurrentDate();
         setType();
         setChecklistName();
@@ -377,6 +375,11 @@ public class Edit_CheckListSecondFragment extends DialogFragment implements Adap
         saveChecklistObservationModel.setCaptureDateTime(tvCaptureDate.getText().toString());
         tvRequireFromDate.setText(editCheckListModel.getRequiredFromDate());
         tvRequireToDate.setText(editCheckListModel.getRequiredToDate());
+        saveChecklistObservationModel.setCaptureDate(capturedDate.split(" ")[0]);
+        saveChecklistObservationModel.setRequiredFromDate(editCheckListModel.getRequiredFromDate());
+        saveChecklistObservationModel.setRequiredToDate(editCheckListModel.getRequiredToDate());
+        saveChecklistObservationModel.setRequiredFromDateTime(editCheckListModel.getRequiredFromDate());
+        saveChecklistObservationModel.setRequiredToDateTime(editCheckListModel.getRequiredToDate());
         templateNameArrayList = spcl_databaseHandler.getCheckListWorkPermitTemplateName();
         for (int i = 0; i < templateNameArrayList.size(); i++) {
             // Integer.parseInt throws NumberFormatException if a stored checklist name ID is not
@@ -425,9 +428,8 @@ public class Edit_CheckListSecondFragment extends DialogFragment implements Adap
             if (editCheckListModel.getCHKWPTypeId() == templateTypeArrayList.get(i).getKey()) {
 
                 tvChecklistType.setText(templateTypeArrayList.get(i).getValue());
-                // Sends the stored getChecklistTypeID field, not the matched key. The field stays
-                // 0 until a request-102 result assigns it.
-                sendChecklistTypeID.sendChecklistTypeID(String.valueOf(getChecklistTypeID));
+                // Sends the matched type key to the parent.
+                sendChecklistTypeID.sendChecklistTypeID(String.valueOf(templateTypeArrayList.get(i).getKey()));
             }
         }
 
@@ -748,7 +750,7 @@ public class Edit_CheckListSecondFragment extends DialogFragment implements Adap
 
             if (!tvRequireFromDate.getText().toString().isEmpty()) {
                 // Only setRequiredFromDate is updated. The RequiredFromDateTime value keeps what
-                // setCurrentDate stored.
+                // setChecklistName stored.
                 saveChecklistObservationModel.setRequiredFromDate(tvRequireFromDate.getText().toString());
 
             }
