@@ -54,6 +54,7 @@ import java.util.Observable;
 import java.util.Observer;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -171,6 +172,10 @@ public class Edit_ChecklistConfiguredGroupQuestionsFragment extends DialogFragme
      */
     private void parseDataForFieldsGeneration() {
         Bundle bundle = getArguments();
+        // A rebuilt view starts from fresh rows, answers and checkpoints.
+        uiModelViewHashMap.clear();
+        answerResponseArrayList = new ArrayList<>();
+        checkPointsQuestionList = new ArrayList<>();
         // A bundle without "data" gives a page holding only the header.
         if (bundle != null && bundle.containsKey("data")) {
             System.out.println("getGroupName" + bundle.getString("groupName"));
@@ -226,7 +231,7 @@ public class Edit_ChecklistConfiguredGroupQuestionsFragment extends DialogFragme
                     checkpointsListObservationModel.setQuestionRemark(jsonobject.getString("Remark"));
                     checkpointsListObservationModel.setIsActive(jsonobject.getBoolean("IsActive"));
                     checkpointsListObservationModel.setResponseControlId(jsonobject.getInt("ResponseControlId"));
-                    // Nothing here clears the list, so every call adds to what is already in it.
+                    // The list is renewed at the start of each build, so it holds one entry per definition.
                     // setUserVisibleHint hands the whole list to the save model.
                     checkPointsQuestionList.add(checkpointsListObservationModel);
                 }
@@ -250,6 +255,7 @@ public class Edit_ChecklistConfiguredGroupQuestionsFragment extends DialogFragme
                         case 13972:
                             view = layoutInflater.inflate(R.layout.text_layout, null);
                             textView = view.findViewById(R.id.textView_Challan_Number_Label);
+                            textView.setText(fieldName);
                             CustomEditText editText = view.findViewById(R.id.editText_Challan_No);
                             linearLayout.addView(view, layoutParams);
                             // The UIModel receives the type id twice, the array position, the
@@ -295,6 +301,7 @@ public class Edit_ChecklistConfiguredGroupQuestionsFragment extends DialogFragme
                             // checkForEdittextValues look up that id in numeric rows.
                             view = layoutInflater.inflate(R.layout.numeric_layout, null);
                             textView = view.findViewById(R.id.textView_Challan_Number_Label);
+                            textView.setText(fieldName);
                             linearLayout.addView(view, layoutParams);
                             uiModelViewHashMap.put(new UIModel(Integer.parseInt("" + String.valueOf(ID)), i, Integer.parseInt("" + String.valueOf(ID)), fieldName, index++, sequenceNo), view);
                             break;
@@ -355,18 +362,19 @@ public class Edit_ChecklistConfiguredGroupQuestionsFragment extends DialogFragme
                             textView14_Label_Value.setSelected(true);
                             textView15_Label_Value.setSelected(true);
 
-                            // Option labels come from re-serialising the JSON array and cutting
-                            // the text, not from reading its elements. For ["Yes","No","NA"],
-                            // toString gives ["Yes","No","NA"]; dropping the brackets and
-                            // splitting on commas gives three quoted strings, which become Yes, No
-                            // and NA below. A label that itself holds a comma is split into extra
-                            // options. Any "[" or "]" inside a label is lost. An empty array
+                            // Option labels are read element by element from the JSON array,
+                            // so a label holding a comma stays one option. An empty array
                             // leaves one empty string, so stockArr.length is 1, never 0.
-                            String[] stockArr = jsonobject.getJSONObject("ResponseOptions").getJSONArray("ResponseQuestionOptions").toString().replace("[", "").replace("]", "").split(",");
+                            JSONArray optionsArray = jsonobject.getJSONObject("ResponseOptions").getJSONArray("ResponseQuestionOptions");
+                            String[] stockArr = new String[Math.max(optionsArray.length(), 1)];
+                            stockArr[0] = "";
+                            for (int k = 0; k < optionsArray.length(); k++) {
+                                stockArr[k] = optionsArray.getString(k);
+                            }
                             // One label per response option; the unused option rows are hidden
                             if (stockArr.length == 1) {
-                                // Backslashes from JSON escaping are removed first, then the
-                                // quotes around each element. With a single option only its label
+                                // Backslashes are removed first, then any quotes. With a
+                                // single option only its label
                                 // is shown, and every other button and label is hidden. When there
                                 // are more than 15 options, no branch matches, so no label text is
                                 // set and nothing is hidden.
@@ -1030,6 +1038,18 @@ public class Edit_ChecklistConfiguredGroupQuestionsFragment extends DialogFragme
                     }
                 };
                 four_radio_button.setOnCheckedChangeListener(four_selected);
+                RadioButton[] radioGroup = {ok_radio_button, not_ok_radio_button, na_radio_button, four_radio_button, five_radio_button, six_radio_button, seven_radio_button, eight_radio_button, nine_radio_button, ten_radio_button, eleven_radio_button, twelve_radio_button, thirteen_radio_button, fourteen_radio_button, fifften_radio_button};
+                bindRadioOption(five_radio_button, textViewFive_Label_Value, answerResponse, radioGroup);
+                bindRadioOption(six_radio_button, textViewSix_Label_Value, answerResponse, radioGroup);
+                bindRadioOption(seven_radio_button, textView7_Label_Value, answerResponse, radioGroup);
+                bindRadioOption(eight_radio_button, textView8_Label_Value, answerResponse, radioGroup);
+                bindRadioOption(nine_radio_button, textView9_Label_Value, answerResponse, radioGroup);
+                bindRadioOption(ten_radio_button, textView10_Label_Value, answerResponse, radioGroup);
+                bindRadioOption(eleven_radio_button, textView11_Label_Value, answerResponse, radioGroup);
+                bindRadioOption(twelve_radio_button, textView12_Label_Value, answerResponse, radioGroup);
+                bindRadioOption(thirteen_radio_button, textView13_Label_Value, answerResponse, radioGroup);
+                bindRadioOption(fourteen_radio_button, textView14_Label_Value, answerResponse, radioGroup);
+                bindRadioOption(fifften_radio_button, textView15_Label_Value, answerResponse, radioGroup);
                 // The options list sent with the answer is rebuilt from the label texts, not from
                 // stockArr. The chain finds the first position after which every label is empty
                 // after trim, and keeps the labels up to there. With labels 1 to 3 filled and 4 to
@@ -1305,7 +1325,7 @@ public class Edit_ChecklistConfiguredGroupQuestionsFragment extends DialogFragme
             // Null until onCreateView has run.
             if (saveChecklistObservationModel != null) {
                 System.out.println("GET CHECKPOINTS" + checkPointsQuestionList);
-                // Hands over the whole accumulated checkpoint list on every hide.
+                // Hands over the whole checkpoint list on every hide.
                 saveChecklistObservationModel.setChkwpSubmissionCheckpointsResponseDetailDtoList(checkPointsQuestionList);
             }
 
@@ -1501,7 +1521,12 @@ public class Edit_ChecklistConfiguredGroupQuestionsFragment extends DialogFragme
     }
 
     private void registerEventBus() {
-        EventBus.getDefault().register(this);
+        try {
+            EventBus.getDefault().register(this);
+        } catch (EventBusException e) {
+            // This class declares no subscriber methods; posting does not need registration.
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -1513,6 +1538,25 @@ public class Edit_ChecklistConfiguredGroupQuestionsFragment extends DialogFragme
 
     private void unregisterEventBus() {
         EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * When the button is checked, sets the answer from its label and clears every other button.
+     */
+    private void bindRadioOption(RadioButton button, CustomTextView label, AnswerResponse answerResponse, RadioButton[] group) {
+        button.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    answerResponse.setResponseValue(label.getText().toString().trim());
+                    for (RadioButton other : group) {
+                        if (other != buttonView) {
+                            other.setChecked(false);
+                        }
+                    }
+                }
+            }
+        });
     }
 
 
