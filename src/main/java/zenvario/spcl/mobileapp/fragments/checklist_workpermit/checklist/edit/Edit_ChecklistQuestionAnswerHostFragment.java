@@ -368,19 +368,19 @@ public class Edit_ChecklistQuestionAnswerHostFragment extends DialogFragment imp
                     // The sheet is dismissed before the back stack is cleared.
                     bottomSheetDialog.dismiss();
 
-                    Thread stack = new Thread(new Runnable() {
+                    Runnable stack = new Runnable() {
                         @Override
                         public void run() {
 
                             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                             int backStackEntryCount = fragmentManager.getBackStackEntryCount();
-                            while (backStackEntryCount > 0) {
-                                fragmentManager.popBackStack();
-                                backStackEntryCount = fragmentManager.getBackStackEntryCount();
+                            if (backStackEntryCount > 0) {
+                                fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(0).getId(),
+                                        FragmentManager.POP_BACK_STACK_INCLUSIVE);
                             }
                         }
-                    });
-                    stack.start();
+                    };
+                    stack.run();
                     // When checklistWorkPermitRedirection is set, the host activity is finished as
                     // well.
                     if (Constants.checklistWorkPermitRedirection) {
