@@ -228,7 +228,7 @@ public class ChecklistSearchRequestModel implements Serializable {
             // given JSONObject.NULL are sent as an explicit null.
             searchCheckListJSONRequest.put(Constants.KEY_SEARCH_CHECKLIST_REGIONS_ID, this.SelectedRegionIds);
             searchCheckListJSONRequest.put(Constants.KEY_SEARCH_CHECKLIST_PROJECTS_ID, this.SelectedProjectIds);
-            searchCheckListJSONRequest.put(Constants.KEY_SEARCH_CHECKLIST_CAPTURE_START_DATE, JSONObject.NULL);
+            searchCheckListJSONRequest.put(Constants.KEY_SEARCH_CHECKLIST_CAPTURE_START_DATE, this.CaptureStartDate != null ? this.CaptureStartDate : JSONObject.NULL);
             // This branch keeps the end-date key present as an explicit null when no date is set.
             // A plain put of null would drop the key.
             if (this.CaptureEndDate != null) {
@@ -239,7 +239,7 @@ public class ChecklistSearchRequestModel implements Serializable {
             searchCheckListJSONRequest.put(Constants.KEY_SEARCH_CHECKLIST_ID, this.CheckListId);
             searchCheckListJSONRequest.put(Constants.KEY_SEARCH_CHECKLIST_LEVEL_ID, this.LevelId);
             searchCheckListJSONRequest.put(Constants.KEY_SEARCH_CHECKLIST_VERTICALS_ID, this.SelectedVerticalIds);
-            searchCheckListJSONRequest.put(Constants.KEY_SEARCH_CHECKLIST_STATUS, "");
+            searchCheckListJSONRequest.put(Constants.KEY_SEARCH_CHECKLIST_STATUS, this.Status != null ? this.Status : "");
             searchCheckListJSONRequest.put(Constants.KEY_SEARCH_CHECKLIST_NUMBER, this.checklistNumber);
             searchCheckListJSONRequest.put(Constants.KEY_SEARCH_CHECKLIST_LOCATIONS_ID, this.Location);
 
