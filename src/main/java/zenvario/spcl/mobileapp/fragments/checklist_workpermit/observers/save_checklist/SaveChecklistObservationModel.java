@@ -1285,8 +1285,8 @@ public class SaveChecklistObservationModel extends Observable {
             addCHKWPSubmissionDto.put("SubmissionId", submissionId != 0 ? submissionId : 0);
             addCHKWPSubmissionDto.put("ProjectId", projectId != 0 ? projectId : 0);
             addCHKWPSubmissionDto.put("LocationId", locationId != 0 ? locationId : 0);
-            // When subLocationId is 0, a fixed fallback id is sent instead of 0.
-            addCHKWPSubmissionDto.put("SubLocationId", subLocationId != 0 ? subLocationId : 25);
+            // When subLocationId is 0, 0 is sent.
+            addCHKWPSubmissionDto.put("SubLocationId", subLocationId != 0 ? subLocationId : 0);
             addCHKWPSubmissionDto.put("FunctionId", functionId != 0 ? functionId : 0);
             addCHKWPSubmissionDto.put("LevelId", levelId != 0 ? levelId : 0);
             addCHKWPSubmissionDto.put("VerticalId", verticalId != 0 ? verticalId : 0);
@@ -1295,31 +1295,29 @@ public class SaveChecklistObservationModel extends Observable {
             addCHKWPSubmissionDto.put("GetWPTypeName", getWPTypeName != 0 ? getWPTypeName : 0);
             addCHKWPSubmissionDto.put("GetCHKTypeId", getCHKTypeId != 0 ? getCHKTypeId : 0);
             addCHKWPSubmissionDto.put("GetCHKTypeName",getCHKTypeName  != 0 ? getCHKTypeName : 0);
-            // LocationDetails is always JSON null. The locationDetails field is not sent, and its
-            // getter is private.
-            addCHKWPSubmissionDto.put("LocationDetails",JSONObject.NULL);
+            // LocationDetails is JSON null when locationDetails is unset. Its getter is private.
+            addCHKWPSubmissionDto.put("LocationDetails",locationDetails != null ? locationDetails : JSONObject.NULL);
             addCHKWPSubmissionDto.put("TemplateId",templateId != 0 ? templateId : 0);
             addCHKWPSubmissionDto.put("SubmissionNumber"," ");
-            // When the field is null, a fixed fallback string is sent. The three DateTime keys use
+            // When the field is null, JSON null is sent. The three DateTime keys use
             // a hyphen-separated date with a time. The date-only keys further down use a
             // slash-separated date with no time.
-            addCHKWPSubmissionDto.put("CaptureDateTime",captureDateTime == null ? "11-12-2023 20:55:00" : captureDateTime);
-            addCHKWPSubmissionDto.put("RequiredFromDateTime",requiredFromDateTime == null ? "11-12-2023 20:55:00" : requiredFromDateTime);
-            addCHKWPSubmissionDto.put("RequiredToDateTime",requiredToDateTime == null ? "14-12-2023 20:55:00" : requiredToDateTime);
+            addCHKWPSubmissionDto.put("CaptureDateTime",captureDateTime == null ? JSONObject.NULL : captureDateTime);
+            addCHKWPSubmissionDto.put("RequiredFromDateTime",requiredFromDateTime == null ? JSONObject.NULL : requiredFromDateTime);
+            addCHKWPSubmissionDto.put("RequiredToDateTime",requiredToDateTime == null ? JSONObject.NULL : requiredToDateTime);
             // A set OffsetDateTime is written as its toString() ISO-8601 text with offset.
             // Otherwise a fixed placeholder string is sent, so this key is a string either way.
             // The same applies to SubmissionDateTime and CreatedDate.
             addCHKWPSubmissionDto.put("SubmissionDate",submissionDate != null ? submissionDate : "0001-01-01T00:00:00");
             addCHKWPSubmissionDto.put("SubmissionDateTime",submissionDateTime != null ? submissionDateTime : "0001-01-01T00:00:00");
             addCHKWPSubmissionDto.put("StatusId",statusId != 0 ? statusId : 0);
-            // When projectManagerId is 0, a fixed fallback id is sent, unlike most neighbouring
-            // ids, which send 0.
-            addCHKWPSubmissionDto.put("ProjectManagerId",projectManagerId != 0 ? projectManagerId : 56);
+            // When projectManagerId is 0, 0 is sent, like most neighbouring ids.
+            addCHKWPSubmissionDto.put("ProjectManagerId",projectManagerId != 0 ? projectManagerId : 0);
             addCHKWPSubmissionDto.put("PrimarySiteEngineerId",primarySiteEngineerId != 0 ? primarySiteEngineerId : 0);
             // The secondary site engineer id goes out under two spellings with different empty
-            // handling. With secondarySiteEngineerId = 0, this key gets a fixed fallback id while
+            // handling. With secondarySiteEngineerId = 0, this key gets 0 while
             // SecorndarySiteEngineerId below gets JSON null.
-            addCHKWPSubmissionDto.put("SecondarySiteEngineerId",secondarySiteEngineerId != 0 ? secondarySiteEngineerId : 1633);
+            addCHKWPSubmissionDto.put("SecondarySiteEngineerId",secondarySiteEngineerId != 0 ? secondarySiteEngineerId : 0);
             addCHKWPSubmissionDto.put("GroupGUID",JSONObject.NULL);
             // IsActive is always true here. The isActive field is not read.
             addCHKWPSubmissionDto.put("IsActive",true);
@@ -1374,8 +1372,7 @@ public class SaveChecklistObservationModel extends Observable {
             addCHKWPSubmissionDto.put("SecorndarySiteEngineer",(secondarySiteEngineerName != null ? secondarySiteEngineerName : JSONObject.NULL));
             addCHKWPSubmissionDto.put("SecorndarySiteEngineerId",(secondarySiteEngineerId != 0 ? secondarySiteEngineerId : JSONObject.NULL));
             addCHKWPSubmissionDto.put("ChecklistNameId",(checklistNameId != 0 ? checklistNameId : JSONObject.NULL));
-            // From here, WorkPermitNameId, VendorId, VendorList, MaterialId and MaterialList are
-            // constants. The matching fields and setters have no effect on the request.
+            // WorkPermitNameId is a constant. Its field and setter have no effect on the request.
             addCHKWPSubmissionDto.put("WorkPermitNameId",0);
             addCHKWPSubmissionDto.put("SecondarySiteEngineerName",secondarySiteEngineerName != null ? secondarySiteEngineerName : " ");
             addCHKWPSubmissionDto.put("Status",status != null ?status : JSONObject.NULL);
@@ -1383,10 +1380,10 @@ public class SaveChecklistObservationModel extends Observable {
             addCHKWPSubmissionDto.put("StatusTime",statusTime != null ? statusTime : JSONObject.NULL);
             addCHKWPSubmissionDto.put("ProjectManager",projectManager != null ? projectManager  : " ");
             addCHKWPSubmissionDto.put("PrimarySiteEngineer",primarySiteEngineer != null ? primarySiteEngineer : JSONObject.NULL);
-            addCHKWPSubmissionDto.put("VendorId",0);
-            addCHKWPSubmissionDto.put("VendorList",new JSONArray());
-            addCHKWPSubmissionDto.put("MaterialId",0);
-            addCHKWPSubmissionDto.put("MaterialList",new JSONArray());
+            addCHKWPSubmissionDto.put("VendorId",vendorId);
+            addCHKWPSubmissionDto.put("VendorList",vendorList != null ? new JSONArray(vendorList) : new JSONArray());
+            addCHKWPSubmissionDto.put("MaterialId",materialId);
+            addCHKWPSubmissionDto.put("MaterialList",materialList != null ? new JSONArray(materialList) : new JSONArray());
             // These flags, and IsAddedFromMobile and IsUpdatedFromMobile below, are always false,
             // whatever their setters stored.
             addCHKWPSubmissionDto.put("IsWithdrawable",false);
@@ -1406,16 +1403,13 @@ public class SaveChecklistObservationModel extends Observable {
             {
                 for (int i = 0; i < chkwpSubmissionAdditionalInfoList.size(); i++) {
                     JSONObject request_aaddChkwpSubmissionAdditionalInfoList = new JSONObject();
-                    // This is the only value read from the list entry. It is sent as
-                    // AdditionalInformationId but read from getAdditionalInfoConfigurationId. The
-                    // other keys come from this object's own fields or from constants, so every
-                    // element gets the same SubmissionId, AdditionalInfoConfigurationId and
-                    // Information.
-                    request_aaddChkwpSubmissionAdditionalInfoList.put("AdditionalInformationId", chkwpSubmissionAdditionalInfoList.get(i).getAdditionalInfoConfigurationId() != 0 ? chkwpSubmissionAdditionalInfoList.get(i).getAdditionalInfoConfigurationId() : 0);
+                    // The two ids are the only values read from the list entry. The other keys
+                    // come from this object's own fields or from constants, so every element gets
+                    // the same SubmissionId and Information.
+                    request_aaddChkwpSubmissionAdditionalInfoList.put("AdditionalInformationId", chkwpSubmissionAdditionalInfoList.get(i).getAdditionalInformationId());
                     request_aaddChkwpSubmissionAdditionalInfoList.put("SubmissionId", submissionIdCHKWPSubmissionAdditionalInfo != 0 ? submissionIdCHKWPSubmissionAdditionalInfo : 0);
-                    // When additionalInfoConfigurationId is 0, a fixed fallback id is sent instead
-                    // of 0.
-                    request_aaddChkwpSubmissionAdditionalInfoList.put("AdditionalInfoConfigurationId", additionalInfoConfigurationId != 0 ? additionalInfoConfigurationId : 545);
+                    // The entry's configuration id is sent as it is.
+                    request_aaddChkwpSubmissionAdditionalInfoList.put("AdditionalInfoConfigurationId", chkwpSubmissionAdditionalInfoList.get(i).getAdditionalInfoConfigurationId());
                     // Information is a fixed literal for every element; neither the information
                     // field nor the entry's own value is read.
                     request_aaddChkwpSubmissionAdditionalInfoList.put("Information","13/12/2023");
