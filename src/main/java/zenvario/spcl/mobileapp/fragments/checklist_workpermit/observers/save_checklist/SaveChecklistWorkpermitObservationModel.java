@@ -1744,11 +1744,11 @@ public class SaveChecklistWorkpermitObservationModel extends Observable {
                     json.put("AddedDate", JSONObject.NULL);
                     json.put("IsActive", chkwpSubmissionMemberDtoList.get(i).getIsActive());
 
-                    json.put("CreatedBy", createdByCHKWPSubmissionMemberDto == 0 ? 0 : createdByCHKWPSubmissionMemberDto);
-                    json.put("CreatedDate", createdDateCHKWPSubmissionMemberDto == null ? "0001-01-01T00:00:00" : createdDateCHKWPSubmissionMemberDto);
+                    json.put("CreatedBy", createdBy == 0 ? 0 : createdBy);
+                    json.put("CreatedDate", createdDate == null ? "0001-01-01T00:00:00" : createdDate);
 
-                    json.put("ModifiedBy", modifiedByCHKWPSubmissionMemberDto == 0 ? 0 : modifiedByCHKWPSubmissionMemberDto);
-                    json.put("ModifiedDate", modifiedDateCHKWPSubmissionMemberDto == null ? "0001-01-01T00:00:00" : modifiedDateCHKWPSubmissionMemberDto);
+                    json.put("ModifiedBy", modifiedBy == 0 ? 0 : modifiedBy);
+                    json.put("ModifiedDate", modifiedDate == null ? "0001-01-01T00:00:00" : modifiedDate);
 
                     // rowId and isDeleted are the fields written by
                     // setRowIdCHKWPSubmissionMemberDto and setIsDeletedCHKWPSubmissionMemberDto.
@@ -2053,11 +2053,11 @@ public class SaveChecklistWorkpermitObservationModel extends Observable {
                     json.put("AddedDate", JSONObject.NULL);
                     json.put("IsActive", chkwpSubmissionMemberDtoList.get(i).getIsActive());
 
-                    json.put("CreatedBy", createdByCHKWPSubmissionMemberDto == 0 ? 0 : createdByCHKWPSubmissionMemberDto);
-                    json.put("CreatedDate", createdDateCHKWPSubmissionMemberDto == null ? "0001-01-01T00:00:00" : createdDateCHKWPSubmissionMemberDto);
+                    json.put("CreatedBy", createdBy == 0 ? 0 : createdBy);
+                    json.put("CreatedDate", createdDate == null ? "0001-01-01T00:00:00" : createdDate);
 
-                    json.put("ModifiedBy", modifiedByCHKWPSubmissionMemberDto == 0 ? 0 : modifiedByCHKWPSubmissionMemberDto);
-                    json.put("ModifiedDate", modifiedDateCHKWPSubmissionMemberDto == null ? "0001-01-01T00:00:00" : modifiedDateCHKWPSubmissionMemberDto);
+                    json.put("ModifiedBy", modifiedBy == 0 ? 0 : modifiedBy);
+                    json.put("ModifiedDate", modifiedDate == null ? "0001-01-01T00:00:00" : modifiedDate);
 
                     json.put("RowId", rowId == 0 ? 0 : rowId);
                     json.put("IsDeleted", isDeleted == 0 ? 0 : isDeleted);
@@ -2337,11 +2337,11 @@ public class SaveChecklistWorkpermitObservationModel extends Observable {
                     json.put("AddedDate", JSONObject.NULL);
                     json.put("IsActive", chkwpSubmissionMemberDtoList.get(i).getIsActive());
 
-                    json.put("CreatedBy", createdByCHKWPSubmissionMemberDto == 0 ? 0 : createdByCHKWPSubmissionMemberDto);
-                    json.put("CreatedDate", createdDateCHKWPSubmissionMemberDto == null ? "0001-01-01T00:00:00" : createdDateCHKWPSubmissionMemberDto);
+                    json.put("CreatedBy", createdBy == 0 ? 0 : createdBy);
+                    json.put("CreatedDate", createdDate == null ? "0001-01-01T00:00:00" : createdDate);
 
-                    json.put("ModifiedBy", modifiedByCHKWPSubmissionMemberDto == 0 ? 0 : modifiedByCHKWPSubmissionMemberDto);
-                    json.put("ModifiedDate", modifiedDateCHKWPSubmissionMemberDto == null ? "0001-01-01T00:00:00" : modifiedDateCHKWPSubmissionMemberDto);
+                    json.put("ModifiedBy", modifiedBy == 0 ? 0 : modifiedBy);
+                    json.put("ModifiedDate", modifiedDate == null ? "0001-01-01T00:00:00" : modifiedDate);
 
                     json.put("RowId", rowId == 0 ? 0 : rowId);
                     json.put("IsDeleted", isDeleted == 0 ? 0 : isDeleted);
