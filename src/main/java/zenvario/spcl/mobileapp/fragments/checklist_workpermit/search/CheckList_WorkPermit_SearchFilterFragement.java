@@ -1342,6 +1342,8 @@ public class CheckList_WorkPermit_SearchFilterFragement extends DialogFragment i
         }
         TemplateCategoryID = "";
         TypeID = "";
+        templeteCatagory = "";
+        tempArray.clear();
 
         for (int x = 0; x < typeDataArrayList.size(); x++) {
             typeDataArrayList.get(x).setCheck(false);
@@ -1722,8 +1724,8 @@ public class CheckList_WorkPermit_SearchFilterFragement extends DialogFragment i
     }
 
     /**
-     * Expects at least one row in both the region and project tables, because get(0) is also
-     * called outside the size checks and throws IndexOutOfBoundsException on an empty table. A
+     * Expects at least one row in the project table, because get(0) is also called outside the
+     * size check and throws IndexOutOfBoundsException on an empty table. A
      * single non-blank region or project is preselected and shown; otherwise the label reads
      * "Select" and is hidden.
      */
@@ -1748,8 +1750,10 @@ public class CheckList_WorkPermit_SearchFilterFragement extends DialogFragment i
             textViewRegion.setVisibility(View.GONE);
         }
         RegionDetail regionDetaildata = new RegionDetail();
-        regionDetaildata.setRegionName(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionName());
-        regionDetaildata.setRegionID(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionID());
+        if (spcl_databaseHandler.getAllRegionDetails().size() > 0) {
+            regionDetaildata.setRegionName(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionName());
+            regionDetaildata.setRegionID(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionID());
+        }
         if (spcl_databaseHandler.getAllProjectDetails().size() == 1) {
             if (!spcl_databaseHandler.getAllProjectDetails().get(0).getProjectName().equalsIgnoreCase("")) {
                 textViewProject.setVisibility(View.VISIBLE);
@@ -2608,6 +2612,7 @@ public class CheckList_WorkPermit_SearchFilterFragement extends DialogFragment i
         }
         // Map each "category@status" group header to its users
         addressMap.clear();
+        mapForChildDataHeader.clear();
         for (int tot = 0; tot < listDataHeader.size(); tot++) {
             List<DMS_User_Data> getDataNMR1 = new ArrayList<>();
             if (listDataHeader.get(tot).equals(("Active"))) {
