@@ -561,6 +561,7 @@ public class NewWorkPermitFragment extends Fragment implements View.OnClickListe
                 FunctionEventData functionEventData = new FunctionEventData(functionDetailArrayList.get(0).getValue(), functionKey);
                 EventBus.getDefault().post(functionEventData);
                 saveChecklistObservationModel.setFunctionId(functionDetailArrayList.get(0).getKey());
+                functionID = functionKey;
                 if (onCreateNewCheckListNext != null) {
                     onCreateNewCheckListNext.sendFunctionId(String.valueOf(functionID));
                 }
@@ -853,6 +854,9 @@ public class NewWorkPermitFragment extends Fragment implements View.OnClickListe
             case R.id.tvReadMore:
                 showReadMoreDialog();
                 break;
+            case R.id.imageView_Next:
+                checkIfAllFeildsAreFilled();
+                break;
         }
 
     }
@@ -1135,8 +1139,10 @@ public class NewWorkPermitFragment extends Fragment implements View.OnClickListe
 
             locationName = "Select";
             projectName = "Select";
-            onCreateNewCheckListNext.sendLocationId("");
-            onCreateNewCheckListNext.sendProjectId("");
+            if (onCreateNewCheckListNext != null) {
+                onCreateNewCheckListNext.sendLocationId("");
+                onCreateNewCheckListNext.sendProjectId("");
+            }
 
         } else {
             tvProject.setText(getResources().getString(R.string.none_label));
@@ -1193,7 +1199,9 @@ public class NewWorkPermitFragment extends Fragment implements View.OnClickListe
         if (spcl_databaseHandler.getAllLocationDetails(projectId).size() > 0) {
             tvLocation.setText(getResources().getString(R.string.select_label));
             locationName = "Select";
-            onCreateNewCheckListNext.sendLocationId("");
+            if (onCreateNewCheckListNext != null) {
+                onCreateNewCheckListNext.sendLocationId("");
+            }
         } else {
             tvLocation.setText(getResources().getString(R.string.other));
             locationName = "Other";
@@ -1213,6 +1221,7 @@ public class NewWorkPermitFragment extends Fragment implements View.OnClickListe
      */
     private void setFunctionNameAndPublishFunctionEvent(Intent data) {
         tvFunction.setText(data.getStringExtra("functionName"));
+        functionID = String.valueOf(data.getLongExtra("functionID", 0));
         FunctionEventData functionEventData = new FunctionEventData(data.getStringExtra("functionName"), functionID);
         EventBus.getDefault().post(functionEventData);
 
@@ -1243,9 +1252,11 @@ public class NewWorkPermitFragment extends Fragment implements View.OnClickListe
         regionName = "Select";
         locationName = "Select";
         projectName = "Select";
-        onCreateNewCheckListNext.sendRegionId("");
-        onCreateNewCheckListNext.sendLocationId("");
-        onCreateNewCheckListNext.sendProjectId("");
+        if (onCreateNewCheckListNext != null) {
+            onCreateNewCheckListNext.sendRegionId("");
+            onCreateNewCheckListNext.sendLocationId("");
+            onCreateNewCheckListNext.sendProjectId("");
+        }
 
     }
 
