@@ -869,9 +869,9 @@ public class WorkPermitAddRemarksFragment extends Fragment implements Observer, 
                     super.onSuccess(statusCode, headers, response);
                     String apiResponse = response.toString();
                     JSONObject jsonObj = null;
-                    // If Data, AddCHKWPSubmissionDto or SubmissionNumber is missing, an exception
-                    // is thrown and rethrown unchecked. So submitCheckListFinal only runs when all
-                    // three are present.
+                    // If Data, AddCHKWPSubmissionDto or SubmissionNumber is missing, the loader is
+                    // hidden and a message says the draft was saved but not submitted. So
+                    // submitCheckListFinal only runs when all three are present.
                     try {
                         jsonObj = new JSONObject(response.toString());
                         JSONObject jsonObject = jsonObj.getJSONObject("Data");
@@ -880,13 +880,20 @@ public class WorkPermitAddRemarksFragment extends Fragment implements Observer, 
                         submitCheckListFinal(SubmissionId);
 
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
+                        onSubmitAfterDraftFailed();
                     }
                     Log.d("Response : ",apiResponse);
                 }
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     super.onFailure(statusCode, headers, responseString, throwable);
+                    onSubmitAfterDraftFailed();
+                }
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    super.onFailure(statusCode, headers, throwable, errorResponse);
+                    onSubmitAfterDraftFailed();
                 }
             });
         } catch (Exception e) {
@@ -1041,6 +1048,27 @@ public class WorkPermitAddRemarksFragment extends Fragment implements Observer, 
         }catch (Exception e){
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Step two failed after the draft was saved: hides the loader and says so. Draft and Submit
+     * stay disabled, since another submit would save a second draft.
+     */
+    private void onSubmitAfterDraftFailed() {
+        spcl_universalFunctions.hideSpaceLoader(getContext());
+        new GlobalToast().showToastMessage(getActivity(), "Work permit saved as draft but could not be submitted.");
+    }
+
+    /**
+     * Hides the loader, enables Draft and Submit again and tells the user to retry.
+     */
+    private void resetSubmitButtons() {
+        spcl_universalFunctions.hideSpaceLoader(getContext());
+        tvDraftCheckList.setClickable(true);
+        tvDraftCheckList.setEnabled(true);
+        tvSubmitCheckList.setClickable(true);
+        tvSubmitCheckList.setEnabled(true);
+        new GlobalToast().showToastMessage(getActivity(), "Unable to save, please try again");
     }
 
     /**
@@ -1260,8 +1288,8 @@ public class WorkPermitAddRemarksFragment extends Fragment implements Observer, 
     }
 
     /**
-     * A null, empty or literal "null" response is ignored with no UI change. On failure, only an
-     * invalid-token message acts, by logging out.
+     * A null, empty or literal "null" response is ignored with no UI change. On failure, the
+     * loader is hidden and an invalid-token message logs out.
      */
     @Override
     public void onDraftChecklist(boolean success, String response) {
@@ -1281,8 +1309,8 @@ public class WorkPermitAddRemarksFragment extends Fragment implements Observer, 
                     tvDraftCheckList.setEnabled(false);
                     tvDraftCheckList.setKeyListener(null);
                     // The buttons above are disabled before this read. If Data.SubmissionId is
-                    // missing or empty, the JSONException is caught below, and the screen stays
-                    // with those buttons disabled. The int from the response is widened to long.
+                    // missing or empty, the JSONException is caught below, which hides the loader
+                    // and enables those buttons again. The int from the response is widened to long.
                     getSubmissionProcessID = jsonObject.getJSONObject("Data").getJSONArray("SubmissionId").getInt(0);
                     // This is where a submit continues: the confirmation dialog set the flag
                     // before saving the draft. The draft id is now passed to submitChecklist as
@@ -1308,12 +1336,14 @@ public class WorkPermitAddRemarksFragment extends Fragment implements Observer, 
                     System.out.println("GET SUBMISSION PROCESS ID-----------"+ getSubmissionProcessID);
 
                 } else {
+                    spcl_universalFunctions.hideSpaceLoader(getContext());
                     if (spcl_universalFunctions.checkForTokenInvalid(jsonObject.getString("Message"))) {
                         spcl_universalFunctions.logout(getActivity());
                     }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                resetSubmitButtons();
             }
         }
     }
@@ -1406,8 +1436,8 @@ public class WorkPermitAddRemarksFragment extends Fragment implements Observer, 
 
     /**
      * On success, attachments are queued for each returned submission id, and the parent activity
-     * is restarted. The token check runs after that navigation. The failure branch shows only the
-     * toast.
+     * is restarted. The token check runs after that navigation. The failure branch shows the
+     * toast, hides the loader and logs out on an invalid token.
      */
     @Override
     public void onWithDrawCheckList(boolean success, String response) {
@@ -1445,7 +1475,10 @@ public class WorkPermitAddRemarksFragment extends Fragment implements Observer, 
                         spcl_universalFunctions.logout(getActivity());
                     }
                 } else{
-
+                    spcl_universalFunctions.hideSpaceLoader(getContext());
+                    if (spcl_universalFunctions.checkForTokenInvalid(jsonObject.getString("Message"))) {
+                        spcl_universalFunctions.logout(getActivity());
+                    }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
