@@ -189,6 +189,9 @@ public class WorkpermitConfiguredGroupQuestionsFragment extends DialogFragment i
 
         this.layoutInflater = inflater;
         myCalendarStartDate = Calendar.getInstance();
+        checkPointsQuestionList.clear();
+        uiModelViewHashMap.clear();
+        answerResponseArrayList = new ArrayList<>();
         colorTheme = spcl_universalFunctions.globalTheme();
         // Must come after the assignments above, since building the rows reads layoutInflater,
         // colorTheme and questionResponsesModel.
@@ -499,17 +502,17 @@ public class WorkpermitConfiguredGroupQuestionsFragment extends DialogFragment i
                                 textViewRadioFourteen.setSelected(true);
                                 textViewRadioFifteen.setSelected(true);
 
-                                // Option labels: the JSON array text without brackets, split on commas
-                                optionsArray = optionNameObject.getJSONObject("ResponseOptions").getJSONArray("ResponseQuestionOptions").
-                                        toString().replace("[", "").
-                                        replace("]", "").split(",");
+                                // Option labels: the strings of the JSON array, in order
+                                JSONArray optionsJsonArray = optionNameObject.getJSONObject("ResponseOptions").getJSONArray("ResponseQuestionOptions");
+                                optionsArray = new String[Math.max(1, optionsJsonArray.length())];
+                                optionsArray[0] = "";
+                                for (int k = 0; k < optionsJsonArray.length(); k++) {
+                                    optionsArray[k] = optionsJsonArray.getString(k);
+                                }
 
-                                // Example: options ["Ok","Not Ok","NA"] produce the text
-                                // ["Ok","Not Ok","NA"]. Without brackets and split on commas, this
-                                // gives three pieces that are still wrapped in quotes. Quotes and
-                                // backslashes are stripped from each piece as it is set as a
-                                // label. A label that contains a comma is split into two, brackets
-                                // inside labels are lost, and an empty array yields a single empty
+                                // Example: options ["Ok","Not Ok","NA"] give the three labels Ok,
+                                // Not Ok and NA. Quotes and backslashes are stripped from each
+                                // label as it is set. An empty array yields a single empty
                                 // label. With one label, every radio after the first is hidden.
                                 if (optionsArray.length == 1) {
                                     textViewOK.setText(optionsArray[0].replaceAll("\\\\", "").replaceAll("\"", ""));
@@ -1925,14 +1928,13 @@ public class WorkpermitConfiguredGroupQuestionsFragment extends DialogFragment i
                 if (saveChecklistObservationModel.getChkwpSubmissionCheckpointsResponseDetailDtoList() != null) {
                     tempCheckPointsList.addAll(saveChecklistObservationModel.getChkwpSubmissionCheckpointsResponseDetailDtoList());
 
-                    // The question id is taken from the first parsed checkpoint, so this path
-                    // needs ChkwpDefinationList to have held at least one entry. When that list
-                    // was empty, get(0) throws IndexOutOfBoundsException.
-                    CHKWPSubmissionCheckpointsListObservationModel checkpointsListObservationModel = checkPointsQuestionList.get(0);
+                    // The question id is taken from the first parsed checkpoint. When
+                    // ChkwpDefinationList was empty, every saved entry is kept.
+                    CHKWPSubmissionCheckpointsListObservationModel checkpointsListObservationModel = checkPointsQuestionList.isEmpty() ? null : checkPointsQuestionList.get(0);
 
                     // Replace the saved entries of this question with the current ones
                     for (CHKWPSubmissionCheckpointsListObservationModel checkpointsListObservationModel1 : tempCheckPointsList) {
-                        if (checkpointsListObservationModel1.getCheckPointQuestionId() != checkpointsListObservationModel.getCheckPointQuestionId())
+                        if (checkpointsListObservationModel == null || checkpointsListObservationModel1.getCheckPointQuestionId() != checkpointsListObservationModel.getCheckPointQuestionId())
                             tempCheckPointsListTemp.add(checkpointsListObservationModel1);
                     }
 
@@ -1965,12 +1967,12 @@ public class WorkpermitConfiguredGroupQuestionsFragment extends DialogFragment i
                 // Removes the earlier text, numeric, date and time answers, so that each is added
                 // once from the fresh snapshot below. Option answers stay in the list untouched.
                 // The loop runs backwards so that removing index i never shifts an entry that has
-                // not been visited yet. Names are matched exactly against the upper-case words.
+                // not been visited yet. Names are matched against these words ignoring case.
                 for (int i = answerResponseArrayList.size() - 1; i >= 0; i--) {
-                    if (answerResponseArrayList.get(i).getResponseTypeName().equals("TEXT") ||
-                            answerResponseArrayList.get(i).getResponseTypeName().equals("NUMERIC") ||
-                            answerResponseArrayList.get(i).getResponseTypeName().equals("DATE") ||
-                            answerResponseArrayList.get(i).getResponseTypeName().equals("TIME")
+                    if (answerResponseArrayList.get(i).getResponseTypeName().equalsIgnoreCase("TEXT") ||
+                            answerResponseArrayList.get(i).getResponseTypeName().equalsIgnoreCase("NUMERIC") ||
+                            answerResponseArrayList.get(i).getResponseTypeName().equalsIgnoreCase("DATE") ||
+                            answerResponseArrayList.get(i).getResponseTypeName().equalsIgnoreCase("TIME")
                     ) {
                         answerResponseArrayList.remove(i);
                     }
