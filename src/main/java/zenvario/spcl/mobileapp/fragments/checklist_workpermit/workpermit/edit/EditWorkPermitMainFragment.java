@@ -174,8 +174,8 @@ public class EditWorkPermitMainFragment extends Fragment implements View.OnClick
         }else {
             Constants.IS_CHECKLIST_WORKPERMIT_EDITABLE = false;
         }
-        // The loader shown here is hidden either by initializeViewPager after a successful load or
-        // by searchData_Error.
+        // The loader shown here is hidden by initializeViewPager after a successful load, by
+        // searchData_Error, or by callAPI when there is no connection.
         spcl_universalFunctions.showSpaceLoader(getContext());
         callAPI(submissionId);
 
@@ -190,6 +190,7 @@ public class EditWorkPermitMainFragment extends Fragment implements View.OnClick
             FetchCheckLIstWorkPermitSearchData fetchCheckLIstWorkPermitSearchData = new FetchCheckLIstWorkPermitSearchData();
             fetchCheckLIstWorkPermitSearchData.getCheckListWorkPermitSubmissionDetails(mContext, submissionId, this);
         } else {
+            spcl_universalFunctions.hideSpaceLoader(mContext);
             new GlobalToast().showToastMessage(mContext, "Please check internet connection.");
         }
     }
@@ -252,9 +253,9 @@ public class EditWorkPermitMainFragment extends Fragment implements View.OnClick
             @Override
             public void onClick(View v) {
 
-                // On the first page, back asks to discard the edit. On later pages it only moves
-                // the pager back one page.
-                if (mPager.getCurrentItem() == 0) {
+                // On the first page, or before the pager exists, back asks to discard the edit.
+                // On later pages it only moves the pager back one page.
+                if (mPager == null || mPager.getCurrentItem() == 0) {
                     String backScreen = "";
                      showBottomSheetDiscardDialog(backScreen);
 
