@@ -316,7 +316,7 @@ public class EditWorkPermitQuestionAnswerHostFragment extends DialogFragment imp
 
     /**
      * Only "DirectBack" is passed in this class. That path pops every entry of the activity back
-     * stack on a separate thread, re-reading the count after each pop. The other path pops up to
+     * stack in one request on the main thread. The other path pops up to
      * and including the new_checklist_fragment entry and clears checkForDialog. On either path,
      * when checklistWorkPermitRedirection is set, the host activity is finished.
      */
@@ -344,18 +344,8 @@ public class EditWorkPermitQuestionAnswerHostFragment extends DialogFragment imp
             public void onClick(View view) {
                 if (actionFrom.equals("DirectBack")) {
                     bottomSheetDialog.dismiss();
-                    Thread t = new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            FragmentManager fm = getActivity().getSupportFragmentManager();
-                            int entriesInManager = fm.getBackStackEntryCount();
-                            while (entriesInManager > 0) {
-                                fm.popBackStack();
-                                entriesInManager = fm.getBackStackEntryCount();
-                            }
-                        }
-                    });
-                    t.start();
+                    FragmentManager fm = requireActivity().getSupportFragmentManager();
+                    fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     if (Constants.checklistWorkPermitRedirection) { // if redirect from fragment
                         getActivity().finish();
                     }
