@@ -471,7 +471,7 @@ public class Edit_WorkPermitAdditionalInformationFragment extends DialogFragment
                 customAdditionalModel.setFieldTypeID("" + uiModel.fieldTypeID);
                 // Uses the value loaded with the field, which for a vendor is the id, not the name
                 // shown.
-                customAdditionalModel.setFieldValue(uiModel.previousValue);
+                customAdditionalModel.setFieldValue(checkIsNullValue(uiModel.previousValue));
                 customAdditionalModel.setFieldName(uiModel.fieldName);
                 customAdditionalModel.setFieldTypeName(uiModel.fieldTypeName);
                 integerStringHashMap.put(uiModel.additionalFieldTypeId, customAdditionalModel);
@@ -494,7 +494,7 @@ public class Edit_WorkPermitAdditionalInformationFragment extends DialogFragment
                 View view = entry.getValue();
                 CustomAdditionalModel customAdditionalModel = new CustomAdditionalModel();
                 customAdditionalModel.setFieldTypeID("" + uiModel.fieldTypeID);
-                customAdditionalModel.setFieldValue(uiModel.previousValue);
+                customAdditionalModel.setFieldValue(checkIsNullValue(uiModel.previousValue));
                 customAdditionalModel.setFieldName(uiModel.fieldName);
                 customAdditionalModel.setFieldTypeName(uiModel.fieldTypeName);
                 integerStringHashMap.put(uiModel.additionalFieldTypeId, customAdditionalModel);
@@ -511,7 +511,7 @@ public class Edit_WorkPermitAdditionalInformationFragment extends DialogFragment
                 View view = entry.getValue();
                 CustomAdditionalModel customAdditionalModel = new CustomAdditionalModel();
                 customAdditionalModel.setFieldTypeID("" + uiModel.fieldTypeID);
-                customAdditionalModel.setFieldValue(uiModel.previousValue);
+                customAdditionalModel.setFieldValue(checkIsNullValue(uiModel.previousValue));
                 customAdditionalModel.setFieldName(uiModel.fieldName);
                 customAdditionalModel.setFieldTypeName(uiModel.fieldTypeName);
                 integerStringHashMap.put(uiModel.additionalFieldTypeId, customAdditionalModel);
@@ -547,7 +547,7 @@ public class Edit_WorkPermitAdditionalInformationFragment extends DialogFragment
                 CustomTextView textView = view.findViewById(R.id.textView_Supplier_Name_Value);
                 CustomAdditionalModel customAdditionalModel = new CustomAdditionalModel();
                 customAdditionalModel.setFieldTypeID("" + uiModel.fieldTypeID);
-                customAdditionalModel.setFieldValue(uiModel.previousValue);
+                customAdditionalModel.setFieldValue(checkIsNullValue(uiModel.previousValue));
                 customAdditionalModel.setFieldName(uiModel.fieldName);
                 customAdditionalModel.setFieldTypeName(uiModel.fieldTypeName);
                 integerStringHashMap.put(uiModel.additionalFieldTypeId, customAdditionalModel);
