@@ -410,6 +410,7 @@ public class Edit_WorkPermitFirstFragment extends Fragment implements View.OnCli
             {
                 tvFunction.setText(functionDetailArrayList.get(0).getValue());
                 String functionKey = String.valueOf(functionDetailArrayList.get(0).getKey());
+                functionID = functionKey;
                 EventBus.getDefault().post(new FunctionEventData(functionDetailArrayList.get(0).getValue(), functionKey));
                 saveChecklistObservationModel.setFunctionId(functionDetailArrayList.get(0).getKey());
                 if (onCreateNewCheckListNext != null)
@@ -637,6 +638,7 @@ public class Edit_WorkPermitFirstFragment extends Fragment implements View.OnCli
             {
                 tvFunction.setText(functionDetailArrayList.get(0).getValue());
                 String functionKey = String.valueOf(functionDetailArrayList.get(0).getKey());
+                functionID = functionKey;
                 EventBus.getDefault().post(new FunctionEventData(functionDetailArrayList.get(0).getValue(), functionKey));
                 saveChecklistObservationModel.setFunctionId(functionDetailArrayList.get(0).getKey());
                 if (onCreateNewCheckListNext != null)
@@ -945,9 +947,8 @@ public class Edit_WorkPermitFirstFragment extends Fragment implements View.OnCli
     {
         ReadMoreDialog readMoreDialog = new ReadMoreDialog();
         Bundle bundle = new Bundle();
-        // Passes the text last seen by the watcher. It is null until the user has edited
-        // etLocation.
-        bundle.putString("text", locationDetailsText);
+        // Passes the current text of etLocation.
+        bundle.putString("text", etLocation.getText().toString());
         bundle.putString("Title", "Location Details");
         readMoreDialog.setArguments(bundle);
         readMoreDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.MyTheme);
@@ -1281,6 +1282,7 @@ public class Edit_WorkPermitFirstFragment extends Fragment implements View.OnCli
     private void setFunctionNameAndPublishFunctionEvent(Intent data)
     {
         tvFunction.setText(data.getStringExtra("functionName"));
+        functionID = String.valueOf(data.getLongExtra("functionID", 0));
         EventBus.getDefault().post(new FunctionEventData(data.getStringExtra("functionName"), functionID));
         // A missing functionID extra is saved as 0.
         saveChecklistObservationModel.setFunctionId(data.getLongExtra("functionID", 0));
