@@ -47,7 +47,7 @@ import org.json.JSONObject;
 
 /**
  * Edit screen for a submission's extra questions. The server response is copied into the local
- * question table when the view is built, and all later edits and reloads read that table.
+ * question table when the view is first built, and all later edits and reloads read that table.
  */
 public class Edit_WorkPermitOtherQuestionsFragment extends DialogFragment implements View.OnClickListener, CheckListQuestionsAdapter.OnItemRemoved, Observer {
     private CustomTextView tvAddQuestion;
@@ -79,11 +79,12 @@ public class Edit_WorkPermitOtherQuestionsFragment extends DialogFragment implem
     boolean isFieldEditable = false;
     private int submitionId = 0;
     private int otherQuestionID=0;
+    private boolean isLocalTableSeeded = false;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration happens only here and is dropped in onPause. After the first pause, events
-        // are no longer delivered to this fragment.
+        isLocalTableSeeded = savedInstanceState != null;
+        // Registration happens here, is dropped in onPause and made again in onResume.
         registerEventBus();
     }
 
@@ -100,6 +101,14 @@ public class Edit_WorkPermitOtherQuestionsFragment extends DialogFragment implem
     public void onPause() {
         super.onPause();
         unregisterEventBus();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            registerEventBus();
+        }
     }
 
     private void unregisterEventBus() {
@@ -376,10 +385,13 @@ public class Edit_WorkPermitOtherQuestionsFragment extends DialogFragment implem
         }
 
 
-        // The local table is wiped and refilled from the response, so it matches the server copy
-        // each time the view is created.
-        spcl_databaseHandler.deleteChecklistWorkpermitLocalsData();
-        spcl_databaseHandler.insertCheckListQuestionsList(questionListFromDatabase);
+        // The local table is wiped and refilled from the response only the first time the view is
+        // created, so questions added locally survive a view rebuild.
+        if (!isLocalTableSeeded) {
+            spcl_databaseHandler.deleteChecklistWorkpermitLocalsData();
+            spcl_databaseHandler.insertCheckListQuestionsList(questionListFromDatabase);
+            isLocalTableSeeded = true;
+        }
         questionsList = new ArrayList<CHKWPSubmissionOtherQuestionDtoListObservationModel>();
         // This clear must come after the insert above, because the insert is given this same list
         // object.
