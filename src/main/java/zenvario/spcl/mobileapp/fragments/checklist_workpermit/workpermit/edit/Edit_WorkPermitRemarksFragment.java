@@ -188,8 +188,8 @@ public class Edit_WorkPermitRemarksFragment extends Fragment implements Observer
     // region ********************************************* Life cycle events ************************
     @Override
     public void onCreate(Bundle savedInstanceState){
-        // Registered once per fragment instance; EventBus throws if the same subscriber registers
-        // twice.
+        // Registered here and again in onResume after a pause; EventBus throws if the same
+        // subscriber registers twice.
         super.onCreate(savedInstanceState);
         //Register Evenbus
         registerEventBus();
@@ -257,6 +257,8 @@ public class Edit_WorkPermitRemarksFragment extends Fragment implements Observer
         // This fragment is passed as the selection callback, so picking a stage lands in
         // onApproveRejectSubmissionReviwerData.
         approveRejectReviewProcessUserAdapter = new ApproveRejectReviewProcessUserAdapter(getActivity(), approveRejectProcessUserDataMoList, this);
+        saveChecklistObservationModel.setSubmissionReviwerProcessIdFromMobile(0L);
+        saveChecklistObservationModel.setStageValue(0L);
     }
 
     /**
@@ -948,8 +950,8 @@ public class Edit_WorkPermitRemarksFragment extends Fragment implements Observer
             @Override
             public void onClick(View view) {
                 // Zero in either field means no stage has been picked. The selection lives on the
-                // shared save model and is not reset here, so a pick made in an earlier approve or
-                // reject popup still passes this check.
+                // shared save model and is cleared when the stage list is built, so only a pick
+                // made in this screen's list passes this check.
                 if (saveChecklistObservationModel.getSubmissionReviwerProcessIdFromMobile() == 0 || saveChecklistObservationModel.getStageValue() == 0) {
                     GlobalToast toast = new GlobalToast();
                     toast.showToastMessage(getContext(), "Please select stage");
@@ -1392,9 +1394,8 @@ public class Edit_WorkPermitRemarksFragment extends Fragment implements Observer
 
 
     /**
-     * The remark field is emptied and local checklist data deleted as soon as a non-empty response
-     * arrives, before the status flag is read. Success then queues attachments for each returned
-     * id and leaves the screen.
+     * On success, the remark field is emptied and local checklist data deleted, then attachments
+     * are queued for each returned id and the screen is left.
      */
     @Override
     public void onSubmitChecklist(boolean status, String responseString) {
@@ -1402,9 +1403,6 @@ public class Edit_WorkPermitRemarksFragment extends Fragment implements Observer
         GlobalToast toast = new GlobalToast();
         if (responseString != null && !responseString.isEmpty() && !responseString.equals("null")) {
             try {
-                etAddRemarks.clearFocus();
-                etAddRemarks.setText("");
-                spcl_databaseHandler.deleteChecklistWorkpermitLocalsData();
                 JSONObject jsonObject = new JSONObject(responseString);
                 String message = jsonObject.getString("Message");
                 toast.showToastMessage(getActivity(), message);
@@ -1487,6 +1485,9 @@ public class Edit_WorkPermitRemarksFragment extends Fragment implements Observer
                 String message = jsonObject.getString("Message");
                 toast.showToastMessage(getActivity(), message);
                 if (status) {
+                    etAddRemarks.clearFocus();
+                    etAddRemarks.setText("");
+                    spcl_databaseHandler.deleteChecklistWorkpermitLocalsData();
                     if (getSubmissionProcessID == 0) {
                         tvWithDraw.setClickable(false);
                         tvWithDraw.setEnabled(false);
@@ -1719,9 +1720,6 @@ public class Edit_WorkPermitRemarksFragment extends Fragment implements Observer
         spcl_universalFunctions.showSpaceLoader(getContext());
 
         if (Connectivity.isConnected(getActivity())) {
-            etAddRemarks.clearFocus();
-            etAddRemarks.setText("");
-            spcl_databaseHandler.deleteChecklistWorkpermitLocalsData();
             new SaveChecklistDetailsAsync().withDrawChecklistWorkPermit(getActivity(), saveChecklistObservationModel, this);
         } else {
             GenericRequestModel genericRequestModel = new GenericRequestModel();
@@ -2031,10 +2029,6 @@ public class Edit_WorkPermitRemarksFragment extends Fragment implements Observer
         }
         spcl_universalFunctions.showSpaceLoader(getContext());
         if (Connectivity.isConnected(getActivity())) {
-            etAddRemarks.clearFocus();
-            // Leaves a single space in the field, not an empty string.
-            etAddRemarks.setText(" ");
-            spcl_databaseHandler.deleteChecklistWorkpermitLocalsData();
             // Goes out through draftChecklistDetails, the same call the draft action uses. Only
             // the status and status id set above differ between the two.
             new SaveChecklistDetailsAsync().draftChecklistDetails(getActivity(), saveChecklistObservationModel, this);
@@ -2087,7 +2081,7 @@ public class Edit_WorkPermitRemarksFragment extends Fragment implements Observer
                         UploadCWImageModel uploadImageModel = new UploadCWImageModel();
                         uploadImageModel.setBase64String(spcl_imageAttachmentModelArrayList.get(i).getImageBase64());
                         uploadImageModel.setFileName(spcl_imageAttachmentModelArrayList.get(i).getFileName());
-                        uploadImageModel.setProjectId(String.valueOf(saveChecklistObservationModel.getProjectManagerId()));
+                        uploadImageModel.setProjectId(String.valueOf(saveChecklistObservationModel.getProjectId()));
                         uploadImageModel.setProcessId(getSubmissionProcessID);
                         uploadImageModel.setProcessName("CHKWP_Submission");
                         uploadImageModel.setModuleId("0");
@@ -2276,6 +2270,9 @@ public class Edit_WorkPermitRemarksFragment extends Fragment implements Observer
     public void onResume() {
        // Re-adds the back handler each time the page resumes.
        super.onResume();
+       if (!EventBus.getDefault().isRegistered(this)) {
+           registerEventBus();
+       }
        // Bound to this fragment as lifecycle owner, so the no-op callback consumes back presses
        // only while the fragment is started. A new callback is added on every resume, and all of
        // them do nothing.
