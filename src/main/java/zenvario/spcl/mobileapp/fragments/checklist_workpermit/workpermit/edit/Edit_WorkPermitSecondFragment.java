@@ -294,7 +294,7 @@ public class Edit_WorkPermitSecondFragment extends DialogFragment implements Vie
         ivChecklistTypeArrow.setEnabled(false);
         tvRequireFromDate.setEnabled(false);
         tvRequireToDate.setEnabled(false);
-        getChecklistDetails = spcl_databaseHandler.getChecklistDetailsByTemplateID(editCheckListModel.getCHKWPTypeId());
+        getChecklistDetails = spcl_databaseHandler.getChecklistDetailsByTemplateID(editCheckListModel.getTemplateID());
         //Populate Details
         for (int i = 0; i < getChecklistDetails.size(); i++) {
             populateChecklistDetails(getChecklistDetails, i);
@@ -553,7 +553,7 @@ public class Edit_WorkPermitSecondFragment extends DialogFragment implements Vie
         for (int i = 0; i < templateTypeArrayList.size(); i++) {
             if (editCheckListModel.getCHKWPTypeId() == templateTypeArrayList.get(i).getKey()) {
                 tvChecklistType.setText(templateTypeArrayList.get(i).getValue());
-                sendChecklistTypeID.sendChecklistTypeID(String.valueOf(getChecklistTypeID));
+                sendChecklistTypeID.sendChecklistTypeID(String.valueOf(templateTypeArrayList.get(i).getKey()));
             }
         }
     }
