@@ -135,6 +135,14 @@ public class Edit_WorkpermitMembersFragment extends DialogFragment implements Vi
         unregisterEventBus();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            registerEventBus();
+        }
+    }
+
     private void unregisterEventBus() {
         EventBus.getDefault().unregister(this);
     }
@@ -417,8 +425,8 @@ public class Edit_WorkpermitMembersFragment extends DialogFragment implements Vi
                 CHKWPSubmissionMemberDtoListObservationModel chkwpSubmissionMemberDtoListObservationModel = new CHKWPSubmissionMemberDtoListObservationModel();
                 chkwpSubmissionMemberDtoListObservationModel.setMemberUserName(jsonObject.getString("MemberUserName"));
                 chkwpSubmissionMemberDtoListObservationModel.setMemberEmail(jsonObject.getString("MemberEmail"));
-                chkwpSubmissionMemberDtoListObservationModel.setIschkSPCPL(jsonObject.getBoolean("IschkExternal"));
-                chkwpSubmissionMemberDtoListObservationModel.setIschkExternal(jsonObject.getBoolean("IschkSPCPL"));
+                chkwpSubmissionMemberDtoListObservationModel.setIschkSPCPL(jsonObject.getBoolean("IschkSPCPL"));
+                chkwpSubmissionMemberDtoListObservationModel.setIschkExternal(jsonObject.getBoolean("IschkExternal"));
                 chkwpSubmissionMemberDtoListObservationModel.setMemberType(jsonObject.getString("MemberType"));
                 chkwpSubmissionMemberDtoListObservationModel.setMemberUserId(jsonObject.getInt("MemberUserId"));
                 chkwpSubmissionMemberDtoListObservationModel.setSubmissionId(jsonObject.getInt("SubmissionId"));
