@@ -105,6 +105,7 @@ public class ReviewLogFragment extends Fragment implements Observer {
 
             JSONArray getReviewerLogData = responseData.getJSONArray("CHKWPSubmissionReviewProcessDtoListMobile");
             System.out.println("GET REVIEWER LOG DATA" + getReviewerLogData);
+            reviwerDataModelList.clear();
 
             for(int i = 0; i< getReviewerLogData.length(); i++){
 
@@ -142,8 +143,8 @@ public class ReviewLogFragment extends Fragment implements Observer {
                 else
                 rdata.setPositionName("");
 
-                // reviwerDataModelList is a field, so entries are appended to whatever it already
-                // holds.
+                // reviwerDataModelList is a field; it is cleared before this loop, so it holds
+                // only the entries of the current response.
                 reviwerDataModelList.add(rdata);
             }
             // With no log entries no adapter is attached, and the RecyclerView stays empty.
