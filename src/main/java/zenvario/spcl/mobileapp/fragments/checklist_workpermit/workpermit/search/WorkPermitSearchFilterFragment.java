@@ -505,7 +505,7 @@ public class WorkPermitSearchFilterFragment extends DialogFragment implements Vi
                 // A new adapter is built on each tap over the same regionDetailArrayList, so
                 // selection flags live on the RegionDetail items, not in the adapter.
                 genericRegionListAdapter = new GenericRegionSearchAdapter(getActivity(), regionDetailArrayList,
-                        WorkPermitSearchFilterFragment.this :: onRecyclerItemClicked, WorkPermitSearchFilterFragment.this, "Region", true);
+                        (position, clickedType, clickedTitle) -> { }, WorkPermitSearchFilterFragment.this, "Region", true);
                 mLayoutManager = new LinearLayoutManager(getContext());
                 rec_region.setLayoutManager(mLayoutManager);
                 rec_region.setAdapter(genericRegionListAdapter);
@@ -690,7 +690,7 @@ public class WorkPermitSearchFilterFragment extends DialogFragment implements Vi
                 // This is built over projectListss, which getProList can still extend as the
                 // project tasks from fetchEntireData finish.
                 genericProjectListAdapter = new GenericProjectSearchAdapter(getActivity(), projectListss,
-                        WorkPermitSearchFilterFragment.this :: onRecyclerItemClicked, WorkPermitSearchFilterFragment.this, "project",true);
+                        (position, clickedType, clickedTitle) -> { }, WorkPermitSearchFilterFragment.this, "project",true);
                 mLayoutManager = new LinearLayoutManager(getContext());
                 rec_project.setLayoutManager(mLayoutManager);
                 rec_project.setAdapter(genericProjectListAdapter);
@@ -1018,7 +1018,7 @@ public class WorkPermitSearchFilterFragment extends DialogFragment implements Vi
                 lin_workpermit_Number.setVisibility(View.GONE);
                 // listFunctionData and listVerticalData are filled in setupCommonLookUpData, which
                 // runs before these handlers are set, so they are never null here.
-                checkListFunctionSearchAdapter = new CheckListFunctionSearchAdapter(getActivity(), listFunctionData, WorkPermitSearchFilterFragment.this :: onRecyclerItemClicked, WorkPermitSearchFilterFragment.this,
+                checkListFunctionSearchAdapter = new CheckListFunctionSearchAdapter(getActivity(), listFunctionData, (position, clickedType, clickedTitle) -> { }, WorkPermitSearchFilterFragment.this,
                         "function", true);
                 mLayoutManager = new LinearLayoutManager(getContext());
                 rec_function.setLayoutManager(mLayoutManager);
@@ -1059,7 +1059,7 @@ public class WorkPermitSearchFilterFragment extends DialogFragment implements Vi
                 lin_function.setVisibility(View.GONE);
                 lin_vertical.setVisibility(View.VISIBLE);
                 checkListVerticalSearchAdapter = new CheckListVerticalSearchAdapter(getActivity(), listVerticalData
-                        , WorkPermitSearchFilterFragment.this :: onRecyclerItemClicked, WorkPermitSearchFilterFragment.this,
+                        , (position, clickedType, clickedTitle) -> { }, WorkPermitSearchFilterFragment.this,
                         "vertical", true);
                 mLayoutManager = new LinearLayoutManager(requireContext());
                 rec_vertical.setLayoutManager(mLayoutManager);
@@ -1351,6 +1351,16 @@ public class WorkPermitSearchFilterFragment extends DialogFragment implements Vi
         getSelectedVertical = "";
         getSelectedProjectId = "";
         getSelectedRegionId = "";
+        customTextViewEndDate.setText("DD/MM/YYYY");
+        captureEndDate = "";
+        toDate = todayDate;
+        reviewedByUserID = "";
+        regionArray = new JSONArray();
+        projectArray = new JSONArray();
+        locationArray = new JSONArray();
+        functionArray = new JSONArray();
+        VerticalArray = new JSONArray();
+        projectDetailArrayList.clear();
 
 
         for (int i = 0; i < listFunctionData.size(); i++) {
@@ -1541,7 +1551,7 @@ public class WorkPermitSearchFilterFragment extends DialogFragment implements Vi
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                expandableListAdapter.getFilter().filter(charSequence.toString());
+                ((ExpandableActionByList) created_expandede_View.getExpandableListAdapter()).getFilter().filter(charSequence.toString());
             }
 
             @Override
@@ -1606,9 +1616,11 @@ public class WorkPermitSearchFilterFragment extends DialogFragment implements Vi
             getSelectedRegionId = regionArray.toString();
             textViewRegion.setVisibility(View.GONE);
         }
-        RegionDetail regionDetail = new RegionDetail();
-        regionDetail.setRegionName(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionName());
-        regionDetail.setRegionID(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionID());
+        if (!spcl_databaseHandler.getAllRegionDetails().isEmpty()) {
+            RegionDetail regionDetail = new RegionDetail();
+            regionDetail.setRegionName(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionName());
+            regionDetail.setRegionID(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionID());
+        }
 
 
         if (spcl_databaseHandler.getAllProjectDetails().size() == 1) {
@@ -1634,9 +1646,11 @@ public class WorkPermitSearchFilterFragment extends DialogFragment implements Vi
             textViewProject.setVisibility(View.GONE);
         }
 
-        ProjectDetail projectDetail = new ProjectDetail();
-        projectDetail.setProjectName(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectName());
-        projectDetail.setProjectID(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectID());
+        if (!spcl_databaseHandler.getAllProjectDetails().isEmpty()) {
+            ProjectDetail projectDetail = new ProjectDetail();
+            projectDetail.setProjectName(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectName());
+            projectDetail.setProjectID(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectID());
+        }
 
         rlTop.setBackgroundDrawable(spcl_universalFunctions.globalImageTheme(getContext()));
     }
@@ -1719,7 +1733,7 @@ public class WorkPermitSearchFilterFragment extends DialogFragment implements Vi
                 arguments.putSerializable("regions", regionDetailArrayList);
                 Search_Region_List_Fragment search_region_list_fragment = new Search_Region_List_Fragment();
                 search_region_list_fragment.setArguments(arguments);
-                search_region_list_fragment.setTargetFragment(this, 103);
+                search_region_list_fragment.setTargetFragment(this, 101);
                 search_region_list_fragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.MyTheme);
                 search_region_list_fragment.show(fragmentManager, getResources().getString(R.string.walk_list_screen_name));
                 break;
