@@ -394,6 +394,7 @@ public class Common_Search_Main_Activity extends AppCompatActivity implements Vi
   @Override
   public void commonSearch_onError(String string) {
     // The argument is ignored, so every failure shows the same no-records message.
+    spcl_universalFunctions.hideSpaceLoader(getApplicationContext());
     new GlobalToast().showToastMessage(getApplicationContext(),
         getResources().getString(R.string.no_records_found)
     );
@@ -481,6 +482,11 @@ public class Common_Search_Main_Activity extends AppCompatActivity implements Vi
       }
     } else if (commonSearch_homePage != null && !commonSearch_homePage.isVisible()) {
       commonSearch_homePage.subModuleListClick = false;
+      if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+        getSupportFragmentManager().popBackStack();
+      } else {
+        super.onBackPressed();
+      }
     } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
       getSupportFragmentManager().popBackStack();
     } else {
