@@ -504,6 +504,7 @@ public class CommonSearch_HomePage extends Fragment implements MainModule_Recycl
 
     @Override
     public void commonSearch_onError(String message) {
+        spcl_universalFunctions.hideSpaceLoader(getContext());
         new GlobalToast().showToastMessage(getContext(),message);
     }
 
@@ -562,6 +563,7 @@ public class CommonSearch_HomePage extends Fragment implements MainModule_Recycl
         if (Connectivity.isConnected(getActivity())) {
             CommonSearch_Async.provide_search_result_for_count_data_mainfilter(getContext(), input_param, this);
         } else {
+            spcl_universalFunctions.hideSpaceLoader(getContext());
             new GlobalToast().showToastMessage(getActivity(),getResources().getString(R.string.no_internet_connection_msg));
         }
     }
