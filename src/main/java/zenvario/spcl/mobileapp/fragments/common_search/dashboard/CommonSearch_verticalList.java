@@ -282,13 +282,14 @@ public class CommonSearch_verticalList extends Fragment implements View.OnClickL
             e.printStackTrace();
         }
 
-        // The request is sent only when connected; otherwise only a toast is shown.
+        // The request is sent only when connected; otherwise the loader is hidden and a toast is shown.
         if (Connectivity.isConnected(getActivity())) {
             CommonSearch_Async.provide_search_result_for_count_data_mainfilter(
                     getContext(),
                     jsonBody,
                     this);
         } else {
+            globalFunctions.hideSpaceLoader(getContext());
             new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
         }
     }
