@@ -212,10 +212,11 @@ String getSelectedprojectId, getSelectedVeticalId,
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The loader is already showing at this point. When offline, only a toast is shown.
+        // The loader is already showing at this point. When offline, it is hidden and a toast is shown.
         if (Connectivity.isConnected(getActivity())) {
             CommonSearch_Async.provide_search_result_for_count_data_mainfilter(getContext(), jsonRequest, this);
         } else {
+            spcl_universalFunctions.hideSpaceLoader(getContext());
             GlobalToast globalToast = new GlobalToast();
             globalToast.showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
         }
@@ -459,6 +460,7 @@ String getSelectedprojectId, getSelectedVeticalId,
     }
 
     @Override public void commonSearch_onError(String message) {
+        spcl_universalFunctions.hideSpaceLoader(getContext());
         GlobalToast globalToast = new GlobalToast();
         globalToast.showToastMessage((getContext()), message);
     }
