@@ -186,8 +186,8 @@ public class List_Incident_Location extends BottomSheetDialogFragment implements
                 if (bundle.containsKey("isComSearch")) {
                     if (bundle.getString("projectID") != null && !bundle.getString("projectID").equals("")) {
                         System.out.println("PROJECTID: " + bundle.getString("projectID"));
-                        // The IDs are compared without trimming, so "4,7" matches locations 4 and
-                        // 7, but "4, 7" matches only 4.
+                        // The IDs are compared without trimming, so "4,7" matches the locations of
+                        // projects 4 and 7, but "4, 7" matches only those of 4.
                         String[] str = bundle.getString("projectID").split(",");
                         ArrayList<SD_LocationDetails> listLocationID = new ArrayList<>();
                         listLocationID.clear();
@@ -198,7 +198,7 @@ public class List_Incident_Location extends BottomSheetDialogFragment implements
                         for (int i = 0; i < locationList.size(); i++) {
                             for (int j = 0; j < str.length; j++) {
 
-                                if (str[j].equals(locationList.get(i).getLocationID())) {
+                                if (str[j].equals(locationList.get(i).getProjectID())) {
                                     SD_LocationDetails sd_locationDetails = new SD_LocationDetails();
                                     sd_locationDetails.setLocationID(locationList.get(i).getLocationID());
                                     sd_locationDetails.setLocationName(locationList.get(i).getLocationName());
@@ -221,7 +221,7 @@ public class List_Incident_Location extends BottomSheetDialogFragment implements
                         locationList.addAll(listLocationID);
                         if (bundle.getString("INCIDENT_LOCATION") != null) {
                             // mark the locations already chosen as incident locations
-                            locationList = (ArrayList<SD_LocationDetails>) spcl_databaseHandler.getAllLocationDetails();
+                            locationList = listLocationID;
                             // Example: "[12, 15]" loses its brackets to become "12, 15", then
                             // splits into "12" and " 15". The comparison below trims both sides.
                             String[] stringArray = bundle.getString("INCIDENT_LOCATION").replaceAll("[\\[\\]]", "").split(",");
@@ -388,7 +388,9 @@ public class List_Incident_Location extends BottomSheetDialogFragment implements
         Intent intent = new Intent();
         intent.putExtra("locationID", locationList.get(position).getLocationID());
         intent.putExtra("locationName", locationList.get(position).getLocationName());
-        subFilterLocation_onClick.getdatafromLocation(locationList.get(position).getLocationID(), locationList.get(position).getLocationName());
+        if (subFilterLocation_onClick != null) {
+            subFilterLocation_onClick.getdatafromLocation(locationList.get(position).getLocationID(), locationList.get(position).getLocationName());
+        }
         dismiss();
     }
 
