@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Adapter for one flat list of filter rows, where each row's type picks its layout. Selection
@@ -194,6 +195,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             case 1:
                 CheckBoxViewHolder checkBoxViewHolder = (CheckBoxViewHolder) holder;
+                checkBoxViewHolder.checkbox.setOnCheckedChangeListener(null);
                 checkBoxViewHolder.checkbox.setText(item.getText());
                 checkBoxViewHolder.checkbox.setChecked(item.isChecked());
                 // A checkbox is shown checked when the item flag is set or when its data key is in
@@ -259,7 +261,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // only refreshes.
                     if (!clickedItem.isChecked()) {
                         // Uncheck the previously selected item
-                        int previousPosition = getSelectedRadioPosition();
+                        int previousPosition = getSelectedRadioPosition(clickedItem);
                         if (previousPosition != -1) {
                             itemList.get(previousPosition).setChecked(false);
                             notifyItemChanged(previousPosition);
@@ -318,9 +320,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // the item's data value is not among them.
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, dropdown);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                dropdownViewHolder.spinner.setOnItemSelectedListener(null);
                 dropdownViewHolder.spinner.setAdapter(adapter);
                 int itemPosition = adapter.getPosition(item.getDataValue());
-                dropdownViewHolder.spinner.setSelection(itemPosition);
+                dropdownViewHolder.spinner.setSelection(itemPosition, false);
                 dropdownViewHolder.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                     @Override
@@ -416,6 +419,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
                     recyclerViewIncidentLocationViewHolder.rec_location.setLayoutManager(mLayoutManager);
                     recyclerViewIncidentLocationViewHolder.rec_location.setAdapter(adapter1);
+                    recyclerViewIncidentLocationViewHolder.rec_location.clearOnScrollListeners();
                     recyclerViewIncidentLocationViewHolder.rec_location.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -430,7 +434,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                                 if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount) {
                                     // Load more data
+                                    int previousCount = selectedProjectSpecificAllLocationList.size();
                                     loadNextData(offset, limit);
+                                    adapter1.notifyItemRangeInserted(previousCount, selectedProjectSpecificAllLocationList.size() - previousCount);
                                 }
                             }
                         }
@@ -454,10 +460,22 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return -1; // No item is selected
     }
 
+    private int getSelectedRadioPosition(RecyclerViewItem clickedItem) {
+        for (int i = 0; i < itemList.size(); i++) {
+            RecyclerViewItem other = itemList.get(i);
+            if (other.getType() == 2 && other.isChecked() && Objects.equals(other.getHeading(), clickedItem.getHeading())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     private void setSelectedRadioPosition(int position) {
-        // Uncheck all radio buttons
+        // Uncheck the radio buttons of the same group
         for (RecyclerViewItem item : itemList) {
-            item.setChecked(false);
+            if (item.getType() == 2 && Objects.equals(item.getHeading(), itemList.get(position).getHeading())) {
+                item.setChecked(false);
+            }
         }
 
         // Check the item at the given position
@@ -651,6 +669,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         allLocationDetails_ComIncedentArrayList = spcl_databaseHandler.getAllLocationDetails_ComIncedent(offset,limit);
 
         if (!allLocationDetails_ComIncedentArrayList.isEmpty()) {
+            this.offset = offset + allLocationDetails_ComIncedentArrayList.size();
             updateData(allLocationDetails_ComIncedentArrayList);
 
         }
