@@ -174,6 +174,11 @@ public class DashboardDateRangeCriteriaDialogFragment extends DialogFragment imp
             // The order check runs only once an end date has been picked. after() is strict, so a
             // start equal to the end is accepted.
             if (!(date.equalsIgnoreCase("DD/MM/YYYY"))){
+                try {
+                    toDate = simpleDateFormat.parse(date.trim());
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
                 if (fromDate.after(toDate)){
                     GlobalToast toast = new GlobalToast();
                     toast.showToastMessage(getActivity(), "Start date should be smaller than end date");
