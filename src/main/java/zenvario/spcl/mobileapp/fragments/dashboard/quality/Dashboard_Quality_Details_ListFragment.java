@@ -284,8 +284,8 @@ public class Dashboard_Quality_Details_ListFragment extends Fragment implements 
 
     /**
      * Fills the shared dashboardModel for the current category and starts the request for one
-     * page. When offline, only a toast is shown: no request is made and onFetchDashboardData is
-     * not called.
+     * page. When offline, a toast is shown and the page is released for a later retry: no request
+     * is made and onFetchDashboardData is not called.
      */
     public void callToFetchDashboardDetailsList(String startIndex){
         if(selectedPosition == 0) {
@@ -311,6 +311,8 @@ public class Dashboard_Quality_Details_ListFragment extends Fragment implements 
             } else {
                 GlobalToast globalToast = new GlobalToast();
                 globalToast.showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
+                loading = false;
+                pageNumber = pageNumber - 1;
             }
         } else if(selectedPosition ==1) {
             observationTypeArray.put(getArguments().getString("observationTypeId"));
@@ -333,6 +335,8 @@ public class Dashboard_Quality_Details_ListFragment extends Fragment implements 
             } else {
                 GlobalToast globalToast = new GlobalToast();
                 globalToast.showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
+                loading = false;
+                pageNumber = pageNumber - 1;
             }
         } else {
             complaintTypeArray.put(getArguments().getString("complaintObservationTypeId"));
@@ -356,6 +360,8 @@ public class Dashboard_Quality_Details_ListFragment extends Fragment implements 
             } else {
                 GlobalToast globalToast = new GlobalToast();
                 globalToast.showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
+                loading = false;
+                pageNumber = pageNumber - 1;
             }
         }
 
@@ -469,6 +475,9 @@ public class Dashboard_Quality_Details_ListFragment extends Fragment implements 
                         if(spcl_universalFunctions.checkForTokenInvalid(mainJsonObject.getString("Message")))
                         {
                             spcl_universalFunctions.logout(getActivity());
+                        }
+                        else {
+                            pageNumber = pageNumber - 1;
                         }
                     }
                     // The loading flag is cleared only after the response text parses as JSON,
