@@ -443,13 +443,13 @@ public class Quality_Dashboard_Filter_Class extends DialogFragment implements On
             public void onClick(View view) {
                 // Clearing works by replacing this dialog with a new instance whose fields start
                 // at their defaults, so no earlier selection carries over. The new dialog reports
-                // to this instance with request code 501. The two resets below only affect this
+                // to this instance's target with the same request code. The two resets below only affect this
                 // dismissed instance.
                 Quality_Dashboard_Filter_Class inspectionTypeListScreen = new Quality_Dashboard_Filter_Class();
                 Bundle bundle = new Bundle();
                 bundle.putString("screenName", "dash");
                 inspectionTypeListScreen.setArguments(bundle);
-                inspectionTypeListScreen.setTargetFragment(Quality_Dashboard_Filter_Class.this, 501);
+                inspectionTypeListScreen.setTargetFragment(getTargetFragment(), getTargetRequestCode());
                 inspectionTypeListScreen.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog);
                 inspectionTypeListScreen.show(fragmentManager, getResources().getString(R.string.sd_type_list_screen_name));
                 dismiss();
