@@ -563,6 +563,7 @@ public class Quality_Region_Dashboard_Fragment extends Fragment implements OnCha
             if (result != null && !result.isEmpty() && !result.equals("null")) {
                 // Cleared before parsing so rows from two responses never mix.
                 dashboardDataArrayList.clear();
+                entry = null;
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // The server message is shown as a toast for both success and failure
@@ -729,7 +730,7 @@ public class Quality_Region_Dashboard_Fragment extends Fragment implements OnCha
      * Fires when a tap clears the highlight, for example a second tap on the bar already
      * highlighted. It reuses the entry and pixel saved by the last onValueSelected together with
      * the newest touch x, so the same region can be opened again. Nothing happens before any bar
-     * has been selected.
+     * of the current data has been selected.
      */
     @Override
     public void onNothingSelected() {
