@@ -576,6 +576,7 @@ public class Dashboard_Filter_Class extends DialogFragment implements GetAPICall
                 args.putString("screenName", "dash");
                 dilaogFragment.setArguments(args);
                 dilaogFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog);
+                dilaogFragment.setTargetFragment(getTargetFragment(), getTargetRequestCode());
                 dilaogFragment.show(getFragmentManager(), getResources().getString(R.string.sd_type_list_screen_name));
                 dismiss();
 
