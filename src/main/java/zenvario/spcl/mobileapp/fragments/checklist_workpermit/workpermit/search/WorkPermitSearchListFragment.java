@@ -157,9 +157,9 @@ public class WorkPermitSearchListFragment extends Fragment implements OnRecylerV
                     // loaded, scrolling requests nothing more.
                     System.out.println("Total Count :- " + totalCount);
                     System.out.println("Current Count :- " + workPermitListAdapter.getItemCount());
-                    // The item count includes local drafts. For example, with 3 drafts, 20 server
-                    // rows and a total of 45, page 2 is requested.
-                    if (totalCount > workPermitListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
+                    // Only server rows are compared with the total, so local drafts are not
+                    // counted toward it.
+                    if (totalCount > serverRecordCount() && Connectivity.isConnected(getActivity())) {
                         loading = true;
                         pageNumber++;
                         callToFetchWorkPermitList(sd_work_permit_search_criteria_model);
@@ -223,6 +223,16 @@ public class WorkPermitSearchListFragment extends Fragment implements OnRecylerV
                 new GlobalToast().showToastMessage(getActivity(), "Records not found.");
             }
         }
+    }
+
+    private int serverRecordCount() {
+        int count = 0;
+        for (WorkPermitDetail detail : workPermitArrayList) {
+            if (!detail.isOfflineRecord()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Override
@@ -344,11 +354,11 @@ public class WorkPermitSearchListFragment extends Fragment implements OnRecylerV
         if (response != null && !response.isEmpty() && !response.equals("null")) {
             try {
                 JSONObject mainJson = new JSONObject(response);
-                // throws if the response carries no "Data" object
-                mainJson.getJSONObject("Data");
                 // Shows the server message for both success and failure.
                 new GlobalToast().showToastMessage(getActivity(), mainJson.getString("Message"));
                 if (flag) {
+                    // throws if a successful response carries no "Data" object
+                    mainJson.getJSONObject("Data");
                     System.out.println("=============================== Go To Update ==================================");
                     Bundle bundle = new Bundle();
                     // The update screen receives the raw response string and the clicked row's
