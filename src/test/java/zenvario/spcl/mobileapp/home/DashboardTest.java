@@ -105,6 +105,22 @@ public class DashboardTest {
         assertEquals(List.of(2f), bars(app));
     }
 
+    /** Clear filter shows a fresh filter dialog, whose Search still redraws the dashboard. */
+    @Test
+    public void safetyFilterClearedThenSearchedRedrawsTheDashboard() {
+        AppDriver app = Home.signInWithLookups();
+        app.tap("HSE");
+        app.waitForActivity(HSE_Main_Page.class, 10_000);
+        app.tap("Dashboard");
+        assertEquals(List.of(1f, 3f), bars(app));
+        app.click(R.id.rel_filter);
+        Home.dialog().findViewById(R.id.txt_clear_filter).performClick();
+        Home.pause(app);
+        Home.dialog().findViewById(R.id.button_Search_Checklist).performClick();
+        Home.pause(app);
+        assertEquals(List.of(1f, 3f), bars(app));
+    }
+
     @Test
     public void qualityDashboardByRegion() {
         AppDriver app = Home.signInWithLookups();
