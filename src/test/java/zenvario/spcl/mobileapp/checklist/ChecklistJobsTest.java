@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -233,6 +234,20 @@ public class ChecklistJobsTest {
         Ck.click(app, R.id.rel_vertical);
         assertTrue(app.waitFor(() -> verticals.getChildCount() > 0, 5_000));
         assertFalse(((CheckBox) verticals.getChildAt(0).findViewById(R.id.checkbox_Selection)).isChecked());
+    }
+
+    @Test
+    public void k4_aChecklistOpenedOfflineFromSearchCanBeLeft() {
+        AppDriver app = Ck.signIn();
+        Ck.openHub(app);
+        Ck.tap(app, "Search");
+        assertTrue(app.waitFor(() -> list(app).getAdapter().getItemCount() > 0, 10_000));
+        Ck.network(-1);
+        Ck.row(app, "CL-501-6");
+        assertEquals("Please check internet connection.", Ck.toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Ck.click(app, Ck.top(app).getView(), R.id.img_Back);
+        assertNotNull(Ck.find("YES, DISCARD"));
     }
 
     @Test
