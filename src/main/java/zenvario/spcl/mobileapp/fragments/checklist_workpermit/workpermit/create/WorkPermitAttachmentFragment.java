@@ -828,12 +828,13 @@ public class WorkPermitAttachmentFragment extends Fragment implements View.OnCli
 
     /**
      * picUri is kept on uriModel rather than in outState. onCreateView replaces uriModel, and it
-     * runs before onViewStateRestored.
+     * runs before onViewStateRestored. The camera photo's path is kept in outState.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         uriModel.setImageUri(picUri);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
 
@@ -842,6 +843,7 @@ public class WorkPermitAttachmentFragment extends Fragment implements View.OnCli
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             picUri = uriModel.getImageUri();
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
             System.out.println("picuri : " + picUri);
         }
     }
