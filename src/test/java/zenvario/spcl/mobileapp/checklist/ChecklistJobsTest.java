@@ -214,6 +214,22 @@ public class ChecklistJobsTest {
     }
 
     @Test
+    public void k4_aWorkPermitOpenedOfflineDropsItsLoaderAndBackOffersDiscard() {
+        AppDriver app = Ck.signIn();
+        Ck.openHub(app);
+        Ck.tap(app, "Search");
+        app.waitFor(() -> list(app).getAdapter().getItemCount() > 0, 10_000);
+        Ck.network(-1);
+        Ck.row(app, "WP-502-3");
+        assertTrue(app.waitFor(() -> Ck.top(app).getClass().getSimpleName().equals("EditWorkPermitMainFragment"), 10_000));
+        assertEquals("Please check internet connection.", Ck.toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        Ck.click(app, Ck.top(app).getView(), R.id.img_Back);
+        assertNotNull(Ck.find("YES, DISCARD"));
+    }
+
+    @Test
     public void k4_aVerticalUncheckedAfterSearchingTheVerticalsStaysUnchecked() {
         AppDriver app = Ck.signIn();
         Ck.openHub(app);
