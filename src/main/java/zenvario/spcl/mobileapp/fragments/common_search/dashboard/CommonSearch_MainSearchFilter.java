@@ -698,18 +698,20 @@ public class CommonSearch_MainSearchFilter extends DialogFragment implements OnR
         DrawableCompat.setTint(wrappedDrawable, Color.parseColor(color));
         DrawableCompat.setTintMode(wrappedDrawable, PorterDuff.Mode.SRC_OVER);
 
-        editText_Action_By.setCompoundDrawableTintList(ColorStateList
-                .valueOf(Color.parseColor(color)));
-        editTextRaisedBy.setCompoundDrawableTintList(ColorStateList
-                .valueOf(Color.parseColor(color)));
-        function_search.setCompoundDrawableTintList(ColorStateList
-                .valueOf(Color.parseColor(color)));
-        project_search.setCompoundDrawableTintList(ColorStateList
-                .valueOf(Color.parseColor(color)));
-        region_search.setCompoundDrawableTintList(ColorStateList
-                .valueOf(Color.parseColor(color)));
-        vertical_search.setCompoundDrawableTintList(ColorStateList
-                .valueOf(Color.parseColor(color)));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            editText_Action_By.setCompoundDrawableTintList(ColorStateList
+                    .valueOf(Color.parseColor(color)));
+            editTextRaisedBy.setCompoundDrawableTintList(ColorStateList
+                    .valueOf(Color.parseColor(color)));
+            function_search.setCompoundDrawableTintList(ColorStateList
+                    .valueOf(Color.parseColor(color)));
+            project_search.setCompoundDrawableTintList(ColorStateList
+                    .valueOf(Color.parseColor(color)));
+            region_search.setCompoundDrawableTintList(ColorStateList
+                    .valueOf(Color.parseColor(color)));
+            vertical_search.setCompoundDrawableTintList(ColorStateList
+                    .valueOf(Color.parseColor(color)));
+        }
         img_close.setColorFilter(Color.parseColor(color));
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1155,6 +1157,7 @@ public class CommonSearch_MainSearchFilter extends DialogFragment implements OnR
         grouped_child_deleted.clear();
 
         addressMap.clear();
+        mapForChildDataHeader.clear();
 
         // Keys are "<category>@<status>"; mapForChildDataHeader keeps them in group order
         for (int i = 0; i < this.listDataHeader.size(); i++) {
