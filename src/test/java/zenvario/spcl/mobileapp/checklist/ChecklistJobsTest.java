@@ -105,6 +105,17 @@ public class ChecklistJobsTest {
         assertTrue(app.waitFor(() -> Ck.top(app) == null && app.texts().contains("New"), 5_000));
     }
 
+    /** A remark with quotes is sent as typed. */
+    @Test
+    public void k3_aDraftKeepsQuotesInItsRemark() {
+        AppDriver app = Ck.signIn();
+        Fragment host = scaffoldChecklist(app, "Tower \"B\" scaffold");
+        Ck.click(app, Ck.page(host), R.id.tvDraftCheckList);
+
+        assertTrue(app.waitFor(() -> Ck.toast().matches("Checklist CL-501-\\d+ saved as draft successfully"), 10_000));
+        assertEquals("Tower \"B\" scaffold", Ck.lastSubmission().getAsJsonObject("CHKWPSubmissionRemarkDto").get("Remark").getAsString());
+    }
+
     /** Hub -> new checklist -> General / Scaffold Inspection, every answer Yes, the remark typed. */
     private static Fragment scaffoldChecklist(AppDriver app, String remark) {
         Ck.openHub(app);
