@@ -357,6 +357,33 @@ public class ChecklistJobsTest {
     }
 
     @Test
+    public void k5_aDraftChecklistSavedAgainFromSearchKeepsItsRequiredDate() {
+        AppDriver app = Ck.signIn();
+        Ck.openHub(app);
+        Ck.newAt(app, R.id.tvCreateCheckList);
+        Ck.click(app, R.id.imageView_Next);
+        Ck.pick(app, R.id.tvChecklistType, "General");
+        Ck.pick(app, R.id.tvCheckListName, "Scaffold Inspection");
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DATE, 3);
+        Ck.date(app, R.id.tvRequireToDate, later);
+        Ck.click(app, R.id.imageView_Next);
+        Fragment host = Ck.answer(app, null);
+        Ck.type(app, R.id.etAddRemarks, "Deck boards");
+        Ck.click(app, Ck.page(host), R.id.tvDraftCheckList);
+        assertTrue(app.waitFor(() -> Ck.toast().matches("Checklist CL-501-\\d+ saved as draft successfully"), 10_000));
+        JsonObject kept = Ck.lastSubmission();
+        String number = kept.getAsJsonObject("AddCHKWPSubmissionDto").get("SubmissionNumber").getAsString();
+        String due = kept.getAsJsonObject("AddCHKWPSubmissionDto").get("RequiredToDate").getAsString();
+        assertTrue(app.waitFor(() -> Ck.top(app) == null && app.texts().contains("New"), 5_000));
+
+        host = Ck.open(app, number);
+        Ck.click(app, Ck.page(host), R.id.tvDraftCheckList);
+        assertTrue(app.waitFor(() -> Ck.submission(number).getAsJsonArray("Log").size() == 2, 10_000));
+        assertEquals(due, Ck.submission(number).getAsJsonObject("AddCHKWPSubmissionDto").get("RequiredToDate").getAsString());
+    }
+
+    @Test
     public void k6_aSubmissionsLogShowsEachStepWithItsRemark() {
         AppDriver app = Ck.signIn();
         Ck.openHub(app);
