@@ -315,6 +315,38 @@ public class ChecklistJobsTest {
     }
 
     @Test
+    public void k5_aStagePickedOnAnotherSubmissionDoesNotApproveAWorkPermit() {
+        System.setProperty("signin.account", "bob.manager@app.example");
+        AppDriver bob = Ck.signIn();
+        JsonObject checklist = Ck.submission("CL-501-7"), permit = Ck.submission("WP-502-3");
+        JsonObject checklistWas = checklist.deepCopy(), permitWas = permit.deepCopy();
+        try {
+            permit.getAsJsonObject("AddCHKWPSubmissionDto").addProperty("StatusId", 13995);
+            permit.getAsJsonObject("AddCHKWPSubmissionDto").addProperty("Status", "Submitted");
+            permit.add("Reviews", checklist.getAsJsonArray("Reviews").deepCopy());
+            Ck.openHub(bob);
+            Fragment host = Ck.open(bob, "CL-501-7");
+            Ck.type(bob, R.id.etAddRemarks, "Fine");
+            Ck.click(bob, Ck.page(host), R.id.tvApprove);
+            Ck.click(bob, R.id.radio_selection);
+            Ck.click(bob, R.id.tvSubmit);
+            assertTrue(bob.waitFor(() -> Ck.toast().equals("Checklist CL-501-7 approved successfully"), 10_000));
+
+            host = Ck.open(bob, "WP-502-3");
+            Ck.type(bob, R.id.etAddRemarks, "Fine");
+            Ck.click(bob, Ck.page(host), R.id.tvApprove);
+            Ck.click(bob, R.id.tvSubmit);
+            assertEquals("Please select stage", Ck.toast());
+            assertEquals("Submitted", Ck.status(Ck.submission("WP-502-3")));
+        } finally {
+            for (JsonObject[] kept : new JsonObject[][]{{checklist, checklistWas}, {permit, permitWas}}) {
+                for (String k : new ArrayList<>(kept[0].keySet())) kept[0].remove(k);
+                kept[1].entrySet().forEach(e -> kept[0].add(e.getKey(), e.getValue()));
+            }
+        }
+    }
+
+    @Test
     public void k5_theCreatorWithdrawsASubmittedChecklistWithARemark() {
         AppDriver alice = Ck.signIn();
         Ck.openHub(alice);
