@@ -145,7 +145,9 @@ public class CheckListWorkPermitParentActivity extends AppCompatActivity impleme
         spcl_universalFunctions.checkAndRequestPermissionsForGallery(CheckListWorkPermitParentActivity.this);
         // Vendor check
         if (Connectivity.isConnected(getApplicationContext())) {
-            checkDataForMatarial();
+            if (checkForMaterialList() && checkForVendorList()) {
+                checkForChecklistDataPresent();
+            }
         }
     }
 
@@ -202,7 +204,7 @@ public class CheckListWorkPermitParentActivity extends AppCompatActivity impleme
                 System.out.println("GET TEMPLATE CATEGORY" + getSubmtionId);
                 preferences = getSharedPreferences(Constants.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
                 editor = preferences.edit();
-                editor.putString("TemplateCategory", String.valueOf(getSubmtionId));
+                editor.putString("TemplateCategory", String.valueOf(templateTypeArrayList.get(0).getKey()));
                 editor.apply();
                 Bundle bundle = new Bundle();
                 bundle.putString("SubmissionID", getSubmtionId);
