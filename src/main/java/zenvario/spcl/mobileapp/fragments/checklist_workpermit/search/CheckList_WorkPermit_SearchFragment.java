@@ -73,7 +73,7 @@ public class CheckList_WorkPermit_SearchFragment extends BottomSheetDialogFragme
     private CheckListWorkPermitSearchAdapter checkListWorkPermitSearchAdapter;
     private ArrayList<ChecklistSearchResponseItemModel> checkListWorkPermitArrayList = new ArrayList<>();
     /**
-     * Set when a page request starts and cleared in display(). It keeps a second scroll event from
+     * Set when a page request starts and cleared in display() or error(). It keeps a second scroll event from
      * sending the same page twice.
      */
     private boolean loading = false;
@@ -758,8 +758,8 @@ public class CheckList_WorkPermit_SearchFragment extends BottomSheetDialogFragme
             JSONObject searchResultModel = jsonObject.getJSONObject("searchResultModel");
             // TotalDataCount is the server total across all pages, not the size of this page.
             totalCount = searchResultModel.getInt("TotalDataCount");
-            // The paging guard is released only here, once a page has arrived. Until then,
-            // scrolling to the end sends no further request.
+            // The paging guard is released here once a page has arrived, or in error() when the
+            // request fails. Until then, scrolling to the end sends no further request.
             isLastPage = false;
             loading = false;
 
@@ -845,6 +845,10 @@ public class CheckList_WorkPermit_SearchFragment extends BottomSheetDialogFragme
     @Override
     public void error(String getData) {
         spcl_universalFunctions.hideSpaceLoader(getContext());
+        if (loading) {
+            loading = false;
+            pageNumber--;
+        }
         GlobalToast toast = new GlobalToast();
         toast.showToastMessage(getContext(), getData);
     }
