@@ -278,6 +278,23 @@ public class ChecklistJobsTest {
     }
 
     @Test
+    public void k4_aClearedWorkPermitCategoryNoLongerNarrowsTheTypes() {
+        AppDriver app = Ck.signIn();
+        Ck.openHub(app);
+        Ck.tap(app, "Search");
+        Ck.click(app, R.id.rel_filter);
+        Ck.click(app, R.id.rel_template_category);
+        Ck.tap(app, "Work Permit");
+        Ck.click(app, R.id.rel_type);
+        RecyclerView types = (RecyclerView) Ck.byId(R.id.rec_type);
+        assertEquals(1, types.getAdapter().getItemCount());
+
+        Ck.click(app, R.id.txt_clear_filter);
+        Ck.click(app, R.id.rel_type);
+        assertEquals(2, types.getAdapter().getItemCount());
+    }
+
+    @Test
     public void k5_aReviewerApprovesASubmittedChecklist() {
         System.setProperty("signin.account", "bob.manager@app.example");
         AppDriver app = Ck.signIn();
