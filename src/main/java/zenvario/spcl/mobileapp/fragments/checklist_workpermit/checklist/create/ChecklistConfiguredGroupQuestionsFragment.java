@@ -141,6 +141,9 @@ public class ChecklistConfiguredGroupQuestionsFragment extends DialogFragment im
         questionResponsesModel = new QuestionResponsesModel();
         this.layoutInflater = layoutInflater;
         myCalendarStartDate = Calendar.getInstance();
+        checkPointsQuestionList.clear();
+        uiModelViewHashMap.clear();
+        answerResponseArrayList = new ArrayList<>();
         colorTheme = spcl_universalFunctions.globalTheme();
         spcl_universalFunctions.hideSpaceLoader(getContext());
         initializeUI();
@@ -280,8 +283,8 @@ public class ChecklistConfiguredGroupQuestionsFragment extends DialogFragment im
                     chkwpSubmissionCheckpointsListObservationModel.setIsActive(chkwpDefinationList.getBoolean("IsActive"));
                     chkwpSubmissionCheckpointsListObservationModel.setResponseControlId(chkwpDefinationList.getInt("ResponseControlId"));
                     chkwpSubmissionCheckpointsListObservationModel.setSequenceNo(chkwpDefinationList.getString("SequenceNo"));
-                    // checkPointsQuestionList is a field that this method only adds to, so entries
-                    // accumulate for the life of the fragment instance.
+                    // checkPointsQuestionList is cleared in onCreateView, so it holds one entry per
+                    // definition of the current build.
                     checkPointsQuestionList.add(chkwpSubmissionCheckpointsListObservationModel);
                 }
 
@@ -310,6 +313,7 @@ public class ChecklistConfiguredGroupQuestionsFragment extends DialogFragment im
                         case "TEXT":
                             View view = layoutInflater.inflate(R.layout.text_layout, null);
                             CustomTextView textViewChallanNumberLabel = view.findViewById(R.id.textView_Challan_Number_Label);
+                            textViewChallanNumberLabel.setText(responseTypeName);
                             CustomEditText editTextChallanNo = view.findViewById(R.id.editText_Challan_No);
                             linearLayout.addView(view, layoutParams);
                             // index++ gives each field and the remark a distinct, rising value in
@@ -319,6 +323,7 @@ public class ChecklistConfiguredGroupQuestionsFragment extends DialogFragment im
                         case "NUMERIC":
                             View view1 = layoutInflater.inflate(R.layout.numeric_layout, null);
                             CustomTextView textViewChallanNumberLabel1 = view1.findViewById(R.id.textView_Challan_Number_Label);
+                            textViewChallanNumberLabel1.setText(responseTypeName);
                             linearLayout.addView(view1, layoutParams);
                             uiModelViewHashMap.put(new UIModel(responseTypeId, k, responseTypeId, responseTypeName, index++, sequenceNo), view1);
                             break;
@@ -360,13 +365,14 @@ public class ChecklistConfiguredGroupQuestionsFragment extends DialogFragment im
                             // ends the build of this question.
                             JSONObject jsonObjectDefinationListResponseOptions = jsonObjectDefinition.getJSONObject("ResponseOptions");
                             jsonArrayDefinationListResponseOptions = jsonObjectDefinationListResponseOptions.getJSONArray("ResponseQuestionOptions");
-                            // Option labels come from the array's serialized text, not from its
-                            // elements. The brackets are stripped and the rest is split on commas,
-                            // so ["Yes","No"] becomes two quoted items whose quotes are removed
-                            // when the labels are set below. A label that contains a comma becomes
-                            // two options. An empty array still yields one item, the empty string,
-                            // so the length is never below 1.
-                            String[] responses = jsonArrayDefinationListResponseOptions.toString().replace("[", "").replace("]", "").split(",");
+                            // Option labels are read element by element, so a label that
+                            // contains a comma stays one option. An empty array still yields one
+                            // item, the empty string, so the length is never below 1.
+                            String[] responses = new String[Math.max(1, jsonArrayDefinationListResponseOptions.length())];
+                            responses[0] = "";
+                            for (int o = 0; o < jsonArrayDefinationListResponseOptions.length(); o++) {
+                                responses[o] = jsonArrayDefinationListResponseOptions.getString(o);
+                            }
                             View viewOK = layoutInflater.inflate(R.layout.three_radio_buttons_layout, null);
                             RadioButton radioButtonNotOK = viewOK.findViewById(R.id.radioNotOk);
                             RadioButton radioButtonNA = viewOK.findViewById(R.id.radioNA);
@@ -1694,15 +1700,14 @@ public class ChecklistConfiguredGroupQuestionsFragment extends DialogFragment im
 
                 if (saveChecklistObservationModel.getChkwpSubmissionCheckpointsResponseDetailDtoList()!=null) {
                     chkwpSubmissionCheckpointsResponseDetailDtoList.addAll(saveChecklistObservationModel.getChkwpSubmissionCheckpointsResponseDetailDtoList());
-                    // get(0) needs at least one definition. A question with an empty
-                    // ChkwpDefinationList throws IndexOutOfBoundsException here once the save
-                    // model already holds a list.
-                    CHKWPSubmissionCheckpointsListObservationModel checkPointsModel=checkPointsQuestionList.get(0);
+                    // The question ID is taken from the first definition. With an empty
+                    // ChkwpDefinationList no stored entry is removed.
+                    CHKWPSubmissionCheckpointsListObservationModel checkPointsModel=checkPointsQuestionList.isEmpty() ? null : checkPointsQuestionList.get(0);
                     // Only the first stored entry whose question ID equals this question's first
                     // definition's ID is removed; the loop below then appends all of this
                     // question's entries.
                     for (CHKWPSubmissionCheckpointsListObservationModel responseDetailDto : chkwpSubmissionCheckpointsResponseDetailDtoList){
-                        if(responseDetailDto.getCheckPointQuestionId()==checkPointsModel.getCheckPointQuestionId()){
+                        if(checkPointsModel!=null && responseDetailDto.getCheckPointQuestionId()==checkPointsModel.getCheckPointQuestionId()){
                             // The break right after remove is required. Continuing a for-each
                             // after a structural change to the list throws
                             // ConcurrentModificationException.
@@ -1735,11 +1740,11 @@ public class ChecklistConfiguredGroupQuestionsFragment extends DialogFragment im
                     integerStringHashMap.clear();
                     checkForEdittextValues();
                     // The loop runs backwards so that removing index i does not shift entries
-                    // still to be visited. Names are matched exactly and case-sensitively: only
-                    // entries whose stored type name is TEXT, NUMERIC, DATE or TIME are dropped.
+                    // still to be visited. Names are matched ignoring case: only entries whose
+                    // stored type name is TEXT, NUMERIC, DATE or TIME are dropped.
                     // OPTIONS entries stay and keep their live selection.
                     for (int i = answerResponseArrayList.size() - 1; i >= 0; i--) {
-                        if (answerResponseArrayList.get(i).getResponseTypeName().equals("TEXT") || answerResponseArrayList.get(i).getResponseTypeName().equals("NUMERIC") || answerResponseArrayList.get(i).getResponseTypeName().equals("DATE") || answerResponseArrayList.get(i).getResponseTypeName().equals("TIME")) {
+                        if (answerResponseArrayList.get(i).getResponseTypeName().equalsIgnoreCase("TEXT") || answerResponseArrayList.get(i).getResponseTypeName().equalsIgnoreCase("NUMERIC") || answerResponseArrayList.get(i).getResponseTypeName().equalsIgnoreCase("DATE") || answerResponseArrayList.get(i).getResponseTypeName().equalsIgnoreCase("TIME")) {
                             answerResponseArrayList.remove(i);
                         }
                     }
