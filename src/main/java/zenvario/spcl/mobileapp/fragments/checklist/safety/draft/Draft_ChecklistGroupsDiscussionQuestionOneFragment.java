@@ -104,6 +104,10 @@ public class Draft_ChecklistGroupsDiscussionQuestionOneFragment extends Fragment
         createChecklistObservationModel.addObserver(this);
 
         questionResponsesModel = new QuestionResponsesModel();
+        uiModelViewHashMap.clear();
+        integerStringHashMap.clear();
+        answerResponseArrayList = new ArrayList<>();
+        index = 0;
 
         // The inflater and the calendar must be set before initializeUI, because field generation
         // inflates layouts and the pickers read the calendar.
@@ -267,13 +271,15 @@ public class Draft_ChecklistGroupsDiscussionQuestionOneFragment extends Fragment
 
                         case 17:
 
-                            // ResponseOptions arrives as a JSON array in string form. For example,
-                            // ["Yes","No"] loses its brackets, splits on commas, and has quotes
-                            // and backslashes stripped below, leaving Yes and No.
-                            String replace = CheckListResponseObject.getString("ResponseOptions").replace("[", "");
-                            String replace1 = replace.replace("]", "");
-
-                            String resValArray[] = replace1.split(",");
+                            // ResponseOptions is read element by element, as on the create page,
+                            // so an option that contains a comma stays whole. Quotes and
+                            // backslashes are stripped below.
+                            JSONArray resValJsonArray = new JSONArray(CheckListResponseObject.getString("ResponseOptions"));
+                            String resValArray[] = new String[Math.max(1, resValJsonArray.length())];
+                            resValArray[0] = "";
+                            for (int opt = 0; opt < resValJsonArray.length(); opt++) {
+                                resValArray[opt] = resValJsonArray.getString(opt);
+                            }
 
                             View threeOKponseLayout = layoutInflater.inflate(R.layout.three_radio_buttons_layout, null);
 
@@ -288,8 +294,8 @@ public class Draft_ChecklistGroupsDiscussionQuestionOneFragment extends Fragment
                             CustomTextView threeValue_3 = (CustomTextView) threeOKponseLayout.findViewById(R.id.textView_NA_Value);
                             CustomTextView threeValue_4 = (CustomTextView) threeOKponseLayout.findViewById(R.id.textView_radioFour_Value);
 
-                            // split always returns at least one element, so an empty options
-                            // string falls into the one-option branch with an empty label.
+                            // resValArray always has at least one element, so an empty options
+                            // array falls into the one-option branch with an empty label.
                             if (resValArray.length == 1) {
                                 threeValue_1.setText(resValArray[0].replaceAll("\\\\", "").replaceAll("\"", ""));
                                 radioButton_2.setVisibility(View.GONE);
