@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -204,6 +205,30 @@ public class LegacyChecklistJobsTest {
             assertTrue(lastChecklist().getAsJsonObject("CheckListResponse").get("IsSubmitted").getAsBoolean());
             assertEquals("OK", lastChecklist().getAsJsonArray("CheckListQuestionResponseList").get(0).getAsJsonObject()
                     .getAsJsonArray("QuestionResponses").get(0).getAsJsonObject().get("ResponseValue").getAsString());
+        } finally {
+            options.add("ResponseOptions", kept);
+        }
+    }
+
+    /** A resumed HSE draft answered with the option "Yes, fitted" is completed with that option, not "Yes". */
+    @Test
+    public void k10_aResumedHseDraftKeepsAnOptionHoldingAComma() {
+        AppDriver.backend();
+        JsonObject options = BackendStandIn.STORE.seedObject("LegacyChecklistDefinitions").getAsJsonObject("301").getAsJsonArray("ChecklistQuestionGroupList")
+                .get(0).getAsJsonObject().getAsJsonArray("Questions").get(0).getAsJsonObject().getAsJsonArray("CheckListDefinationList")
+                .get(0).getAsJsonObject().getAsJsonObject("ResponseOptions");
+        JsonArray kept = options.getAsJsonArray("ResponseOptions");
+        options.add("ResponseOptions", JsonParser.parseString("['Yes, fitted', 'No']"));
+        try {
+            AppDriver app = newHseChecklist();
+            fillUpToMembers(app, true);
+            saveOfflineAndResume(app);
+            completeResumed(app);
+            String answer = null;
+            for (JsonElement q : lastChecklist().getAsJsonArray("CheckListQuestionResponseList"))
+                if (q.getAsJsonObject().get("CheckListQuestionID").getAsString().equals("3011"))
+                    answer = q.getAsJsonObject().getAsJsonArray("QuestionResponses").get(0).getAsJsonObject().get("ResponseValue").getAsString();
+            assertEquals("Yes, fitted", answer);
         } finally {
             options.add("ResponseOptions", kept);
         }
