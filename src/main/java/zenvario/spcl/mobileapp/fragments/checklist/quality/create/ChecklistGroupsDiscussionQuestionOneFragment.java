@@ -92,6 +92,9 @@ public class ChecklistGroupsDiscussionQuestionOneFragment extends Fragment imple
         createChecklistObservationModel.addObserver(this);
 
         questionResponsesModel = new QuestionResponsesModel();
+        uiModelViewHashMap.clear();
+        integerStringHashMap.clear();
+        answerResponseArrayList = new ArrayList<>();
 
         layoutInflater = inflater;
 
@@ -196,16 +199,16 @@ public class ChecklistGroupsDiscussionQuestionOneFragment extends Fragment imple
                             uiModelViewHashMap.put(new UIModel(rtypedi,i,rtypedi,rtypename,orderingValue,""),view);
                             break;
                         case 17:
-                            // Options are read by turning the JSONArray back into text, stripping
-                            // the brackets and splitting on commas, so an option that itself
-                            // contains a comma or a bracket is cut into pieces. Android's org.json
-                            // writes "/" as "\/", which is why backslashes are removed below.
-                            // Example: ["Ok","N/A"] prints as ["Ok","N\/A"] and splits into "Ok"
-                            // and "N\/A", still quoted; the replaces turn them into Ok and N/A. An
-                            // empty array prints as "[]", which becomes "", and split returns one
-                            // empty piece, so one blank choice is shown.
-                            String[] separated = jo.getJSONObject("ResponseOptions").getJSONArray("ResponseOptions")
-                                    .toString().replace("[","").replace("]","").split(",");
+                            // Options are read element by element from the JSONArray, so an
+                            // option that contains a comma or a bracket stays whole. The replaces
+                            // below strip quotes and backslashes. An empty array gives one empty
+                            // piece, so one blank choice is shown.
+                            JSONArray responseOptions = jo.getJSONObject("ResponseOptions").getJSONArray("ResponseOptions");
+                            String[] separated = new String[Math.max(1,responseOptions.length())];
+                            separated[0] = "";
+                            for(int opt=0;opt<responseOptions.length();opt++){
+                                separated[opt] = responseOptions.getString(opt);
+                            }
 
                             view = layoutInflater.inflate(R.layout.three_radio_buttons_layout,null);
                             RadioGroupPlus radioGroupPlus = (RadioGroupPlus) view.findViewById(R.id.radio_group_plus);
