@@ -101,6 +101,10 @@ public class Draft_ChecklistGroupsDiscussionQuestionOneFragment extends Fragment
         // update() is empty, so notifications from this model have no effect on the fragment.
         createChecklistObservationModel.addObserver(this);
         questionResponsesModel = new QuestionResponsesModel();
+        uiModelViewHashMap.clear();
+        integerStringHashMap.clear();
+        answerResponseArrayList = new ArrayList<>();
+        index = 0;
         layoutInflater = inflater;
         // Shared by every date field. The date picker opens at the last date chosen in any of
         // them, or at today before any pick.
@@ -221,14 +225,17 @@ public class Draft_ChecklistGroupsDiscussionQuestionOneFragment extends Fragment
                             case 17:
                                 String responseOptions = "";
                                 responseOptions = questionResponse.getString("ResponseOptions");
-                                // Options arrive as a JSON-like array string. Brackets are
-                                // stripped and the rest is split on commas. For example,
-                                // ["Yes","No"] becomes the two parts "Yes" and "No" with their
-                                // quotes, so len is 2. An option text containing a comma is split
-                                // in two. An empty or "[]" value still yields one empty part, so
+                                // Options arrive as a JSON array string and are read element by
+                                // element, so an option text containing a comma stays whole. For
+                                // example, ["Yes","No"] becomes the two parts Yes and No, so len
+                                // is 2. An empty or "[]" value still yields one empty part, so
                                 // len is 1.
-                                responseOptions = responseOptions.replace("[","").replace("]","");
-                                String[] parts = responseOptions.split(",");
+                                JSONArray responseOptionArray = new JSONArray(responseOptions.isEmpty() ? "[]" : responseOptions);
+                                String[] parts = new String[Math.max(1, responseOptionArray.length())];
+                                parts[0] = "";
+                                for (int opt = 0; opt < responseOptionArray.length(); opt++) {
+                                    parts[opt] = responseOptionArray.getString(opt);
+                                }
                                 int len = parts.length;
                                 View layout_three_radio_buttons = layoutInflater.inflate(R.layout.three_radio_buttons_layout, null);
                                 RadioGroupPlus radio_Group_Plus = layout_three_radio_buttons.findViewById(R.id.radio_group_plus);
