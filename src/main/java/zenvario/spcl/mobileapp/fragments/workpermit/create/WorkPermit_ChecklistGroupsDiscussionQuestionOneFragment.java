@@ -36,6 +36,7 @@ import java.util.Observable;
 import java.util.Observer;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -76,6 +77,9 @@ public class WorkPermit_ChecklistGroupsDiscussionQuestionOneFragment extends Fra
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         spcl_application = (SPCL_Application) getActivity().getApplication();
         questionResponsesModel = new QuestionResponsesModel();
+        uiModelViewHashMap.clear();
+        integerStringHashMap.clear();
+        answerResponseArrayList = new ArrayList<AnswerResponse>();
         layoutInflater = inflater;
         myCalendarStartDate = Calendar.getInstance();
         initializeUI();
@@ -202,14 +206,15 @@ public class WorkPermit_ChecklistGroupsDiscussionQuestionOneFragment extends Fra
                             uiModelViewHashMap.put(additionalUIModel, view);
                             break;
                         case "Options":
-                            // Options are split from the array's JSON text rather than read
-                            // element by element. For example, ["Yes","No","NA"] becomes
-                            // "Yes","No","NA" after the brackets are removed, then splits into
-                            // three pieces that still carry quotes. Those quotes are stripped when
-                            // the labels are set. An option containing a comma becomes two pieces,
-                            // and brackets inside an option are dropped. An empty array gives one
-                            // blank piece, because splitting "" returns [""].
-                            str = responseDataObject.getJSONObject("ResponseOptionsList").getJSONArray("ResponseOptions").toString().replace("[", "").replace("]", "").split(",");
+                            // Options are read element by element, so an option containing a
+                            // comma or a bracket stays whole. Quotes and backslashes are stripped
+                            // when the labels are set. An empty array gives one blank piece.
+                            JSONArray responseOptionArray = responseDataObject.getJSONObject("ResponseOptionsList").getJSONArray("ResponseOptions");
+                            str = new String[Math.max(1, responseOptionArray.length())];
+                            str[0] = "";
+                            for (int opt = 0; opt < responseOptionArray.length(); opt++) {
+                                str[opt] = responseOptionArray.getString(opt);
+                            }
                             view = layoutInflater.inflate(R.layout.three_radio_buttons_layout, null);
                             radioGroupPlus = (RadioGroupPlus) view.findViewById(R.id.radio_group_plus);
                             okRadioButton = (RadioButton) view.findViewById(R.id.radioOk);
