@@ -74,7 +74,7 @@ public class Draft_WorkPermit_ChecklistGroupsDiscussionQuestionOneFragment exten
      */
     private ArrayList<AnswerResponse> answerResponseArrayList = new ArrayList<>();
     /**
-     * Never reset. Each recognised field takes the next value.
+     * Reset when the view is rebuilt. Each recognised field takes the next value.
      */
     private int index = 0;
     /**
@@ -102,6 +102,10 @@ public class Draft_WorkPermit_ChecklistGroupsDiscussionQuestionOneFragment exten
 
         // This model is assigned only here, which is why setUserVisibleHint checks it for null.
         questionResponsesModel = new QuestionResponsesModel();
+        uiModelViewHashMap.clear();
+        integerStringHashMap.clear();
+        answerResponseArrayList = new ArrayList<>();
+        index = 0;
 
         layoutInflater = inflater;
 
@@ -237,12 +241,17 @@ public class Draft_WorkPermit_ChecklistGroupsDiscussionQuestionOneFragment exten
                             break;
 
                         case 17:
-                            // Worked example: ["A","B"] loses its brackets to "A","B" and splits
-                            // into "A" and "B" with their quotes still on. Quotes and backslashes
-                            // are stripped when shown. An empty list splits into one empty string
-                            // and takes the one-option branch.
-                            String fieldResponses = options.getString("ResponseOptions").toString().replace("[", "").replace("]", "");
-                            final String[] arrayResponses = fieldResponses.split(",");
+                            // Worked example: ["A","B"] is read element by element into A and B,
+                            // so an option containing a comma stays whole. Quotes and backslashes
+                            // are stripped when shown. An empty list gives one empty string and
+                            // takes the one-option branch.
+                            String fieldResponses = options.getString("ResponseOptions");
+                            JSONArray responseOptionArray = new JSONArray(fieldResponses.isEmpty() ? "[]" : fieldResponses);
+                            final String[] arrayResponses = new String[Math.max(1, responseOptionArray.length())];
+                            arrayResponses[0] = "";
+                            for (int opt = 0; opt < responseOptionArray.length(); opt++) {
+                                arrayResponses[opt] = responseOptionArray.getString(opt);
+                            }
                             final View threeRadioButton = layoutInflater.inflate(R.layout.three_radio_buttons_layout, null);
                             RadioGroupPlus radio_group_plus = threeRadioButton.findViewById(R.id.radio_group_plus);
                             final RadioButton radioButtonThreeOk = threeRadioButton.findViewById(R.id.radioOk);
