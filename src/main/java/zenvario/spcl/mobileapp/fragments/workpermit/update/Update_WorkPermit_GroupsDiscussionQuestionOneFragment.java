@@ -88,6 +88,10 @@ public class Update_WorkPermit_GroupsDiscussionQuestionOneFragment extends Fragm
 		createWorkPermitModel.addObserver(this);
 
 		questionResponsesModel=new QuestionResponsesModel();
+		uiModelViewHashMap.clear();
+		integerStringHashMap.clear();
+		answerResponseArrayList=new ArrayList<>();
+		index=0;
 
 		layoutInflater=inflater;
 
@@ -260,12 +264,16 @@ public class Update_WorkPermit_GroupsDiscussionQuestionOneFragment extends Fragm
 						case "Options":
 
 							JSONObject jsonObject1=jsonObject.getJSONObject("ResponseOptionsList");
-							// The options are read by stripping brackets from the array's JSON
-							// text and splitting on commas. For example, ["Yes","No"] gives "Yes"
-							// and "No" with their quotes still attached, which are removed below.
-							// An option containing a comma splits into two entries. An empty array
-							// gives one empty entry.
-							String[] response=jsonObject1.getJSONArray("ResponseOptions").toString().replace("[","").replace("]","").split(",");
+							// The options are read element by element, so an option containing a
+							// comma stays whole. For example, ["Yes","No"] gives Yes and No. An
+							// empty array gives one empty entry.
+							JSONArray responseOptions=jsonObject1.getJSONArray("ResponseOptions");
+							String[] response=new String[Math.max(1,responseOptions.length())];
+							response[0]="";
+							for(int opt=0;opt<responseOptions.length();opt++)
+							{
+								response[opt]=responseOptions.getString(opt);
+							}
 
 							// index of the option matching the stored value, -1 if none matches
 							int length=-1;
@@ -288,8 +296,7 @@ public class Update_WorkPermit_GroupsDiscussionQuestionOneFragment extends Fragm
 							// all four labels keep their layout text.
 							if(response.length==1)
 							{
-								// JSONArray.toString escapes characters with backslashes, so
-								// backslashes and quotes are stripped before display and before
+								// Backslashes and quotes are stripped before display and before
 								// comparing with ResponseValue.
 								textView_Ok_Value.setText(response[0].replaceAll("\\\\","").replaceAll("\"",""));
 
