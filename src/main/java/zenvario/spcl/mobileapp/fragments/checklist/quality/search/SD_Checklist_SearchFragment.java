@@ -282,9 +282,10 @@ public class SD_Checklist_SearchFragment extends DialogFragment implements View.
             sd_checklist_search_criteria_model.setUserID(sharedPreferences.getString("USERID", ""));
             sd_checklist_search_criteria_model.setRoleID(sharedPreferences.getString("ROLEID", ""));
             sd_checklist_search_criteria_model.setDepartment("Quality");
-            // Right after setAdapter the selected position is 0. Every branch leaves the checklist
-            // ID as "", and setToNone also resets the label.
-            if (spcl_databaseHandler.getAllChecklists(sd_checklist_type_modelArrayList.get(spinnerChecklistType.getSelectedItemPosition()).getChecklistTypeID(), "Quality") != null) {
+            // Right after setAdapter the selected position is 0, or -1 with no stored type, when
+            // get() is skipped. Every branch leaves the checklist ID as "", and setToNone also
+            // resets the label.
+            if (spinnerChecklistType.getSelectedItemPosition() >= 0 && spcl_databaseHandler.getAllChecklists(sd_checklist_type_modelArrayList.get(spinnerChecklistType.getSelectedItemPosition()).getChecklistTypeID(), "Quality") != null) {
                 if (spcl_databaseHandler.getAllChecklists(sd_checklist_type_modelArrayList.get(spinnerChecklistType.getSelectedItemPosition()).getChecklistTypeID(), "Quality").size() > 0) {
                     sd_checklist_search_criteria_model.setChecklistID("");
                 } else {
