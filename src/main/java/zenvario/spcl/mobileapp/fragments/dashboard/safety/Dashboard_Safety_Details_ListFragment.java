@@ -477,6 +477,8 @@ public class Dashboard_Safety_Details_ListFragment extends Fragment implements V
                         // leads to logout. Other failures change nothing on screen.
                         if (spcl_universalFunctions.checkForTokenInvalid(mainJsonObject.getString("Message"))) {
                             spcl_universalFunctions.logout(getActivity());
+                        } else {
+                            pageNumber = pageNumber - 1;
                         }
                     }
                     // loading is cleared after both success and failure replies that parse, so the
