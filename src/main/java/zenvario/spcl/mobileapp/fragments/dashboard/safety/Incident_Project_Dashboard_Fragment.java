@@ -235,6 +235,7 @@ public class Incident_Project_Dashboard_Fragment extends Fragment implements OnC
             spcl_universalFunctions.hideSpaceLoader(getContext());
             if (response != null && !response.isEmpty() && !response.equals("null")) {
                 dashboardDataArrayList.clear();
+                entry = null;
 
                 try {
                     // One parse covers both branches here: if the body is not JSON, neither the
