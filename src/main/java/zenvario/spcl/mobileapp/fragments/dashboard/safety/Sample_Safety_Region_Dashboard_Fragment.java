@@ -197,6 +197,7 @@ public class Sample_Safety_Region_Dashboard_Fragment extends Fragment implements
             if (response != null && !response.isEmpty() && !response.equals("null")) {
 
                 dashboardDataArrayList.clear();
+                entry = null;
 
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -363,6 +364,7 @@ public class Sample_Safety_Region_Dashboard_Fragment extends Fragment implements
             if (response != null && !response.isEmpty() && !response.equals("null")) {
 
                 dashboardDataArrayList.clear();
+                entry = null;
 
                 try {
                     JSONObject jsonObject = new JSONObject(response);
