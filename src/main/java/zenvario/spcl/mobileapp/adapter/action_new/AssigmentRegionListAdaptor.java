@@ -91,8 +91,8 @@ public class AssigmentRegionListAdaptor extends RecyclerView.Adapter<AssigmentRe
             public void onClick(View v) {
                 // Every selection flag is cleared before the click is reported, so the title tap
                 // never leaves checkbox state behind.
-                for (int i = 0; i < originalArrayList.size(); i++) {
-                    originalArrayList.get(i).setRegionSelected(false);
+                for (int i = 0; i < filterArrayList.size(); i++) {
+                    filterArrayList.get(i).setRegionSelected(false);
                 }
                 onRecylerViewClickable.onRecyclerItemClicked(position,  originalArrayList.get(position).getRegionName(), String.valueOf(originalArrayList.get(position).getRegionID()));
             }
