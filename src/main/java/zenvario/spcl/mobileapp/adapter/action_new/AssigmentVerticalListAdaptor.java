@@ -91,8 +91,8 @@ public class AssigmentVerticalListAdaptor extends RecyclerView.Adapter<Assigment
             public void onClick(View v) {
                 // Every selection flag is cleared before the click is reported, so the title tap
                 // never leaves checkbox state behind.
-                for (int i = 0; i < originalArrayList.size(); i++) {
-                    originalArrayList.get(i).setVerticalSelected(false);
+                for (int i = 0; i < filterArrayList.size(); i++) {
+                    filterArrayList.get(i).setVerticalSelected(false);
                 }
                 onRecylerViewClickable.onRecyclerItemClicked(position,  originalArrayList.get(position).getVerticalName(), String.valueOf(originalArrayList.get(position).getVerticalID()));
             }

@@ -258,8 +258,8 @@ public class MeetingVerticalList extends BottomSheetDialogFragment implements Vi
 
     /**
      * A single tap marks the row at pos in the adapter's full list and returns at once, with the
-     * same merge and result as Done. Flags set earlier stay set, so the result can hold more than
-     * one vertical.
+     * same merge and result as Done. The adapter clears earlier flags first, so the result holds
+     * that vertical alone.
      */
     public void onRecyclerItemClicked(int pos, String value, String valueId) {
 
