@@ -111,10 +111,10 @@ public class AssigmentProjectListAdaptor extends RecyclerView.Adapter<AssigmentP
         holder.textViewWalkName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A name click first clears every shown project's selection. The callback gets the
+                // A name click first clears every project's selection. The callback gets the
                 // region ID, not the project ID.
-                for (int i = 0; i < originalArrayList.size(); i++) {
-                    originalArrayList.get(i).setProjectSelected(false);
+                for (int i = 0; i < filterArrayList.size(); i++) {
+                    filterArrayList.get(i).setProjectSelected(false);
                 }
                 onRecylerViewClickable.onRecyclerItemClicked(position,
                         originalArrayList.get(position).getProjectName(),

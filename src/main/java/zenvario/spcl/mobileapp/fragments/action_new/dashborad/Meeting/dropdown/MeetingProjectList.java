@@ -311,8 +311,8 @@ public class MeetingProjectList extends BottomSheetDialogFragment implements Vie
 
     /**
      * position is used as an index into getOriginalArrayList(), so it must refer to that list. The
-     * tapped project is marked selected before the merge. Any projects selected earlier are
-     * returned with it.
+     * tapped project is marked selected before the merge; the adapter has cleared the earlier
+     * choices, so it is returned alone.
      */
     @Override
     public void onRecyclerItemClicked(int position, String TAG, String extraString) {
