@@ -161,10 +161,10 @@ public class Searched_Work_Permit_ListFragment extends Fragment implements OnRec
                         System.out.println("Current Count :- " + workPermitListAdapter.getItemCount());
 
                         // A page is requested only while the server's reported total is above the
-                        // number of rows shown. For example, with totalCount 45 and 20 rows,
-                        // pageNumber goes from 1 to 2. With no search criteria, totalCount stays
-                        // 0, so no page is ever requested.
-                        if (totalCount > workPermitListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
+                        // number of server rows shown, not counting local drafts. For example, with
+                        // totalCount 45 and 20 server rows, pageNumber goes from 1 to 2. With no
+                        // search criteria, totalCount stays 0, so no page is ever requested.
+                        if (totalCount > serverRecordCount() && Connectivity.isConnected(getActivity())) {
                             loading = true;
                             // Incremented before the call because callToFetchWorkPermitList writes
                             // pageNumber into the criteria it sends.
@@ -230,6 +230,16 @@ public class Searched_Work_Permit_ListFragment extends Fragment implements OnRec
             else
                 new GlobalToast().showToastMessage(getActivity(), "Records not found.");
         }
+    }
+
+    private int serverRecordCount() {
+        int count = 0;
+        for (WorkPermitDetail detail : workPermitArrayList) {
+            if (!detail.isOfflineRecord()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Override
@@ -370,12 +380,12 @@ public class Searched_Work_Permit_ListFragment extends Fragment implements OnRec
         if (data != null && !data.isEmpty() && !data.equals("null")) {
             try {
                 JSONObject jsonObject = new JSONObject(data);
-                // Throws when the response carries no "Data" object
-                jsonObject.getJSONObject("Data");
 
                 // The server Message is shown whether or not the request succeeded.
                 new GlobalToast().showToastMessage(getActivity(), jsonObject.getString("Message"));
                 if (isSuccess) {
+                    // Throws when a successful response carries no "Data" object
+                    jsonObject.getJSONObject("Data");
                     System.out.println("=============================== Go To Update ==================================");
                     Bundle bundle = new Bundle();
                     // The full raw response is handed to the update screen, together with the
