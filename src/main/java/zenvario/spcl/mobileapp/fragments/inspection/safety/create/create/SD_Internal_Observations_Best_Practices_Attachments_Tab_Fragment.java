@@ -589,6 +589,7 @@ public class SD_Internal_Observations_Best_Practices_Attachments_Tab_Fragment ex
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         uriModel.setImageUri(picUri);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
     @Override
@@ -596,6 +597,7 @@ public class SD_Internal_Observations_Best_Practices_Attachments_Tab_Fragment ex
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             picUri = uriModel.getImageUri();
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
             System.out.println("picuri : " + picUri);
         }
     }
