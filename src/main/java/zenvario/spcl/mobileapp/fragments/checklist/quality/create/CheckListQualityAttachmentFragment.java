@@ -716,6 +716,20 @@ public class CheckListQualityAttachmentFragment extends Fragment implements View
         return image;
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
+    }
+
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
+        }
+    }
+
     /*-------------------------------------------------------------------------------------------------------------
                                             Set Upload Data Section
     ---------------------------------------------------------------------------------------------------------------*/
