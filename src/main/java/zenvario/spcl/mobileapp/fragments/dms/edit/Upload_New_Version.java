@@ -491,6 +491,20 @@ public class Upload_New_Version extends Fragment implements SingleChoiceAlertDia
         return file;
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
+    }
+
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
+        }
+    }
+
     /**
      * Shows the gallery/document choice. The order of R.array.select_photo_options must match the
      * indexes handled in onItemSelected.
