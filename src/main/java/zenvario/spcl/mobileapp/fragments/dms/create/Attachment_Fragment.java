@@ -1113,6 +1113,20 @@ public class Attachment_Fragment extends Fragment implements View.OnClickListene
         return image;
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
+    }
+
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
+        }
+    }
+
     /**
      * Position 0 opens the gallery and position 1 the document picker. On API 30 and above the
      * document picker opens even when the permission check returns false; between 23 and 29 a
