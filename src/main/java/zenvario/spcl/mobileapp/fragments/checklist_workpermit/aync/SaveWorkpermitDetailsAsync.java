@@ -67,11 +67,6 @@ public class SaveWorkpermitDetailsAsync {
             // and reject pass the stored review process id and stage.
             tempRequestChecklist = saveChecklistWorkpermitObservationModel.generateJSONRequestEditCheckList(CHKWPTypeId, ProjectId, VerticalId, LevelId, LocationId, TemplateId, RegionId, FunctionId, SubmissionId, SubLocationId, ProjectManagerId, PrimarySiteEngineerId, SecondarySiteEngineerId, StatusId, Status, SubmissionNumber, 0, 0);
             String strJson = tempRequestChecklist.toString();
-            // Strips every backslash from the serialized text before it is parsed again. org.json
-            // writes a slash as "\/", so a value "a/b" serializes as "a\/b" and comes out here as
-            // "a/b". The request body is then built from this stripped text, not from the object
-            // the model returned.
-            strJson = strJson.replaceAll("\\\\", "");
             Log.e("Request json", " : " + strJson);
             Log.e("SAVE_CHECKLIST", "https://checklist.example/CheckListWorkPermit/SaveUpdateDetails/");
             System.out.println("JSON REQUEST CHECKLIST :- " + strJson);
@@ -184,9 +179,6 @@ public class SaveWorkpermitDetailsAsync {
         try {
             tempRequestChecklist = saveChecklistWorkpermitObservationModel.generateJSONRequestEditCheckList(CHKWPTypeId, ProjectId, VerticalId, LevelId, LocationId, TemplateId, RegionId, FunctionId, SubmissionId, SubLocationId, ProjectManagerId, PrimarySiteEngineerId, SecondarySiteEngineerId, StatusId, Status, SubmissionNumber, 0, 0);
             String strJson = tempRequestChecklist.toString();
-            // Same backslash stripping as in draftChecklistDetails, e.g. "a\/b" becomes "a/b"
-            // before reparsing.
-            strJson = strJson.replaceAll("\\\\", "");
             Log.d("Request json", " : " + strJson);
             System.out.println("JSON REQUEST CHECKLIST :- " + strJson);
             System.out.println("SAVE_CHECKLIST_WORKPERMIT- https://checklist.example/CheckListWorkPermit/SaveUpdateDetails/");
@@ -283,7 +275,6 @@ public class SaveWorkpermitDetailsAsync {
             // Same arguments as submit, with the last two fixed at 0.
             tempRequestChecklist = saveChecklistWorkpermitObservationModel.generateJSONRequestEditCheckList(CHKWPTypeId, ProjectId, VerticalId, LevelId, LocationId, TemplateId, RegionId, FunctionId, SubmissionId, SubLocationId, ProjectManagerId, PrimarySiteEngineerId, SecondarySiteEngineerId, StatusId, Status, SubmissionNumber, 0, 0);
             String strJson = tempRequestChecklist.toString();
-            strJson = strJson.replaceAll("\\\\", "");
             Log.d("Request json", " : " + strJson);
             System.out.println("JSON REQUEST CHECKLIST :- " + strJson);
             System.out.println("SAVE_CHECKLIST_WORKPERMIT- https://checklist.example/CheckListWorkPermit/SaveUpdateDetails/");
@@ -381,7 +372,6 @@ public class SaveWorkpermitDetailsAsync {
             // between their bodies comes only from what the model holds.
             tempRequestChecklist = saveChecklistWorkpermitObservationModel.generateJSONRequestEditCheckListApproveReject(CHKWPTypeId, ProjectId, VerticalId, LevelId, LocationId, TemplateId, RegionId, FunctionId, SubmissionId, SubLocationId, ProjectManagerId, PrimarySiteEngineerId, SecondarySiteEngineerId, StatusId, Status, SubmissionNumber, SR_Process_Id, Stage);
             String strJson = tempRequestChecklist.toString();
-            strJson = strJson.replaceAll("\\\\", "");
             Log.d("Request json", " : " + strJson);
             System.out.println("JSON REQUEST CHECKLIST :- " + strJson);
             System.out.println("SAVE_CHECKLIST_WORKPERMIT- https://checklist.example/CheckListWorkPermit/SaveUpdateDetails/");
@@ -475,7 +465,6 @@ public class SaveWorkpermitDetailsAsync {
             // Same builder and arguments as approve.
             tempRequestChecklist = saveChecklistWorkpermitObservationModel.generateJSONRequestEditCheckListApproveReject(CHKWPTypeId, ProjectId, VerticalId, LevelId, LocationId, TemplateId, RegionId, FunctionId, SubmissionId, SubLocationId, ProjectManagerId, PrimarySiteEngineerId, SecondarySiteEngineerId, StatusId, Status, SubmissionNumber, SR_Process_Id, Stage);
             String strJson = tempRequestChecklist.toString();
-            strJson = strJson.replaceAll("\\\\", "");
             Log.d("Request json", " : " + strJson);
             System.out.println("JSON REQUEST CHECKLIST :- " + strJson);
             System.out.println("SAVE_CHECKLIST_WORKPERMIT- https://checklist.example/CheckListWorkPermit/SaveUpdateDetails/");
