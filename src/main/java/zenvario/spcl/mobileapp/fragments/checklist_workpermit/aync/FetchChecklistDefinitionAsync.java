@@ -93,11 +93,9 @@ public class FetchChecklistDefinitionAsync {
         }
     }
 
-    // 401 responses are not reported to the listener
+    // 401 responses are reported to the listener like any other failure
     private void handleFailure(int statusCode, String responseString, String templateID, FetchChecklistWorkpermitDefinition listener) {
         System.out.println("onFacilure - Status Code: " + statusCode);
-        if (statusCode != 401) {
-            listener.onFetchCheckListWorkpermitDefinition(false, responseString, templateID);
-        }
+        listener.onFetchCheckListWorkpermitDefinition(false, responseString, templateID);
     }
 }
