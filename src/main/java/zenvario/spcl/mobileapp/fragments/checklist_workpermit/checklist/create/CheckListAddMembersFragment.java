@@ -126,6 +126,13 @@ public class CheckListAddMembersFragment extends DialogFragment implements View.
         super.onPause();
         unregisterEventBus();
     }
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            registerEventBus();
+        }
+    }
     private void unregisterEventBus() {
         EventBus.getDefault().unregister(this);
     }
