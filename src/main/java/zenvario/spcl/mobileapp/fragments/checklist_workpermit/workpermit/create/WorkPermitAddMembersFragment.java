@@ -128,6 +128,14 @@ public class WorkPermitAddMembersFragment extends DialogFragment implements View
 		unregisterEventBus();
 	}
 
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (!EventBus.getDefault().isRegistered(this)) {
+			registerEventBus();
+		}
+	}
+
 	private void unregisterEventBus() {
 		EventBus.getDefault().unregister(this);
 	}
