@@ -1871,8 +1871,6 @@ public class Edit_WorkPermitRemarksFragment extends Fragment implements Observer
         // draft applies this check.
         if (saveChecklistObservationModel.checkForOptions(getActivity())) {
             if (Connectivity.isConnected(getActivity())) {
-                etAddRemarks.clearFocus();
-                etAddRemarks.setText("");
                 System.out.println("SAVE AS DRAFT REQUEST: " + saveChecklistObservationModel.generateJSONRequest().toString().replaceAll("\\\\", ""));
                 new SaveChecklistDetailsAsync().draftChecklistDetails(getActivity(), saveChecklistObservationModel, this);
             } else {
