@@ -312,18 +312,18 @@ public class EditWorkPermitMainFragment extends Fragment implements View.OnClick
                 } else {
                     if (backScreen.equals("DirectBack")) {
                         bottomSheetDialog.dismiss();
-                        // Keeps popping until the whole back stack is cleared
-                        new Thread(new Runnable() {
+                        // Clears the whole back stack with one inclusive pop
+                        new Runnable() {
                             @Override
                             public void run() {
                                 FragmentManager fm = getActivity().getSupportFragmentManager();
                                 int count = fm.getBackStackEntryCount();
-                                while (count > 0) {
-                                    fm.popBackStack();
-                                    count = fm.getBackStackEntryCount();
+                                if (count > 0) {
+                                    fm.popBackStack(fm.getBackStackEntryAt(0).getId(),
+                                            FragmentManager.POP_BACK_STACK_INCLUSIVE);
                                 }
                             }
-                        }).start();
+                        }.run();
                         // When checklistWorkPermitRedirection is set, the activity is finished in
                         // addition to the back-stack pops.
                         if (Constants.checklistWorkPermitRedirection) {
