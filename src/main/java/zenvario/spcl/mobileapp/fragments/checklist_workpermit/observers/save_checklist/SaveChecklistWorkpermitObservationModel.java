@@ -1526,9 +1526,8 @@ public class SaveChecklistWorkpermitObservationModel extends Observable {
             // A non-blank value is sent untrimmed.
             addCHKWPSubmissionDtoobj.put("SubmissionNumber", submissionNumber != null && submissionNumber.trim().length() > 0 ? submissionNumber : " ");
 
-            // When captureDateTime is null, a fixed text is sent. It has a different layout from
-            // the ISO-style text used as the default for the OffsetDateTime keys below.
-            addCHKWPSubmissionDtoobj.put("CaptureDateTime", captureDateTime == null ? "11-12-2023 20:55:00" : captureDateTime);
+            // When captureDateTime is null, JSON null is sent.
+            addCHKWPSubmissionDtoobj.put("CaptureDateTime", captureDateTime == null ? JSONObject.NULL : captureDateTime);
             // org.json's put with a null value removes the key. When requiredFromDate or
             // requiredToDate is null, RequiredFromDateTime and RequiredToDateTime are left out of
             // the object entirely. Both keys carry the date-only fields, not requiredFromDateTime
@@ -1876,12 +1875,11 @@ public class SaveChecklistWorkpermitObservationModel extends Observable {
             addCHKWPSubmissionDtoobj.put("TemplateId", precheckId);
             addCHKWPSubmissionDtoobj.put("SubmissionNumber", date);
 
-            addCHKWPSubmissionDtoobj.put("CaptureDateTime", captureDateTime == null ? "11-12-2023 20:55:00" : captureDateTime);
-            // Here a null requiredFromDate or requiredToDate gets the fixed text under the
-            // ...DateTime keys. RequiredFromDate and RequiredToDate further down are still removed
-            // when null.
-            addCHKWPSubmissionDtoobj.put("RequiredFromDateTime", requiredFromDate == null ? "11-12-2023 20:55:00" : requiredFromDate);
-            addCHKWPSubmissionDtoobj.put("RequiredToDateTime", requiredToDate == null ? "11-12-2023 20:55:00" : requiredToDate);
+            addCHKWPSubmissionDtoobj.put("CaptureDateTime", captureDateTime == null ? JSONObject.NULL : captureDateTime);
+            // Here a null requiredFromDate or requiredToDate gets JSON null under the ...DateTime
+            // keys. RequiredFromDate and RequiredToDate further down are still removed when null.
+            addCHKWPSubmissionDtoobj.put("RequiredFromDateTime", requiredFromDate == null ? JSONObject.NULL : requiredFromDate);
+            addCHKWPSubmissionDtoobj.put("RequiredToDateTime", requiredToDate == null ? JSONObject.NULL : requiredToDate);
 
             addCHKWPSubmissionDtoobj.put("SubmissionDate", submissionDate == null ? "0001-01-01T00:00:00" : submissionDate);
 
@@ -2172,9 +2170,9 @@ public class SaveChecklistWorkpermitObservationModel extends Observable {
             addCHKWPSubmissionDtoobj.put("TemplateId", precheckId);
             addCHKWPSubmissionDtoobj.put("SubmissionNumber", date);
 
-            addCHKWPSubmissionDtoobj.put("CaptureDateTime", captureDateTime == null ? "11-12-2023 20:55:00" : captureDateTime);
-            addCHKWPSubmissionDtoobj.put("RequiredFromDateTime", requiredFromDate == null ? "11-12-2023 20:55:00" : requiredFromDate);
-            addCHKWPSubmissionDtoobj.put("RequiredToDateTime", requiredToDate == null ? "11-12-2023 20:55:00" : requiredToDate);
+            addCHKWPSubmissionDtoobj.put("CaptureDateTime", captureDateTime == null ? JSONObject.NULL : captureDateTime);
+            addCHKWPSubmissionDtoobj.put("RequiredFromDateTime", requiredFromDate == null ? JSONObject.NULL : requiredFromDate);
+            addCHKWPSubmissionDtoobj.put("RequiredToDateTime", requiredToDate == null ? JSONObject.NULL : requiredToDate);
 
             addCHKWPSubmissionDtoobj.put("SubmissionDate", submissionDate == null ? "0001-01-01T00:00:00" : submissionDate);
 
