@@ -1364,9 +1364,9 @@ public class SaveChecklistObservationModel extends Observable {
             addCHKWPSubmissionDto.put("TemplateCategoryId",templateCategoryId != 0 ? templateCategoryId : 0);
             addCHKWPSubmissionDto.put("CheckListNumber",JSONObject.NULL);
             addCHKWPSubmissionDto.put("WorkPermitNumber",JSONObject.NULL);
-            addCHKWPSubmissionDto.put("CaptureDate",captureDate != null ? captureDate : "11/12/2023");
-            addCHKWPSubmissionDto.put("RequiredFromDate",requiredFromDate != null ? requiredFromDate : "11/12/2023");
-            addCHKWPSubmissionDto.put("RequiredToDate",requiredToDate != null ? requiredToDate : "14/12/2023");
+            addCHKWPSubmissionDto.put("CaptureDate",captureDate != null ? captureDate : JSONObject.NULL);
+            addCHKWPSubmissionDto.put("RequiredFromDate",requiredFromDate != null ? requiredFromDate : JSONObject.NULL);
+            addCHKWPSubmissionDto.put("RequiredToDate",requiredToDate != null ? requiredToDate : JSONObject.NULL);
             // The secondary engineer name is also sent twice: JSON null here when unset, and a
             // single space under SecondarySiteEngineerName.
             addCHKWPSubmissionDto.put("SecorndarySiteEngineer",(secondarySiteEngineerName != null ? secondarySiteEngineerName : JSONObject.NULL));
@@ -1403,16 +1403,14 @@ public class SaveChecklistObservationModel extends Observable {
             {
                 for (int i = 0; i < chkwpSubmissionAdditionalInfoList.size(); i++) {
                     JSONObject request_aaddChkwpSubmissionAdditionalInfoList = new JSONObject();
-                    // The two ids are the only values read from the list entry. The other keys
-                    // come from this object's own fields or from constants, so every element gets
-                    // the same SubmissionId and Information.
+                    // The two ids and the information are the only values read from the list
+                    // entry. The other keys come from this object's own fields or from constants,
+                    // so every element gets the same SubmissionId.
                     request_aaddChkwpSubmissionAdditionalInfoList.put("AdditionalInformationId", chkwpSubmissionAdditionalInfoList.get(i).getAdditionalInformationId());
                     request_aaddChkwpSubmissionAdditionalInfoList.put("SubmissionId", submissionIdCHKWPSubmissionAdditionalInfo != 0 ? submissionIdCHKWPSubmissionAdditionalInfo : 0);
                     // The entry's configuration id is sent as it is.
                     request_aaddChkwpSubmissionAdditionalInfoList.put("AdditionalInfoConfigurationId", chkwpSubmissionAdditionalInfoList.get(i).getAdditionalInfoConfigurationId());
-                    // Information is a fixed literal for every element; neither the information
-                    // field nor the entry's own value is read.
-                    request_aaddChkwpSubmissionAdditionalInfoList.put("Information","13/12/2023");
+                    request_aaddChkwpSubmissionAdditionalInfoList.put("Information", chkwpSubmissionAdditionalInfoList.get(i).getInformation());
                     request_aaddChkwpSubmissionAdditionalInfoList.put("IsActive", false);
                     request_aaddChkwpSubmissionAdditionalInfoList.put("CreatedBy", 0);
                     request_aaddChkwpSubmissionAdditionalInfoList.put("CreatedDate", "0001-01-01T00:00:00");
