@@ -314,6 +314,29 @@ public class ChecklistJobsTest {
         assertEquals("Looks good", last.get("Remark").getAsString());
     }
 
+    /** A review remark with quotes is sent as typed. */
+    @Test
+    public void k5_anApprovalKeepsQuotesInItsRemark() {
+        System.setProperty("signin.account", "bob.manager@app.example");
+        AppDriver app = Ck.signIn();
+        JsonObject kept = Ck.submission("CL-501-7"), was = kept.deepCopy();
+        try {
+            Ck.openHub(app);
+            Fragment host = Ck.open(app, "CL-501-7");
+            Ck.type(app, R.id.etAddRemarks, "Looks \"good\"");
+            Ck.click(app, Ck.page(host), R.id.tvApprove);
+            Ck.click(app, R.id.radio_selection);
+            Ck.click(app, R.id.tvSubmit);
+
+            assertTrue(app.waitFor(() -> Ck.toast().equals("Checklist CL-501-7 approved successfully"), 10_000));
+            JsonArray log = Ck.submission("CL-501-7").getAsJsonArray("Log");
+            assertEquals("Looks \"good\"", log.get(log.size() - 1).getAsJsonObject().get("Remark").getAsString());
+        } finally {
+            for (String k : new ArrayList<>(kept.keySet())) kept.remove(k);
+            was.entrySet().forEach(e -> kept.add(e.getKey(), e.getValue()));
+        }
+    }
+
     @Test
     public void k5_aRejectNeedsARemarkAndAStageAndReopensTheChecklist() {
         System.setProperty("signin.account", "bob.manager@app.example");
