@@ -793,10 +793,10 @@ public class Edit_CheckListSecondFragment extends DialogFragment implements Adap
         switch (requestCode) {
             case 101:
 
-                long templateID = data.getLongExtra("checklistID", 0);
+                long templateID = Long.parseLong(data.getStringExtra("checklistID"));
                 tvCheckListName.setText(data.getStringExtra("checklistName"));
                 tvChecklistFrequency.setText(data.getStringExtra("checklistFrequency"));
-                saveChecklistObservationModel.setChecklistNameId(data.getLongExtra("checklistID", 0));
+                saveChecklistObservationModel.setChecklistNameId(templateID);
 
                 checklistObserver.setTemplateID(String.valueOf(templateID));
                 // The same zero-ID guards apply here as in setChecklistName. A 0 ID posts no event
@@ -821,10 +821,8 @@ public class Edit_CheckListSecondFragment extends DialogFragment implements Adap
                 }
                 break;
             case 102: //search
-                // This sends the type ID held before this result, because getChecklistTypeID is
-                // reassigned below it.
                 if (sendChecklistTypeID != null) {
-                    sendChecklistTypeID.sendChecklistTypeID(String.valueOf(getChecklistTypeID));
+                    sendChecklistTypeID.sendChecklistTypeID(String.valueOf(data.getLongExtra("checklistTypeID", 0)));
                 }
                 // The save model and getChecklistTypeID both default to 0 when the extra is
                 // absent.
