@@ -825,12 +825,12 @@ public class Edit_WorkPermitSecondFragment extends DialogFragment implements Vie
                 // A checklist ID of 0 means no ID came back. The name event, the parent callback
                 // and the details lookup are then skipped, and getChecklistDetails keeps its
                 // previous rows.
-                long checklistID = data.getLongExtra("checklistID", 0);
+                long checklistID = Long.parseLong(data.getStringExtra("checklistID"));
                 tvCheckListName.setText(data.getStringExtra("checklistName"));
                 tvChecklistFrequency.setText(data.getStringExtra("checklistFrequency"));
 
                 //todb
-                saveChecklistObservationModel.setChecklistNameId(data.getLongExtra("checklistID", 0));
+                saveChecklistObservationModel.setChecklistNameId(checklistID);
                 checklistObserver.setTemplateID(String.valueOf(checklistID));
                 if (checklistID != 0) {
                     EventBus.getDefault().post(new CheckListNameEventData(data.getStringExtra("checklistName"), checklistID));
@@ -859,7 +859,7 @@ public class Edit_WorkPermitSecondFragment extends DialogFragment implements Vie
                 break;
             case 102:
                 if (sendChecklistTypeID != null) {
-                    sendChecklistTypeID.sendChecklistTypeID(String.valueOf(getChecklistTypeID));
+                    sendChecklistTypeID.sendChecklistTypeID(String.valueOf(data.getLongExtra("checklistTypeID", 0)));
                 }
                 //todb
                 saveChecklistObservationModel.setChkwpTypeId(data.getLongExtra("checklistTypeID", 0));
