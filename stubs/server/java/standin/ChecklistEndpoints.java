@@ -412,7 +412,9 @@ class ChecklistEndpoints {
         JsonObject data = new JsonObject();
         JsonArray ids = new JsonArray();
         ids.add(s.get("SubmissionId").getAsInt());
-        data.add("SubmissionId", ids);
+        // an approval answers with the one id as a number (as the review screens read it); the other actions with an array
+        if (to.equals("APPROVED")) data.addProperty("SubmissionId", s.get("SubmissionId").getAsInt());
+        else data.add("SubmissionId", ids);
         String done = to.equals("DRAFT") ? "saved as draft" : str(st, "Value").toLowerCase();
         return withMessage(ok(data), kind + " " + number + " " + done + " successfully");
     }
