@@ -1,6 +1,7 @@
 package zenvario.spcl.mobileapp.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * A work permit row of a search result or of the local drafts/offline queue.
@@ -138,6 +139,17 @@ public class WorkPermitDetail implements Serializable {
 
     public void setOfflineRecord(boolean offlineRecord) {
         this.offlineRecord = offlineRecord;
+    }
+
+    /** The rows that came from the server, leaving out local drafts and offline records. */
+    public static int serverRecordCount(List<WorkPermitDetail> details) {
+        int count = 0;
+        for (WorkPermitDetail detail : details) {
+            if (!detail.isOfflineRecord()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     public void setLocation(String location) {

@@ -164,7 +164,7 @@ public class Searched_Work_Permit_ListFragment extends Fragment implements OnRec
                         // number of server rows shown, not counting local drafts. For example, with
                         // totalCount 45 and 20 server rows, pageNumber goes from 1 to 2. With no
                         // search criteria, totalCount stays 0, so no page is ever requested.
-                        if (totalCount > serverRecordCount() && Connectivity.isConnected(getActivity())) {
+                        if (totalCount > WorkPermitDetail.serverRecordCount(workPermitArrayList) && Connectivity.isConnected(getActivity())) {
                             loading = true;
                             // Incremented before the call because callToFetchWorkPermitList writes
                             // pageNumber into the criteria it sends.
@@ -230,16 +230,6 @@ public class Searched_Work_Permit_ListFragment extends Fragment implements OnRec
             else
                 new GlobalToast().showToastMessage(getActivity(), "Records not found.");
         }
-    }
-
-    private int serverRecordCount() {
-        int count = 0;
-        for (WorkPermitDetail detail : workPermitArrayList) {
-            if (!detail.isOfflineRecord()) {
-                count++;
-            }
-        }
-        return count;
     }
 
     @Override

@@ -159,7 +159,7 @@ public class WorkPermitSearchListFragment extends Fragment implements OnRecylerV
                     System.out.println("Current Count :- " + workPermitListAdapter.getItemCount());
                     // Only server rows are compared with the total, so local drafts are not
                     // counted toward it.
-                    if (totalCount > serverRecordCount() && Connectivity.isConnected(getActivity())) {
+                    if (totalCount > WorkPermitDetail.serverRecordCount(workPermitArrayList) && Connectivity.isConnected(getActivity())) {
                         loading = true;
                         pageNumber++;
                         callToFetchWorkPermitList(sd_work_permit_search_criteria_model);
@@ -223,16 +223,6 @@ public class WorkPermitSearchListFragment extends Fragment implements OnRecylerV
                 new GlobalToast().showToastMessage(getActivity(), "Records not found.");
             }
         }
-    }
-
-    private int serverRecordCount() {
-        int count = 0;
-        for (WorkPermitDetail detail : workPermitArrayList) {
-            if (!detail.isOfflineRecord()) {
-                count++;
-            }
-        }
-        return count;
     }
 
     @Override
