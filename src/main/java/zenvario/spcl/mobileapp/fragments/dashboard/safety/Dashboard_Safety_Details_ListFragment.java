@@ -360,6 +360,13 @@ public class Dashboard_Safety_Details_ListFragment extends Fragment implements V
             dashboardModel.setToDate(strEndDate);
             dashboardModel.setDatesArray(strDatesArray);
             dashboardModel.setStartIndex(pageNumber);
+            if (Connectivity.isConnected(getActivity())) {
+                spcl_universalFunctions.showSpaceLoader(getContext());
+                new FetchDashboardDataAsync().fetchSafetyDashboardDetailsListAPI(getActivity(), selectedPosition, dashboardModel, onFetchDashboardData);
+            } else {
+                GlobalToast toast = new GlobalToast();
+                toast.showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
+            }
         } else {
             incidentCategoryArray.put(getArguments().getString("incidentCategoryId"));
             strIncidentCategoryId = incidentCategoryArray.toString();
@@ -375,6 +382,13 @@ public class Dashboard_Safety_Details_ListFragment extends Fragment implements V
             dashboardModel.setToDate(strEndDate);
             dashboardModel.setDatesArray(strDatesArray);
             dashboardModel.setStartIndex(pageNumber);
+            if (Connectivity.isConnected(getActivity())) {
+                spcl_universalFunctions.showSpaceLoader(getContext());
+                new FetchDashboardDataAsync().fetchSafetyDashboardDetailsListAPI(getActivity(), selectedPosition, dashboardModel, onFetchDashboardData);
+            } else {
+                GlobalToast toast = new GlobalToast();
+                toast.showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
+            }
         }
     }
     /**
