@@ -425,7 +425,7 @@ public class IncidentCategory_Dashboard_Fragment  extends Fragment implements On
             // An empty body or the literal text "null" is ignored. The loader is still hidden and
             // the previous chart stays on screen.
             if (responseString != null && !responseString.isEmpty() && !responseString.equals("null")) {
-                dashboardDataArrayList.clear();
+                mainJsonObject = null;
                 try {
                     mainJsonObject = new JSONObject(responseString);
 
@@ -434,12 +434,16 @@ public class IncidentCategory_Dashboard_Fragment  extends Fragment implements On
                     new GlobalToast().showToastMessage(getActivity(), mainJsonObject.getString(Constants.KEY_MESSAGE));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (mainJsonObject == null) {
+                        return;
+                    }
                 }
 
                 if (isSuccess) {
                     try {
 
                         JSONArray array = mainJsonObject.getJSONArray("Data");
+                        ArrayList<DashboardModel> parsedList = new ArrayList<>();
                         // regionArray is sized to the response, so it always has exactly one label
                         // per entry in dashboardDataArrayList. Spaces become line breaks so long
                         // names wrap under their bar group.
@@ -451,11 +455,12 @@ public class IncidentCategory_Dashboard_Fragment  extends Fragment implements On
                             model.setIncidentCount(array.getJSONObject(i).getString("IncidentCount"));
                             model.setManDaysLostCount(array.getJSONObject(i).getString("ManDaysLostCount"));
 
-                            dashboardDataArrayList.add(model);
+                            parsedList.add(model);
 
                             regionArray[i] = array.getJSONObject(i).getString("ObjectName").replace(" ", "\n");
                         }
 
+                        dashboardDataArrayList = parsedList;
                         initializeBarChart();
                     } catch (JSONException e) {
                         e.printStackTrace();
