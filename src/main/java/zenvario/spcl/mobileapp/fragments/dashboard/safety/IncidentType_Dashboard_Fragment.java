@@ -563,7 +563,6 @@ public class IncidentType_Dashboard_Fragment extends Fragment implements OnChart
             // A null response, an empty response, and the literal text "null" are all treated as
             // no response, and the current chart is left unchanged.
             if (msg != null && !msg.isEmpty() && !msg.equals("null")) {
-                dashboardDataArrayList.clear();
 
                 try {
                     // If parsing fails, mainJsonObject keeps whatever it held before this call.
@@ -571,9 +570,11 @@ public class IncidentType_Dashboard_Fragment extends Fragment implements OnChart
                     new GlobalToast().showToastMessage(getActivity(), mainJsonObject.getString(Constants.KEY_MESSAGE));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 if (success) {
+                    dashboardDataArrayList.clear();
                     try {
                         JSONArray jaMessageArray = mainJsonObject.getJSONArray("Data");
                         // The label array is reallocated for every successful response, so its
