@@ -143,6 +143,7 @@ public class Incident_Details_Dashboard_Fragment extends Fragment
             // as they were.
             if (response != null && !response.isEmpty() && !response.equals("null")) {
                 dashboardDataArrayList.clear();
+                mainJsonObject = null;
                 try {
                     // The parsed object is kept in a field, and the result branches below read it
                     // from there.
@@ -151,6 +152,7 @@ public class Incident_Details_Dashboard_Fragment extends Fragment
                     globalToast.showToastMessage(getActivity(), mainJsonObject.getString(Constants.KEY_MESSAGE));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (mainJsonObject == null) return;
                 }
                 if (result) {
 
