@@ -153,11 +153,12 @@ public class Incident_Project_Dashboard_Fragment extends Fragment implements OnC
 
                 try {
                     // The server message is shown for success and failure alike. If the body is
-                    // not valid JSON, the error is only logged.
+                    // not valid JSON, the error is logged and the reply goes no further.
                     mainJsonObject = new JSONObject(response);
                     new GlobalToast().showToastMessage(getActivity(), mainJsonObject.getString(Constants.KEY_MESSAGE));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 if (isSuccess) {
@@ -755,8 +756,7 @@ public class Incident_Project_Dashboard_Fragment extends Fragment implements OnC
 
     @Override
     public void onValueSelected(Entry e, Highlight h) {
-        // The highlight position and the entry are stored before the null check, so
-        // onNothingSelected can repeat the same navigation later.
+        // The highlight position and the entry are stored before the null check.
         xPx = h.getXPx();
         entry = e;
         highlight = h;
@@ -804,11 +804,18 @@ public class Incident_Project_Dashboard_Fragment extends Fragment implements OnC
 
     /**
      * The chart clears the highlight and reports nothing selected when the same bar is tapped a
-     * second time. This repeats the navigation with the last selected entry, so the second tap on
-     * that bar still opens the details.
+     * second time. This repeats the navigation with the entry under that touch, so the second tap
+     * on that bar still opens the details. A tap on no bar opens nothing.
      */
     @Override
     public void onNothingSelected() {
+        Highlight touched = mHorizontalChart_Incident.getHighlightByTouchPoint(xAxis_click, yAxis_click);
+        if (touched == null) {
+            return;
+        }
+        highlight = touched;
+        xPx = touched.getXPx();
+        entry = mHorizontalChart_Incident.getData().getEntryForHighlight(touched);
         if (entry == null) {
             return;
         }
@@ -847,12 +854,14 @@ public class Incident_Project_Dashboard_Fragment extends Fragment implements OnC
      * onTouch writes it and the selection callbacks compare against it.
      */
     float xAxis_click;
+    float yAxis_click;
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         // Records the finger position on every touch event. Returning false leaves the gesture to
         // the chart, so highlighting and the value callbacks still run.
         xAxis_click = event.getX();
+        yAxis_click = event.getY();
         return false;
     }
 
@@ -1236,7 +1245,7 @@ public class Incident_Project_Dashboard_Fragment extends Fragment implements OnC
                 }
             }
             else if (selectedPosition == 2) {/*Incident Type*/
-                dashboardModel.setRegionId(0);
+                dashboardModel.setRegionId(Integer.parseInt(regionId.equals("0") ? this.regionId : regionId));
                 dashboardModel.setProjectId(0);
                 dashboardModel.setLevel_Id(levelId);
                 dashboardModel.setVerticalid(verticalId);
@@ -1256,7 +1265,7 @@ public class Incident_Project_Dashboard_Fragment extends Fragment implements OnC
                 }
             }
             else {/*Incident category*/
-                dashboardModel.setRegionId(0);
+                dashboardModel.setRegionId(Integer.parseInt(regionId.equals("0") ? this.regionId : regionId));
                 dashboardModel.setProjectId(0);
                 dashboardModel.setLevel_Id(levelId);
                 dashboardModel.setVerticalid(verticalId);
