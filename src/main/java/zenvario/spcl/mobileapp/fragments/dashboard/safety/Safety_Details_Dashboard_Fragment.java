@@ -120,6 +120,7 @@ public class Safety_Details_Dashboard_Fragment extends Fragment implements OnCha
                 // Clear the list before parsing so a repeated response replaces the bars instead
                 // of adding to them.
                 dashboardDataArrayList.clear();
+                mainJsonObject=null;
                 try {
                     mainJsonObject=new JSONObject(result);
                     GlobalToast globalToast = new GlobalToast();
@@ -129,6 +130,10 @@ public class Safety_Details_Dashboard_Fragment extends Fragment implements OnCha
                 catch (JSONException e)
                 {
                     e.printStackTrace();
+                    if (mainJsonObject==null)
+                    {
+                        return;
+                    }
                 }
 
                 if (isSuccess)
