@@ -288,6 +288,7 @@ public class Safety_Project_Dashboard_Fragment extends Fragment implements OnCha
                 // The list is cleared before parsing so rows from an earlier response are not
                 // mixed with this one.
                 dashboardDataArrayList.clear();
+                mainJsonObject = null;
 
                 try
                 {
@@ -297,6 +298,8 @@ public class Safety_Project_Dashboard_Fragment extends Fragment implements OnCha
                 catch (JSONException je)
                 {
                     je.printStackTrace();
+                    if (mainJsonObject == null)
+                        return;
                 }
 
                 if (status)
