@@ -724,9 +724,8 @@ public class Safety_Region_Dashboard_Fragment extends Fragment implements OnChar
     public OnFetchDashboardData onFetchDashboardData = new OnFetchDashboardData() {
         @Override
         public void onFetchDashboardData(boolean status, String message) {
-            // The list is cleared before the response is parsed. A failed or unparseable response
-            // therefore leaves it empty.
-            dashboardDataArrayList.clear();
+            // The list is replaced only after the whole response is parsed. A failed or
+            // unparseable response therefore leaves the data the bars were drawn from.
 
             // The loader is hidden before parsing so that it is also dismissed when a
             // JSONException is thrown.
@@ -741,15 +740,18 @@ public class Safety_Region_Dashboard_Fragment extends Fragment implements OnChar
                     // dashboardDataArrayList. initializeHorizontalChart reads it as the axis
                     // labels.
                     regionArray = new String[array.length()];
+                    ArrayList<DashboardModel> parsedList = new ArrayList<>();
 
                     for (int i = 0; i < array.length(); i++) {
                         DashboardModel vendor = new DashboardModel();
                         vendor.setObjectId(array.getJSONObject(i).getString("ObjectId"));
                         vendor.setObjectName(array.getJSONObject(i).getString("ObjectName"));
                         vendor.setObjectCount(array.getJSONObject(i).getString("ObjectCount"));
-                        dashboardDataArrayList.add(vendor);
+                        parsedList.add(vendor);
                         regionArray[i]=array.getJSONObject(i).getString("ObjectName");
                     }
+                    dashboardDataArrayList.clear();
+                    dashboardDataArrayList.addAll(parsedList);
                     // Both lists are reversed together so that index i still pairs a region's
                     // count with its name. Arrays.asList is backed by regionArray, so reversing
                     // the list reverses the array in place. For example, a response of [A, B, C]
