@@ -176,6 +176,10 @@ public class Sample_Safety_Region_Dashboard_Fragment extends Fragment implements
      * Last touch x in pixels on either horizontal chart, written by onTouch.
      */
     float xAxis_click;
+    /**
+     * Last touch y in pixels on either horizontal chart, written by onTouch.
+     */
+    float yAxis_click;
     private float xPx;
     private Entry entry;
     private Highlight highlight;
@@ -558,11 +562,14 @@ public class Sample_Safety_Region_Dashboard_Fragment extends Fragment implements
         }
 
         // MPAndroidChart reports a second tap on the already highlighted bar through this method,
-        // and a tap on empty chart area as well. Either way the navigation reruns for the stored
-        // entry, using the same touch test.
+        // and a tap on empty chart area as well. The navigation reruns for the stored entry only
+        // when the touch still lands on that bar of this chart, using the same touch test.
         @Override
         public void onNothingSelected() {
             if (entry == null)
+                return;
+            Highlight touched = mHorizontalChart.getHighlightByTouchPoint(xAxis_click, yAxis_click);
+            if (touched == null || !touched.equalTo(highlight))
                 return;
 
             RectF bounds = mOnValueSelectedRectF;
@@ -2142,6 +2149,7 @@ public class Sample_Safety_Region_Dashboard_Fragment extends Fragment implements
         // The touch listener runs before the chart's own touch handling, so this x is in place
         // before onValueSelected fires. The value is in pixels relative to the touched chart.
         xAxis_click = motionEvent.getX();
+        yAxis_click = motionEvent.getY();
         // Returning false lets the chart still process the gesture and raise selection events.
         return false;
     }
