@@ -54,7 +54,8 @@ public class DMS_Main_Buttons extends AppCompatActivity {
         bundle = getIntent().getExtras();
 
         universalFunctions.checkAndRequestPermissionsForGallery(this);
-       doCall();
+        if (savedInstanceState == null)
+            doCall();
     }
 
     private void doCall() {
