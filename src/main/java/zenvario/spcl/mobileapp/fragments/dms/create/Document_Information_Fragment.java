@@ -689,7 +689,7 @@ public class Document_Information_Fragment extends Fragment implements InGetLeve
                             if (list_Position_Data.get(i).getKey() == selected_Postion.get(j).getKey()) {
                                 list_Position_Data.get(i).setCheck(true);
                             } else {
-                                System.out.println("#@ size of list of Selected Function : " + list_Position_Data.size() + " , " + list_Selected_Function.get(0).getValue());
+                                System.out.println("#@ size of list of Selected Function : " + list_Position_Data.size() + " , " + list_Selected_Function.size());
                                 if (!list_Position_Data.get(i).isCheck()) {
                                     list_Position_Data.get(i).setCheck(false);
                                 }
@@ -924,7 +924,6 @@ public class Document_Information_Fragment extends Fragment implements InGetLeve
             } else {
                 textView_Position_Value.setHint("Select");
                 textView_Position_Value.setText("");
-                selected_Postion.add(list_Position_Data.get(0));
             }
         }
     }
