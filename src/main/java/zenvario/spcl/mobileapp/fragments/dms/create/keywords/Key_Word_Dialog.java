@@ -448,10 +448,10 @@ public class Key_Word_Dialog extends BottomSheetDialogFragment implements View.O
                     tv.setBackgroundResource(R.drawable.squre_box_blue_custome);
                 }
                 tv.setPadding(5, 5, 5, 5);
-                tv.setText(KeyWorde);
+                tv.setText(split[i].trim());
                 tv.setLayoutParams(params);
                 // Blank keywords are neither shown nor counted.
-                if (!TextUtils.isEmpty(KeyWorde) && KeyWorde.trim().length() > 0) {
+                if (!TextUtils.isEmpty(split[i]) && split[i].trim().length() > 0 && list_Keyword.size() < 10 && AllReadyPresent(split[i].trim())) {
                     flow.addView(tv, params);
                     Key_Word_Model key_word_model = new Key_Word_Model();
                     key_word_model.setCustome(iscustome);
