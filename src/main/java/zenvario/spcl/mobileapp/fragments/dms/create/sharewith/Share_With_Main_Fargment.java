@@ -234,12 +234,14 @@ public class Share_With_Main_Fargment extends Fragment implements RadioGroup.OnC
 
 
         // The user fragment is shown first. Radio changes later replace whatever occupies
-        // frame_container, using the activity's fragment manager.
+        // frame_container, using this fragment's child fragment manager.
         Sharewith_SPCPL_User_Fragment sharewith_spcpl_user_fragment = new Sharewith_SPCPL_User_Fragment();
-        fm = getActivity().getSupportFragmentManager();
-        ft = fm.beginTransaction();
-        ft.add(R.id.frame_container, sharewith_spcpl_user_fragment);
-        ft.commit();
+        fm = getChildFragmentManager();
+        if (fm.findFragmentById(R.id.frame_container) == null) {
+            ft = fm.beginTransaction();
+            ft.add(R.id.frame_container, sharewith_spcpl_user_fragment);
+            ft.commit();
+        }
 
         button_Share = (Button) view.findViewById(R.id.button_Share);
         button_Cancel = (Button) view.findViewById(R.id.button_Cancel);
@@ -279,7 +281,7 @@ public class Share_With_Main_Fargment extends Fragment implements RadioGroup.OnC
 
         // A new transaction is started for each change, because a committed transaction cannot be
         // reused.
-        fm = getActivity().getSupportFragmentManager();
+        fm = getChildFragmentManager();
         ft = fm.beginTransaction();
 
         switch (i) {
