@@ -489,6 +489,10 @@ public class Share_With_Mass_Sharing_Fragment extends Fragment implements GetAPI
                         }
 
                         share_with_request.setVerticalIds(selected_Vertical);
+                        share_with_request.setRegionIds(new JSONArray());
+                        share_with_request.setProjectIds(new JSONArray());
+                        share_with_request.setFunctionIds(new JSONArray());
+                        share_with_request.setPositionIds(new JSONArray());
                         onRegionCascding();
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -533,6 +537,9 @@ public class Share_With_Mass_Sharing_Fragment extends Fragment implements GetAPI
                             } else
                                 textView_Level_Region.setText(selected_Region.length() + " Selected");
                         }
+                        share_with_request.setProjectIds(new JSONArray());
+                        share_with_request.setFunctionIds(new JSONArray());
+                        share_with_request.setPositionIds(new JSONArray());
                         CascdingProject();
                     } catch (JSONException e) {
                         e.printStackTrace();
