@@ -112,6 +112,7 @@ public class Share_with_User_Group_Fragment extends Fragment implements View.OnC
                 String ShareToId=jsonObject_share_id.getString("ShareToId");
                 // ShareToId is stored even when the group array is empty.
                 share_with_request.setShareToId(ShareToId);
+                GroupDetailArrayList.clear();
                 for (int i = 0; i < jsonArray_data.length(); i++) {
                     ActionUserGroup model =new ActionUserGroup();
                     JSONObject jsonobj = jsonArray_data.getJSONObject(i);
@@ -120,8 +121,8 @@ public class Share_with_User_Group_Fragment extends Fragment implements View.OnC
                     model.setFilter_Id(jsonobj.getString("FilterId"));
                     model.setConst_Name(jsonobj.getString("ValueConstant"));
                     model.setSelected(false);
-                    // Entries are appended, so a second response adds to the list rather than
-                    // replacing it.
+                    // The list is cleared first, so a second response replaces it rather than
+                    // adding to it.
                     GroupDetailArrayList.add(model);
                 }
             } else {
