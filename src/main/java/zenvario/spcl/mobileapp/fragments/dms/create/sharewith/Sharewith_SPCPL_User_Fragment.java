@@ -162,13 +162,14 @@ public class Sharewith_SPCPL_User_Fragment extends Fragment implements View.OnCl
                 // The share-to id is saved before the users are parsed, so it is kept even if a
                 // later entry throws.
                 share_with_request.setShareToId(ShareToId);
+                User_DetailArrayList.clear();
                 for (int i = 0; i < jsonArray_data.length(); i++) {
                     ActionByDetail model =new ActionByDetail();
                     JSONObject jsonobj = jsonArray_data.getJSONObject(i);
                     model.setActionByName(jsonobj.getString("Value"));
                     model.setActionByID(jsonobj.getString("Key"));
                     model.setActionBySelected(false);
-                    // Each response appends, so a repeated call adds entries a second time.
+                    // Each response replaces the list, so a repeated call does not add entries twice.
                     User_DetailArrayList.add(model);
                 }
             } else {
