@@ -296,7 +296,7 @@ public class Document_ref_Fragment extends Fragment implements View.OnClickListe
     @Override
     public void getAllRefrenceDocList(boolean WasSuccessful, String response) {
         System.out.println("#@ Response for Document ref list : :" + response.toString());
-        documentRefList.clear();
+        ArrayList<DocumentRefListModel> parsedList = new ArrayList<>();
         try {
             JSONObject jsobj = new JSONObject(response);
             JSONObject data = jsobj.getJSONObject("Data");
@@ -341,11 +341,13 @@ public class Document_ref_Fragment extends Fragment implements View.OnClickListe
                 // document's own DocumentAccess.
                 documentRefListModel.setDeleteRef(dms_details.isDeleteReference());
                 documentRefListModel.setViewRef(dms_details.isView());
-                documentRefList.add(documentRefListModel);
+                parsedList.add(documentRefListModel);
             }
 
             // A new layout manager and adapter are built on every reload, so the scroll position
             // goes back to the top.
+            documentRefList.clear();
+            documentRefList.addAll(parsedList);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             DocumentRefList.setLayoutManager(linearLayoutManager);
             documentRefListAdatpter = new DocumentRefListAdatpter(getActivity(), documentRefList, Document_ref_Fragment.this);
