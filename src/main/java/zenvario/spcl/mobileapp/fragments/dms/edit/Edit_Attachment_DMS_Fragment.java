@@ -822,9 +822,10 @@ public class Edit_Attachment_DMS_Fragment extends Fragment implements View.OnCli
     @Override
     public void Uploded_File(Upload_File upload_file) {
         // The new entry is appended without sorting again, so it shows last in the list.
-        // current_Version keeps pointing at the entry that was first after the sort in init.
+        // current_Version is moved to the new entry, which is the latest version.
         if(upload_file!=null){
             list_Upload_File.add(upload_file);
+            current_Version = upload_file;
             attached_file_adaptor.notifyDataSetChanged();
         }
     }
