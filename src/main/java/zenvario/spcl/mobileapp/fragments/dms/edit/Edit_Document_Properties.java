@@ -241,7 +241,8 @@ public class Edit_Document_Properties extends Fragment implements View.OnClickLi
                 break;
 
             case R.id.button_Save:
-                onUpadteDocument();
+                if (dms_details != null)
+                    onUpadteDocument();
                 break;
 
             case R.id.img_Back:
@@ -306,6 +307,8 @@ public class Edit_Document_Properties extends Fragment implements View.OnClickLi
                 break;
 
             case R.id.textView_label_Document_Date:
+                if (dms_details == null)
+                    break;
                 DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), targetDate,
                         calendarTargetDate.get(Calendar.YEAR), calendarTargetDate.get(Calendar.MONTH),
                         calendarTargetDate.get(Calendar.DAY_OF_MONTH));
