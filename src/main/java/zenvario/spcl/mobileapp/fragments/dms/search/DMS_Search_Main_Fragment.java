@@ -791,6 +791,7 @@ public class DMS_Search_Main_Fragment extends AppCompatActivity implements View.
 
         keyword_search = findViewById(R.id.keyword_search);
         flow_keyword = findViewById(R.id.flow);
+        flowLayout = flow_keyword;
 
         // Created-by and updated-by each have their own expandable list, so results for one never
         // replace the other.
@@ -832,9 +833,10 @@ public class DMS_Search_Main_Fragment extends AppCompatActivity implements View.
 
                 // Clearing a field that holds text fires its watcher. That refilters
                 // genericRegionListAdapter, created_expandableListAdapter or updatedBy_adapter
-                // with an empty string. Those three watchers have no null check, so the matching
-                // adapter must exist before any row is tapped while that field has text. The
-                // keyword watcher catches a NullPointerException instead.
+                // with an empty string. The region-list watchers have no null check, so
+                // genericRegionListAdapter must exist before any row is tapped while one of those
+                // fields has text. The user-list watchers skip a null adapter, and the keyword
+                // watcher catches a NullPointerException instead.
                 position_search.getText().clear();
                 function_search.getText().clear();
                 project_search.getText().clear();
@@ -2034,10 +2036,10 @@ public class DMS_Search_Main_Fragment extends AppCompatActivity implements View.
             @Override
             public void afterTextChanged(Editable editable) {
 
-                    // No null check here, so created_expandableListAdapter must be set before this
-                    // field's text first changes. That includes the clear done by any row tap
-                    // while the field holds text.
-                    created_expandableListAdapter.getFilter().filter(editable.toString());
+                    // Skipped while created_expandableListAdapter is still null, before the user
+                    // list has loaded.
+                    if (created_expandableListAdapter != null)
+                        created_expandableListAdapter.getFilter().filter(editable.toString());
 
             }
 
@@ -2061,9 +2063,9 @@ public class DMS_Search_Main_Fragment extends AppCompatActivity implements View.
             @Override
             public void afterTextChanged(Editable editable) {
 
-                // Same rule for updatedBy_adapter: it must exist before the first text change,
-                // including clears from row taps.
-                updatedBy_adapter.getFilter().filter(editable.toString());
+                // Skipped while updatedBy_adapter is still null, before the user list has loaded.
+                if (updatedBy_adapter != null)
+                    updatedBy_adapter.getFilter().filter(editable.toString());
 
 
             }
@@ -2839,7 +2841,7 @@ public class DMS_Search_Main_Fragment extends AppCompatActivity implements View.
             createdByUserId = user.getKey();
 
         } else if (from == 222) {
-            dms_search_Updated_By_Edt.setText(user.getValue());
+            updated_by_setName.setText(user.getValue());
             updatedByUserId = user.getKey();
         } else {
             // Any other code clears both labels but leaves createdByUserId and updatedByUserId as
@@ -2874,7 +2876,7 @@ public class DMS_Search_Main_Fragment extends AppCompatActivity implements View.
 
     public void getProjectData() {
 
-        // With no projects, the recycler keeps whatever adapter it already had.
+        // With no projects yet, the recycler gets an adapter over the empty list.
         if (listProjectData.size() > 0) {
 
             ArrayList<Issue_Search_Model_Project> filterList = new ArrayList<>();
@@ -2896,6 +2898,11 @@ public class DMS_Search_Main_Fragment extends AppCompatActivity implements View.
                 }
             });
             genericRegionListAdapter = new Generic_Serach_Issue_Eelement(DMS_Search_Main_Fragment.this, filterList, DMS_Search_Main_Fragment.this, DMS_Search_Main_Fragment.this, "project", true);
+            mLayoutManager = new LinearLayoutManager(getApplicationContext());
+            rec_project.setLayoutManager(mLayoutManager);
+            rec_project.setAdapter(genericRegionListAdapter);
+        } else {
+            genericRegionListAdapter = new Generic_Serach_Issue_Eelement(DMS_Search_Main_Fragment.this, listProjectData, DMS_Search_Main_Fragment.this, DMS_Search_Main_Fragment.this, "project", true);
             mLayoutManager = new LinearLayoutManager(getApplicationContext());
             rec_project.setLayoutManager(mLayoutManager);
             rec_project.setAdapter(genericRegionListAdapter);
@@ -2922,10 +2929,11 @@ public class DMS_Search_Main_Fragment extends AppCompatActivity implements View.
         // Connectivity is checked before the cache, so when offline the cached keywords are not
         // shown either.
         if (Connectivity.isConnected(getApplicationContext())) {
-            // Whether cached data exists is judged by the child map only. Each call appends the
-            // headers again, so calling this twice lists every category twice, while putAll just
-            // overwrites the children.
+            // Whether cached data exists is judged by the child map only. Each call replaces the
+            // headers, while putAll just overwrites the children.
             if (Constants.LIST_KEYWOARD_CHILD.size() > 0) {
+                listDataHeader.clear();
+                copy_listDataHeader.clear();
                 listDataHeader.addAll(Constants.LIST_KEYWORD_HEADER);
                 listDataChild.putAll(Constants.LIST_KEYWOARD_CHILD);
                 copy_listDataHeader.addAll(Constants.LIST_KEYWORD_HEADER);
@@ -3346,6 +3354,7 @@ public class DMS_Search_Main_Fragment extends AppCompatActivity implements View.
         // Clearing addressMap first means each call starts from an empty map. The values put below
         // are the same list objects built above.
         addressMap.clear();
+        mapForChildDataHeader.clear();
         // Statuses are visited in flist order, so addressMap is filled Active, then Inactive, then
         // Deleted. Within each status, the order of the matching name list is followed. A key is
         // only added when that category was seen in the status, so there are no empty category
