@@ -93,7 +93,7 @@ public class DMS_Serach_List_Fragment extends Fragment implements GetDmsList, On
     private RecyclerView documentListRecycler;
     private RecyclerView.Adapter adapter;
     private LinearLayoutManager mLayoutManager;
-    private ArrayList<SearchListDms> mLit_Deatils;
+    private ArrayList<SearchListDms> mLit_Deatils = new ArrayList<>();
     private FragmentTransaction fragmentTransaction;
     private FragmentManager fragmentManager;
 
@@ -295,6 +295,8 @@ public class DMS_Serach_List_Fragment extends Fragment implements GetDmsList, On
                 //get api call get list
 
                 mLit_Deatils.clear();
+                PageNumber = 1;
+                totalCount = 0;
                 // The list is emptied before the request so results from an earlier search do not
                 // mix with the new ones.
                 if (checkConnection(getActivity())) {
