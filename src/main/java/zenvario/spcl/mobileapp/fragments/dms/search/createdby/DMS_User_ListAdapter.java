@@ -43,6 +43,7 @@ public class DMS_User_ListAdapter extends BaseExpandableListAdapter implements F
     Map<String, List<DMS_User_Data>> listDataChild = new HashMap<>();
     private Context context;
     private Map<String, List<DMS_User_Data>> _listDataChildCopy;
+    private final Map<String, List<DMS_User_Data>> childMapCopy;
     private ItemFilter itemFilter;
 
     public DMS_User_ListAdapter(final Context context, final List<String> parentHeaders,
@@ -65,6 +66,7 @@ public class DMS_User_ListAdapter extends BaseExpandableListAdapter implements F
         // not empty it.
         _listDataChildCopy = new HashMap<String, List<DMS_User_Data>>();
         _listDataChildCopy.putAll(listDataChild);
+        childMapCopy = new HashMap<String, List<DMS_User_Data>>(listMap);
     }
 
     @Override
@@ -194,7 +196,7 @@ public class DMS_User_ListAdapter extends BaseExpandableListAdapter implements F
             FilterResults filterResults = new FilterResults();
             if (constraint != null && constraint.length() > 0) {
                 HashMap<String, List<DMS_User_Data>> filterMap = new HashMap<>();
-                for (Map.Entry<String, List<DMS_User_Data>> map : childMap.entrySet()) {
+                for (Map.Entry<String, List<DMS_User_Data>> map : childMapCopy.entrySet()) {
                     String key = map.getKey();
                     List<DMS_User_Data> dmsUserListData = map.getValue();
                     ArrayList<DMS_User_Data> errorLogsFilteredArrayList = new ArrayList<>();
@@ -221,7 +223,7 @@ public class DMS_User_ListAdapter extends BaseExpandableListAdapter implements F
                 ArrayList<String> tempParent = new ArrayList<>(childMap.keySet());
                 Collections.sort(tempParent);
                 for (String key : tempParent) {
-                    for (Map.Entry<String, List<DMS_User_Data>> map : childMap.entrySet()) {
+                    for (Map.Entry<String, List<DMS_User_Data>> map : childMapCopy.entrySet()) {
                         String keyMap = map.getKey();
                         List<DMS_User_Data> errorLogsArrayList = map.getValue();
                         if (key.equals(keyMap)) {
@@ -241,15 +243,15 @@ public class DMS_User_ListAdapter extends BaseExpandableListAdapter implements F
             listDataChild.clear();
             childItemForHeader.clear();
             notifyDataSetChanged();
-            // putAll merges rather than replaces. Keys missing from the results keep their current
-            // list, and matched keys now hold the filtered list, which later filtering starts
-            // from.
+            // Every key is first reset to its list from construction, then matched keys take the
+            // filtered list. Later filtering always starts from the lists at construction.
+            childMap.putAll(childMapCopy);
             childMap.putAll((Map<? extends String, ? extends List<DMS_User_Data>>) results.values);
 
             if (constraint != null && constraint.length() > 0) {
-                // Every key in childMap is added here, including keys with no matches, in hash
-                // order. Only the first key decides which children are shown.
-                for (Map.Entry<String, List<DMS_User_Data>> errorLogs : childMap.entrySet()) {
+                // Only keys with matches are added here, in hash order. Only the first key decides
+                // which children are shown.
+                for (Map.Entry<String, List<DMS_User_Data>> errorLogs : ((Map<String, List<DMS_User_Data>>) results.values).entrySet()) {
                     String key = errorLogs.getKey();
                     childItemForHeader.add(key);
                 }
