@@ -105,6 +105,7 @@ public class DMS_UploadStatus_Frag extends Fragment implements GetAPICallBack, D
         text_show_all.setOnClickListener(view -> {
             onAPiCall(false);
             list_Data.clear();
+            uploadStatusList_adapter.notifyDataSetChanged();
         });
     }
 
