@@ -85,6 +85,7 @@ public class InjuredPersonDetailsTabOneFragment extends Fragment implements View
 
         // The placeholder stays at index 0, so setSelection(0) resets the dropdown to "Select".
         // Database departments follow it in their returned order.
+        departmentModelArrayList.clear();
         DepartmentModel departmentModel = new DepartmentModel();
         departmentModel.setDepartmentID("1");
         departmentModel.setDepartmentName("Select");
