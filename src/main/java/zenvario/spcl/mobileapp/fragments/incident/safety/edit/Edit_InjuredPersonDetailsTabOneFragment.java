@@ -136,6 +136,7 @@ public class Edit_InjuredPersonDetailsTabOneFragment extends Fragment implements
         textViewNameOfInjured = view.findViewById(R.id.textView_Name_Of_Injured_Value);
 
         textViewNameOfInjured = view.findViewById(R.id.textView_Name_Of_Injured_Value);
+        textViewNameOfInjured.setOnClickListener(this);
 
         rbSPCPL = view.findViewById(R.id.radio_SPCPL);
         rbContract = view.findViewById(R.id.radio_Contract);
