@@ -150,6 +150,9 @@ public class Edit_WitnessTabTwoFragment extends Fragment implements View.OnClick
     public void onUpdatedIncidentReporting(boolean success, String responseData) {
         // The loader is hidden before any checks, so it also closes on an empty response.
         spcl_universalFunctions.hideSpaceLoader(getContext());
+        if (getActivity() == null) {
+            return;
+        }
         // A null, empty or literal "null" response is ignored without a message.
         if (responseData != null && !responseData.isEmpty() && !responseData.equals("null")) {
             try {
@@ -160,7 +163,7 @@ public class Edit_WitnessTabTwoFragment extends Fragment implements View.OnClick
                 // entry named "Search Incident".
                 if (success) {
                     Constants.checkForDialog = false;
-                    getActivity().getFragmentManager().popBackStackImmediate("Search Incident", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    getActivity().getSupportFragmentManager().popBackStackImmediate("Search Incident", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 } else {
                     // On failure, a token-invalid message logs the user out.
                     if (spcl_universalFunctions.checkForTokenInvalid(jsonObject.getString("Message"))) {
