@@ -212,6 +212,8 @@ public class IncidentReportingSearchListFragment extends Fragment implements OnR
             spcl_universalFunctions.showSpaceLoader(getContext());
             new Fetch_List_Incident_Reporting_Async().fetchListIncidentReportingAPI(getActivity(), requestObject, this);
         } else {
+            loading = false;
+            if (this.pageNumber > 1) this.pageNumber--;
             new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
         }
     }
@@ -240,6 +242,7 @@ public class IncidentReportingSearchListFragment extends Fragment implements OnR
         System.out.println("incidentReportArrayList :" + responseData);
         isLastPage = false;
         loading = false;
+        boolean pageLoaded = false;
         spcl_universalFunctions.hideSpaceLoader(getContext());
         if (responseData != null && !responseData.isEmpty() && !responseData.equals("null")) {
             try {
@@ -272,6 +275,7 @@ public class IncidentReportingSearchListFragment extends Fragment implements OnR
                             System.out.println("incidentReportArrayList :" + i);
                         }
                         incidentReportListAdapter.notifyDataSetChanged();
+                        pageLoaded = true;
                     } catch (JSONException exe) {
                         exe.printStackTrace();
                     }
@@ -291,6 +295,7 @@ public class IncidentReportingSearchListFragment extends Fragment implements OnR
                 exe.printStackTrace();
             }
         }
+        if (!pageLoaded && pageNumber > 1) pageNumber--;
     }
 
     @Override
