@@ -487,6 +487,7 @@ public class CreateIncidentReportingTabOneFragment extends Fragment implements V
                         locationId = spcl_databaseHandler.getAllLocationDetails(projectId).get(0).getLocationID();
                         /*On Location Field select from db Directly validation will trigger*/
                         getValueForValidation.getLocationValue(textViewLocation.getText().toString().trim());
+                        locationValue = textViewLocation.getText().toString().trim();
                     }else{
                         textViewLocation.setHint("Select");
                         textViewLocation.setHintTextColor(Color.parseColor("#c2c2c2"));
@@ -563,8 +564,8 @@ public class CreateIncidentReportingTabOneFragment extends Fragment implements V
         levelTypesDropdown.setOnClickListener(this);
 
 
-        // A single vertical fills the text and is reported to the parent, but verticalValue is
-        // only set once a vertical is picked from the sheet.
+        // A single vertical fills the text, is reported to the parent and is kept in
+        // verticalValue.
         if (spcl_databaseHandler.getVerticalsBasedOnAssignment() != null) {
             if (spcl_databaseHandler.getVerticalsBasedOnAssignment().size() > 0) {
                 verticalId = spcl_databaseHandler.getVerticalsBasedOnAssignment().get(0).getVerticalID();
@@ -572,6 +573,7 @@ public class CreateIncidentReportingTabOneFragment extends Fragment implements V
                     verticalId = spcl_databaseHandler.getVerticalsBasedOnAssignment().get(0).getVerticalID();
                     verticalTypesDropdown.setText(spcl_databaseHandler.getVerticalsBasedOnAssignment().get(0).getVerticalName());
                     getValueForValidation.getVerticalValue(spcl_databaseHandler.getVerticalsBasedOnAssignment().get(0).getVerticalName());
+                    verticalValue = spcl_databaseHandler.getVerticalsBasedOnAssignment().get(0).getVerticalName();
                 }else{
                     verticalTypesDropdown.setHint("Select");
                     verticalTypesDropdown.setHintTextColor(Color.parseColor("#c2c2c2"));
@@ -1003,9 +1005,15 @@ public class CreateIncidentReportingTabOneFragment extends Fragment implements V
             textViewRegionLabel.setText(regionLabelMandatory);
 
             // For Region and Corporate the project and location ids are emptied so they are not
-            // stored in the request. The project and location texts on screen stay as they were.
+            // stored in the request. The project and location texts and values are cleared too.
             projectId = "";
             locationId = "";
+            textViewProject.setText("");
+            textViewLocation.setText("");
+            projectValue = "";
+            locationValue = "";
+            getValueForValidation.getProjectValue("");
+            getValueForValidation.getLocationValue("");
         }
         if(levelValue.equals("Corporate")){
             // if 'Corporate' set regionLabel as mandatory
@@ -1014,6 +1022,12 @@ public class CreateIncidentReportingTabOneFragment extends Fragment implements V
 
             projectId = "";
             locationId = "";
+            textViewProject.setText("");
+            textViewLocation.setText("");
+            projectValue = "";
+            locationValue = "";
+            getValueForValidation.getProjectValue("");
+            getValueForValidation.getLocationValue("");
         }
 
         // The event is posted only after the labels and ids are updated for the new level.
@@ -1084,11 +1098,11 @@ public class CreateIncidentReportingTabOneFragment extends Fragment implements V
 
             if (spcl_application != null && incidentReportingCreateRequest != null) {
 
-                if(functionId != null ){
+                if(functionId != null && !functionId.isEmpty()){
                     // Integer.parseInt throws NumberFormatException on anything but an optional
-                    // sign and decimal digits, an empty string included. Function, level, vertical
-                    // and type ids must therefore be numeric or null when the tab is hidden; null
-                    // is stored as 0.
+                    // sign and decimal digits, an empty string included. Level, vertical and type
+                    // ids must therefore be numeric or null when the tab is hidden; null, or an
+                    // empty function id, is stored as 0.
                     incidentReportingCreateRequest.setFunctionId(Integer.parseInt(functionId));
                 }else {
                     incidentReportingCreateRequest.setFunctionId(0);
@@ -1108,7 +1122,7 @@ public class CreateIncidentReportingTabOneFragment extends Fragment implements V
                     incidentReportingCreateRequest.setVerticalId(0);
                 }
 
-                // Region is the only numeric id that is also checked for an empty string. An unset
+                // Region, like function, is also checked for an empty string. An unset
                 // or cleared region ("" from initializeUI or setValueOnRegionField) is stored as
                 // 0.
                 if(regionId != null && !regionId.isEmpty() && regionId.length() > 0){
