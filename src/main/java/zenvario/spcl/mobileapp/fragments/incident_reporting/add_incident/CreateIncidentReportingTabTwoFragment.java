@@ -394,11 +394,10 @@ public class CreateIncidentReportingTabTwoFragment extends Fragment implements O
                 isTodayDateSelected = false;
             }
 
-            // strCurrentDate takes the picked day here, before a time is chosen. The displayed
-            // text changes only once onTimeSet accepts a time.
+            // strCurrentDate takes the picked day, and the displayed text changes, only once
+            // onTimeSet accepts a time.
             if ((dateIncident.before(dateToday)) || (dateIncident.equals(dateToday))) {
 
-                strCurrentDate = strSelectedDate;
                 // incidentCalendar only ever gets its year, month and day changed, so the time
                 // picker opens at the hour and minute when this fragment's view was created, not
                 // at the last time picked.
@@ -444,6 +443,7 @@ public class CreateIncidentReportingTabTwoFragment extends Fragment implements O
                 // strCurrentTime and the displayed value unchanged.
                 if ((selectedHour < hourNow) || (selectedHour == hourNow && selectedMinute <= minuteNow))
                 {
+                    strCurrentDate = strSelectedDate;
                     strCurrentTime = strHour + ":" + strMin;
                     textViewIncidentDateTime.setText(strCurrentDate + " " + strCurrentTime);
 
@@ -456,6 +456,7 @@ public class CreateIncidentReportingTabTwoFragment extends Fragment implements O
                 }
 
             } else {
+                strCurrentDate = strSelectedDate;
                 strCurrentTime = strHour + ":" + strMin;
                 textViewIncidentDateTime.setText(strCurrentDate + " " + strCurrentTime);
 
