@@ -158,6 +158,12 @@ public class IncidentInjuredPersonDetailsTabOneFragment extends Fragment impleme
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -928,7 +934,7 @@ public class IncidentInjuredPersonDetailsTabOneFragment extends Fragment impleme
                             incidentReportingCreateRequest.setContractorCode(contractorSAPCode);
                             incidentReportingCreateRequest.setAge(editTextAgeValue.getText().toString());
                             incidentReportingCreateRequest.setCadre("Not Applicable");
-                            incidentReportingCreateRequest.setEmployeeId(NameOfInjuredId);
+                            incidentReportingCreateRequest.setEmployeeId(String.valueOf(0));
                             incidentReportingCreateRequest.setEmployeeName(editTextEmployeeName.getText().toString());
                             incidentReportingCreateRequest.setDepartmentId(String.valueOf(departmentId));
 
