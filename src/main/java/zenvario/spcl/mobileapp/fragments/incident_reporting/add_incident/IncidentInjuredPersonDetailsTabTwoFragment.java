@@ -117,6 +117,12 @@ public class IncidentInjuredPersonDetailsTabTwoFragment extends Fragment impleme
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         spcl_universalFunctions = new SPCL_UniversalFunctions(getActivity());
         spcl_universalFunctions.fontTheme();
@@ -312,6 +318,7 @@ public class IncidentInjuredPersonDetailsTabTwoFragment extends Fragment impleme
             phoneNumberEditText.setEnabled(false);
 
             natureOfBusinessDropdown.setText("");
+            natureOfBusinessID = "";
             natureOfBusinessDropdown.setEnabled(false);
             natureOfBusinessLayout.setEnabled(false);
 
@@ -456,7 +463,7 @@ public class IncidentInjuredPersonDetailsTabTwoFragment extends Fragment impleme
 
                 // Both an empty ID and the text "null" mean no selection and are stored as 0.
                 // Otherwise the ID must be numeric text, e.g. "12" becomes 12.
-                if (natureOfBusinessID.isEmpty() || natureOfBusinessID.equals("null") ) {
+                if (natureOfBusinessID == null || natureOfBusinessID.isEmpty() || natureOfBusinessID.equals("null") ) {
                     incidentReportingCreateRequest.setNatureofBusinessId(0);
                 }
                 else{
