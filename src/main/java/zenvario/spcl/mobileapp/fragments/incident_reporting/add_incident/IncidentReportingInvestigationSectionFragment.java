@@ -175,6 +175,7 @@ public class IncidentReportingInvestigationSectionFragment extends Fragment impl
 
     private String selectedInjuredPersonDepartmentName;
     private String stringSelectedType;
+    private boolean isReportValid;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -221,7 +222,7 @@ public class IncidentReportingInvestigationSectionFragment extends Fragment impl
 
         // While enabled, this callback consumes every back press for the activity. The default
         // back navigation does not run; the parent is notified instead.
-        requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 sendDataToParent();
@@ -370,6 +371,14 @@ public class IncidentReportingInvestigationSectionFragment extends Fragment impl
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         EventBus.getDefault().unregister(this);
@@ -388,22 +397,22 @@ public class IncidentReportingInvestigationSectionFragment extends Fragment impl
             case R.id.submitButtonLayout:
                 if (Connectivity.isConnected(getActivity())) {
                 } else {
+                    checkValidation();
+                    if (!isReportValid) {
+                        break;
+                    }
                     // Offline path: the report is stored locally as a single record in a
                     // one-element list.
                     String uuid = UUID.randomUUID().toString();
                     List<IncidentReportingCreateRequestForOfflineData> incidentReportingOffData = new ArrayList<>();
                     IncidentReportingCreateRequestForOfflineData offlineData = new IncidentReportingCreateRequestForOfflineData();
 
-                    for(int i=0; i<incidentReportingOffData.size(); i++){
-                        offlineData.setStringFunction(offlineData.getStringFunction());
-                        offlineData.setStringType(offlineData.getStringType());
-                        offlineData.setStringLevel(offlineData.getStringLevel());
-                        offlineData.setStringVertical(offlineData.getStringVertical());
-                        offlineData.setStringRegion(offlineData.getStringRegion());
-                        offlineData.setStringProject(offlineData.getStringProject());
-                        offlineData.setStringLocation(offlineData.getStringLocation());
-                        offlineData.setStringLocationDetails(offlineData.getStringLocationDetails());
-                    }
+                    offlineData.setStringFunction(selectedIncidentFunctionValue);
+                    offlineData.setStringType(selectedIncidentTypeValue);
+                    offlineData.setStringLevel(selectedIncidentLevelValue);
+                    offlineData.setStringVertical(selectedIncidentVerticalValue);
+                    offlineData.setStringRegion(selectedIncidentRegionValue);
+                    offlineData.setStringProject(selectedIncidentProjectValue);
                     incidentReportingOffData.add(offlineData);
                     spcl_databaseHandler.addIncidentReport(incidentReportingOffData);
 
@@ -583,6 +592,7 @@ public class IncidentReportingInvestigationSectionFragment extends Fragment impl
      * and the success toast appears only when all eleven are present.
      */
     private void checkValidation() {
+     isReportValid = false;
      if (validateField(selectedIncidentFunctionValue, "Please select function value") &&
              validateField(selectedIncidentLevelValue, "Please select level value") &&
              validateField(selectedIncidentVerticalValue, "Please select vertical value") &&
@@ -594,6 +604,7 @@ public class IncidentReportingInvestigationSectionFragment extends Fragment impl
              validateField(selectedInjuredPersonPresentAddress, "Please add present address value") &&
              validateField(selectedRootCauseValue, "Please add root cause value") &&
              validateField(selectedCorrectiveActionValue, "Please add corrective action value") ) {
+         isReportValid = true;
          new GlobalToast().showToastMessage(getActivity(), "Incident reported successfully");
 
      }
