@@ -169,6 +169,12 @@ public class EditIncidentFragment extends Fragment implements View.OnClickListen
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(EditIncidentFragment.this);
+        super.onDestroy();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -509,6 +515,7 @@ public class EditIncidentFragment extends Fragment implements View.OnClickListen
 
         } catch (JSONException e) {
             e.printStackTrace();
+            spcl_universalFunctions.hideSpaceLoader(getContext());
         }
     }
 
