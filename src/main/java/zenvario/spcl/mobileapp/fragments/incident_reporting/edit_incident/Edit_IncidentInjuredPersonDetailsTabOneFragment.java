@@ -118,11 +118,12 @@ public class Edit_IncidentInjuredPersonDetailsTabOneFragment extends Fragment im
     private String selectedTypeValue, SPCPLInjuredPersonName, otherAgeEditText, contractorNameValue;
     private String colorTheme;
     /**
-     * Cleared on every radio change. contractorSAPCode stays null until a contractor is picked.
+     * Cleared on every radio change. contractorSAPCode stays null until a contractor is picked or a
+     * stored contractor record is loaded.
      */
     private String employeeId = "",employeeCadre = "",employeeAge = "",employeeDepartmentID = "",employeeDepartmentName = "",contractorSAPCode;
     /**
-     * Stays 0 until a contractor is picked.
+     * Stays 0 until a contractor is picked or a stored contractor record is loaded.
      */
     private int contractorId;
 
@@ -162,6 +163,12 @@ public class Edit_IncidentInjuredPersonDetailsTabOneFragment extends Fragment im
         // run on the main thread.
         EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -682,6 +689,10 @@ public class Edit_IncidentInjuredPersonDetailsTabOneFragment extends Fragment im
                 rbSPCPL.setChecked(true);
 
                 textViewNameOfInjured.setText(updateIncidentReportingRequestModel.getEmployeeName());
+                SPCPLInjuredPersonName = updateIncidentReportingRequestModel.getEmployeeName();
+                getValueForValidationForThirdScreen.getInjuredPersonSPCPLNameValue(SPCPLInjuredPersonName);
+                NameOfInjuredId = updateIncidentReportingRequestModel.getEmployeeId();
+                departmentId = updateIncidentReportingRequestModel.getDepartmentId();
                 textViewDepartmentName.setText(updateIncidentReportingRequestModel.getDepartmentName());
 
                 String ageStr = updateIncidentReportingRequestModel.getAge();
@@ -758,6 +769,10 @@ public class Edit_IncidentInjuredPersonDetailsTabOneFragment extends Fragment im
                 rlContractorCodeLayout.setEnabled(false);
                 rbSPCPL.setClickable(false);
                 rbOthers.setClickable(false);
+                selectedDropdownDepartmentValue = textViewDropdownDepartmentName.getText().toString().trim();
+                selectedContractorValue = textViewContractorNameValue.getText().toString().trim();
+                contractorSAPCode = updateIncidentReportingRequestModel.getContractorCode();
+                contractorId = updateIncidentReportingRequestModel.getContractorId();
                 // The department and contractor name are TextViews with no watcher, so their
                 // values are pushed to the parent explicitly.
                 getValueForValidationForThirdScreen.getInjuredPersonContractorDepartmentValue(textViewDropdownDepartmentName.getText().toString().trim());
@@ -1593,7 +1608,7 @@ public class Edit_IncidentInjuredPersonDetailsTabOneFragment extends Fragment im
 
                             // String.valueOf on a null departmentId yields the text "null". It
                             // stays null when the department list from the database is null and
-                            // nothing was picked.
+                            // nothing was picked or loaded from the stored record.
                             updateIncidentReportingRequestModel.setDepartmentId(String.valueOf(departmentId));
                             updateIncidentReportingRequestModel.setInjuredPersonId(0);
                             updateIncidentReportingRequestModel.setEmployeeType("SPCPL");
