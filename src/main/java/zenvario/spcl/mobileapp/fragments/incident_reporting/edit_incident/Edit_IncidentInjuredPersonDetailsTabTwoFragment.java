@@ -114,6 +114,12 @@ public class Edit_IncidentInjuredPersonDetailsTabTwoFragment extends Fragment im
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private CreateIncidentReportingModel createIncidentReportingModel;
 
     /**
@@ -233,9 +239,9 @@ public class Edit_IncidentInjuredPersonDetailsTabTwoFragment extends Fragment im
     {
 
 
-        // This is a substring test: any applicability name containing "Applicable" enables the
-        // fields. Nothing is disabled when it does not match. The name must not be null.
-        if ((updateIncidentReportingRequestModel.getInvestigationApplicabilityName().trim()).contains("Applicable")) {
+        // Only an applicability name of exactly "Applicable" enables the fields. Nothing is
+        // disabled when it does not match. The name must not be null.
+        if ((updateIncidentReportingRequestModel.getInvestigationApplicabilityName().trim()).equals("Applicable")) {
             presentAddressEditText.setEnabled(true);
             presentAddressDetailsLayout.setEnabled(true);
             presentAddressEditText.setTextColor(Color.BLACK);
