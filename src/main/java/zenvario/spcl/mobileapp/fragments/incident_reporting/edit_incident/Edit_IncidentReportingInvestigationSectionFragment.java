@@ -209,14 +209,16 @@ public class Edit_IncidentReportingInvestigationSectionFragment extends Fragment
                 sendDataToParent();
             }
         };
-        // The callback is registered against the activity's lifecycle, not this fragment's view.
-        requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), callback);
+        // The callback is registered against this fragment's view lifecycle, so it is removed
+        // when the view is destroyed.
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
         hseOfficerNameValue.setOnClickListener(this);
         injuredPersonStatus.setOnClickListener(this);
         // Static reference to the current instance, so picker dialogs can call getFunction and
         // getStatus without a direct reference. A newer view creation replaces it.
         getdata = (get_click_data) this;
-        // Event delivery starts here and stops in onPause. onDestroy unregisters again.
+        // Event delivery starts here, stops in onPause and starts again in onResume. onDestroy
+        // unregisters again.
         EventBus.getDefault().register(this);
         // Both lookup lists are loaded once per view creation. The radio click handlers look up
         // their ids in these lists.
@@ -533,6 +535,9 @@ public class Edit_IncidentReportingInvestigationSectionFragment extends Fragment
     @Override
     public void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         System.out.println("Edit_IncidentReportingInvestigationSectionFragment_onResume()");
     }
     @Override
@@ -1213,7 +1218,7 @@ public class Edit_IncidentReportingInvestigationSectionFragment extends Fragment
                     showBottomSheetDialog(getContext());
                 } else {
                     for (int i = 0; i < list_DetailedInvestigationDetails.size(); i++) {
-                        if (list_DetailedInvestigationDetails.get(i).getDetailedInvestigationValue().trim().contains("Applicable")) {
+                        if (list_DetailedInvestigationDetails.get(i).getDetailedInvestigationValue().trim().equals("Applicable")) {
                             radioApplicableId = Integer.parseInt(list_DetailedInvestigationDetails.get(i).getDetailedInvestigationKey().trim().toString());
                             System.out.println("DETAILS_INVISTIGATION12: "+radioApplicableId);
                             updateIncidentReportingRequestModel.setInvestigationApplicabilityId(radioApplicableId);
@@ -1281,6 +1286,7 @@ public class Edit_IncidentReportingInvestigationSectionFragment extends Fragment
                 // Clears the global dialog flag that other screens read through Constants.
                 Constants.checkForDialog=false;
                 bottomSheetDialog.dismiss();
+                updateIncidentReportingRequestModel.setInvestigationApplicabilityName("Not Applicable");
                 radioNotApplicable.setChecked(true);
                 radioApplicable.setChecked(false);
                 radioNotApplicable.setChecked(true);
@@ -1487,6 +1493,7 @@ public class Edit_IncidentReportingInvestigationSectionFragment extends Fragment
                 getValueForValidationOfPrimaryScreen.getDangerousOccurrenceSelectedValue(typeOfDangerousOccurrence.getText().toString().trim());
             }
 
+            dangerousLoop:
             for (int x = 0; x < dangerousOccurrenceDetails.size(); x++) {
                 for (int y = 0; y < arrayList.size(); y++) {
                     if (dangerousOccurrenceDetails.get(x).getDangerousOccurrenceKey().equals(arrayList.get(y))
@@ -1494,7 +1501,7 @@ public class Edit_IncidentReportingInvestigationSectionFragment extends Fragment
                         typeOtherForDangerousOccurrenceSelected.setVisibility(View.VISIBLE);
                         getValueForValidationOfPrimaryScreen.getDangerousOccuranceOtherViewVisible(true);
                         typeOtherForOccupationalDeseaseSelected.setVisibility(View.GONE);
-                        break;
+                        break dangerousLoop;
                     }
                     typeOtherForDangerousOccurrenceSelected.setVisibility(View.GONE);
                     typeOtherForOccupationalDeseaseSelected.setVisibility(View.GONE);
@@ -1537,6 +1544,7 @@ public class Edit_IncidentReportingInvestigationSectionFragment extends Fragment
             }
 
 
+            occupationalLoop:
             for (int x = 0; x < occupationalDeseaseDetails.size(); x++) {
                 for (int y = 0; y < arrayList.size(); y++) {
                     if (occupationalDeseaseDetails.get(x).getOccupationalDeseaseKey().equals(arrayList.get(y))
@@ -1544,7 +1552,7 @@ public class Edit_IncidentReportingInvestigationSectionFragment extends Fragment
                         typeOtherForDangerousOccurrenceSelected.setVisibility(View.GONE);
                         typeOtherForOccupationalDeseaseSelected.setVisibility(View.VISIBLE);
                         getValueForValidationOfPrimaryScreen.getOccupationalDiseaseOtherViewVisible(true);
-                        break;
+                        break occupationalLoop;
                     }
                     typeOtherForDangerousOccurrenceSelected.setVisibility(View.GONE);
                     typeOtherForOccupationalDeseaseSelected.setVisibility(View.GONE);
