@@ -412,6 +412,7 @@ public class Edit_WitnessFragment extends Fragment implements Observer ,
                     witnessEmployerValue = witnessEmployerField.getText().toString();
                 }
                 if (radioExternal.isChecked()) {
+                    witnessNameId = 0;
                     witnessNameValue = externalNameValue.getText().toString();
                     witnessEmployerValue = witnessEmployerField.getText().toString();
                 }
@@ -601,10 +602,10 @@ public class Edit_WitnessFragment extends Fragment implements Observer ,
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 104) {
-            // An empty employeeID sets the label text (not the hint) back to "Select".
+            // An empty employeeID clears the label text so the "Select" hint shows again.
             // witnessNameId keeps whatever id was picked before.
             if (TextUtils.isEmpty(data.getStringExtra("employeeID"))) {
-                witnessNameField.setText("Select");
+                witnessNameField.setText("");
             } else {
                 witnessNameField.setText(data.getStringExtra("employeeName"));
                 Log.d("witnessNameId",data.getStringExtra("employeeID"));
