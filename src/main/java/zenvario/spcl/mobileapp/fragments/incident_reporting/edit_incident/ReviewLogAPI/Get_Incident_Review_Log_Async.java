@@ -72,7 +72,7 @@ public class Get_Incident_Review_Log_Async {
                         @Override
                         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                             super.onFailure(statusCode, headers, throwable, errorResponse);
-                            listener.getAllIncidentReviewLog(false, errorResponse.toString());
+                            listener.getAllIncidentReviewLog(false, errorResponse != null ? errorResponse.toString() : null);
                         }
 
                         @Override
@@ -134,7 +134,7 @@ public class Get_Incident_Review_Log_Async {
                         @Override
                         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                             super.onFailure(statusCode, headers, throwable, errorResponse);
-                            getAccessCommSerachIncident.onError(false, errorResponse.toString());
+                            getAccessCommSerachIncident.onError(false, errorResponse != null ? errorResponse.toString() : null);
                         }
 
                         @Override
