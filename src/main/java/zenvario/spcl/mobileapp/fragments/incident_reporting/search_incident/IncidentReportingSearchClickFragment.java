@@ -253,6 +253,10 @@ public class IncidentReportingSearchClickFragment extends Fragment implements On
             new Fetch_List_Incident_Reporting_Async().fetchListIncidentReportingAPI(getActivity(), requestObject, IncidentReportingSearchClickFragment.this);
         } else {
             new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
+            loading = false;
+            if (pageNumberString.equals("" + pageNumber) && pageNumber > 1) {
+                pageNumber--;
+            }
         }
     }
 
