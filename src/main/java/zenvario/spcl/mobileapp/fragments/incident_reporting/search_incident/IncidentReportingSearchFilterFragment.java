@@ -1238,6 +1238,7 @@ public class IncidentReportingSearchFilterFragment extends DialogFragment implem
                 } else {
                     action_expandable_View.setVisibility(View.VISIBLE);
                     customTextView_Action_By.setText("");
+                    actionByID = "";
                     new GetAllDMSUser().getAllDMSUserList(getContext(), "", IncidentReportingSearchFilterFragment.this);
                 }
 
@@ -1285,6 +1286,7 @@ public class IncidentReportingSearchFilterFragment extends DialogFragment implem
                 setDefault_selection();
                 rel_escalated_to.setBackgroundColor(Color.parseColor(shade_One));
                 lin_escalated_by.setVisibility(View.VISIBLE);
+                ActionByClick = false;
 
                 if (EscalatedToId_selection && !AssignmentOption.equals("AssignedToMe") && !AssignmentOption.equals("RaisedByMe") && !AssignmentOption.equals("MyTeam")) {
                     raised_expandable_View.setVisibility(View.VISIBLE);
@@ -2219,6 +2221,8 @@ public class IncidentReportingSearchFilterFragment extends DialogFragment implem
         customTextViewEscalatedToUser.setText("");
         customTextViewEscalatedToUser.setTextColor(getResources().getColor(R.color.gray));
         escalatedToUserId = "";
+        raisedByID = "";
+        actionByID = Constants.USER_ID;
     }
 
     /**
@@ -2549,6 +2553,7 @@ public class IncidentReportingSearchFilterFragment extends DialogFragment implem
         }
 
         addressMap.clear();
+        mapForChildDataHeader.clear();
         // Each group added to addressMap here is also appended to mapForChildDataHeader, in the
         // same order. The child-click handlers look users up in that list by group position.
         for (int i = 0; i < listDataHeader.size(); i++) {
