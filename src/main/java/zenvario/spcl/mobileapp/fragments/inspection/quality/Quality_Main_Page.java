@@ -53,13 +53,13 @@ public class Quality_Main_Page extends AppCompatActivity {
             if (intent.hasExtra("checklistData")) {
                 Bundle bundle = intent.getExtras();
                 Bundle bundle1 = bundle.getBundle("checklistData");
-                String data = bundle1.getString("checklistDetails");
-                String checkClicked = bundle1.getString("commonSearch");
+                String data = bundle1 != null ? bundle1.getString("checklistDetails") : null;
+                String checkClicked = bundle1 != null ? bundle1.getString("commonSearch") : null;
                 System.out.println("bundle::::::" + bundle1);
                 System.out.println("data::::::" + data);
 
                 if (bundle1 != null &&
-                        checkClicked.equals("true")) {
+                        "true".equals(checkClicked)) {
 
                     Constants.checkForDialog = true;
                     updatebackpress = "Commonsearch";
@@ -79,10 +79,10 @@ public class Quality_Main_Page extends AppCompatActivity {
                 Bundle bundle1 = bundle.getBundle("inspectionData");
 
                 Constants.checkForDialog = true;
-                String checkClicked = bundle1.getString("inspection");
+                String checkClicked = bundle1 != null ? bundle1.getString("inspection") : null;
 
                 if (bundle1 != null &&
-                        checkClicked.equals("true")) {
+                        "true".equals(checkClicked)) {
                     bundle1.getString("data");
                     updatebackpress = "Commonsearch";
                     System.out.println("SPCL_Application.getInspectionData(): " + SPCL_Application.getInspectionData());
