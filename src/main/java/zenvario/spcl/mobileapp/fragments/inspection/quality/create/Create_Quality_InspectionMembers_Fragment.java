@@ -337,11 +337,10 @@ public class Create_Quality_InspectionMembers_Fragment extends Fragment implemen
      * With observations, one offline request is stored per observation. Each carries the whole
      * inspection JSON, this screen's GUID as both Guid and MappingID, and a fresh observation GUID
      * that also keys that observation's files. Without observations, exactly one request is
-     * stored. With an empty observation list the loop stores nothing, and the success toast and
-     * navigation still run.
+     * stored. An empty observation list is stored as one request without observations.
      */
     private void callToOfflineSave(boolean createdWithObservation) {
-        if (createdWithObservation) {
+        if (createdWithObservation && !createQualityInspectionModel.getInspectionObservationsArrayList().isEmpty()) {
             for (int i = 0; i < createQualityInspectionModel.getInspectionObservationsArrayList().size(); i++) {
                 String observationGUID = UUID.randomUUID().toString();
 
@@ -697,12 +696,14 @@ public class Create_Quality_InspectionMembers_Fragment extends Fragment implemen
     }
     /**
      * Stores one offline request per observation, each with its own observation GUID and its
-     * attachments, all sharing this screen's GUID. Unlike callToOfflineSave it does not navigate
-     * back, since the caller logs out right after.
+     * attachments, all sharing this screen's GUID. Without observations, one request is stored.
+     * Unlike callToOfflineSave it does not navigate back, since the caller logs out right after.
      */
     private void OfllineTokenExprieSave(boolean createdWithObservation) {
 
-        for (int i = 0; i < createQualityInspectionModel.getInspectionObservationsArrayList().size(); i++) {
+        boolean withObservations = createdWithObservation && !createQualityInspectionModel.getInspectionObservationsArrayList().isEmpty();
+        int requestCount = withObservations ? createQualityInspectionModel.getInspectionObservationsArrayList().size() : 1;
+        for (int i = 0; i < requestCount; i++) {
             String observationGUID = UUID.randomUUID().toString();
 
             GenericRequestModel genericRequestModel = new GenericRequestModel();
@@ -726,7 +727,9 @@ public class Create_Quality_InspectionMembers_Fragment extends Fragment implemen
             System.out.println("Observation GUID :- " + observationGUID);
 
             Log.v("Save Offline Request", " : " + (createdWithObservation ? createQualityInspectionModel.generateJSONRequestWithObservation().toString(): createQualityInspectionModel.generateJSONRequestWithoutObservation().toString()));
-            callToStoreImages(i, GUID, observationGUID);
+            if (withObservations) {
+                callToStoreImages(i, GUID, observationGUID);
+            }
         }
 
         editor.putBoolean("lastSync", false);
