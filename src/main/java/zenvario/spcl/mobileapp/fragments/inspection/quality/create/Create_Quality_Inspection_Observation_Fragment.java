@@ -1027,8 +1027,8 @@ public class Create_Quality_Inspection_Observation_Fragment extends Fragment imp
             genericRequestModel.setRequestType("Inspection");
             genericRequestModel.setMappingID(UUID.randomUUID().toString());
 
-            // The request row and every file row queued below share this ObservationGUID. That is
-            // the only link between them while offline.
+            // The request row and the first observation's file rows share this ObservationGUID.
+            // That is the only link between them while offline.
             genericRequestModel.setObservationGUID(ObservationGUID);
 
             /*For storing observation request and guid to table*/
@@ -1037,7 +1037,16 @@ public class Create_Quality_Inspection_Observation_Fragment extends Fragment imp
             System.out.println("Save Offline Request :- " + createQualityInspectionModel.generateJSONRequestWithObservation().toString());
 
             /*Save Images in Offline*/
-            callToStoreImages(0, GUID, ObservationGUID);
+            // Each further observation gets its own request row (same request id) and its own
+            // ObservationGUID, so that its files are matched to its own observation on sync.
+            for (int i = 0; i < createQualityInspectionModel.getInspectionObservationsArrayList().size(); i++) {
+                if (i > 0) {
+                    ObservationGUID = UUID.randomUUID().toString();
+                    genericRequestModel.setObservationGUID(ObservationGUID);
+                    spcl_databaseHandler.addOfflineRequest(genericRequestModel);
+                }
+                callToStoreImages(i, GUID, ObservationGUID);
+            }
 
             /*For making last sync false*/
             editor.putBoolean("lastSync", false);
