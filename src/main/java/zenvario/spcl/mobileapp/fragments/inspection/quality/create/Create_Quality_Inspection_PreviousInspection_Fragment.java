@@ -145,7 +145,7 @@ public class Create_Quality_Inspection_PreviousInspection_Fragment extends Fragm
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && spcl_application != null && createQualityInspectionModel != null) {
             textViewOpenObservation.setText(Html.fromHtml("<u>" + createQualityInspectionModel.getPreviousInspectionOpenObservationCount() + "</u>"));
-            textViewInspectionDate.setText(createQualityInspectionModel.getInspectionDate());
+            textViewInspectionDate.setText(createQualityInspectionModel.getPreviousInspectionDate());
             textViewInspectionType.setText(createQualityInspectionModel.getPreviousInspectionTypeName());
             textViewInspectionBy.setText(createQualityInspectionModel.getPreviousInspectionInspectionByRole());
             textViewInspectionFrequency.setText(createQualityInspectionModel.getPreviousInspectionFrequencyName());
@@ -157,7 +157,7 @@ public class Create_Quality_Inspection_PreviousInspection_Fragment extends Fragm
     public void update(Observable o, Object arg) {
         if (spcl_application != null && createQualityInspectionModel != null) {
             textViewOpenObservation.setText(Html.fromHtml("<u>" + createQualityInspectionModel.getPreviousInspectionOpenObservationCount() + "</u>"));
-            textViewInspectionDate.setText(createQualityInspectionModel.getInspectionDate());
+            textViewInspectionDate.setText(createQualityInspectionModel.getPreviousInspectionDate());
             textViewInspectionType.setText(createQualityInspectionModel.getPreviousInspectionTypeName());
             textViewInspectionBy.setText(createQualityInspectionModel.getPreviousInspectionInspectionByRole());
             textViewInspectionFrequency.setText(createQualityInspectionModel.getPreviousInspectionFrequencyName());
