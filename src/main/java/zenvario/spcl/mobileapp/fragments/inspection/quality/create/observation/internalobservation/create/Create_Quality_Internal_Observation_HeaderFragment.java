@@ -133,6 +133,7 @@ public class Create_Quality_Internal_Observation_HeaderFragment extends Fragment
 
         textViewProjectLabel = (TextView) view.findViewById(R.id.textView_Project_Label);
         textViewLocationLabel = (TextView) view.findViewById(R.id.textView_Location_Label);
+        textViewRegionLabel = (TextView) view.findViewById(R.id.textView_Region_Label);
 
 
         textViewRegionLabel.setText(spcl_universalFunctions.setCompulsoryAsterisk(textViewRegionLabel.getText().toString().trim()));
@@ -179,12 +180,12 @@ public class Create_Quality_Internal_Observation_HeaderFragment extends Fragment
         regionId = spcl_databaseHandler.getAllRegionDetails().get(0).getRegionID();
 
         // - Default set first project for project
-        textViewProject.setText(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectName());
-        projectId = spcl_databaseHandler.getAllProjectDetails().get(0).getProjectID();
+        textViewProject.setText(spcl_databaseHandler.getAllProjectDetails(regionId).get(0).getProjectName());
+        projectId = spcl_databaseHandler.getAllProjectDetails(regionId).get(0).getProjectID();
 
         // - Default set first location for location
-        textViewLocation.setText(spcl_databaseHandler.getAllLocationDetails().get(0).getLocationName());
-        locationId = spcl_databaseHandler.getAllLocationDetails().get(0).getLocationID();
+        textViewLocation.setText(spcl_databaseHandler.getAllLocationDetails(projectId).get(0).getLocationName());
+        locationId = spcl_databaseHandler.getAllLocationDetails(projectId).get(0).getLocationID();
 
         // Seeds the type before any selection callback arrives. With a non-empty adapter the
         // spinner starts at position 0. An empty type list gives position -1, and get throws.
