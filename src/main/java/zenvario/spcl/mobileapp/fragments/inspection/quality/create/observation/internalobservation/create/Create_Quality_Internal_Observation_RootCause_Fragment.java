@@ -106,8 +106,8 @@ public class Create_Quality_Internal_Observation_RootCause_Fragment extends Frag
     private LinearLayout rlSubActivity, rlLocation, rlLocationDetails;
     private String str_SubActivity,DefectId;
     /**
-     * This only records the position and hides the other-root-cause row. Nothing here shows the
-     * row again; that happens only in the edit branch of onCreateView.
+     * This records the position and shows the other-root-cause row only while "Other" is
+     * selected.
      */
     AdapterView.OnItemSelectedListener rootCauseSelectedListener = new AdapterView.OnItemSelectedListener() {
         @Override
@@ -115,6 +115,8 @@ public class Create_Quality_Internal_Observation_RootCause_Fragment extends Frag
             selectedPosition = position;
             if (!rootCauseArrayList.get(position).getRootCauseName().equals("Other")) {
                 rlOtherRootCause.setVisibility(View.GONE);
+            } else {
+                rlOtherRootCause.setVisibility(View.VISIBLE);
             }
         }
 
@@ -257,9 +259,10 @@ public class Create_Quality_Internal_Observation_RootCause_Fragment extends Frag
                         selectedRootCausePosition = i;
                     }
                 }
-                // The other-root-cause row is shown only when the stored other-root-cause text
-                // itself equals "Other", ignoring case.
-                if (inspection_observation_model.getOtherRootCause().equalsIgnoreCase("Other")) {
+                spinnerRootCauses.setSelection(selectedRootCausePosition);
+                // The other-root-cause row is shown only when the stored root cause name equals
+                // "Other", ignoring case.
+                if (inspection_observation_model.getRootCauseName().equalsIgnoreCase("Other")) {
                     rlOtherRootCause.setVisibility(View.VISIBLE);
                 } else {
                     rlOtherRootCause.setVisibility(View.GONE);
@@ -692,7 +695,8 @@ public class Create_Quality_Internal_Observation_RootCause_Fragment extends Frag
         super.setUserVisibleHint(isVisibleToUser);
         if (!isVisibleToUser) {
             if (spcl_application != null && createQualityInternalObservationModel != null) {
-                if (rootCauseArrayList.get(selectedPosition).getRootCauseName().equals("Other")) {
+                if (rootCauseArrayList.get(selectedPosition).getRootCauseName().equals("Other")
+                        || probable_root_cause_TV.getText().toString().equalsIgnoreCase("Other")) {
                     createQualityInternalObservationModel.setOtherRootCause(editTextOtherRootCause.getText().toString().trim());
                 } else {
                     createQualityInternalObservationModel.setOtherRootCause("");
