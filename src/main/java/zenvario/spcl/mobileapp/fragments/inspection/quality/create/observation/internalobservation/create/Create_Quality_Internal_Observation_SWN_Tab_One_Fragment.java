@@ -543,14 +543,14 @@ public class Create_Quality_Internal_Observation_SWN_Tab_One_Fragment extends Fr
                 // On success the project manager name is displayed on the screen
                 if (response) {
 
-                    // The server name replaces the label and projectManagerName, but
-                    // projectManagerId keeps its earlier value.
+                    // The server name and ID replace the label, projectManagerName and
+                    // projectManagerId.
                     JSONObject jsonObject_data = jsonObject.getJSONObject("Data");
                     textViewProjectManager.setText(jsonObject_data.getString("ProjectManagerName").trim());
-                    textViewProjectManager.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
+                    textViewProjectManager.setTextColor(ContextCompat.getColor(textViewProjectManager.getContext(), R.color.black));
 
                     projectManagerName = jsonObject_data.getString("ProjectManagerName");
-                    jsonObject_data.getString("ProjectManagerId");
+                    projectManagerId = jsonObject_data.getString("ProjectManagerId");
 
                     jsonObject_data.getString("ProjectManagerName");
                 }
