@@ -218,10 +218,10 @@ public class Create_Quality_Internal_Observations_Best_Practices_LSA_Tab_Fragmen
 
                 if (bestPracticesStatusArrayList != null && bestPracticesStatusArrayList.size() > 0) {
 
-                    // This match uses the observation status name, not the best-practice status
-                    // name set above. It has no try, so that name must not be null.
+                    // This match uses the best-practice status name set above. It has no try, so
+                    // each list entry's status name must not be null.
                     for (int i = 0; i < bestPracticesStatusArrayList.size(); i++) {
-                        if (quality_inspection_observation_model.getObservationStatusName().equalsIgnoreCase(bestPracticesStatusArrayList.get(i).getStatusName())) {
+                        if (bestPracticesStatusArrayList.get(i).getStatusName().equalsIgnoreCase(quality_inspection_observation_model.getBestPracticeStatusName())) {
                             selectedStatusPosition = i;
                             break;
                         }
