@@ -135,7 +135,9 @@ public class Edit_Quality_InspectionMembers_Fragment extends Fragment implements
         textViewMemberName.setOnClickListener(this);
 
         if (updateQualityInspectionModel.getInspectionMemberArrayList() != null) {
-            inspectionMemberArrayList.addAll(updateQualityInspectionModel.getInspectionMemberArrayList());
+            if (updateQualityInspectionModel.getInspectionMemberArrayList() != inspectionMemberArrayList) {
+                inspectionMemberArrayList.addAll(updateQualityInspectionModel.getInspectionMemberArrayList());
+            }
             inspectionMemberAdapter.notifyDataSetChanged();
             int totalMembers = spcl_databaseHandler.getAllActionByMembers("Quality", updateQualityInspectionModel.getProjectID()).size();
         } else {
