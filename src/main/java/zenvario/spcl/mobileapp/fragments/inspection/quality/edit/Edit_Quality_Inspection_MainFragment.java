@@ -365,6 +365,7 @@ public class Edit_Quality_Inspection_MainFragment extends DialogFragment impleme
             if (InspectionDetails.isNull("ObservationIdList") != true) {
                 JSONArray observation = InspectionDetails.getJSONArray("ObservationIdList");
                 System.out.println("Observation Array List Size :- " + observation.length());
+                inspectionObservationsArrayList.clear();
                 for (int i = 0; i < observation.length(); i++) {
                     Quality_Inspection_Observation_Model quality_inspection_observation_model = new Quality_Inspection_Observation_Model();
                     quality_inspection_observation_model.setObservationID(observation.getJSONObject(i).getString("ObservationId"));
