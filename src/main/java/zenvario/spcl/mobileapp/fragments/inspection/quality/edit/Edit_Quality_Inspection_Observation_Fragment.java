@@ -735,6 +735,7 @@ public class Edit_Quality_Inspection_Observation_Fragment extends Fragment imple
     private void callToCreateScreen() {
         System.out.println("=================================== Go To Create New Observation =====================================");
         isElevated = false;
+        globalElevatedFromObservationID = "";
         Create_Quality_Internal_Observation_MainFragment mainFragment = new Create_Quality_Internal_Observation_MainFragment();
         Bundle bundle = new Bundle();
         bundle.putString("screenName", getResources().getString(R.string.safety_internal_observation_screen_name));
@@ -788,6 +789,7 @@ public class Edit_Quality_Inspection_Observation_Fragment extends Fragment imple
                 // passed here.
                 new View_Quality_Observation_Async().fetchSpecificObservationAPI(getActivity(), jsonObject, viewedQualityObservation, Edit_Quality_Inspection_Observation_Fragment.this);
             } else {
+                isClick = false;
                 new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
             }
         } else {
@@ -974,6 +976,7 @@ public class Edit_Quality_Inspection_Observation_Fragment extends Fragment imple
 		// with the database result for the "Quality" category.
 		originalObservationTypeArrayList.clear();
 		originalObservationTypeArrayList = (ArrayList<ObservationDetail>) spcl_databaseHandler.getAllObservationTypes("Quality");
+		observationTypeArrayList.clear();
 
 		System.out.println("Inspection Type Name :- " + updateQualityInspectionModel.getInspectionTypeName());
 		// Each inspection type offers a different subset of the stored observation types. Internal
@@ -1317,7 +1320,9 @@ public class Edit_Quality_Inspection_Observation_Fragment extends Fragment imple
                     inspectionObservationsArrayList.get(index).setElevatedFromObservationTypeID(mJsonArray.getJSONObject(mSize - 1).getString("ObservationId"));
 
                     inspectionObservationsArrayList.get(mSize - 1).setObservationNumber(mJsonArray.getJSONObject(mSize - 1).getString("ObservationNumber"));
-                    inspectionObservationsArrayList.get(elevationIndex).setElevatedToObservationNumber(mJsonArray.getJSONObject(mSize - 1).getString("ObservationNumber"));
+                    if (!TextUtils.isEmpty(globalElevatedFromObservationID)) {
+                        inspectionObservationsArrayList.get(elevationIndex).setElevatedToObservationNumber(mJsonArray.getJSONObject(mSize - 1).getString("ObservationNumber"));
+                    }
 
                     // The saved row's elevation state is reset after creation.
                     inspectionObservationsArrayList.get(index).setIsElevated("0");
