@@ -261,6 +261,13 @@ public class Edit_Quality_Inspection_Observation_section extends Fragment implem
     public void update(Observable o, Object arg) {
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        createQualityInspectionModel.deleteObserver(this);
+        updateQualityInspectionModel.deleteObserver(this);
+    }
+
     /**
      * Initialize the view.
      */
