@@ -105,10 +105,10 @@ public class Edit_Quality_Inspection_PreviousInspection_Fragment extends Fragmen
         // thread for these setText calls to be allowed.
         if (spcl_application != null && updateQualityInspectionModel != null) {
             textViewOpenObservation.setText(Html.fromHtml("<u>" + updateQualityInspectionModel.getPreviousInspectionOpenObservationCount() + "</u>"));
-            textViewInspectionDate.setText(updateQualityInspectionModel.getInspectionDate());
+            textViewInspectionDate.setText(updateQualityInspectionModel.getPreviousInspectionDate());
             textViewInspectionType.setText(updateQualityInspectionModel.getPreviousInspectionTypeName());
             textViewInspectionBy.setText(updateQualityInspectionModel.getInspectionByRole());
-            textViewInspectionFrequency.setText(updateQualityInspectionModel.getFrequencyName());
+            textViewInspectionFrequency.setText(updateQualityInspectionModel.getPreviousInspectionFrequencyName());
             textViewManagerEngineer.setText(updateQualityInspectionModel.getPreviousInspectionQaQcManagerEngineerName());
         }
     }
