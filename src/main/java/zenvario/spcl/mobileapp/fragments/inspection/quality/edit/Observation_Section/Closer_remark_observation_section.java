@@ -324,9 +324,11 @@ public class Closer_remark_observation_section extends Fragment implements View.
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
                 // Every check here reads the shared model, not the text boxes. This page's three
-                // text fields reach the model only when the page is hidden in setUserVisibleHint,
-                // so the checks see their values as of the last page change. The checks run in a
-                // fixed order and only the first failure shows its toast.
+                // text fields are copied into the model first, so the checks see what is typed
+                // now. The checks run in a fixed order and only the first failure shows its toast.
+                updateQualityInternalObservationModel.setClosureRemarks(editTextClosureRemarks.getText().toString().trim());
+                updateQualityInternalObservationModel.setAnalysedRootCause(editTextAnalysedRootcause.getText().toString().trim());
+                updateQualityInternalObservationModel.setAnalysedRootCauseDescription(editTextAnalysedRootCauseDescription.getText().toString().trim());
                 if (checkForCloseRemark(updateQualityInternalObservationModel.getObservationStatusName())) {
                     if (checkForAnalyseRootCause(updateQualityInternalObservationModel.getObservationStatusName())) {
                         if (checkForAnalyseRootCauseDescription(updateQualityInternalObservationModel.getObservationStatusName())) {
@@ -567,13 +569,12 @@ public class Closer_remark_observation_section extends Fragment implements View.
             //-----Set data in UI Components---
             if (spcl_application != null && updateQualityInternalObservationModel != null) {
 
-                // On show, the two root-cause boxes are filled from RootCauseName and
-                // RootCauseDescription, while hiding writes AnalysedRootCause and
-                // AnalysedRootCauseDescription. Text written on hide is therefore not what refills
-                // these boxes.
+                // On show, the two root-cause boxes are filled from AnalysedRootCause and
+                // AnalysedRootCauseDescription, the same fields that hiding writes, so text
+                // written on hide is what refills these boxes.
                 editTextClosureRemarks.setText(updateQualityInternalObservationModel.getClosureRemarks());
-                editTextAnalysedRootcause.setText(updateQualityInternalObservationModel.getRootCauseName());
-                editTextAnalysedRootCauseDescription.setText(updateQualityInternalObservationModel.getRootCauseDescription());
+                editTextAnalysedRootcause.setText(updateQualityInternalObservationModel.getAnalysedRootCause());
+                editTextAnalysedRootCauseDescription.setText(updateQualityInternalObservationModel.getAnalysedRootCauseDescription());
                 System.out.println("Closure Remark :- " + updateQualityInternalObservationModel.getClosureRemarks());
                 System.out.println("AnalysedRootCause :- " + updateQualityInternalObservationModel.getAnalysedRootCause());
                 System.out.println("AnalysedRootCauseDescription :- " + updateQualityInternalObservationModel.getAnalysedRootCauseDescription());
@@ -693,7 +694,7 @@ public class Closer_remark_observation_section extends Fragment implements View.
                 new GlobalToast().showToastMessage(getActivity(), responseObject.getString("Message"));
                 // A missing key throws and stops the filling, so boxes after it keep their old
                 // text. The description box is filled from OtherRootCause. These values reach the
-                // model only when the page is next hidden.
+                // model when the page is next hidden or Save is tapped.
                 if (isSuccess) {
                     JSONObject dataObject = responseObject.getJSONObject("Data");
                     JSONObject objClosureCommitment = dataObject.getJSONObject("ClosureCommitment");
