@@ -704,11 +704,12 @@ public class FirstActivity_Observation_Section extends Fragment implements View.
                     Constants.isAddScreenClosure = true;
                     callToGetObservationDetails();
                 } else {
-                    // The list must not be empty on this path. The loop leaves the ID of the last
-                    // entry, and putInt below unboxes it, so a null here would throw.
-                    Integer transObservationID = null;
+                    // The ID of the observation shown on this screen is passed, taken from the
+                    // matching list entry when there is one. putInt below unboxes it.
+                    Integer transObservationID = Integer.valueOf(Constants.ObservationID);
                     for (int i = 0; i < inspectionObservationsArrayList.size(); i++) {
-                        transObservationID = Integer.valueOf(inspectionObservationsArrayList.get(i).getObservationID());
+                        if (Constants.ObservationID.equalsIgnoreCase(inspectionObservationsArrayList.get(i).getObservationID()))
+                            transObservationID = Integer.valueOf(inspectionObservationsArrayList.get(i).getObservationID());
                     }
                     Fragment quality_add_observation = new New_Closure_Request_Fragment();
                     Bundle bundle = new Bundle();
@@ -2241,6 +2242,7 @@ public class FirstActivity_Observation_Section extends Fragment implements View.
                 if(!jsonObject.isNull("ObservationIdList")) {
                     JSONArray jsonArray_ObservationId = jsonObject.getJSONArray("ObservationIdList");
                     System.out.println("Observation Array List Size :- " + jsonArray_ObservationId.length());
+                    inspectionObservationsArrayList.clear();
 
                     for (int i = 0; i < jsonArray_ObservationId.length(); i++) {
                         Quality_Inspection_Observation_Model observation_model = new Quality_Inspection_Observation_Model();
@@ -2260,9 +2262,8 @@ public class FirstActivity_Observation_Section extends Fragment implements View.
                             observation_model.setDescription(jsonArray_ObservationId.getJSONObject(i).getString("ObservationDescription"));
                         }
 
-                        // Appends to the field list, which is never cleared in this method. A
-                        // second parse of a response keeps the earlier entries and adds the new
-                        // ones after them.
+                        // Appends to the field list, which is cleared above before the loop, so
+                        // a second parse of a response replaces the earlier entries.
                         inspectionObservationsArrayList.add(observation_model);
 
                     }
@@ -2313,6 +2314,7 @@ public class FirstActivity_Observation_Section extends Fragment implements View.
                 // null or for any text other than "true".
                 if (Constants.ObservationID.equalsIgnoreCase(inspectionObservationsArrayList.get(i).getObservationID())) {
                     Constants.isLogAvailable = Boolean.parseBoolean(inspectionObservationsArrayList.get(i).getIsObservationLogAvailable());
+                    globalposition = i;
                     break;
                 }
             }
