@@ -2197,6 +2197,7 @@ public class Observation_Log_Fragment extends DialogFragment implements View.OnC
                 JSONArray jsonArrayObservations = jsonObjectinspection.getJSONArray("ObservationIdList");
 
                 System.out.println("Observation Array List Size :- " + jsonArrayObservations.length());
+                inspectionObservationsArrayList.clear();
                 for (int k = 0; k < jsonArrayObservations.length(); k++) {
                     Quality_Inspection_Observation_Model quality_inspection_observation_model = new Quality_Inspection_Observation_Model();
                     quality_inspection_observation_model.setObservationID(jsonArrayObservations.getJSONObject(k).getString("ObservationId"));
@@ -2263,6 +2264,7 @@ public class Observation_Log_Fragment extends DialogFragment implements View.OnC
                     // parseBoolean yields true only for "true" in any case. Any other value, or
                     // null, yields false.
                     Constants.isLogAvailable = Boolean.parseBoolean(inspectionObservationsArrayList.get(h).getIsObservationLogAvailable());
+                    globalposition = h;
                     break;
                 }
             }
