@@ -90,6 +90,7 @@ public class Attachment_Dialog_Adapter extends RecyclerView.Adapter<Attachment_D
             });
         }else {
 
+            holder.lin_attach.setOnClickListener(null);
             holder.img_download.setVisibility(View.VISIBLE);
             holder.img_download.setOnClickListener(new View.OnClickListener() {
                 @Override
