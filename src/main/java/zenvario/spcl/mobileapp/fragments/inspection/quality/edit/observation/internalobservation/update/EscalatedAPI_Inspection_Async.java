@@ -68,7 +68,7 @@ public class EscalatedAPI_Inspection_Async {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
-                    cb.onFetchedAllDataInspection(false, errorResponse.toString());
+                    cb.onFetchedAllDataInspection(false, errorResponse != null ? errorResponse.toString() : String.valueOf(throwable));
                 }
 
                 @Override
