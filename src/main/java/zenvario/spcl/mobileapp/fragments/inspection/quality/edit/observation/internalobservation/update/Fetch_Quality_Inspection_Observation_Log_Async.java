@@ -67,7 +67,7 @@ public class Fetch_Quality_Inspection_Observation_Log_Async {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
-                    cb.onFetchedAllDataInspection(false, errorResponse.toString());
+                    cb.onFetchedAllDataInspection(false, errorResponse != null ? errorResponse.toString() : String.valueOf(throwable));
                 }
 
                 @Override
