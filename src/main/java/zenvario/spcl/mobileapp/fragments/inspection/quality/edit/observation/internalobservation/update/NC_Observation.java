@@ -142,9 +142,9 @@ public class NC_Observation extends AppCompatActivity implements OnViewedInspect
         updateQualityInspectionModel=spcl_application.getUpdateQualityInspectionModel();
         updateQualityInspectionModel.addObserver(this);
         // setdataofInspection copies only the values inspection_observation_model holds when it
-        // runs. Neither response callback calls it again after filling the model.
+        // runs. The observation response callback calls it again after filling the model, and the
+        // observation request is sent once the inspection response has been handled.
         callToGetInspectionDetails();
-        callToGetObservationDetails();
         setdataofInspection();
         /*
         * add fragments
@@ -206,16 +206,11 @@ public class NC_Observation extends AppCompatActivity implements OnViewedInspect
         updateInternalObservationCorrectiveActionFragment = new Update_Quality_Internal_Observation_Corrective_Action_Fragment();
         updateInternalObservationActionByFragment = new Update_Quality_Internal_Observation_ActionBy_Fragment();
         updateInternalObservationAttachmentsFragment = new Update_Quality_Internal_Observation_AttachmentsFragment();
-        // This gives the field a second closure-attachments instance. With Constants.isCloser set,
-        // the list holds two different closure fragments, one at position 0 and one at the end,
-        // and the field refers only to the last.
-        updateInternalObservationClosureAttachmentsFragment = new Update_Quality_Internal_Observation_Closure_Attachments_Fragment();
         updateInternalObservationElevationsTabFragment = new Update_Quality_Internal_Observation_Elevations_Tab_Fragment();
         fragmentArrayList.add(updateInternalObservationRootCauseFragment);
         fragmentArrayList.add(updateInternalObservationCorrectiveActionFragment);
         fragmentArrayList.add(updateInternalObservationActionByFragment);
         fragmentArrayList.add(updateInternalObservationAttachmentsFragment);
-        fragmentArrayList.add(updateInternalObservationClosureAttachmentsFragment);
     }
     public void callToGetInspectionDetails() {
 
@@ -388,6 +383,7 @@ public class NC_Observation extends AppCompatActivity implements OnViewedInspect
                         System.out.println("Set Previous Inspection Available :- " + false);
                         updateQualityInspectionModel.setPreviousInspectionAvailable(false);
                     }
+                    callToGetObservationDetails();
                 } else {
                     // On failure, the message text decides whether the session token is treated as
                     // invalid; if so, the user is logged out.
@@ -702,6 +698,7 @@ public class NC_Observation extends AppCompatActivity implements OnViewedInspect
                         inspectionObservationsArrayList.set(Constants.PositionOfObservation,inspection_observation_model);
                         System.out.println("Added Observation List Size :- " + inspectionObservationsArrayList.size());
                         updateQualityInspectionModel.setInspectionObservationsArrayList(inspectionObservationsArrayList);
+                        setdataofInspection();
 
                         if (inspectionObservationsArrayList.get(Constants.PositionOfObservation).getObservationImageAttachmentsArrayList()!= null) {
                             System.out.println("Observation Number of Images :- " + inspectionObservationsArrayList.get(Constants.PositionOfObservation).getObservationImageAttachmentsArrayList().size());
@@ -749,6 +746,13 @@ public class NC_Observation extends AppCompatActivity implements OnViewedInspect
     @Override
     public void update(Observable o, Object arg) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        createQualityInspectionModel.deleteObserver(this);
+        updateQualityInspectionModel.deleteObserver(this);
+        super.onDestroy();
     }
     /**
      * Copies the observation fields into the internal observation update model. It reads
