@@ -109,8 +109,8 @@ public class New_Closure_Request_Fragment extends Fragment implements Observer, 
      */
     private long mLastClickTime = 0;
     /**
-     * globalposition is never assigned in this class, so it stays 0. The replaced entry and the
-     * index passed to the next screen are always the first observation of the inspection.
+     * Index in inspectionObservationsArrayList of the observation being escalated. It is set when
+     * the observation details arrive, and is passed to the next screen.
      */
     private int globalposition;
     Context context;
@@ -400,10 +400,10 @@ public class New_Closure_Request_Fragment extends Fragment implements Observer, 
             jsonObject1.put("UserId", Constants.USER_ID);
             jsonObject1.put("DepartmentName", "QUALITY");
             jsonObject.put("SessionData", jsonObject1);
-            // This loader is hidden in getListAllIssue when the response arrives.
-            spcl_universalFunctions.showSpaceLoader(getContext());
             System.out.println("#@ get closure request object : " + jsonObject);
             if (Work_Permit_SearchFragment.checkConnection(getActivity())) {
+                // This loader is hidden in getListAllIssue when the response arrives.
+                spcl_universalFunctions.showSpaceLoader(getContext());
                 SerachIssueListTask serachIssueListTask = new SerachIssueListTask();
                 serachIssueListTask.Closure_request(getActivity(), jsonObject, this);
             } else {
@@ -1121,11 +1121,23 @@ public class New_Closure_Request_Fragment extends Fragment implements Observer, 
                         System.out.println("============================== Update Observation Details ======================================");
 
 
-                        // This replaces, not inserts, the entry at globalposition. The list is
-                        // filled by parseData from the inspection-details response, so that
-                        // response must have arrived first. On an empty list set() throws
-                        // IndexOutOfBoundsException.
-                        inspectionObservationsArrayList.set(globalposition, observation_model);
+                        // This replaces the entry with the same observation id, found in the list
+                        // filled by parseData from the inspection-details response. When no entry
+                        // matches, the observation is appended instead.
+                        int foundPosition = -1;
+                        for (int p = 0; p < inspectionObservationsArrayList.size(); p++) {
+                            if (TextUtils.equals(inspectionObservationsArrayList.get(p).getObservationID(), observation_model.getObservationID())) {
+                                foundPosition = p;
+                                break;
+                            }
+                        }
+                        if (foundPosition < 0) {
+                            inspectionObservationsArrayList.add(observation_model);
+                            globalposition = inspectionObservationsArrayList.size() - 1;
+                        } else {
+                            globalposition = foundPosition;
+                            inspectionObservationsArrayList.set(globalposition, observation_model);
+                        }
 
                         System.out.println("Added Observation List Size :- "+inspectionObservationsArrayList.size());
 
