@@ -309,8 +309,9 @@ public class Update_Quality_Internal_Observation_ActionBy_Fragment extends Fragm
                 calendar.add(Calendar.DATE, -5);
 
                 //max date 3 months ahead of the target calendar date
-                calendarTargetDate.add(Calendar.MONTH, 3);
-                Date date_cal = calendarTargetDate.getTime();
+                Calendar calendarMax = (Calendar) calendarTargetDate.clone();
+                calendarMax.add(Calendar.MONTH, 3);
+                Date date_cal = calendarMax.getTime();
                 long milli_cal = date_cal.getTime();
                 // setMaxDate takes epoch milliseconds, hence the conversion from Date.
                 datePickerDialog.getDatePicker().setMaxDate(milli_cal);
@@ -489,5 +490,13 @@ public class Update_Quality_Internal_Observation_ActionBy_Fragment extends Fragm
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (updateQualityInternalObservationModel != null) {
+            updateQualityInternalObservationModel.deleteObserver(Update_Quality_Internal_Observation_ActionBy_Fragment.this);
+        }
+        super.onDestroyView();
     }
 }
