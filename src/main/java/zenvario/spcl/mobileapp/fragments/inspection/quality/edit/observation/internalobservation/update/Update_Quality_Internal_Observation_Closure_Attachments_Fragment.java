@@ -745,23 +745,22 @@ public class Update_Quality_Internal_Observation_Closure_Attachments_Fragment ex
                                                                 }
                                                             }
 
-                                                            // This loop reads the model's observation document
-                                                            // list, while the image loop above reads the closure
-                                                            // image list. closureDocumentAttachmentsArrayList is
-                                                            // not iterated on this path.
-                                                            if (updateQualityInternalObservationModel.getObservationDocumentAttachmentsArrayList() != null) {
-                                                                for (int i = 0; i < updateQualityInternalObservationModel.getObservationDocumentAttachmentsArrayList().size(); i++) {
+                                                            // This loop reads the model's closure document
+                                                            // list, as the image loop above reads the closure
+                                                            // image list.
+                                                            if (updateQualityInternalObservationModel.getClosureDocumentAttachmentsArrayList() != null) {
+                                                                for (int i = 0; i < updateQualityInternalObservationModel.getClosureDocumentAttachmentsArrayList().size(); i++) {
                                                                     System.out.println("Image :- " + (i + 1));
                                                                     UploadImageModel uploadImageModel = new UploadImageModel();
-                                                                    uploadImageModel.setBase64String(updateQualityInternalObservationModel.getObservationDocumentAttachmentsArrayList().get(i).getFileBase64());
-                                                                    uploadImageModel.setFileName(updateQualityInternalObservationModel.getObservationDocumentAttachmentsArrayList().get(i).getFileName());
+                                                                    uploadImageModel.setBase64String(updateQualityInternalObservationModel.getClosureDocumentAttachmentsArrayList().get(i).getFileBase64());
+                                                                    uploadImageModel.setFileName(updateQualityInternalObservationModel.getClosureDocumentAttachmentsArrayList().get(i).getFileName());
                                                                     uploadImageModel.setProjectId(updateQualityInternalObservationModel.getProjectID());
                                                                     uploadImageModel.setProcessId(updateQualityInternalObservationModel.getProcessID());
                                                                     uploadImageModel.setProcessName("Observation");
                                                                     uploadImageModel.setModuleId(updateQualityInternalObservationModel.getObservationID());
                                                                     uploadImageModel.setModuleStatus(updateQualityInternalObservationModel.getObservationStatusID());
                                                                     uploadImageModel.setUserId(sharedPreferences.getString("USERID", ""));
-                                                                    uploadImageModel.setAttachmentDescription(updateQualityInternalObservationModel.getObservationDocumentAttachmentsArrayList().get(i).getDescription());
+                                                                    uploadImageModel.setAttachmentDescription(updateQualityInternalObservationModel.getClosureDocumentAttachmentsArrayList().get(i).getDescription());
                                                                     uploadImageModel.setDepartmentName("Quality");
                                                                     if (updateQualityInternalObservationModel.getObservationTypeName().equalsIgnoreCase(QUALITY_OBSERVATION_TYPES_BEST_PRACTICES_NAME)) {
                                                                         uploadImageModel.setSection("BestPractice");
@@ -929,19 +928,19 @@ public class Update_Quality_Internal_Observation_Closure_Attachments_Fragment ex
                                                             }
                                                         }
 
-                                                        if (updateQualityInternalObservationModel.getObservationDocumentAttachmentsArrayList() != null) {
-                                                            for (int i = 0; i < updateQualityInternalObservationModel.getObservationDocumentAttachmentsArrayList().size(); i++) {
+                                                        if (updateQualityInternalObservationModel.getClosureDocumentAttachmentsArrayList() != null) {
+                                                            for (int i = 0; i < updateQualityInternalObservationModel.getClosureDocumentAttachmentsArrayList().size(); i++) {
                                                                 System.out.println("Image :- " + (i + 1));
                                                                 UploadImageModel uploadImageModel = new UploadImageModel();
-                                                                uploadImageModel.setBase64String(updateQualityInternalObservationModel.getObservationDocumentAttachmentsArrayList().get(i).getFileBase64());
-                                                                uploadImageModel.setFileName(updateQualityInternalObservationModel.getObservationDocumentAttachmentsArrayList().get(i).getFileName());
+                                                                uploadImageModel.setBase64String(updateQualityInternalObservationModel.getClosureDocumentAttachmentsArrayList().get(i).getFileBase64());
+                                                                uploadImageModel.setFileName(updateQualityInternalObservationModel.getClosureDocumentAttachmentsArrayList().get(i).getFileName());
                                                                 uploadImageModel.setProjectId(updateQualityInternalObservationModel.getProjectID());
                                                                 uploadImageModel.setProcessId(updateQualityInternalObservationModel.getProcessID());
                                                                 uploadImageModel.setProcessName("Observation");
                                                                 uploadImageModel.setModuleId(updateQualityInternalObservationModel.getObservationID());
                                                                 uploadImageModel.setModuleStatus(updateQualityInternalObservationModel.getObservationStatusID());
                                                                 uploadImageModel.setUserId(sharedPreferences.getString("USERID", ""));
-                                                                uploadImageModel.setAttachmentDescription(updateQualityInternalObservationModel.getObservationDocumentAttachmentsArrayList().get(i).getDescription());
+                                                                uploadImageModel.setAttachmentDescription(updateQualityInternalObservationModel.getClosureDocumentAttachmentsArrayList().get(i).getDescription());
                                                                 uploadImageModel.setDepartmentName("Quality");
                                                                 if (updateQualityInternalObservationModel.getObservationTypeName().equalsIgnoreCase(QUALITY_OBSERVATION_TYPES_BEST_PRACTICES_NAME)) {
                                                                     uploadImageModel.setSection("BestPractice");
@@ -1307,8 +1306,8 @@ public class Update_Quality_Internal_Observation_Closure_Attachments_Fragment ex
                                                             public void onClick(View v) {
                                                                 dialog.dismiss();
 
-                                                                // This confirm path queues closure images only;
-                                                                // documents are not queued here.
+                                                                // This confirm path queues closure images, then
+                                                                // closure documents.
                                                                 if (updateQualityInternalObservationModel.getClosureImageAttachmentsArrayList() != null) {
                                                                     for (int i = 0; i < updateQualityInternalObservationModel.getClosureImageAttachmentsArrayList().size(); i++) {
                                                                         System.out.println("Image :- " + (i + 1));
@@ -1334,6 +1333,33 @@ public class Update_Quality_Internal_Observation_Closure_Attachments_Fragment ex
                                                                             uploadImageModel.setModuleName("");
                                                                         }
                                                                         spcl_databaseHandler.addNewOfflineFileRequest(uploadImageModel.generateJSONRequest().toString(), GUID, "true", uploadImageModel.getModuleId(), uploadImageModel.getModuleName(), uploadImageModel.getModuleStatus());
+                                                                    }
+                                                                }
+
+                                                                if (updateQualityInternalObservationModel.getClosureDocumentAttachmentsArrayList() != null) {
+                                                                    for (int i = 0; i < updateQualityInternalObservationModel.getClosureDocumentAttachmentsArrayList().size(); i++) {
+                                                                        UploadImageModel uploadImageModel = new UploadImageModel();
+                                                                        uploadImageModel.setBase64String(updateQualityInternalObservationModel.getClosureDocumentAttachmentsArrayList().get(i).getFileBase64());
+                                                                        uploadImageModel.setFileName(updateQualityInternalObservationModel.getClosureDocumentAttachmentsArrayList().get(i).getFileName());
+                                                                        uploadImageModel.setProjectId(updateQualityInternalObservationModel.getProjectID());
+                                                                        uploadImageModel.setProcessId(updateQualityInternalObservationModel.getProcessID());
+                                                                        uploadImageModel.setProcessName("Observation");
+                                                                        uploadImageModel.setModuleId(updateQualityInternalObservationModel.getObservationID());
+                                                                        uploadImageModel.setModuleStatus(updateQualityInternalObservationModel.getObservationStatusID());
+                                                                        uploadImageModel.setUserId(sharedPreferences.getString("USERID", ""));
+                                                                        uploadImageModel.setAttachmentDescription(updateQualityInternalObservationModel.getClosureDocumentAttachmentsArrayList().get(i).getDescription());
+                                                                        uploadImageModel.setDepartmentName("Quality");
+                                                                        if (updateQualityInternalObservationModel.getObservationTypeName().equalsIgnoreCase(QUALITY_OBSERVATION_TYPES_BEST_PRACTICES_NAME)) {
+                                                                            uploadImageModel.setSection("BestPractice");
+                                                                            uploadImageModel.setModuleName("BP");
+                                                                        } else if (updateQualityInternalObservationModel.getObservationTypeName().equalsIgnoreCase(QUALITY_OBSERVATION_TYPES_SWN_NAME)) {
+                                                                            uploadImageModel.setSection("ObservationDetail");
+                                                                            uploadImageModel.setModuleName("SWN");
+                                                                        } else {
+                                                                            uploadImageModel.setSection("ObservationDetail");
+                                                                            uploadImageModel.setModuleName("");
+                                                                        }
+                                                                        spcl_databaseHandler.addNewOfflineFileRequest(uploadImageModel.generateJSONRequest().toString(), GUID, "false", uploadImageModel.getModuleId(), uploadImageModel.getModuleName(), uploadImageModel.getModuleStatus());
                                                                     }
                                                                 }
 
@@ -1478,6 +1504,13 @@ public class Update_Quality_Internal_Observation_Closure_Attachments_Fragment ex
                                                         updateQualityInternalObservationModel.setClosureImageAttachmentsArrayList(closureImageAttachmentsArrayList);
                                                         updateQualityInternalObservationModel.setClosureDocumentAttachmentsArrayList(closureDocumentAttachmentsArrayList);
 
+                                                    }
+
+                                                    if (!escalation_option.equals("NC") && !escalation_option.equals("SWN")) {
+                                                        updateQualityInternalObservationModel.setClosureImageAttachmentsArrayList(closureImageAttachmentsArrayList);
+                                                        updateQualityInternalObservationModel.setClosureDocumentAttachmentsArrayList(closureDocumentAttachmentsArrayList);
+                                                        EventBus.getDefault().post(new Inspection_Observation_Save_Event("Saved"));
+                                                        return;
                                                     }
 
                                                     escalateNC = "NCescale";
