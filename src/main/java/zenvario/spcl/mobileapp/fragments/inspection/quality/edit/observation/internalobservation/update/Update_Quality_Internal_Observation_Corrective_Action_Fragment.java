@@ -195,7 +195,7 @@ public class Update_Quality_Internal_Observation_Corrective_Action_Fragment exte
             public void onClick(View view) {
                 ReadMoreDialog readMoreField = new ReadMoreDialog();
                 Bundle bundle = new Bundle();
-                bundle.putString("text", editTextOtherCorrectiveAction.getText().toString());
+                bundle.putString("text", editTextCorrectiveActionDescription.getText().toString());
                 bundle.putString("Title", "Proposed Corrective Action Description");
                 readMoreField.setArguments(bundle);
                 readMoreField.setStyle(DialogFragment.STYLE_NORMAL, R.style.MyTheme);
