@@ -78,11 +78,12 @@ public class Update_Quality_Internal_Observation_Elevations_Tab_Fragment extends
             elevatedTo = "101".equals(model.getElevatedToObservationTypeID()) ? "NC" : "102".equals(model.getElevatedToObservationTypeID()) ? "SWN" : null;
         }
         boolean nc = "NC".equalsIgnoreCase(elevatedTo), swn = "SWN".equalsIgnoreCase(elevatedTo);
-        showSections(nc, swn);
-        if (nc || swn) {
+        boolean saved = present(model.getElevetedObConstant()) || "1".equals(model.getIsElevated());
+        showSections(nc && saved, swn && saved);
+        radioButtonElevateNC.setChecked(nc);
+        radioButtonElevateSWN.setChecked(swn);
+        if (saved && (nc || swn)) {
             // An elevation that is already saved cannot be changed.
-            radioButtonElevateNC.setChecked(nc);
-            radioButtonElevateSWN.setChecked(swn);
             radioButtonElevateNC.setClickable(false);
             radioButtonElevateSWN.setClickable(false);
         }
