@@ -157,6 +157,18 @@ public class BarChart extends View {
 
     /** Selects the bar nearest to the tap along the bars' axis (within 500 dp), or none. */
     private void selectAt(float tx, float ty) {
+        Highlight h = getHighlightByTouchPoint(tx, ty);
+        if (h != null && h.equalTo(highlight)) h = null;
+        highlight = h;
+        invalidate();
+        if (listener == null) return;
+        if (h == null) listener.onNothingSelected();
+        else listener.onValueSelected(data.getEntryForHighlight(h), h);
+    }
+
+    /** The bar nearest to the touch point along the bars' axis (within 500 dp), or null. */
+    public Highlight getHighlightByTouchPoint(float tx, float ty) {
+        if (data == null) return null;
         prepare();
         BarEntry best = null;
         int bestSet = -1;
@@ -176,17 +188,9 @@ public class BarChart extends View {
                 }
             }
         }
-        Highlight h = null;
-        if (best != null) {
-            float[] c = px(best.getX(), best.getY());
-            h = new Highlight(best.getX(), best.getY(), c[0], c[1], bestSet);
-        }
-        if (h != null && h.equalTo(highlight)) h = null;
-        highlight = h;
-        invalidate();
-        if (listener == null) return;
-        if (h == null) listener.onNothingSelected();
-        else listener.onValueSelected(best, h);
+        if (best == null) return null;
+        float[] c = px(best.getX(), best.getY());
+        return new Highlight(best.getX(), best.getY(), c[0], c[1], bestSet);
     }
 
     /** Works out the shown ranges and, leaving room for labels and legend, the content rectangle. */

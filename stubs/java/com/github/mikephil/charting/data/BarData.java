@@ -5,6 +5,7 @@ package com.github.mikephil.charting.data;
 import android.graphics.Typeface;
 
 import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.util.Arrays;
@@ -28,6 +29,16 @@ public class BarData {
 
     public IBarDataSet getDataSetByIndex(int index) {
         return index < 0 || index >= dataSets.size() ? null : dataSets.get(index);
+    }
+
+    /** The entry of the highlight's data set at its x position and value, or null. */
+    public BarEntry getEntryForHighlight(Highlight h) {
+        IBarDataSet set = getDataSetByIndex(h.getDataSetIndex());
+        for (int i = 0; set != null && i < set.getEntryCount(); i++) {
+            BarEntry e = set.getEntryForIndex(i);
+            if (e.getX() == h.getX() && e.getY() == h.getY()) return e;
+        }
+        return null;
     }
 
     /** Works the bounds of all entries out again, after their values or positions changed. */
