@@ -61,8 +61,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URISyntaxException;
 import java.nio.channels.FileChannel;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -578,7 +576,7 @@ public class Upload_New_Version extends Fragment implements SingleChoiceAlertDia
                             et_fileName.setClickable(true);
 
                             llDescription.setVisibility(View.GONE);
-                            Path path1 = Paths.get(path);
+                            File path1 = new File(path);
                             // fileName keeps the full original path, while fpath and fname hold
                             // its folder and name apart. Save joins fpath and fname again to find
                             // the source.
@@ -1390,7 +1388,7 @@ public class Upload_New_Version extends Fragment implements SingleChoiceAlertDia
                         System.out.println("Path::" + universalFunctions.dmscheckFileSize(path));
                         // Re-derives folder and name from path, the document picked last, then
                         // copies it into SPACE/Upload under its original name.
-                        Path path1 = Paths.get(path);
+                        File path1 = new File(path);
                         fpath = path1.getParent().toString();
                         System.out.println("fPath::" + fpath);
                         fname = new File(path).getName();
