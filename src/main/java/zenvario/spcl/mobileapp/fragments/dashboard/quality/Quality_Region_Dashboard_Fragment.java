@@ -561,11 +561,11 @@ public class Quality_Region_Dashboard_Fragment extends Fragment implements OnCha
             // The loader is hidden for every response. A null, empty or literal "null" body leaves
             // the previous chart and list untouched.
             if (result != null && !result.isEmpty() && !result.equals("null")) {
-                // Cleared before parsing so rows from two responses never mix.
-                dashboardDataArrayList.clear();
-                entry = null;
                 try {
                     JSONObject jsonObject = new JSONObject(result);
+                    // Cleared once the body parses, so rows from two responses never mix.
+                    dashboardDataArrayList.clear();
+                    entry = null;
                     // The server message is shown as a toast for both success and failure
                     // responses.
                     new GlobalToast().showToastMessage(getActivity(), jsonObject.getString(Constants.KEY_MESSAGE));
