@@ -97,6 +97,7 @@ public class Quality_Details_Dashboard_Fragment extends Fragment implements OnCh
 
     private Entry entry;
     float xAxis_click;
+    float yAxis_click;
     private float xPx;
 
     private long mLastClickTime = 0;
@@ -495,6 +496,9 @@ public class Quality_Details_Dashboard_Fragment extends Fragment implements OnCh
         Entry e = entry;
         if (e == null)
             return;
+        Highlight touched = mHorizontalChart.getHighlightByTouchPoint(xAxis_click, yAxis_click);
+        if (touched == null || !touched.equalTo(highlight))
+            return;
 
         RectF bounds = mOnValueSelectedRectF;
         mHorizontalChart.getBarBounds((BarEntry) e, bounds);
@@ -604,6 +608,7 @@ public class Quality_Details_Dashboard_Fragment extends Fragment implements OnCh
         // Returning false lets the chart handle the same touch afterwards. This is why xAxis_click
         // is already set when onValueSelected runs.
         xAxis_click = event.getX();
+        yAxis_click = event.getY();
         return false;
     }
 
