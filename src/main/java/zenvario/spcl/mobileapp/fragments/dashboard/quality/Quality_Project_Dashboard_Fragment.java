@@ -96,6 +96,7 @@ public class Quality_Project_Dashboard_Fragment extends Fragment implements OnCh
      * callbacks.
      */
     float xAxis_click;
+    float yAxis_click;
 
     private float xPx;
 
@@ -501,6 +502,9 @@ public class Quality_Project_Dashboard_Fragment extends Fragment implements OnCh
         // same bar still open its details.
         if (entry == null)
             return;
+        Highlight touched = mHorizontalChart.getHighlightByTouchPoint(xAxis_click, yAxis_click);
+        if (touched == null || !touched.equalTo(highlight))
+            return;
 
         RectF bounds = mOnValueSelectedRectF;
         mHorizontalChart.getBarBounds((BarEntry) entry, bounds);
@@ -547,6 +551,7 @@ public class Quality_Project_Dashboard_Fragment extends Fragment implements OnCh
         // stored before onValueSelected or onNothingSelected reads it. Returning false lets the
         // chart go on to highlight the bar.
         xAxis_click = event.getX();
+        yAxis_click = event.getY();
 
         return false;
     }
