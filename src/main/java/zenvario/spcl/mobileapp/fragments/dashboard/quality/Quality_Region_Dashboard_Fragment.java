@@ -680,6 +680,7 @@ public class Quality_Region_Dashboard_Fragment extends Fragment implements OnCha
      * The last touch x in pixels, written by onTouch.
      */
     float xAxis_click;
+    float yAxis_click;
 
     /**
      * Called by the chart when a bar is tapped. The entry, highlight and its pixel are saved
@@ -735,6 +736,9 @@ public class Quality_Region_Dashboard_Fragment extends Fragment implements OnCha
     @Override
     public void onNothingSelected() {
         if (entry == null)
+            return;
+        Highlight touched = mHorizontalChart.getHighlightByTouchPoint(xAxis_click, yAxis_click);
+        if (touched == null || !touched.equalTo(highlight))
             return;
         RectF bounds = mOnValueSelectedRectF;
         mHorizontalChart.getBarBounds((BarEntry) entry, bounds);
@@ -1371,6 +1375,7 @@ public class Quality_Region_Dashboard_Fragment extends Fragment implements OnCha
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         xAxis_click = event.getX();
+        yAxis_click = event.getY();
         return false;
     }
 
