@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -40,14 +43,26 @@ public class DashboardTest {
 
     /** The chart of the dashboard on top. */
     static BarChart chart(AppDriver app) {
+        return chart(app, R.id.chart_HorizontalChart);
+    }
+
+    static BarChart chart(AppDriver app, int id) {
+        return top(app).findViewById(id);
+    }
+
+    static View top(AppDriver app) {
         List<Fragment> shown = ((FragmentActivity) app.current).getSupportFragmentManager().getFragments();
-        return shown.get(shown.size() - 1).getView().findViewById(R.id.chart_HorizontalChart);
+        return shown.get(shown.size() - 1).getView();
     }
 
     /** The bars' values, in the chart's order, once the chart has data. */
     static List<Float> bars(AppDriver app) {
-        app.waitFor(() -> chart(app) != null, 10_000);
-        BarChart chart = chart(app);
+        return bars(app, R.id.chart_HorizontalChart);
+    }
+
+    static List<Float> bars(AppDriver app, int id) {
+        app.waitFor(() -> chart(app, id) != null, 10_000);
+        BarChart chart = chart(app, id);
         app.waitFor(() -> chart.getData() != null && chart.isShown(), 10_000);
         List<Float> out = new ArrayList<>();
         IBarDataSet set = chart.getData().getDataSetByIndex(0);
@@ -57,7 +72,11 @@ public class DashboardTest {
 
     /** Taps the tip of a bar, as a person does. */
     static void tapBar(AppDriver app, int index) {
-        BarChart chart = chart(app);
+        tapBar(app, R.id.chart_HorizontalChart, index);
+    }
+
+    static void tapBar(AppDriver app, int id, int index) {
+        BarChart chart = chart(app, id);
         BarEntry e = chart.getData().getDataSetByIndex(0).getEntryForIndex(index);
         RectF r = new RectF();
         chart.getBarBounds(e, r);
@@ -119,6 +138,29 @@ public class DashboardTest {
         Home.dialog().findViewById(R.id.button_Search_Checklist).performClick();
         Home.pause(app);
         assertEquals(List.of(1f, 3f), bars(app));
+    }
+
+    /** The filter on a region's incident projects keeps to that region. */
+    @Test
+    public void incidentProjectsFilterKeepsTheRegion() {
+        AppDriver app = Home.signInWithLookups();
+        app.tap("HSE");
+        app.waitForActivity(HSE_Main_Page.class, 10_000);
+        app.tap("Dashboard");
+        bars(app);
+        View regions = top(app);
+        ((Spinner) regions.findViewById(R.id.spinner_ChartType)).setSelection(2);
+        app.waitFor(() -> bars(app, R.id.chart_HorizontalChart_Incident).contains(2f), 10_000);   // the incidents of region 1
+        tapBar(app, R.id.chart_HorizontalChart_Incident, bars(app, R.id.chart_HorizontalChart_Incident).indexOf(2f));
+        app.waitFor(() -> top(app) != regions, 10_000);
+        List<Float> projects = bars(app, R.id.chart_HorizontalChart_Incident);
+        assertEquals(2, projects.size());
+        top(app).findViewById(R.id.rel_filter).performClick();
+        Home.pause(app);
+        ((RadioGroup) Home.dialog().findViewById(R.id.radioGroup_level_one)).check(R.id.radio_Project_one);   // the seed's incidents are of project level
+        Home.dialog().findViewById(R.id.button_Search_Checklist).performClick();
+        app.waitFor(() -> !bars(app, R.id.chart_HorizontalChart_Incident).equals(projects), 3_000);   // the reply redraws the chart
+        assertEquals(projects, bars(app, R.id.chart_HorizontalChart_Incident));
     }
 
     @Test
