@@ -71,8 +71,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URISyntaxException;
 import java.nio.channels.FileChannel;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -760,11 +758,10 @@ public class Attachment_Fragment extends Fragment implements View.OnClickListene
                         img_save.setEnabled(true);
                         img_save.setClickable(true);
 
-                        // java.nio.file.Paths exists on Android only from API 26. Example:
-                        // "/storage/emulated/0/Download/a.pdf" gives curFilePath
+                        // Example: "/storage/emulated/0/Download/a.pdf" gives curFilePath
                         // "/storage/emulated/0/Download", curFileName "a.pdf" and fileExtention
                         // ".pdf".
-                        Path path = Paths.get(uri);
+                        File path = new File(uri);
                         fileName = uri;
 
                         curFilePath = path.getParent().toString();
