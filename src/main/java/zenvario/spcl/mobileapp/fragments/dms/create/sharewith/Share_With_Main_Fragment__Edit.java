@@ -202,10 +202,12 @@ public class Share_With_Main_Fragment__Edit extends Fragment implements RadioGro
         // The user-share child is added first, and later radio changes replace it in the same
         // container.
         Sharewith_SPCPL_User_Fragment sharewith_spcpl_user_fragment = new Sharewith_SPCPL_User_Fragment();
-        fm = getActivity().getSupportFragmentManager();
-        ft = fm.beginTransaction();
-        ft.add(R.id.frame_container, sharewith_spcpl_user_fragment);
-        ft.commit();
+        fm = getChildFragmentManager();
+        if (fm.findFragmentById(R.id.frame_container) == null) {
+            ft = fm.beginTransaction();
+            ft.add(R.id.frame_container, sharewith_spcpl_user_fragment);
+            ft.commit();
+        }
 
         button_Share = (Button) view.findViewById(R.id.button_Share);
         button_Cancel = (Button) view.findViewById(R.id.button_Cancel);
@@ -242,7 +244,7 @@ public class Share_With_Main_Fragment__Edit extends Fragment implements RadioGro
 
         // A new transaction is started for each change because a FragmentTransaction can be
         // committed only once.
-        fm = getActivity().getSupportFragmentManager();
+        fm = getChildFragmentManager();
         ft = fm.beginTransaction();
         switch (i) {
             case R.id.radio_SPCPL_User:
