@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -27,6 +28,7 @@ import zenvario.spcl.mobileapp.fragments.dms.create.DMS_Create_Main_Fargment;
 import zenvario.spcl.mobileapp.fragments.dms.create.Document_Properties_Fragment;
 import zenvario.spcl.mobileapp.fragments.dms.create.keywords.Key_Word_Dialog;
 import zenvario.spcl.mobileapp.fragments.dms.create.sharewith.Multiple_User_List;
+import zenvario.spcl.mobileapp.fragments.dms.create.sharewith.Share_With_External_Party;
 import zenvario.spcl.mobileapp.fragments.dms.create.sharewith.Share_With_Main_Fragment__Edit;
 import zenvario.spcl.mobileapp.fragments.dms.create.sharewith.Sharewith_SPCPL_User_Fragment;
 import zenvario.spcl.mobileapp.fragments.dms.edit.Edit_Attachment_DMS_Fragment;
@@ -109,6 +111,25 @@ public class DmsJobsTest {
         assertEquals(3, shared.get("DocumentId").getAsInt());
         assertEquals(105, shared.get("TargetId").getAsInt());
         assertEquals("Upload", shared.get("AccessType").getAsString());
+    }
+
+    @Test
+    public void d2_shareADocumentByExternalLink() {
+        AppDriver app = Ui.dms();
+        Edit_Attachment_DMS_Fragment files = Ui.files(app, Ui.open(app, "DOC-0003", R.id.radio_Corporate_one));
+        Ui.tap(app, files, R.id.btn_share);
+        Share_With_Main_Fragment__Edit share = Ui.waitFor(app, Share_With_Main_Fragment__Edit.class);
+        Ui.settle(app);
+        ((RadioGroup) share.getView().findViewById(R.id.radio_Share_group)).check(R.id.radio_Mass_External);
+        Share_With_External_Party external = Ui.waitFor(app, Share_With_External_Party.class);
+        Ui.settle(app);
+        EditText email = external.getView().findViewById(R.id.editText_Email_Id);
+        email.setText("Ravi.Kumar@Example.com");
+        email.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Ui.type(external, R.id.editText_day, "7");
+        Ui.tap(app, share, R.id.button_Share);
+        Ui.waitToast(app, "Document shared successfully.");
+        assertEquals("Ravi.Kumar@Example.com", Ui.last("DmsShares").get("Email").getAsString());
     }
 
     @Test
