@@ -27,9 +27,11 @@ import zenvario.spcl.mobileapp.fragments.dms.create.Attachment_Fragment;
 import zenvario.spcl.mobileapp.fragments.dms.create.DMS_Create_Main_Fargment;
 import zenvario.spcl.mobileapp.fragments.dms.create.Document_Properties_Fragment;
 import zenvario.spcl.mobileapp.fragments.dms.create.keywords.Key_Word_Dialog;
+import zenvario.spcl.mobileapp.fragments.dms.create.sharewith.Mass_List;
 import zenvario.spcl.mobileapp.fragments.dms.create.sharewith.Multiple_User_List;
 import zenvario.spcl.mobileapp.fragments.dms.create.sharewith.Share_With_External_Party;
 import zenvario.spcl.mobileapp.fragments.dms.create.sharewith.Share_With_Main_Fragment__Edit;
+import zenvario.spcl.mobileapp.fragments.dms.create.sharewith.Share_With_Mass_Sharing_Fragment;
 import zenvario.spcl.mobileapp.fragments.dms.create.sharewith.Sharewith_SPCPL_User_Fragment;
 import zenvario.spcl.mobileapp.fragments.dms.edit.Edit_Attachment_DMS_Fragment;
 import zenvario.spcl.mobileapp.fragments.dms.edit.Edit_Curren_Version;
@@ -130,6 +132,35 @@ public class DmsJobsTest {
         Ui.tap(app, share, R.id.button_Share);
         Ui.waitToast(app, "Document shared successfully.");
         assertEquals("Ravi.Kumar@Example.com", Ui.last("DmsShares").get("Email").getAsString());
+    }
+
+    @Test
+    public void d2_massShareForgetsTheRegionOfAnEarlierVertical() {
+        AppDriver app = Ui.dms();
+        Edit_Attachment_DMS_Fragment files = Ui.files(app, Ui.open(app, "DOC-0003", R.id.radio_Corporate_one));
+        Ui.tap(app, files, R.id.btn_share);
+        Share_With_Main_Fragment__Edit share = Ui.waitFor(app, Share_With_Main_Fragment__Edit.class);
+        Ui.settle(app);
+        ((RadioGroup) share.getView().findViewById(R.id.radio_Share_group)).check(R.id.radio_Mass_Sharing);
+        Share_With_Mass_Sharing_Fragment mass = Ui.waitFor(app, Share_With_Mass_Sharing_Fragment.class);
+        Ui.settle(app);
+        pickMass(app, mass, R.id.textView_Vertical, "Buildings");
+        pickMass(app, mass, R.id.textView_Level_Region, "West");
+        pickMass(app, mass, R.id.textView_Vertical, "Buildings", "Infrastructure");
+        Ui.tap(app, share, R.id.button_Share);
+        Ui.waitToast(app, "Document shared successfully.");
+        JsonObject shared = Ui.last("DmsShares");
+        assertEquals("[1]", shared.get("VerticalIds").toString());
+        assertEquals("[]", shared.get("RegionIds").toString());
+    }
+
+    private static void pickMass(AppDriver app, Share_With_Mass_Sharing_Fragment mass, int field, String... rows) {
+        Ui.tap(app, mass, field);
+        Mass_List list = Ui.waitFor(app, Mass_List.class);
+        Ui.settle(app);
+        for (String row : rows) Ui.row(app, row, R.id.checkbox_Selection);
+        Ui.tap(app, list, R.id.button_Done);
+        Ui.settle(app);
     }
 
     @Test
