@@ -175,10 +175,14 @@ public class Download_History_Fragment extends Fragment implements GetAPICallBac
                     // The adapter wraps list_Download, so appending to it and notifying is enough
                     // to show the new rows.
                     download_history_adaptor.notifyDataSetChanged();
+                } else if (PageNumber > 1) {
+                    PageNumber--;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else if (PageNumber > 1) {
+            PageNumber--;
         }
     }
     /**
