@@ -250,12 +250,14 @@ public class Edit_PendingUserRequest_Fragment extends Fragment implements GetAPI
                     }
                     pending_request_adaptor.notifyDataSetChanged();
                 } else {
+                    if (PageNumber > 1) PageNumber--;
                     // A failed response whose message marks the token invalid logs the user out.
                     if(spcl_universalFunctions.checkForTokenInvalid(Message)){
                         spcl_universalFunctions.logout(getActivity());
                     }
                 }
             } else {
+                if (PageNumber > 1) PageNumber--;
                 JSONObject jsonData = new JSONObject(responceString);
                 String Message = jsonData.getString("Message");
                 new GlobalToast().showToastMessage(getActivity(), Message);
