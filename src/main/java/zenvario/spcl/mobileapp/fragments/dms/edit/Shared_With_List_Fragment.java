@@ -250,12 +250,14 @@ public class Shared_With_List_Fragment extends Fragment implements View.OnClickL
                     txt_Uplaod_Count.setText(Data.getString("CountOfUserUploadAceess"));
                     shared_with_adaptor.notifyDataSetChanged();
                 } else {
+                    if (PageNumber > 1) PageNumber--;
                     // A failure whose message marks the token as invalid logs the user out.
                     if (spcl_universalFunctions.checkForTokenInvalid(MessageString)) {
                         spcl_universalFunctions.logout(getActivity());
                     }
                 }
             } else {
+                if (PageNumber > 1) PageNumber--;
                 JSONObject jsonObject = new JSONObject(response);
                 boolean WasSuccessful = jsonObject.getBoolean("WasSuccessful");
                 String MessageString = jsonObject.getString("Message");
