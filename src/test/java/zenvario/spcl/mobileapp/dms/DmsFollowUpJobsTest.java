@@ -1,6 +1,7 @@
 package zenvario.spcl.mobileapp.dms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonArray;
@@ -56,6 +57,19 @@ public class DmsFollowUpJobsTest {
         assertEquals("Upload Completed", failed.get("UploadStatus").getAsString());
         JsonArray versions = Ui.document(3).getAsJsonArray("Files");
         assertEquals("Site plan, north pier", versions.get(versions.size() - 1).getAsJsonObject().get("Content").getAsString());
+    }
+
+    /** Show all while offline empties the list on screen too, so no row is left to re-upload. */
+    @Test
+    public void d6_showAllOfflineLeavesNoStaleRow() {
+        AppDriver app = Ui.dms();
+        Ui.clickText(app, "Upload Status");
+        DMS_UploadStatus_Frag status = Ui.waitFor(app, DMS_UploadStatus_Frag.class);
+        assertTrue(app.waitFor(() -> Ui.texts(status.getView()).contains("site-plan.txt"), 10_000));
+        Ui.network(false);
+        Ui.tap(app, status, R.id.text_show_all);
+        Ui.network(true);
+        assertFalse(Ui.texts(status.getView()).contains("site-plan.txt"));
     }
 
     @Test

@@ -125,6 +125,21 @@ public class DmsRulesTest {
         Ui.network(true);
     }
 
+    /** Offline, the filter's created-by search takes typing before its user list has come. */
+    @Test
+    public void createdBySearchOffline() {
+        AppDriver app = Ui.dms();
+        Ui.clickText(app, "Search");
+        Ui.tap(app, Ui.waitFor(app, DMS_Serach_List_Fragment.class), R.id.rel_filter);
+        app.waitForActivity(DMS_Search_Main_Fragment.class, 10_000);
+        Ui.network(false);
+        app.click(R.id.rel_created_by);
+        assertEquals("No internet connection. Please check your network.", Ui.toast());
+        ((EditText) app.current.findViewById(R.id.created_by_search)).setText("Ravi");
+        Ui.network(true);
+        assertTrue(app.current instanceof DMS_Search_Main_Fragment);
+    }
+
     /** The filter's document dates: an end before the start is refused. */
     @Test
     public void filterDatesMustBeInOrder() {
