@@ -97,10 +97,15 @@ public class Edit_IncidentMainFragment extends Fragment implements View.OnClickL
         updateIncidentReportingModel.addObserver(this);
         bundle = new Bundle();
         bundle = getArguments();
-        // Without a "data" argument neither the model nor the pager is set up.
+        // Without a "data" argument the model is not filled, but the pager is still set up.
         if (bundle != null && bundle.containsKey("data")) {
             parseData(bundle.getString("data"));
         }
+        // addFragments must come first. initializeUI sizes the offscreen limit and the adapter
+        // from fragmentArrayList.
+        fragmentArrayList.clear();
+        addFragments();
+        initializeUI();
         rlTop.setBackgroundDrawable(spcl_universalFunctions.globalImageTheme(getContext()));
         colorTheme = spcl_universalFunctions.globalTheme();
         img_Back.setOnClickListener(new View.OnClickListener() {
@@ -109,7 +114,7 @@ public class Edit_IncidentMainFragment extends Fragment implements View.OnClickL
                 CommonSearchBackBottomSheet.showCommonSearchBottomSheet(getContext(), getActivity());
             }
         });
-        // This relies on initializeUI having run inside parseData, because textView_User_Name,
+        // This relies on initializeUI having run above, because textView_User_Name,
         // txt_next and llCancel are only assigned there.
         textView_User_Name.setTextColor(Color.parseColor(colorTheme));
         txt_next.setTextColor(Color.parseColor(colorTheme));
@@ -126,13 +131,13 @@ public class Edit_IncidentMainFragment extends Fragment implements View.OnClickL
     }
 
     /**
-     * Copies the incident JSON into the update model, then builds the pages. The pages are built
-     * only after every field has been read.
+     * Copies the incident JSON into the update model. The pages are built afterwards by
+     * onCreateView.
      */
     private void parseData(String jsonObjectString) {
         try {
             // Any missing key or wrong type throws JSONException. The model is then left partly
-            // filled, and addFragments and initializeUI never run.
+            // filled.
             JSONObject rootObject = new JSONObject(jsonObjectString);
             // This value is replaced at the IncidentTypeName line below, so the name from
             // InjuredWorkerDto is the one kept.
@@ -187,12 +192,6 @@ public class Edit_IncidentMainFragment extends Fragment implements View.OnClickL
 
             updateIncidentReportingModel.setHseOfficer(rootObject.getString("LoggedInUser"));
 
-            // addFragments must come first. initializeUI sizes the offscreen limit and the adapter
-            // from fragmentArrayList.
-            fragmentArrayList.clear();
-            addFragments();
-            initializeUI();
-
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -200,8 +199,8 @@ public class Edit_IncidentMainFragment extends Fragment implements View.OnClickL
     }
 
     /**
-     * Binds the pager and navigation views. It runs only from parseData, after the page list has
-     * been filled.
+     * Binds the pager and navigation views. It runs only from onCreateView, after the page list
+     * has been filled.
      */
     private void initializeUI() {
         textView_User_Name = view.findViewById(R.id.textView_User_Name);
