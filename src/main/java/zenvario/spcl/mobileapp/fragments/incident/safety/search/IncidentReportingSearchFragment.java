@@ -173,7 +173,7 @@ public class IncidentReportingSearchFragment extends DialogFragment implements V
 
 
     /**
-     * Filled only by adding; the clear-filter link is the only place that replaces it.
+     * Filled on the first location row tap; the clear-filter link replaces it.
      */
     private ArrayList<SD_LocationDetails> selectedProjectSpecificAllLocationList = new ArrayList<>();
 
@@ -401,13 +401,14 @@ public class IncidentReportingSearchFragment extends DialogFragment implements V
     }
 
     /**
-     * Appends every location from the database to selectedProjectSpecificAllLocationList without
-     * clearing it first, so each call adds the full set again.
+     * Fills selectedProjectSpecificAllLocationList with every location from the database when it
+     * is empty, so later calls keep the loaded rows and their ticks.
      */
     private void conditionLocationCheck(){
         Log.d("selProjSpecAllLocList", String.valueOf(selectedProjectSpecificAllLocationList.size()));
         SPCL_DatabaseHandler data = new SPCL_DatabaseHandler(getContext());
-        selectedProjectSpecificAllLocationList.addAll(data.getAllLocationDetails());
+        if (selectedProjectSpecificAllLocationList.isEmpty())
+            selectedProjectSpecificAllLocationList.addAll(data.getAllLocationDetails());
         selectedProjectSpecificAllLocationList.size();
     }
 
@@ -428,7 +429,7 @@ public class IncidentReportingSearchFragment extends DialogFragment implements V
                 mLastClickTime = SystemClock.elapsedRealtime();
 
                 // An empty field leaves incidentNumber holding its last value. Only the
-                // clear-filter link sets it back to empty.
+                // clear-filter link and Reset set it back to empty.
                 if (!editTextIncidentNumber.getText().toString().isEmpty())
                 {
                     incidentNumber = editTextIncidentNumber.getText().toString().trim();
@@ -481,9 +482,20 @@ public class IncidentReportingSearchFragment extends DialogFragment implements V
                 dismiss();
                 break;
 
-            // Resets only the visible labels. The selected ids, JSON arrays, date strings and
-            // incidentNumber keep their values, unlike with the clear-filter link.
+            // Resets the visible labels along with the selected ids, JSON arrays, dates and
+            // incidentNumber.
             case R.id.ll_Reset:
+                arrayRegion = new JSONArray();
+                arrayProject = new JSONArray();
+                arrayLocation = new JSONArray();
+                arrayType = new JSONArray();
+                getSelectedRegionId = arrayRegion.toString();
+                getSelectedProjectId = arrayProject.toString();
+                getSelectedLocationId = arrayLocation.toString();
+                getSelectedTypeId = arrayType.toString();
+                strStartDate = "";
+                myCalendarEndDate = Calendar.getInstance();
+                incidentNumber = "";
                 textViewRegion.setText("Select");
                 textViewProject.setText("Select");
                 // The type label is blanked here, while the other labels get "Select".
