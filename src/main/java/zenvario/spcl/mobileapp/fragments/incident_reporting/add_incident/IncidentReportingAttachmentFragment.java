@@ -646,7 +646,7 @@ public class IncidentReportingAttachmentFragment extends Fragment implements OnR
 
     /**
      * Handles the server reply to the create call. The text "null", an empty string and null are
-     * all treated as no reply. In those cases only the loader is hidden and isFrist stays set.
+     * all treated as no reply. In those cases the loader is hidden and isFrist is cleared.
      */
     @Override
     public void onCreatedIncidentReporting(boolean isSuccess, String responseString) {
@@ -698,6 +698,7 @@ public class IncidentReportingAttachmentFragment extends Fragment implements OnR
                 e.printStackTrace();
             }
         }
+        isFrist=false;
         spcl_universalFunctions.hideSpaceLoader(getContext());
     }
 
@@ -2232,6 +2233,7 @@ public class IncidentReportingAttachmentFragment extends Fragment implements OnR
                     requestModel.setRequestType(requestType);
                     requestModel.setMappingID(GUID);
                     spcl_databaseHandler.addOfflineRequest(requestModel);
+                    callToStoreImages(GUID, GUID);
                     Log.d("Save Offline Request", " : " + incidentReportingCreateRequest.generateJSONRequest().toString());
                     spcl_databaseHandler.clearExistingWitnessTable();
                     Constants.existingWitnessListFromDatabase.clear();
@@ -2379,8 +2381,8 @@ public class IncidentReportingAttachmentFragment extends Fragment implements OnR
             // The types "Near Miss" and "Dangerous Occurrence" skip all injured-person checks.
             // Every other type is checked according to EmployeeType, and an EmployeeType other
             // than "SPCPL", "Contractor" or "Other" passes with no further checks.
-            if(!selectedTypeValue.equals("Near Miss")){
-                if(!selectedTypeValue.equals("Dangerous Occurrence")){
+            if(!"Near Miss".equals(selectedTypeValue)){
+                if(!"Dangerous Occurrence".equals(selectedTypeValue)){
                     JSONObject injuredJSON = jsonObject.getJSONObject("InjuredWorkerDto");
                     String EmployeeThe = injuredJSON.getString("EmployeeType");
                     // For "SPCPL" the EmployeeId key must be present in the injured worker JSON.
