@@ -120,6 +120,19 @@ public class IncidentJobsTest {
     }
 
     @Test
+    public void i12_aLevelChangedAwayAndBackAsksForTheProjectAgain() {
+        newReport();
+        pick(app, R.id.regionLayout, null, "North");
+        pick(app, R.id.projectLayout, null, "Metro Line 4");
+        pick(app, R.id.locationLayout, null, "Station A");
+        pick(app, R.id.typeLayout, null, "First Aid");
+        pick(app, R.id.levelLayout, null, "Region");
+        pick(app, R.id.levelLayout, null, "Project");
+        Insp.click(app, R.id.next_button);
+        assertEquals("Project is required field", Insp.toast());
+    }
+
+    @Test
     public void i13_searchMyIncidentsAndOpenOne() {
         app = Insp.signIn();
         Insp.tap(app, "Incident");
