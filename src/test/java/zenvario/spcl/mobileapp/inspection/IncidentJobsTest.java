@@ -16,7 +16,9 @@ import standin.BackendStandIn;
 import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
 import zenvario.spcl.mobileapp.activities.IncidentReporting.IncidentReportingActivity;
+import zenvario.spcl.mobileapp.application.SPCL_Application;
 import zenvario.spcl.mobileapp.database.SPCL_DatabaseHandler;
+import zenvario.spcl.mobileapp.model.incidentReporting.UpdateIncidentReportingRequestModel;
 
 /** I12-I14 and the incident half of I15: report, search, edit and submit incidents, and the offline queue. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,6 +167,26 @@ public class IncidentJobsTest {
         JsonObject kept = Insp.kept("Incidents", "IncidentId", 4001);
         assertTrue(kept.get("IsSubmitted").getAsBoolean());
         assertEquals("SUBMIT", kept.getAsJsonArray("ReviewLogs").get(1).getAsJsonObject().get("LogConstant").getAsString());
+    }
+
+    @Test
+    public void i14_investigationMadeApplicableKeepsTheStoredInjuredEmployee() {
+        app = Insp.signIn();
+        Insp.tap(app, "Incident");
+        app.waitForActivity(IncidentReportingActivity.class, 10_000);
+        Insp.click(app, R.id.button_Search_Incident);
+        Insp.settle(app, 2000);
+        Insp.tap(app, "INC-4001");
+        Insp.settle(app, 5000);
+        for (int page = 0; page < 6; page++) Insp.click(app, R.id.next_button);
+        Insp.tap(app, "Applicable");
+        Insp.tap(app, "Ok");
+        for (int page = 2; page < 7; page++) Insp.click(app, R.id.next_button);
+        Insp.settle(app, 2000);
+        assertTrue(Insp.top().contains("Created"));
+        UpdateIncidentReportingRequestModel model = ((SPCL_Application) app.current.getApplication()).getUpdateIncidentReportingRequestModel();
+        assertEquals("104", model.getEmployeeId());
+        assertEquals("1", model.getDepartmentId());
     }
 
     @Test
