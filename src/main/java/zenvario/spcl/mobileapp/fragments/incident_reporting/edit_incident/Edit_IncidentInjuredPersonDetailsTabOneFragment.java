@@ -773,6 +773,7 @@ public class Edit_IncidentInjuredPersonDetailsTabOneFragment extends Fragment im
                 selectedContractorValue = textViewContractorNameValue.getText().toString().trim();
                 contractorSAPCode = updateIncidentReportingRequestModel.getContractorCode();
                 contractorId = updateIncidentReportingRequestModel.getContractorId();
+                departmentId = updateIncidentReportingRequestModel.getDepartmentId();
                 // The department and contractor name are TextViews with no watcher, so their
                 // values are pushed to the parent explicitly.
                 getValueForValidationForThirdScreen.getInjuredPersonContractorDepartmentValue(textViewDropdownDepartmentName.getText().toString().trim());
