@@ -68,7 +68,7 @@ public class Update_Complete_Inspection_Async {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
-                    listener.onCreatedInspection(false, errorResponse.toString());
+                    listener.onCreatedInspection(false, errorResponse != null ? errorResponse.toString() : null);
                 }
 
                 @Override
