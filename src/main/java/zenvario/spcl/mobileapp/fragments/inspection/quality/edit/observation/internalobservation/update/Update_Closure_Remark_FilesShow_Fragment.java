@@ -186,6 +186,7 @@ public class Update_Closure_Remark_FilesShow_Fragment extends Fragment implement
                             && spcl_application.getClosure_sd_best_practices_image_attachments_modelArrayList() != null) {
                         imageAttachmentsArrayList.addAll(spcl_application.getClosure_sd_best_practices_image_attachments_modelArrayList());
                         sd_best_practices_image_attachments_adapter.notifyDataSetChanged();
+                        sd_best_practices_image_attachments_adapters.notifyDataSetChanged();
                     }
                 }
 
