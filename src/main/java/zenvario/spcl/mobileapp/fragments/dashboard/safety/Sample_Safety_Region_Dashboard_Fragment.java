@@ -200,15 +200,14 @@ public class Sample_Safety_Region_Dashboard_Fragment extends Fragment implements
             // already hidden, and the chart keeps its previous data.
             if (response != null && !response.isEmpty() && !response.equals("null")) {
 
-                dashboardDataArrayList.clear();
-                entry = null;
-
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     message = jsonObject.getString(Constants.KEY_MESSAGE);
                     // The server message is shown on success as well as on failure.
                     new GlobalToast().showToastMessage(getActivity(), message);
                     if (isSuccess) {
+                        dashboardDataArrayList.clear();
+                        entry = null;
                         JSONArray jsonArray = jsonObject.getJSONArray("Data");
                         regionArray = new String[jsonArray.length()];
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -367,14 +366,13 @@ public class Sample_Safety_Region_Dashboard_Fragment extends Fragment implements
             String message = "";
             if (response != null && !response.isEmpty() && !response.equals("null")) {
 
-                dashboardDataArrayList.clear();
-                entry = null;
-
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     message = jsonObject.getString(Constants.KEY_MESSAGE);
                     new GlobalToast().showToastMessage(getActivity(), message);
                     if (isSuccess) {
+                        dashboardDataArrayList.clear();
+                        entry = null;
                         JSONArray jsonArray = jsonObject.getJSONArray("Data");
                         regionArray = new String[jsonArray.length()];
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -642,6 +640,9 @@ public class Sample_Safety_Region_Dashboard_Fragment extends Fragment implements
         @Override
         public void onNothingSelected() {
             if (entry == null)
+                return;
+            Highlight touched = mHorizontalChart_Incident.getHighlightByTouchPoint(xAxis_click, yAxis_click);
+            if (touched == null || !touched.equalTo(highlight))
                 return;
 
             RectF bounds = mOnValueSelectedRectF;
