@@ -95,6 +95,7 @@ public class Safety_Details_Dashboard_Fragment extends Fragment implements OnCha
 
     private float xPx;
     float xAxis_click;
+    float yAxis_click;
     private Entry entry;
     private Highlight highlight;
 
@@ -582,6 +583,9 @@ public class Safety_Details_Dashboard_Fragment extends Fragment implements OnCha
     public void onNothingSelected() {
             if (entry == null)
                 return;
+            Highlight touched = mHorizontalChart.getHighlightByTouchPoint(xAxis_click, yAxis_click);
+            if (touched == null || !touched.equalTo(highlight))
+                return;
 
             RectF bounds = mOnValueSelectedRectF;
             mHorizontalChart.getBarBounds((BarEntry) entry, bounds);
@@ -620,6 +624,7 @@ public class Safety_Details_Dashboard_Fragment extends Fragment implements OnCha
         // Records the touch x before the chart handles the event. Returning false lets the chart
         // still process the touch and fire its selection callbacks.
         xAxis_click = event.getX();
+        yAxis_click = event.getY();
         return false;
     }
 
