@@ -66,6 +66,7 @@ import org.json.JSONObject;
 
 public class Safety_Project_Dashboard_Fragment extends Fragment implements OnChartValueSelectedListener, View.OnTouchListener {
     float xAxis_click;
+    float yAxis_click;
     CardView cd_bottom;
     ImageView img_Back,ll_Cancel,imageViewFilter;
 
@@ -598,6 +599,9 @@ public class Safety_Project_Dashboard_Fragment extends Fragment implements OnCha
         // in onValueSelected.
         if (entry == null)
             return;
+        Highlight touched = mHorizontalChart.getHighlightByTouchPoint(xAxis_click, yAxis_click);
+        if (touched == null || !touched.equalTo(highlight))
+            return;
 
         RectF bounds = mOnValueSelectedRectF;
         mHorizontalChart.getBarBounds((BarEntry) entry, bounds);
@@ -653,6 +657,7 @@ public class Safety_Project_Dashboard_Fragment extends Fragment implements OnCha
     {
 
         xAxis_click = event.getX();
+        yAxis_click = event.getY();
         // Returning false leaves the event unconsumed, so the chart still handles the tap and its
         // zoom gestures.
         return false;
