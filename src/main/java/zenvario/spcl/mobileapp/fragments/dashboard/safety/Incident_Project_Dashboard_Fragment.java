@@ -235,8 +235,6 @@ public class Incident_Project_Dashboard_Fragment extends Fragment implements OnC
         public void onFetchDashboardData(boolean isSuccess, final String response) {
             spcl_universalFunctions.hideSpaceLoader(getContext());
             if (response != null && !response.isEmpty() && !response.equals("null")) {
-                dashboardDataArrayList.clear();
-                entry = null;
 
                 try {
                     // One parse covers both branches here: if the body is not JSON, neither the
@@ -245,6 +243,8 @@ public class Incident_Project_Dashboard_Fragment extends Fragment implements OnC
                     new GlobalToast().showToastMessage(getActivity(), responseObject.getString(Constants.KEY_MESSAGE));
 
                     if (isSuccess) {
+                        dashboardDataArrayList.clear();
+                        entry = null;
                         try {
                             JSONArray jsonArray = responseObject.getJSONArray("Data");
 
