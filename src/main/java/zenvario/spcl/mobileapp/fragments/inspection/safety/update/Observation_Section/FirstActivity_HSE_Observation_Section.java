@@ -2392,6 +2392,7 @@ public class FirstActivity_HSE_Observation_Section extends Fragment implements V
 
                 JSONArray inspectionObservationsJSONArray = inspectionDetailJSONObject.getJSONArray("ObservationIdList");
                 System.out.println("Observation Array List Size :- " + inspectionObservationsJSONArray.length());
+                inspectionObservationsArrayList.clear();
 
                 for (int o = 0; o < inspectionObservationsJSONArray.length(); o++) {
 
@@ -2409,6 +2410,8 @@ public class FirstActivity_HSE_Observation_Section extends Fragment implements V
                     }
 
                     inspectionObservationsArrayList.add(observationModel);
+                    if (Constants.ObservationID.equalsIgnoreCase(observationModel.getObservationID()))
+                        globalposition = o;
                 }
 
                 System.out.println("Number of Observation :- " + inspectionObservationsArrayList.size());
