@@ -2273,12 +2273,13 @@ public class HSE_Observation_Log_Fragment extends DialogFragment implements View
 
                 updateQualityInspectionModel.setInspectionMemberArrayList(inspectionMembersArrayList);
 
-                // Unlike the member lists, the observation list is not cleared first, so each call
-                // appends to entries left from earlier calls.
+                // Like the member lists, the observation list is cleared first, so each call
+                // replaces the entries left from earlier calls.
                 if (!inspectionDetailsObject.isNull("ObservationIdList")) {
                     JSONArray observationIdListArray = inspectionDetailsObject.getJSONArray("ObservationIdList");
                     if (observationIdListArray != null) {
                         System.out.println("Observation Array List Size :- " + observationIdListArray.length());
+                        inspectionObservationsArrayList.clear();
                         for (int i = 0; i < observationIdListArray.length(); i++) {
                             Quality_Inspection_Observation_Model observation = new Quality_Inspection_Observation_Model();
                             observation.setObservationID(observationIdListArray.getJSONObject(i).getString("ObservationId"));
@@ -2343,6 +2344,7 @@ public class HSE_Observation_Log_Fragment extends DialogFragment implements View
                         // parseBoolean gives true only for "true" in any case; any other text,
                         // including null, gives false.
                         Constants.isLogAvailable = Boolean.parseBoolean(inspectionObservationsArrayList.get(i).getIsObservationLogAvailable()) ;
+                        globalposition = i;
                         break;
                     }
 
