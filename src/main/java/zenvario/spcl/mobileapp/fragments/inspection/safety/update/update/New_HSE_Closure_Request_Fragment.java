@@ -1130,10 +1130,23 @@ public class New_HSE_Closure_Request_Fragment extends Fragment implements Observ
                         inspectionObservationModel.setShowCancel(false);
                         System.out.println("============================== Update Observation Details ======================================");
 
-                        // This replaces the summary entry that parseData built at globalposition
-                        // with the full observation. The list must already hold that index, so the
-                        // inspection response has to be parsed before this runs.
-                        inspectionObservationsArrayList.set(globalposition, inspectionObservationModel);
+                        // This replaces the summary entry with the same observation id, built by
+                        // parseData from the inspection response, with the full observation. When
+                        // no entry matches, the observation is appended instead.
+                        int foundPosition = -1;
+                        for (int p = 0; p < inspectionObservationsArrayList.size(); p++) {
+                            if (TextUtils.equals(inspectionObservationsArrayList.get(p).getObservationID(), inspectionObservationModel.getObservationID())) {
+                                foundPosition = p;
+                                break;
+                            }
+                        }
+                        if (foundPosition < 0) {
+                            inspectionObservationsArrayList.add(inspectionObservationModel);
+                            globalposition = inspectionObservationsArrayList.size() - 1;
+                        } else {
+                            globalposition = foundPosition;
+                            inspectionObservationsArrayList.set(globalposition, inspectionObservationModel);
+                        }
                         System.out.println("Added Observation List Size :- "+inspectionObservationsArrayList.size());
                         updateQualityInspectionModel.setInspectionObservationsArrayList(inspectionObservationsArrayList);
                         if (inspectionObservationsArrayList.get(globalposition).getObservationImageAttachmentsArrayList() != null) {
