@@ -1373,7 +1373,7 @@ public class Create_Quality_Inspection_Observation_Fragment extends Fragment imp
     }
 
     /**
-     * Same offline storage as the disconnected branch of callToSaveObservation: request row, first
+     * Same offline storage as the disconnected branch of callToSaveObservation: request rows, each
      * observation's files, lastSync cleared, toast. It does not pop the back stack, because the
      * caller logs out next.
      */
@@ -1399,7 +1399,14 @@ public class Create_Quality_Inspection_Observation_Fragment extends Fragment imp
         System.out.println("Save Offline Request :- " + createQualityInspectionModel.generateJSONRequestWithObservation().toString());
 
         /*Save Images in Offline*/
-        callToStoreImages(0, GUID, ObservationGUID);
+        for (int i = 0; i < createQualityInspectionModel.getInspectionObservationsArrayList().size(); i++) {
+            if (i > 0) {
+                ObservationGUID = UUID.randomUUID().toString();
+                genericRequestModel.setObservationGUID(ObservationGUID);
+                spcl_databaseHandler.addOfflineRequest(genericRequestModel);
+            }
+            callToStoreImages(i, GUID, ObservationGUID);
+        }
 
         /*For making last sync false*/
         editor.putBoolean("lastSync", false);
