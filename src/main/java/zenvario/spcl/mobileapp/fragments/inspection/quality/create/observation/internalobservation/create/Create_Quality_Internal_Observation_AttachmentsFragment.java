@@ -1567,6 +1567,7 @@ public class Create_Quality_Internal_Observation_AttachmentsFragment extends Fra
                                             } else {
                                                 if (createQualityInternalObservationModel.getTargetDate() != null && !createQualityInternalObservationModel.getTargetDate().isEmpty()) {
                                                     if (createQualityInternalObservationModel.getActionByName() != null && !createQualityInternalObservationModel.getActionByName().isEmpty() && !createQualityInternalObservationModel.getActionByName().equals("Select")) {
+                                                        if (!checkTargetDateAndActionBy()) return false;
                                                         createQualityInternalObservationModel.setObservationID("0");
                                                         if(createQualityInternalObservationModel.getObservationTypeName().equalsIgnoreCase(QUALITY_OBSERVATION_TYPES_SWN_NAME)){
                                                             if(imageAttachmentsArrayList.size() > 0 || documentAttachmentsArrayList.size() > 0){
@@ -2034,6 +2035,7 @@ public class Create_Quality_Internal_Observation_AttachmentsFragment extends Fra
                                         else {
                                             if (createQualityInternalObservationModel.getTargetDate() != null && !createQualityInternalObservationModel.getTargetDate().isEmpty()) {
                                                 if (createQualityInternalObservationModel.getActionByName() != null && !createQualityInternalObservationModel.getActionByName().isEmpty() && !createQualityInternalObservationModel.getActionByName().equals("Select")) {
+                                                    if (!checkTargetDateAndActionBy()) return false;
                                                     createQualityInternalObservationModel.setObservationID("0");
                                                     if(createQualityInternalObservationModel.getObservationTypeName().equalsIgnoreCase(QUALITY_OBSERVATION_TYPES_SWN_NAME)){
                                                         if(imageAttachmentsArrayList.size() > 0 || documentAttachmentsArrayList.size() > 0){
@@ -2146,6 +2148,26 @@ public class Create_Quality_Internal_Observation_AttachmentsFragment extends Fra
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        return false;
+    }
+
+    /**
+     * Checks that the target date is not in the past and that action by is identified; otherwise
+     * shows the matching toast, moves to the target date page and returns false.
+     */
+    private boolean checkTargetDateAndActionBy() {
+        String error = null;
+        if (!checkForTargetDateValidations()) {
+            error = getResources().getString(R.string.target_date_check_error_msg);
+        } else if (createQualityInternalObservationModel.isActionByOther()) {
+            if (createQualityInternalObservationModel.getOtherActionBy() == null || createQualityInternalObservationModel.getOtherActionBy().isEmpty())
+                error = getResources().getString(R.string.action_by_other_employee_error_message);
+        } else if (createQualityInternalObservationModel.getActionByID() == null || createQualityInternalObservationModel.getActionByID().isEmpty()) {
+            error = getResources().getString(R.string.action_by_spcl_employee_error_message);
+        }
+        if (error == null) return true;
+        new GlobalToast().showToastMessage(getActivity(), error);
+        viewPager.setCurrentItem(createQualityInternalObservationModel.getObservationTypeName().equalsIgnoreCase(QUALITY_OBSERVATION_TYPES_SWN_NAME) ? 3 : 2);
         return false;
     }
 
