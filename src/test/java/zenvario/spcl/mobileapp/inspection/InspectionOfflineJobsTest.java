@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import zenvario.spcl.mobileapp.AppDriver;
+import zenvario.spcl.mobileapp.R;
 import zenvario.spcl.mobileapp.database.SPCL_DatabaseHandler;
 
 /** The inspection half of I15: an HSE inspection saved offline is queued and sent when the network is back. */
@@ -49,5 +50,17 @@ public class InspectionOfflineJobsTest {
         JsonObject i = Insp.kept("Inspections", "InspectionId", o.get("InspectionId").getAsString());
         assertEquals("HSE", i.get("DepartmentName").getAsString());
         assertTrue(i.get("InspectionMembers").toString().contains("Ravi Mason"));
+    }
+
+    @Test
+    public void i15_aQualityInspectionWithoutObservationsSavedOfflineIsQueued() {
+        app = InspectionJobsTest.qualityInspection();
+        Insp.network(-1);
+        for (int i = 0; i < 4; i++) Insp.click(app, R.id.imageView_Next); // past the observation page, no observation added
+        InspectionJobsTest.saveWithMember(app);
+        assertTrue(Insp.screen(app), Insp.toasted("Inspection saved successfully"));
+        SPCL_DatabaseHandler db = new SPCL_DatabaseHandler(app.current);
+        assertEquals(1, db.getAllRecords().size());
+        assertEquals("Inspection", db.getAllRecords().get(0).getRequestType());
     }
 }
