@@ -1,8 +1,12 @@
 package zenvario.spcl.mobileapp.inspection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
@@ -152,6 +156,16 @@ public class InspectionJobsTest {
         com.google.gson.JsonObject o = Insp.kept("Observations", "ObservationDescription", "Honeycomb at column C3");
         assertEquals("88", o.get("ObservationTypeId").getAsString());
         assertEquals("Quality", Insp.kept("Inspections", "InspectionId", o.get("InspectionId").getAsString()).get("DepartmentName").getAsString());
+    }
+
+    @Test
+    public void i2_thePreviousInspectionPageShowsThePreviousInspectionsDate() {
+        app = qualityInspection();
+        Insp.click(app, R.id.imageView_Next);
+        android.widget.TextView date = ((View) Insp.byId(R.id.textViewPreviousInsp).getParent()).findViewById(R.id.textView_Inspection_Date_Value);
+        String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+        assertFalse(date.getText().toString().isEmpty());
+        assertNotEquals(today, date.getText().toString()); // today is the current inspection's date
     }
 
     @Test
