@@ -699,6 +699,7 @@ class InspectionEndpoints {
         boolean up = s(o, "IsElevated").equals("1");
         JsonObject to = up ? find("Observations", "ObservationId", s(o, "ElevatedToObservationId")) : null;
         row.addProperty("EscalatedTo", to == null ? "" : s(to, "ObservationNumber"));
+        row.addProperty("EscalatedToObservationNumber", to == null ? "" : s(to, "ObservationNumber"));
         row.addProperty("EscalatedtoObservationType", to == null ? "" : s(observationType(to), "Value"));
         row.addProperty("EscalatedtoObservationId", to == null ? "" : s(to, "ObservationId"));
         row.addProperty("EscalatedDate", s(o, "ElevatedDate"));
