@@ -186,4 +186,13 @@ public class InspectionJobsTest {
         assertNotNull(Insp.find("Open edge near shaft"));
         assertEquals("86", Insp.kept("Observations", "ObservationNumber", "OBS-3001").get("StatusId").getAsString());
     }
+
+    @Test
+    public void i4_aQualityProjectsOpenObservationOpensInTheHub() {
+        app = qualityInspection();
+        Insp.tap(app, "Open Observation");
+        Insp.settle(app, 2000);
+        openObservation(app, "QOB-3102");
+        assertTrue(app.describe(), app.describe().contains("FirstActivity_Observation_Section"));
+    }
 }
