@@ -688,7 +688,7 @@ class InspectionEndpoints {
         row.addProperty("ObservationDescription", description(o));
         row.addProperty("ObservationStatusId", s(o, "StatusId"));
         row.addProperty("ObservationStatusName", statusName(o));
-        row.addProperty("ObservationSourceId", "1");
+        row.addProperty("ObservationSourceId", s(o, "InspectionId"));
         JsonObject p = Store.find(STORE.seed("Projects"), "ProjectId", s(o, "ProjectId"));
         row.addProperty("ProjectName", s(p, "ProjectName"));
         row.addProperty("RegionName", regionName(s(p, "RegionId")));
