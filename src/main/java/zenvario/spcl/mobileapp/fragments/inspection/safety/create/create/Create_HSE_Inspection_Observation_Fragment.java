@@ -762,7 +762,7 @@ public class Create_HSE_Inspection_Observation_Fragment extends Fragment impleme
 
     /**
      * Saves the whole inspection with its observations. Online, it calls the create API and waits
-     * for onCreatedInspection. Offline, it queues the request and the first observation's
+     * for onCreatedInspection. Offline, it queues the request and each observation's
      * attachments in the local database, shows the saved message and leaves the screen.
      */
     public void callToSaveObservation() {
@@ -782,8 +782,8 @@ public class Create_HSE_Inspection_Observation_Fragment extends Fragment impleme
             }
         } else {
             // Offline, the request is stored for later sending. Each save gets fresh random ids.
-            // Observation_GUID is written on the request and on every attachment row queued below,
-            // and that shared value ties them together.
+            // Observation_GUID is written on the request and on the first observation's attachment
+            // rows queued below, and that shared value ties them together.
             createQualityInspectionModel.setOfflineCreatedData(true);
             GenericRequestModel genericRequestModel = new GenericRequestModel();
             genericRequestModel.setRequestURL("https://app.example/Inspection/Save/");
@@ -798,10 +798,16 @@ public class Create_HSE_Inspection_Observation_Fragment extends Fragment impleme
             genericRequestModel.setObservationGUID(Observation_GUID);
             spcl_databaseHandler.addOfflineRequest(genericRequestModel);
             System.out.println("Save Offline Request :- " + createQualityInspectionModel.generateJSONRequestWithObservation().toString());
-            // Only the observation at index 0 has its attachments queued. The list must hold at
-            // least one entry, or get(0) throws IndexOutOfBoundsException. On the customer
-            // complaint path an entry has just been added.
-            callToStoreImages(0, GUID, Observation_GUID);
+            // Each further observation gets its own request row (same request id) and its own
+            // Observation_GUID, so that its files are matched to its own observation on sync.
+            for (int i = 0; i < createQualityInspectionModel.getInspectionObservationsArrayList().size(); i++) {
+                if (i > 0) {
+                    Observation_GUID = UUID.randomUUID().toString();
+                    genericRequestModel.setObservationGUID(Observation_GUID);
+                    spcl_databaseHandler.addOfflineRequest(genericRequestModel);
+                }
+                callToStoreImages(i, GUID, Observation_GUID);
+            }
             // lastSync is set to false because data is waiting to be sent. commit writes
             // synchronously, so the flag is stored before the screen is popped.
             edit.putBoolean("lastSync", false);
@@ -1056,7 +1062,14 @@ public class Create_HSE_Inspection_Observation_Fragment extends Fragment impleme
         genericRequestModel.setObservationGUID(Observation_GUID);
         spcl_databaseHandler.addOfflineRequest(genericRequestModel);
         System.out.println("Save Offline Request :- " + createQualityInspectionModel.generateJSONRequestWithObservation().toString());
-        callToStoreImages(0, GUID, Observation_GUID);
+        for (int i = 0; i < createQualityInspectionModel.getInspectionObservationsArrayList().size(); i++) {
+            if (i > 0) {
+                Observation_GUID = UUID.randomUUID().toString();
+                genericRequestModel.setObservationGUID(Observation_GUID);
+                spcl_databaseHandler.addOfflineRequest(genericRequestModel);
+            }
+            callToStoreImages(i, GUID, Observation_GUID);
+        }
         edit.putBoolean("lastSync", false);
         edit.commit();
         Constants.checkForDialog = false;
