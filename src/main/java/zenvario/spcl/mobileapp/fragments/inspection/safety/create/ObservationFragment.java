@@ -370,9 +370,16 @@ public class ObservationFragment extends Fragment implements View.OnClickListene
             genericRequestModel.setObservationGUID(observGUID);
             spcl_databaseHandler.addOfflineRequest(genericRequestModel);
             System.out.println("Save Offline Request :- " + sd_createInspectionObserverModel.generateJSONRequest().toString());
-            // Only the attachments of the observation at index 0 of the shared list are queued
-            // here.
-            callToStoreImages(0, GUID, observGUID);
+            // Each further observation gets its own request row (same request id) and its own
+            // observGUID, so that its files are matched to its own observation on sync.
+            for (int i = 0; i < sd_createInspectionObserverModel.getInspection_observation_modelArrayList().size(); i++) {
+                if (i > 0) {
+                    observGUID = UUID.randomUUID().toString();
+                    genericRequestModel.setObservationGUID(observGUID);
+                    spcl_databaseHandler.addOfflineRequest(genericRequestModel);
+                }
+                callToStoreImages(i, GUID, observGUID);
+            }
             // A false lastSync flag records that queued data is waiting to be synced.
             editor.putBoolean("lastSync", false);
             editor.commit();
@@ -580,7 +587,14 @@ public class ObservationFragment extends Fragment implements View.OnClickListene
         genericRequestModel.setObservationGUID(observGUID);
         spcl_databaseHandler.addOfflineRequest(genericRequestModel);
         System.out.println("Save Offline Request :- " + sd_createInspectionObserverModel.generateJSONRequest().toString());
-        callToStoreImages(0, GUID, observGUID);
+        for (int i = 0; i < sd_createInspectionObserverModel.getInspection_observation_modelArrayList().size(); i++) {
+            if (i > 0) {
+                observGUID = UUID.randomUUID().toString();
+                genericRequestModel.setObservationGUID(observGUID);
+                spcl_databaseHandler.addOfflineRequest(genericRequestModel);
+            }
+            callToStoreImages(i, GUID, observGUID);
+        }
         editor.putBoolean("lastSync", false);
         editor.commit();
         Constants.checkForDialog = false;
