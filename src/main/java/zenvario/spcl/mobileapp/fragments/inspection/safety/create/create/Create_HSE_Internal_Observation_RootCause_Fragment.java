@@ -214,9 +214,9 @@ public class Create_HSE_Internal_Observation_RootCause_Fragment extends Fragment
                     }
                 }
 
-                // The other-root-cause row is shown only when the stored other-root-cause text
-                // equals "Other", ignoring case. Any other value hides it.
-                if (quality_inspection_observation_model.getOtherRootCause().equalsIgnoreCase("Other")) {
+                // The other-root-cause row is shown only when the stored root cause name equals
+                // "Other", ignoring case. Any other value hides it.
+                if (quality_inspection_observation_model.getRootCauseName().equalsIgnoreCase("Other")) {
                     rlOtherRootCause.setVisibility(View.VISIBLE);
                 } else {
                     rlOtherRootCause.setVisibility(View.GONE);
