@@ -47,6 +47,18 @@ public class IncidentJobsTest {
         Insp.tap(app, item);
     }
 
+    /** Signs in and opens the incident of that number from the incident search, for editing. */
+    static AppDriver openIncident(String number) {
+        AppDriver app = Insp.signIn();
+        Insp.tap(app, "Incident");
+        app.waitForActivity(IncidentReportingActivity.class, 10_000);
+        Insp.click(app, R.id.button_Search_Incident);
+        Insp.settle(app, 2000);
+        Insp.tap(app, number);
+        Insp.settle(app, 5000);
+        return app;
+    }
+
     /** Fills the place and type, the injured person and one witness, up to the attachments page. */
     static void fillReport(AppDriver app) {
         pick(app, R.id.regionLayout, null, "North");
@@ -151,13 +163,7 @@ public class IncidentJobsTest {
 
     @Test
     public void i14_editSubmitAnIncidentAndReadItsReviewLog() {
-        app = Insp.signIn();
-        Insp.tap(app, "Incident");
-        app.waitForActivity(IncidentReportingActivity.class, 10_000);
-        Insp.click(app, R.id.button_Search_Incident);
-        Insp.settle(app, 2000);
-        Insp.tap(app, "INC-4001");
-        Insp.settle(app, 5000);
+        app = openIncident("INC-4001");
         for (int page = 0; page < 7; page++) Insp.click(app, R.id.next_button);
         assertTrue(Insp.top().contains("Created"));
         Insp.click(app, R.id.next_button);
@@ -171,13 +177,7 @@ public class IncidentJobsTest {
 
     @Test
     public void i14_investigationMadeApplicableKeepsTheStoredInjuredEmployee() {
-        app = Insp.signIn();
-        Insp.tap(app, "Incident");
-        app.waitForActivity(IncidentReportingActivity.class, 10_000);
-        Insp.click(app, R.id.button_Search_Incident);
-        Insp.settle(app, 2000);
-        Insp.tap(app, "INC-4001");
-        Insp.settle(app, 5000);
+        app = openIncident("INC-4001");
         for (int page = 0; page < 6; page++) Insp.click(app, R.id.next_button);
         Insp.tap(app, "Applicable");
         Insp.tap(app, "Ok");
