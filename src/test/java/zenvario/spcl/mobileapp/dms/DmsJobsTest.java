@@ -118,11 +118,7 @@ public class DmsJobsTest {
     @Test
     public void d2_shareADocumentByExternalLink() {
         AppDriver app = Ui.dms();
-        Edit_Attachment_DMS_Fragment files = Ui.files(app, Ui.open(app, "DOC-0003", R.id.radio_Corporate_one));
-        Ui.tap(app, files, R.id.btn_share);
-        Share_With_Main_Fragment__Edit share = Ui.waitFor(app, Share_With_Main_Fragment__Edit.class);
-        Ui.settle(app);
-        ((RadioGroup) share.getView().findViewById(R.id.radio_Share_group)).check(R.id.radio_Mass_External);
+        Share_With_Main_Fragment__Edit share = shareDoc3(app, R.id.radio_Mass_External);
         Share_With_External_Party external = Ui.waitFor(app, Share_With_External_Party.class);
         Ui.settle(app);
         EditText email = external.getView().findViewById(R.id.editText_Email_Id);
@@ -137,11 +133,7 @@ public class DmsJobsTest {
     @Test
     public void d2_massShareForgetsTheRegionOfAnEarlierVertical() {
         AppDriver app = Ui.dms();
-        Edit_Attachment_DMS_Fragment files = Ui.files(app, Ui.open(app, "DOC-0003", R.id.radio_Corporate_one));
-        Ui.tap(app, files, R.id.btn_share);
-        Share_With_Main_Fragment__Edit share = Ui.waitFor(app, Share_With_Main_Fragment__Edit.class);
-        Ui.settle(app);
-        ((RadioGroup) share.getView().findViewById(R.id.radio_Share_group)).check(R.id.radio_Mass_Sharing);
+        Share_With_Main_Fragment__Edit share = shareDoc3(app, R.id.radio_Mass_Sharing);
         Share_With_Mass_Sharing_Fragment mass = Ui.waitFor(app, Share_With_Mass_Sharing_Fragment.class);
         Ui.settle(app);
         pickMass(app, mass, R.id.textView_Vertical, "Buildings");
@@ -152,6 +144,16 @@ public class DmsJobsTest {
         JsonObject shared = Ui.last("DmsShares");
         assertEquals("[1]", shared.get("VerticalIds").toString());
         assertEquals("[]", shared.get("RegionIds").toString());
+    }
+
+    /** Opens DOC-0003's share screen from its files and picks the way of sharing. */
+    private static Share_With_Main_Fragment__Edit shareDoc3(AppDriver app, int way) {
+        Edit_Attachment_DMS_Fragment files = Ui.files(app, Ui.open(app, "DOC-0003", R.id.radio_Corporate_one));
+        Ui.tap(app, files, R.id.btn_share);
+        Share_With_Main_Fragment__Edit share = Ui.waitFor(app, Share_With_Main_Fragment__Edit.class);
+        Ui.settle(app);
+        ((RadioGroup) share.getView().findViewById(R.id.radio_Share_group)).check(way);
+        return share;
     }
 
     private static void pickMass(AppDriver app, Share_With_Mass_Sharing_Fragment mass, int field, String... rows) {
