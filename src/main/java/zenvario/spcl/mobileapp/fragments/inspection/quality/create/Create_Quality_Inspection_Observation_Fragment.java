@@ -1037,16 +1037,7 @@ public class Create_Quality_Inspection_Observation_Fragment extends Fragment imp
             System.out.println("Save Offline Request :- " + createQualityInspectionModel.generateJSONRequestWithObservation().toString());
 
             /*Save Images in Offline*/
-            // Each further observation gets its own request row (same request id) and its own
-            // ObservationGUID, so that its files are matched to its own observation on sync.
-            for (int i = 0; i < createQualityInspectionModel.getInspectionObservationsArrayList().size(); i++) {
-                if (i > 0) {
-                    ObservationGUID = UUID.randomUUID().toString();
-                    genericRequestModel.setObservationGUID(ObservationGUID);
-                    spcl_databaseHandler.addOfflineRequest(genericRequestModel);
-                }
-                callToStoreImages(i, GUID, ObservationGUID);
-            }
+            storeObservationImagesOffline(genericRequestModel, ObservationGUID);
 
             /*For making last sync false*/
             editor.putBoolean("lastSync", false);
@@ -1064,6 +1055,22 @@ public class Create_Quality_Inspection_Observation_Fragment extends Fragment imp
             // If no entry has that name, popBackStackImmediate returns false and nothing is
             // popped.
             getActivity().getSupportFragmentManager().popBackStackImmediate("Create Quality Inspection", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+    }
+
+    /**
+     * Queues each observation's files: the first under the request row already stored with this
+     * GUID; each further observation gets its own request row (same request id) and a new GUID,
+     * so that its files are matched to its own observation on sync.
+     */
+    private void storeObservationImagesOffline(GenericRequestModel genericRequestModel, String ObservationGUID) {
+        for (int i = 0; i < createQualityInspectionModel.getInspectionObservationsArrayList().size(); i++) {
+            if (i > 0) {
+                ObservationGUID = UUID.randomUUID().toString();
+                genericRequestModel.setObservationGUID(ObservationGUID);
+                spcl_databaseHandler.addOfflineRequest(genericRequestModel);
+            }
+            callToStoreImages(i, GUID, ObservationGUID);
         }
     }
 
@@ -1399,14 +1406,7 @@ public class Create_Quality_Inspection_Observation_Fragment extends Fragment imp
         System.out.println("Save Offline Request :- " + createQualityInspectionModel.generateJSONRequestWithObservation().toString());
 
         /*Save Images in Offline*/
-        for (int i = 0; i < createQualityInspectionModel.getInspectionObservationsArrayList().size(); i++) {
-            if (i > 0) {
-                ObservationGUID = UUID.randomUUID().toString();
-                genericRequestModel.setObservationGUID(ObservationGUID);
-                spcl_databaseHandler.addOfflineRequest(genericRequestModel);
-            }
-            callToStoreImages(i, GUID, ObservationGUID);
-        }
+        storeObservationImagesOffline(genericRequestModel, ObservationGUID);
 
         /*For making last sync false*/
         editor.putBoolean("lastSync", false);

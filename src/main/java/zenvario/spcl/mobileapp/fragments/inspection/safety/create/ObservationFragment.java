@@ -370,16 +370,7 @@ public class ObservationFragment extends Fragment implements View.OnClickListene
             genericRequestModel.setObservationGUID(observGUID);
             spcl_databaseHandler.addOfflineRequest(genericRequestModel);
             System.out.println("Save Offline Request :- " + sd_createInspectionObserverModel.generateJSONRequest().toString());
-            // Each further observation gets its own request row (same request id) and its own
-            // observGUID, so that its files are matched to its own observation on sync.
-            for (int i = 0; i < sd_createInspectionObserverModel.getInspection_observation_modelArrayList().size(); i++) {
-                if (i > 0) {
-                    observGUID = UUID.randomUUID().toString();
-                    genericRequestModel.setObservationGUID(observGUID);
-                    spcl_databaseHandler.addOfflineRequest(genericRequestModel);
-                }
-                callToStoreImages(i, GUID, observGUID);
-            }
+            storeObservationImagesOffline(genericRequestModel, observGUID);
             // A false lastSync flag records that queued data is waiting to be synced.
             editor.putBoolean("lastSync", false);
             editor.commit();
@@ -500,6 +491,22 @@ public class ObservationFragment extends Fragment implements View.OnClickListene
         }
     }
     //Call To Save Images Offline
+    /**
+     * Queues each observation's files: the first under the request row already stored with this
+     * GUID; each further observation gets its own request row (same request id) and a new GUID,
+     * so that its files are matched to its own observation on sync.
+     */
+    private void storeObservationImagesOffline(GenericRequestModel genericRequestModel, String observGUID) {
+        for (int i = 0; i < sd_createInspectionObserverModel.getInspection_observation_modelArrayList().size(); i++) {
+            if (i > 0) {
+                observGUID = UUID.randomUUID().toString();
+                genericRequestModel.setObservationGUID(observGUID);
+                spcl_databaseHandler.addOfflineRequest(genericRequestModel);
+            }
+            callToStoreImages(i, GUID, observGUID);
+        }
+    }
+
     private void callToStoreImages(int jsonreposID, String mappingID, String observationGUID) {
         // Offline attachments have empty process and module IDs because no server IDs exist yet;
         // the request is linked to its inspection through mappingID and observationGUID instead.
@@ -587,14 +594,7 @@ public class ObservationFragment extends Fragment implements View.OnClickListene
         genericRequestModel.setObservationGUID(observGUID);
         spcl_databaseHandler.addOfflineRequest(genericRequestModel);
         System.out.println("Save Offline Request :- " + sd_createInspectionObserverModel.generateJSONRequest().toString());
-        for (int i = 0; i < sd_createInspectionObserverModel.getInspection_observation_modelArrayList().size(); i++) {
-            if (i > 0) {
-                observGUID = UUID.randomUUID().toString();
-                genericRequestModel.setObservationGUID(observGUID);
-                spcl_databaseHandler.addOfflineRequest(genericRequestModel);
-            }
-            callToStoreImages(i, GUID, observGUID);
-        }
+        storeObservationImagesOffline(genericRequestModel, observGUID);
         editor.putBoolean("lastSync", false);
         editor.commit();
         Constants.checkForDialog = false;

@@ -798,16 +798,7 @@ public class Create_HSE_Inspection_Observation_Fragment extends Fragment impleme
             genericRequestModel.setObservationGUID(Observation_GUID);
             spcl_databaseHandler.addOfflineRequest(genericRequestModel);
             System.out.println("Save Offline Request :- " + createQualityInspectionModel.generateJSONRequestWithObservation().toString());
-            // Each further observation gets its own request row (same request id) and its own
-            // Observation_GUID, so that its files are matched to its own observation on sync.
-            for (int i = 0; i < createQualityInspectionModel.getInspectionObservationsArrayList().size(); i++) {
-                if (i > 0) {
-                    Observation_GUID = UUID.randomUUID().toString();
-                    genericRequestModel.setObservationGUID(Observation_GUID);
-                    spcl_databaseHandler.addOfflineRequest(genericRequestModel);
-                }
-                callToStoreImages(i, GUID, Observation_GUID);
-            }
+            storeObservationImagesOffline(genericRequestModel, Observation_GUID);
             // lastSync is set to false because data is waiting to be sent. commit writes
             // synchronously, so the flag is stored before the screen is popped.
             edit.putBoolean("lastSync", false);
@@ -818,6 +809,22 @@ public class Create_HSE_Inspection_Observation_Fragment extends Fragment impleme
             // Inspection" entry is popped along with everything above it. If no entry has that
             // name, nothing is popped.
             getActivity().getSupportFragmentManager().popBackStackImmediate("Create Quality Inspection", 1);
+        }
+    }
+
+    /**
+     * Queues each observation's files: the first under the request row already stored with this
+     * GUID; each further observation gets its own request row (same request id) and a new GUID,
+     * so that its files are matched to its own observation on sync.
+     */
+    private void storeObservationImagesOffline(GenericRequestModel genericRequestModel, String Observation_GUID) {
+        for (int i = 0; i < createQualityInspectionModel.getInspectionObservationsArrayList().size(); i++) {
+            if (i > 0) {
+                Observation_GUID = UUID.randomUUID().toString();
+                genericRequestModel.setObservationGUID(Observation_GUID);
+                spcl_databaseHandler.addOfflineRequest(genericRequestModel);
+            }
+            callToStoreImages(i, GUID, Observation_GUID);
         }
     }
 
@@ -1062,14 +1069,7 @@ public class Create_HSE_Inspection_Observation_Fragment extends Fragment impleme
         genericRequestModel.setObservationGUID(Observation_GUID);
         spcl_databaseHandler.addOfflineRequest(genericRequestModel);
         System.out.println("Save Offline Request :- " + createQualityInspectionModel.generateJSONRequestWithObservation().toString());
-        for (int i = 0; i < createQualityInspectionModel.getInspectionObservationsArrayList().size(); i++) {
-            if (i > 0) {
-                Observation_GUID = UUID.randomUUID().toString();
-                genericRequestModel.setObservationGUID(Observation_GUID);
-                spcl_databaseHandler.addOfflineRequest(genericRequestModel);
-            }
-            callToStoreImages(i, GUID, Observation_GUID);
-        }
+        storeObservationImagesOffline(genericRequestModel, Observation_GUID);
         edit.putBoolean("lastSync", false);
         edit.commit();
         Constants.checkForDialog = false;
