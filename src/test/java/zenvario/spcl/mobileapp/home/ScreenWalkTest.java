@@ -53,18 +53,13 @@ public class ScreenWalkTest {
         AppDriver app = Home.signInWithLookups();
         Activity home = app.current;
         checkControls(app);
-        for (String tile : new String[]{"Hand Skill Training", "HSE", "Quality", "Action", "DMS",
-                "Checklist / Work Permit", "Incident", "Spark", "To Do", "Birthdays"}) {
-            Home.scrollTo(app, tile);
-            touch(app, AppDriver.find(app.current.getWindow().getDecorView(), tile));
-            assertNotEquals(tile + " opened nothing", home, app.current);
-            app.waitFor(() -> false, 1_500);
-            checkControls(app);
-            app.current.finish();
-            app.waitFor(() -> app.current == home, 5_000);
-        }
-        for (String tab : new String[]{"Search", "Notifications", "Home"}) {
-            touch(app, AppDriver.find(app.current.getWindow().getDecorView(), tab));
+        String[] ways = {"Hand Skill Training", "HSE", "Quality", "Action", "DMS", "Checklist / Work Permit",
+                "Incident", "Spark", "To Do", "Birthdays", "Search", "Notifications", "Home"};
+        for (int i = 0; i < ways.length; i++) {
+            Home.scrollTo(app, ways[i]);
+            touch(app, AppDriver.find(app.current.getWindow().getDecorView(), ways[i]));
+            // each home tile opens its module's screen; the bottom tabs may stay on home
+            if (i < 10) assertNotEquals(ways[i] + " opened nothing", home, app.current);
             app.waitFor(() -> false, 1_500);
             checkControls(app);
             if (app.current == home) continue;
