@@ -117,8 +117,8 @@ public class Update_Quality_Internal_Observation_MainFragment extends DialogFrag
             }
         });
 
-        // Static handle to the live instance. It is reassigned on each view creation and is not
-        // cleared here.
+        // Static handle to the live instance. It is reassigned on each view creation and is
+        // cleared in onDestroyView.
         update_new_quality_internal_observation_mainFragment=Update_Quality_Internal_Observation_MainFragment.this;
         updateQualityInternalObservationModel=new UpdateQualityInternalObservationModel();
         spcl_application=(SPCL_Application)getActivity().getApplication();
@@ -189,6 +189,10 @@ public class Update_Quality_Internal_Observation_MainFragment extends DialogFrag
     {
         createQualityInternalObservationModel.deleteObserver(this);
         updateQualityInternalObservationModel.deleteObserver(this);
+        if (update_new_quality_internal_observation_mainFragment == this)
+        {
+            update_new_quality_internal_observation_mainFragment = null;
+        }
         super.onDestroyView();
     }
 
@@ -225,7 +229,7 @@ public class Update_Quality_Internal_Observation_MainFragment extends DialogFrag
     private JSONObject requestObject;
     private JSONObject mainJsonObject;
     private Update_Closure_Remark_FilesShow_Fragment update_closure_remark_filesShow_fragment;
-    private JSONArray closureArray;
+    private JSONArray closureArray = new JSONArray();
     private New_Closure_Request_Fragment new_closure_request_fragment;
     public void addFragments()
     {
