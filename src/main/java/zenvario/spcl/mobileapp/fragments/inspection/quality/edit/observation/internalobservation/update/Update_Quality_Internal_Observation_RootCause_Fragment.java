@@ -159,7 +159,7 @@ public class Update_Quality_Internal_Observation_RootCause_Fragment extends Frag
             editTextDefectDescription.setText(updateQualityInternalObservationModel.getObservationDescription());
             editText_SubActivity.setText(updateQualityInternalObservationModel.getSubActivity());
             editTextOtherRootCause.setText(updateQualityInternalObservationModel.getOtherRootCause());
-            editTextRootCauseDescription.setText(updateQualityInternalObservationModel.getOtherRootCause());
+            editTextRootCauseDescription.setText(updateQualityInternalObservationModel.getRootCauseDescription());
             probable_root_cause_TV.setText(updateQualityInternalObservationModel.getRootCauseName());
             constructionActivityId = updateQualityInternalObservationModel.getConstructionActivityID();
             DefectId = updateQualityInternalObservationModel.getDefectId();
@@ -441,7 +441,7 @@ public class Update_Quality_Internal_Observation_RootCause_Fragment extends Frag
         }
         fragmentManager = getActivity().getSupportFragmentManager();
         spcl_databaseHandler = new SPCL_DatabaseHandler(getActivity());
-        spcl_universalFunctions = new SPCL_UniversalFunctions(context);
+        spcl_universalFunctions = new SPCL_UniversalFunctions(getActivity());
         // The whole list returned is cast to ArrayList. If the result is null, the empty list set
         // at the field stays, and the spinner then has no items.
         if (spcl_databaseHandler.getAllRootCauses("Quality") != null) {
@@ -510,7 +510,7 @@ public class Update_Quality_Internal_Observation_RootCause_Fragment extends Frag
                 updateQualityInternalObservationModel.setRootCauseID(updateQualityInternalObservationModel.getRootCauseID());
                 updateQualityInternalObservationModel.setRootCauseName(probable_root_cause_TV.getText().toString());
                 updateQualityInternalObservationModel.setRootCauseDescription(editTextRootCauseDescription.getText().toString().trim());
-                updateQualityInternalObservationModel.setOtherRootCause(editTextOtherRootCause.getText().toString().trim());
+                updateQualityInternalObservationModel.setOtherRootCause(updateQualityInternalObservationModel.getOtherRootCause());
                 updateQualityInternalObservationModel.setSubActivity(editText_SubActivity.getText().toString());
             }
         }
@@ -556,7 +556,7 @@ public class Update_Quality_Internal_Observation_RootCause_Fragment extends Frag
                 editText_SubActivity.setText(updateQualityInternalObservationModel.getSubActivity());
 
                 editTextOtherRootCause.setText(updateQualityInternalObservationModel.getOtherRootCause());
-                editTextRootCauseDescription.setText(updateQualityInternalObservationModel.getOtherRootCause());
+                editTextRootCauseDescription.setText(updateQualityInternalObservationModel.getRootCauseDescription());
                 if (!updateQualityInternalObservationModel.getOtherRootCause().equalsIgnoreCase(""))
                     {
                         editTextOtherRootCause.setText(updateQualityInternalObservationModel.getOtherRootCause());
@@ -800,9 +800,11 @@ public class Update_Quality_Internal_Observation_RootCause_Fragment extends Frag
                 updateQualityInternalObservationModel.setConstructionActivityID(data.getStringExtra("constructionActivityID"));
                 updateQualityInternalObservationModel.setConstructionActivityName(data.getStringExtra("constructionActivityName"));
                 // A new construction activity resets both the defect and the root cause to their
-                // placeholders, because each depends on the one before. The model's defect and
-                // root cause IDs are not reset here.
+                // placeholders, because each depends on the one before. The model's root cause ID
+                // is not reset here.
                 textViewDefect.setText(R.string.sd_defect_list_screen_name1);
+                DefectId = "";
+                updateQualityInternalObservationModel.setDefectId("");
                 probable_root_cause_TV.setText(R.string.probable_rootCause_lbl);
                 constrActFlag = true;
                 break;
