@@ -103,12 +103,14 @@ public class Update_Quality_Internal_Observation_SWN_Tab_One_Fragment extends Fr
         // and re-enables the read-more view, and both are looked up here.
         initializeUI();
 
-        // A closed observation, or one created by another user, gets the whole card disabled,
-        // except the read-more link. The status name and creator ID must not be null here.
+        // A closed observation, or one created by another user who is neither raised-by nor
+        // action-by, gets the whole card disabled, except the read-more link. The status name and
+        // creator ID must not be null here.
         if (updateQualityInternalObservationModel.getObservationStatusName().equalsIgnoreCase("Closed"))
             disableAllControls(false, rlCardMain);
 
-        if (!updateQualityInternalObservationModel.getObCreatedByUserId().equalsIgnoreCase(Constants.USER_ID)) {
+        if (!updateQualityInternalObservationModel.getObCreatedByUserId().equalsIgnoreCase(Constants.USER_ID)
+                && !Constants.isRaisedBy && !Constants.isActionBy) {
             disableAllControls(false, rlCardMain);
         }
 
@@ -192,10 +194,10 @@ public class Update_Quality_Internal_Observation_SWN_Tab_One_Fragment extends Fr
         textViewProjectManager = view.findViewById(R.id.textView_Project_Manager_Value);
         textViewProjectManager.setOnClickListener(this);
 
-        // Both branches show the select-user prompt. The stored Issued To name replaces it only
-        // when the tab becomes visible.
-        if (updateQualityInternalObservationModel.getActionByName() != null && !updateQualityInternalObservationModel.getActionByName().equalsIgnoreCase("null")) {
-            textViewNameEngineerSupervisor.setText(getString(R.string.select_user));
+        // The stored Issued To name is shown when present, otherwise the select-user prompt. It is
+        // refreshed again when the tab becomes visible.
+        if (updateQualityInternalObservationModel.getSwnEnggSupervisorName() != null && !updateQualityInternalObservationModel.getSwnEnggSupervisorName().equalsIgnoreCase("null")) {
+            textViewNameEngineerSupervisor.setText(updateQualityInternalObservationModel.getSwnEnggSupervisorName());
         } else {
             textViewNameEngineerSupervisor.setText(getString(R.string.select_user));
         }
@@ -427,8 +429,7 @@ public class Update_Quality_Internal_Observation_SWN_Tab_One_Fragment extends Fr
                 if (updateQualityInternalObservationModel != null) {
                     System.out.println("User Visible Supervisor Name :- " + updateQualityInternalObservationModel.getSwnEnggSupervisorName());
                     System.out.println("User Visible PM Name :- " + updateQualityInternalObservationModel.getSwnEnggSupervisorName());
-                    // This is where the stored Issued To name first replaces the prompt set in
-                    // initializeUI.
+                    // The stored Issued To name is shown again, as in initializeUI.
                     textViewNameEngineerSupervisor.setText(updateQualityInternalObservationModel.getSwnEnggSupervisorName());
                     engineerSupervisorId = updateQualityInternalObservationModel.getSwnEnggSupervisorID();
                     textViewProjectManager.setText(updateQualityInternalObservationModel.getSwnProjectManagerName());
