@@ -151,11 +151,13 @@ public class Update_Quality_Observations_Best_Practices_Attachments_Fragment ext
         button_Observation_Log.setOnClickListener(this);
         buttonSaveObservations.setClickable(true);
 
-        if(updateQualityInternalObservationModel.getObservationImageAttachmentsArrayList()!=null && updateQualityInternalObservationModel.getObservationImageAttachmentsArrayList().size()!=0){
+        bestPracticeImageAttachmentsArrayList.clear();
+        bestPracticeDocumentAttachmentsArrayList.clear();
+        if(updateQualityInternalObservationModel.getBestPracticeImageAttachmentsArrayList()!=null && updateQualityInternalObservationModel.getBestPracticeImageAttachmentsArrayList().size()!=0){
                 bestPracticeImageAttachmentsArrayList.addAll(updateQualityInternalObservationModel.getBestPracticeImageAttachmentsArrayList());
                 sd_best_practices_image_attachments_adapter.notifyDataSetChanged();
         }
-        if(updateQualityInternalObservationModel.getObservationDocumentAttachmentsArrayList()!=null && updateQualityInternalObservationModel.getObservationDocumentAttachmentsArrayList().size()!=0){
+        if(updateQualityInternalObservationModel.getBestPracticeDocumentAttachmentsArrayList()!=null && updateQualityInternalObservationModel.getBestPracticeDocumentAttachmentsArrayList().size()!=0){
             bestPracticeDocumentAttachmentsArrayList.addAll(updateQualityInternalObservationModel.getBestPracticeDocumentAttachmentsArrayList());
             sd_best_practices_document_attachments_adapter.notifyDataSetChanged();
         }
@@ -337,6 +339,8 @@ public class Update_Quality_Observations_Best_Practices_Attachments_Fragment ext
                                             .showToastMessage(getActivity(),
                                                     getResources().getString(R.string.no_internet_connection_msg));
                                 }
+                            } else {
+                                buttonSaveObservations.setClickable(true);
                             }
                             dialog.dismiss();
                         }
@@ -396,6 +400,7 @@ public class Update_Quality_Observations_Best_Practices_Attachments_Fragment ext
                                                             getResources().getString(R.string.enter_reject_reason));
                                         }
                                     } else {
+                                        buttonSaveObservations.setClickable(true);
                                         new GlobalToast()
                                                 .showToastMessage(getActivity(),
                                                         getResources().getString(R.string.no_internet_connection_msg));
