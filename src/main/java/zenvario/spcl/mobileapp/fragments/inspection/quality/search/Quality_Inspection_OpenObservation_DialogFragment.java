@@ -110,7 +110,7 @@ public class Quality_Inspection_OpenObservation_DialogFragment extends DialogFra
                 fetchListRequestObject.put("SortOrder", "Asc");
                 fetchListRequestObject.put("SortColumn", "RegionName");
                 System.out.println("########" + fetchListRequestObject.toString());
-                fetchListRequestObject.put(Constants.KEY_SESSION_DATA, fetchListRequestObject);
+                fetchListRequestObject.put(Constants.KEY_SESSION_DATA, sessionObject);
             }
         } catch (JSONException e) {
             e.printStackTrace();
