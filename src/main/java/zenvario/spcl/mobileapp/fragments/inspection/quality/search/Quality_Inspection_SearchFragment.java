@@ -304,9 +304,11 @@ public class Quality_Inspection_SearchFragment extends DialogFragment implements
             getSelectedRegionId = regionArray.toString();
         }
 
-        RegionDetail regionDetail=new RegionDetail();
-        regionDetail.setRegionName(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionName());
-        regionDetail.setRegionID(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionID());
+        if (spcl_databaseHandler.getAllRegionDetails().size()>0){
+            RegionDetail regionDetail=new RegionDetail();
+            regionDetail.setRegionName(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionName());
+            regionDetail.setRegionID(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionID());
+        }
 
 
 
@@ -329,9 +331,11 @@ public class Quality_Inspection_SearchFragment extends DialogFragment implements
         }
 
 
-        ProjectDetail projectDetail=new ProjectDetail();
-        projectDetail.setProjectName(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectName());
-        projectDetail.setProjectID(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectID());
+        if (spcl_databaseHandler.getAllProjectDetails().size()>0){
+            ProjectDetail projectDetail=new ProjectDetail();
+            projectDetail.setProjectName(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectName());
+            projectDetail.setProjectID(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectID());
+        }
 
 
 
