@@ -306,6 +306,7 @@ public class Quality_Internal_Observation_SearchScreenFragment extends DialogFra
     List<String> mapForChildDataHeaderesc = new ArrayList<String>();
     LinkedHashMap<String, List<ActionByDetail>> addressMapesc = new LinkedHashMap<String, List<ActionByDetail>>();
     private RadioButton rb_My_Team;
+    private boolean isFirstResume = true;
 
     /**
      * Static, so the array is shared by every instance of this fragment rather than held per
@@ -900,6 +901,9 @@ public class Quality_Internal_Observation_SearchScreenFragment extends DialogFra
         });
 
 
+        customTextViewRaisedBy = (CustomEditText) view.findViewById(R.id.raised_by_setName);
+        customTextViewEscalatedToUser = (CustomEditText) view.findViewById(R.id.escalated_by_setName);
+        textViewStatus = (CustomEditText) view.findViewById(R.id.status_by_setName);
         // Checking here fires the listener registered above, so the default mode is applied
         // through the same path as a tap. It must come after that listener is set.
         rb_assignedToMe.setChecked(true);
@@ -1305,26 +1309,29 @@ public class Quality_Internal_Observation_SearchScreenFragment extends DialogFra
 
             }
         });
-        // Every resume clears the selected ids and the JSON filter arrays, but leaves the radio
-        // choice and AssignmentOption as they were.
-        getConId = "";
-        conTypeId = new JSONArray();
+        // The first resume clears the selected ids and the JSON filter arrays, but leaves the
+        // radio choice and AssignmentOption as they were. Later resumes keep the picks.
+        if (isFirstResume) {
+            isFirstResume = false;
+            getConId = "";
+            conTypeId = new JSONArray();
 
-        // Filter dates use a two-digit day and month and a four-digit year, separated by slashes.
-        simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
+            // Filter dates use a two-digit day and month and a four-digit year, separated by slashes.
+            simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
 
-        getSelectedRegionId = "";
-        getSelectedProjectId = "";
-        getSelectedTypeId = "";
-        getSelectedStatusId = "";
-        escalatedToUserId = "";
-        actionByID = "";
-        raisedByID = "";
+            getSelectedRegionId = "";
+            getSelectedProjectId = "";
+            getSelectedTypeId = "";
+            getSelectedStatusId = "";
+            escalatedToUserId = "";
+            actionByID = "";
+            raisedByID = "";
 
-        arrayRegion = new JSONArray();
-        arrayProject = new JSONArray();
-        arrayType = new JSONArray();
-        arrayStatus = new JSONArray();
+            arrayRegion = new JSONArray();
+            arrayProject = new JSONArray();
+            arrayType = new JSONArray();
+            arrayStatus = new JSONArray();
+        }
 
 
         // The region label follows the list size. Three entries show "3 Selected", one entry shows
@@ -2909,6 +2916,7 @@ public class Quality_Internal_Observation_SearchScreenFragment extends DialogFra
 
     }
 
+
     @Override
     public void getinspectionList(ArrayList<InspectionTypesModel> objects) {
         // Customer-complaint types are skipped. Each kept type is copied into a fresh model
@@ -2942,8 +2950,8 @@ public class Quality_Internal_Observation_SearchScreenFragment extends DialogFra
 
     /**
      * Groups users by status and then by category ("Project Based", "SPCPL User", "NMR") and binds
-     * the result to the expandable list. Per-category lists are rebuilt on each call, while
-     * mapForChildDataHeaderesc is only appended to.
+     * the result to the expandable list. Per-category lists and mapForChildDataHeaderesc are
+     * rebuilt on each call.
      */
     public void setActionByWOHeader(ArrayList<ActionByDetail> list) {
         System.out.println("string values are :" + list.size());
@@ -2953,8 +2961,9 @@ public class Quality_Internal_Observation_SearchScreenFragment extends DialogFra
 
         }
 
-        // listHeader is only ever appended to, so indices 0 to 2 always hold Active, Inactive and
-        // Deleted, the first three added.
+        // listHeader is cleared and refilled, so indices 0 to 2 always hold Active, Inactive and
+        // Deleted.
+        listHeader.clear();
         listHeader.add("Active");
         listHeader.add("Inactive");
         listHeader.add("Deleted");
@@ -3146,13 +3155,16 @@ public class Quality_Internal_Observation_SearchScreenFragment extends DialogFra
         mapForChildData.put(listHeader.get(1), mapinActiveActionBy);
         mapForChildData.put(listHeader.get(2), mapdeleteActionBy);
         addressMapesc.clear();
+        mapForChildDataHeaderesc.clear();
         Log.e("TAG", "onGetAllDMS_user: " + travelTypes);
         Collections.reverse(activeUserTypes);
-        // This needs at least two distinct active categories. With zero or one, swapping index 1
-        // throws IndexOutOfBoundsException. Reversing and then swapping turns [A, B, C] into [C,
-        // B, A] and then [B, C, A]. The starting order comes from a HashSet, so the final order
-        // follows hash iteration, not the input order.
-        Collections.swap(activeUserTypes, 1, 0);
+        // The swap runs only with at least two distinct active categories, since index 1 must
+        // exist. Reversing and then swapping turns [A, B, C] into [C, B, A] and then [B, C, A].
+        // The starting order comes from a HashSet, so the final order follows hash iteration,
+        // not the input order.
+        if (activeUserTypes.size() > 1) {
+            Collections.swap(activeUserTypes, 1, 0);
+        }
         System.out.println("sizes" + mapOnJourneySPCL.size() + "   " + mapOnJourneyProject.size() + "   " + mapOnJourneyNMR.size());
         if (mapOnJourneySPCL.size() > mapOnJourneyProject.size() || mapOnJourneySPCL.size() > mapOnJourneyNMR.size()) {
             int fffsize = mapOnJourneySPCL.size() + 1;
@@ -3426,6 +3438,7 @@ public class Quality_Internal_Observation_SearchScreenFragment extends DialogFra
 
 
         addressMap.clear();
+        mapForChildDataHeader.clear();
         // Iterates the fixed header order Active, Inactive, Deleted, so addressMap entries are
         // added status by status, in each status's category order.
         for (int i = 0; i < listDataHeader.size(); i++) {
