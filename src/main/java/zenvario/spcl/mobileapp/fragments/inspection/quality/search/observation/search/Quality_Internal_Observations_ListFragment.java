@@ -138,7 +138,7 @@ public class Quality_Internal_Observations_ListFragment extends Fragment impleme
             e.printStackTrace();
         }
         try {
-            if (!(this.regionArray == null || this.projectArray == null || this.typeArray == null || this.statusArray == null || this.getConIdArray == null || this.getInspectionIdArray == null)) {
+            if (!TextUtils.isEmpty(this.regionId)) {
                 this.regionArray = new JSONArray(this.regionId);
                 this.typeArray = new JSONArray(this.typeId);
                 this.statusArray = new JSONArray(this.statusId);
@@ -484,7 +484,7 @@ public class Quality_Internal_Observations_ListFragment extends Fragment impleme
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (this.observationArrayList != null) {
+        if (this.isNormalCall && this.observationArrayList != null) {
             for (int i = 0; i < this.observationArrayList.size(); i++) {
                 if (this.observationArrayList.get(i).isInspectionClose() && !this.observationArrayList.get(i).getObservationTypeNameConstant().equalsIgnoreCase("BestPractice")) {
                     this.observationArrayList.get(i).setClose(z);
@@ -561,6 +561,9 @@ public class Quality_Internal_Observations_ListFragment extends Fragment impleme
                             disableAllControls();
                         }
                     }
+                    if (i2 < this.observationArrayList.size() && !this.buttonCloseObservations.isEnabled()) {
+                        enableAllControls();
+                    }
                 } else {
                     disableAllControls();
                     this.checkBoxSelectAll.setVisibility(View.GONE);
@@ -584,7 +587,8 @@ public class Quality_Internal_Observations_ListFragment extends Fragment impleme
     }
 
     /**
-     * The controls stay visible but inert. No method in this class enables them again.
+     * The controls stay visible but inert. enableAllControls turns them back on when an open row
+     * is loaded.
      */
     private void disableAllControls() {
         this.editTextRemarks.setEnabled(false);
@@ -596,6 +600,17 @@ public class Quality_Internal_Observations_ListFragment extends Fragment impleme
         this.checkBoxSelectAll.setEnabled(false);
         this.checkBoxSelectAll.setClickable(false);
         this.checkBoxSelectAll.setFocusable(false);
+    }
+
+    private void enableAllControls() {
+        this.editTextRemarks.setEnabled(true);
+        this.editTextRemarks.setClickable(true);
+        this.editTextRemarks.setFocusable(true);
+        this.editTextRemarks.setFocusableInTouchMode(true);
+        this.buttonCloseObservations.setEnabled(true);
+        this.buttonCloseObservations.setClickable(true);
+        this.checkBoxSelectAll.setEnabled(true);
+        this.checkBoxSelectAll.setClickable(true);
     }
 
     /**
@@ -612,21 +627,22 @@ public class Quality_Internal_Observations_ListFragment extends Fragment impleme
                 i++;
             }
             if (i == this.observationArrayList.size()) {
-                // Ticking the box here fires onCheckedChanged(true), which sets the close flag on
-                // rows that are already set.
+                // Ticking the box here fires onCheckedChanged(true) with isNormalCall false, so
+                // the rows are left as they are.
                 this.isNormalCall = false;
                 this.checkBoxSelectAll.setChecked(true);
+                this.isNormalCall = true;
                 return;
             }
             this.isNormalCall = true;
             return;
         }
-        // Unticking select-all here calls onCheckedChanged(false), which clears the close flag on
-        // every eligible row, not just the one the user deselected. With three rows all ticked,
-        // deselecting one leaves none selected.
+        // Unticking select-all here calls onCheckedChanged(false) with isNormalCall false, so
+        // only the row the user deselected is cleared.
         this.isNormalCall = false;
         if (this.checkBoxSelectAll.isChecked()) {
             this.checkBoxSelectAll.setChecked(false);
+            this.isNormalCall = true;
         } else {
             this.isNormalCall = true;
         }
@@ -652,7 +668,8 @@ public class Quality_Internal_Observations_ListFragment extends Fragment impleme
                     if (this.fetchListRequestObject != null) {
                         this.observationArrayList.clear();
                         this.qualityObservationListAdapter.notifyDataSetChanged();
-                        // Page 1 is requested directly, whatever pageNumber currently holds.
+                        // pageNumber is reset and page 1 is requested.
+                        this.pageNumber = 1;
                         callToFetchObservationsList("1",this.getConIdArray);
                         System.out.println("The Value is "+getConIdArray);
                         return;
@@ -723,8 +740,9 @@ public class Quality_Internal_Observations_ListFragment extends Fragment impleme
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         // The result code and intent are ignored. Any return under code 102 clears the list and
-        // fetches the page number currently held.
+        // fetches page 1 again.
         if (i == 102) {
+            this.pageNumber = 1;
             this.observationArrayList.clear();
             this.qualityObservationListAdapter.notifyDataSetChanged();
             callToFetchObservationsList( ""+this.pageNumber,getConIdArray);
