@@ -76,6 +76,7 @@ public class ActionByListNewAdapter extends BaseExpandableListAdapter implements
         this.childItemForHeader = childItemForHeader;
         this.originalArrayList = originalArrayList;
         this.onRecylerViewClickable = onRecylerViewClickable;
+        this.doShowCheckbox = doShowCheckbox;
 
         _listDataChildCopy = new HashMap<>();
         _listDataChildCopy.putAll(listDataChild);
