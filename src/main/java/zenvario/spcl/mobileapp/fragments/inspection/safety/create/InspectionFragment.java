@@ -263,14 +263,20 @@ public class InspectionFragment extends Fragment implements Observer, View.OnCli
         //Creating an Alert Dialog using Builder Above
         AlertDialog alertDialog = alertDialogBuilder.create();
 
+        //Displaying the Alert Dialog
+        alertDialog.show();
+
         //Changing Positive Button Color to Global Theme
         alertDialog.getButton(android.app.Dialog.BUTTON_POSITIVE).setBackgroundColor(Color.parseColor(colorTheme));
 
         //Changing Negative Button Color to Global Theme
         alertDialog.getButton(android.app.Dialog.BUTTON_NEGATIVE).setTextColor(Color.parseColor(colorTheme));
+    }
 
-        //Displaying the Alert Dialog
-        alertDialog.show();
+    @Override
+    public void onDestroyView() {
+        sd_createInspectionObserverModel.deleteObserver(this);
+        super.onDestroyView();
     }
 
     @Override
