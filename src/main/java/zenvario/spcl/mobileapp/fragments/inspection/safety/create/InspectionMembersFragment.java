@@ -242,11 +242,11 @@ public class InspectionMembersFragment extends Fragment implements View.OnClickL
     /**
      * Queues one offline request row per observation. Each row carries the whole inspection JSON
      * and the same GUID, plus a fresh observation GUID that links it to that observation's file
-     * rows. With no observations the loop body never runs and no row is added, but the flag, toast
-     * and back-stack pop below still happen.
+     * rows. With no observations a single row without file rows is queued, then the flag, toast
+     * and back-stack pop below happen.
      */
     private void callToOfflineSave(boolean check) {
-        for (int i = 0; i < sd_createInspectionObserverModel.getInspection_observation_modelArrayList().size(); i++) {
+        for (int i = 0; i < (check ? sd_createInspectionObserverModel.getInspection_observation_modelArrayList().size() : 1); i++) {
             String observationGUID = UUID.randomUUID().toString();
             GenericRequestModel genericRequestModel = new GenericRequestModel();
             if (check) {
@@ -265,7 +265,9 @@ public class InspectionMembersFragment extends Fragment implements View.OnClickL
             spcl_databaseHandler.addOfflineRequest(genericRequestModel);
             Log.v("Save Offline Request", " : " + (check ? sd_createInspectionObserverModel.generateJSONRequest().toString() : sd_createInspectionObserverModel.generateInspectionWithoutObservationSaveRequest().toString()));
 
-            callToStoreImages(i, GUID, observationGUID);
+            if (check) {
+                callToStoreImages(i, GUID, observationGUID);
+            }
         }
 
         // Marks that unsynced data exists. commit writes synchronously, so the flag is stored
@@ -532,7 +534,7 @@ public class InspectionMembersFragment extends Fragment implements View.OnClickL
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && checkBoxCompleteInspection != null) {
             if (sd_createInspectionObserverModel.getInspection_observation_modelArrayList() != null) {
                 if (sd_createInspectionObserverModel.getInspection_observation_modelArrayList().size() > 0) {
                     if (checkBoxCompleteInspection != null) {
@@ -575,7 +577,7 @@ public class InspectionMembersFragment extends Fragment implements View.OnClickL
      * called right after it. The toast still reports a successful save.
      */
     private void TokenValidationOfllineData(boolean s) {
-        for (int i = 0; i < sd_createInspectionObserverModel.getInspection_observation_modelArrayList().size(); i++) {
+        for (int i = 0; i < (s ? sd_createInspectionObserverModel.getInspection_observation_modelArrayList().size() : 1); i++) {
             String observationGUID = UUID.randomUUID().toString();
             GenericRequestModel genericRequestModel = new GenericRequestModel();
             if (s) {
@@ -594,7 +596,9 @@ public class InspectionMembersFragment extends Fragment implements View.OnClickL
             spcl_databaseHandler.addOfflineRequest(genericRequestModel);
             Log.v("Save Offline Request", " : " + (s ? sd_createInspectionObserverModel.generateJSONRequest().toString() : sd_createInspectionObserverModel.generateInspectionWithoutObservationSaveRequest().toString()));
 
-            callToStoreImages(i, GUID, observationGUID);
+            if (s) {
+                callToStoreImages(i, GUID, observationGUID);
+            }
         }
 
         editor.putBoolean("lastSync", false);
