@@ -169,7 +169,7 @@ public class ObservationFragment extends Fragment implements View.OnClickListene
             // This static flag lets only one observation dialog open at a time. It is cleared here
             // and set again in onActivityResult, so a second tap before a result arrives does
             // nothing.
-            if (Constants.CALL_TO_OBSEVARTION_SCREEN) {
+            if (Constants.CALL_TO_OBSEVARTION_SCREEN && spinnerTypes.getSelectedItemPosition() >= 0) {
                 Constants.CALL_TO_OBSEVARTION_SCREEN = false;
                 Bundle bundle = new Bundle();
                 // The selected spinner position is used as an index into observationTypeList,
