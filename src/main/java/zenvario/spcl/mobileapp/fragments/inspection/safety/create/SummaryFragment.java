@@ -168,6 +168,8 @@ public class SummaryFragment extends Fragment implements Observer {
                     customTextViewNoOfPics.setText(""+imagesCount);
                     customTextViewNoOfDocs.setText(""+documentCount);
                 }
+                sd_createInspectionObserverModel.setInspectionNoOfDocs(""+documentCount);
+                sd_createInspectionObserverModel.setInspectionNoOfPics(""+imagesCount);
             }
         }
     }
