@@ -536,6 +536,10 @@ public class WalkFragment extends Fragment implements View.OnClickListener, Obse
                             sd_createInspectionObserverModel.setLocationID("");
 
                         }
+                    } else {
+
+                        sd_createInspectionObserverModel.setLocationID("");
+
                     }
                 } else {
 
@@ -625,9 +629,8 @@ public class WalkFragment extends Fragment implements View.OnClickListener, Obse
     private void moveToNextScreen(boolean isShowPreviousInspection) {
 
         // Project ID is handed to the next screen through a static field rather than the bundle.
-        // It takes the projectId field, which is assigned only from the default project in
-        // initializeUI.
-        Constants.SetProjectId = projectId;
+        // It takes the project ID currently stored in the shared model.
+        Constants.SetProjectId = sd_createInspectionObserverModel.getProjectID();
 
         Bundle bundle = new Bundle();
         bundle.putBoolean("isShowPreviousInspection", isShowPreviousInspection);
