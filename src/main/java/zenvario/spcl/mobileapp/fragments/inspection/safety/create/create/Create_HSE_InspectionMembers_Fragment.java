@@ -303,7 +303,7 @@ public class Create_HSE_InspectionMembers_Fragment extends Fragment implements V
      *                      Observation details
      */
     private void callToOfflineSave(boolean isObservation) {
-        if (isObservation) {
+        if (isObservation && createQualityInspectionModel.getInspectionObservationsArrayList().size() > 0) {
             /**
              * Start code to add the details in Save Offline Request Table.
              */
@@ -664,13 +664,13 @@ public class Create_HSE_InspectionMembers_Fragment extends Fragment implements V
     }
 
     /**
-     * Mirrors callToOfflineSave, but it never navigates and is called just before logout. A null
-     * observation list stores one inspection-only row. Otherwise isObservation picks which request
+     * Mirrors callToOfflineSave, but it never navigates and is called just before logout. A null or
+     * empty observation list stores one inspection-only row. Otherwise isObservation picks which request
      * JSON each per-observation row carries.
      */
     private void OfllineTokenExprieSave(boolean isObservation) {
 
-        if (createQualityInspectionModel.getInspectionObservationsArrayList() == null) {
+        if (createQualityInspectionModel.getInspectionObservationsArrayList() == null || createQualityInspectionModel.getInspectionObservationsArrayList().isEmpty()) {
             // No observations: store the inspection on its own
             GenericRequestModel genericRequestModel = new GenericRequestModel();
             genericRequestModel.setRequestURL("https://mspace.example/SaveInspection/");
