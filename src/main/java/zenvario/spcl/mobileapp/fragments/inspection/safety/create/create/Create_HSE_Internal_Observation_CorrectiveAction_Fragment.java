@@ -281,9 +281,9 @@ public class Create_HSE_Internal_Observation_CorrectiveAction_Fragment extends F
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser == false) {
             if (spcl_application != null && createQualityInternalObservationModel != null) {
-                // selectedPosition must index into correctiveActionArrayList. The name is compared
-                // case-sensitively here, but ignoring case in the edit path of onCreateView.
-                if(correctiveActionArrayList.get(selectedPosition).getCorrectiveActionName().equals("Other")){
+                // The picked name is compared case-sensitively here, but ignoring case in the edit
+                // path of onCreateView.
+                if(probable_rootCause_lbl.getText().toString().equals("Other")){
                     createQualityInternalObservationModel.setOtherCorrectiveAction(editTextOtherCorrectiveAction.getText().toString().trim());
                     createQualityInternalObservationModel.setCorrectiveActionDescription("");
                 }else{
@@ -292,9 +292,11 @@ public class Create_HSE_Internal_Observation_CorrectiveAction_Fragment extends F
                 }
 
                 createQualityInternalObservationModel.setCorrectiveActionName(probable_rootCause_lbl.getText().toString());
-                // The last write wins: the description ends up as the untrimmed text of the
+                // For Other, the description ends up as the untrimmed text of the
                 // other-action field, replacing the value set in the branch above.
-                createQualityInternalObservationModel.setCorrectiveActionDescription(editTextOtherCorrectiveAction.getText().toString());
+                if (probable_rootCause_lbl.getText().toString().equals("Other")) {
+                    createQualityInternalObservationModel.setCorrectiveActionDescription(editTextOtherCorrectiveAction.getText().toString());
+                }
 
             }
         }
