@@ -455,6 +455,12 @@ public class Create_HSE_Internal_Observation_MainFragment extends DialogFragment
 
 
     @Override
+    public void onDestroyView() {
+        createQualityInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // This global flag is set on every stop, including when the app goes to the background,
