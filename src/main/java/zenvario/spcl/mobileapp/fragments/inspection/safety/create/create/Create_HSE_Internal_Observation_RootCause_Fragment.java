@@ -125,6 +125,7 @@ public class Create_HSE_Internal_Observation_RootCause_Fragment extends Fragment
         // The flag is cleared on every view creation, so until a category is picked again on this
         // screen, the defect picker gets an empty category id and is not filtered.
         constrActFlag = false;
+        defectIDFlag = false;
         createQualityInspectionModel = spcl_application.getCreateHSEInspectionModel();
         createQualityInspectionModel.addObserver(this);
         // initializeUI must run before the type check and the bundle handling below, because both
