@@ -205,10 +205,10 @@ public class Create_HSE_Internal_Observations_Best_Practices_LSA_Tab_Fragment ex
 
                 if (best_Practices_Status_DetailsArrayList != null && best_Practices_Status_DetailsArrayList.size() > 0) {
                     for (int i = 0; i < best_Practices_Status_DetailsArrayList.size(); i++) {
-                        // Unlike the level loop, this has no try/catch, so a null observation
-                        // status name throws here. Status is matched on the observation status
-                        // name, not the best-practice status name stored above.
-                        if (internal_observation_model.getObservationStatusName().equalsIgnoreCase(best_Practices_Status_DetailsArrayList.get(i).getStatusName())) {
+                        // Unlike the level loop, this has no try/catch; a null best-practice
+                        // status name matches nothing. Status is matched on the best-practice
+                        // status name stored above.
+                        if (internal_observation_model.getBestPracticeStatusName() != null && internal_observation_model.getBestPracticeStatusName().equalsIgnoreCase(best_Practices_Status_DetailsArrayList.get(i).getStatusName())) {
                             SelectedStatusPosition = i;
                             break;
                         }
