@@ -97,6 +97,7 @@ public class Internal_Observation_ActionBy_Fragment extends DialogFragment imple
         calendarTargetDate = Calendar.getInstance();
 
         // ============================== Object Initialized ==============================
+        spcl_databaseHandler = new SPCL_DatabaseHandler(getActivity());
         safety_internal_observation_statusDetailsArrayList = (ArrayList<Safety_Internal_Observation_StatusDetails>) spcl_databaseHandler.getAllObservationStatus();
 
         radioButtonSpcplEmployee = (RadioButton) view.findViewById(R.id.radio_SPCPL_Employee);
