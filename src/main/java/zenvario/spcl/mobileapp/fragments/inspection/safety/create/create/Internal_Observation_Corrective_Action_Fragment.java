@@ -91,17 +91,14 @@ public class Internal_Observation_Corrective_Action_Fragment extends DialogFragm
         rlOtherCorrectiveAction = view.findViewById(R.id.rl_Other_Corrective_Action);
         rlCorrectiveActionDescription = view.findViewById(R.id.rl_Corrective_Action_Description);
         // Runs before any user choice, relying on the spinner showing position 0 once a non-empty
-        // adapter is set. With no HSE actions the position is -1 and the list lookup throws.
+        // adapter is set. With no HSE actions the position is -1 and "Other" is treated as not selected.
         callToCheckCorrectiveAction();
         // Seeds the model with the first HSE action so a value exists even if the user never
-        // touches the spinner. This needs at least one HSE action in the database, or get(0)
-        // throws.
-        createInternalObservationModel.setCorrectiveActionID(spcl_databaseHandler.getAllCorrectiveActions("HSE").get(0).getCorrectiveActionID());
-        createInternalObservationModel.setCorrectiveActionName(spcl_databaseHandler.getAllCorrectiveActions("HSE").get(0).getCorrectiveActionName());
-        // These values are captured before the bundle restore below. Restored text only reaches
-        // the model when the page is hidden.
-        createInternalObservationModel.setOtherCorrectiveAction(customEditTextOtherCorrectiveAction.getText().toString().trim());
-        createInternalObservationModel.setOtherCorrectiveActionDescription(customEditTextOtherCorrectiveActionDescription.getText().toString().trim());
+        // touches the spinner. With no HSE action in the database nothing is seeded.
+        if (!correctiveActionDetailArrayList.isEmpty()) {
+            createInternalObservationModel.setCorrectiveActionID(spcl_databaseHandler.getAllCorrectiveActions("HSE").get(0).getCorrectiveActionID());
+            createInternalObservationModel.setCorrectiveActionName(spcl_databaseHandler.getAllCorrectiveActions("HSE").get(0).getCorrectiveActionName());
+        }
         bundle = new Bundle();
         // Replaces the empty bundle with the arguments, which may be null when creating a new
         // observation rather than editing one.
@@ -128,6 +125,10 @@ public class Internal_Observation_Corrective_Action_Fragment extends DialogFragm
             // text.
             spinnerAction.setSelection(selectedCorrectiveActionPosition);
         }
+        // These values are captured after the bundle restore above, so restored text reaches the
+        // model even if the page is never hidden.
+        createInternalObservationModel.setOtherCorrectiveAction(customEditTextOtherCorrectiveAction.getText().toString().trim());
+        createInternalObservationModel.setOtherCorrectiveActionDescription(customEditTextOtherCorrectiveActionDescription.getText().toString().trim());
 
         initReadMore(view);
 
@@ -203,7 +204,8 @@ public class Internal_Observation_Corrective_Action_Fragment extends DialogFragm
         // "Other" is matched case-insensitively. Switching to it wipes the description text, and
         // switching away wipes the other-action text, so typed text is discarded whenever the
         // selection crosses this boundary.
-        if (correctiveActionDetailArrayList.get(spinnerAction.getSelectedItemPosition()).getCorrectiveActionName().equalsIgnoreCase("Other")) {
+        int position = spinnerAction.getSelectedItemPosition();
+        if (position >= 0 && correctiveActionDetailArrayList.get(position).getCorrectiveActionName().equalsIgnoreCase("Other")) {
             customEditTextOtherCorrectiveAction.setVisibility(View.VISIBLE);
             rlOtherCorrectiveAction.setVisibility(View.VISIBLE);
             customEditTextOtherCorrectiveActionDescription.setText("");
