@@ -226,11 +226,11 @@ public class Internal_Observation_DetailsFragment extends DialogFragment impleme
 
                 customEditTextDescription.setText( inspection_observation_model.getDescription());
 
-                if (!inspection_observation_model.getOtherRootCause().isEmpty() || !inspection_observation_model.getOtherRootCause().equalsIgnoreCase("") || inspection_observation_model.getOtherRootCause() != null) {
+                if (!TextUtils.isEmpty(inspection_observation_model.getOtherRootCause())) {
                     customEditTextOtherRootCause.setText( inspection_observation_model.getOtherRootCause());
                 }
 
-                if (!inspection_observation_model.getOtherRootCauseDescription().isEmpty() || !inspection_observation_model.getOtherRootCauseDescription().equalsIgnoreCase("") || inspection_observation_model.getOtherRootCauseDescription() != null) {
+                if (!TextUtils.isEmpty(inspection_observation_model.getOtherRootCauseDescription())) {
                     customEditTextOtherRootCauseDescription.setText( inspection_observation_model.getOtherRootCauseDescription());
                 }
                 // Case-insensitive name match, and the last match wins. If nothing matches, the
@@ -393,6 +393,14 @@ public class Internal_Observation_DetailsFragment extends DialogFragment impleme
     @Override
     public void update(Observable observable, Object o) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Registered again in onCreateView when the view is recreated.
+        createInternalObservationModel.deleteObserver(this);
+        sd_createInspectionObserverModel.deleteObserver(this);
     }
 
     @Override
