@@ -334,6 +334,13 @@ public class Internal_Observation_SWN_Tab_One_Fragment extends DialogFragment im
     }
 
     @Override
+    public void onDestroyView() {
+        createInternalObservationModel.deleteObserver(this);
+        sd_createInspectionObserverModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void update(Observable observable, Object o) {
 
     }
