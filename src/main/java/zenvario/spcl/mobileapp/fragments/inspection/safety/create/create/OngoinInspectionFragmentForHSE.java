@@ -157,7 +157,7 @@ public class OngoinInspectionFragmentForHSE extends Fragment  implements OnRecyl
     }
 
     /**
-     * Request code 102 only empties the list. It neither refetches nor resets pageNumber.
+     * Request code 102 empties the list and reloads it from the first page.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -166,6 +166,8 @@ public class OngoinInspectionFragmentForHSE extends Fragment  implements OnRecyl
             case 102:
                 ongoingDetailsArrayList.clear();
                 OngoingInspectionListAdapter.notifyDataSetChanged();
+                pageNumber = 1;
+                callToOngoingInspectionAndObservation(pageNumber + "");
                 break;
         }
     }
