@@ -128,6 +128,7 @@ public class OpenObservationFragmentForHSE extends Fragment implements OnRecyler
         super.onActivityResult(requestCode, resultCode, data);
         // The list is cleared first so that page 1 is not appended after rows already shown.
         if (requestCode == 102) {
+            pageNumber = 1;
             openobservationArrayList.clear();
             OpenObservationListAdapter.notifyDataSetChanged();
             callToOpenObservationList("1");
