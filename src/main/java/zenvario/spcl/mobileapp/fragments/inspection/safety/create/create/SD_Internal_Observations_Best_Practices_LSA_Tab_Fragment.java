@@ -364,6 +364,13 @@ public class SD_Internal_Observations_Best_Practices_LSA_Tab_Fragment extends Di
     }
 
     @Override
+    public void onDestroyView() {
+        createInternalObservationModel.deleteObserver(this);
+        sd_createInspectionObserverModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // When the tab is hidden, the free-text fields are flushed into the shared model, because
