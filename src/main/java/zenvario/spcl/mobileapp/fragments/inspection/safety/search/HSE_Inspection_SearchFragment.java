@@ -285,6 +285,7 @@ public class HSE_Inspection_SearchFragment extends DialogFragment implements Vie
                     // keeps its previous text and the calendar goes back to now.
                     if (!fromInspectionDate.before(todayDate) && !fromInspectionDate.equals(todayDate)) {
                         new GlobalToast().showToastMessage(getActivity(), "Start Date should not be greater than today's date.");
+                        strInspectionStartDate = "";
                         inspectionStartDateCalendar = Calendar.getInstance();
                     } else if (!textViewInspectionEndDate.getText().toString().equals("DD/MM/YYYY")) {
                         // The start date is rejected only when it is strictly after the end date.
@@ -334,6 +335,7 @@ public class HSE_Inspection_SearchFragment extends DialogFragment implements Vie
 
                     if (!toInspectionDate.before(todayDate) && !toInspectionDate.equals(todayDate)) {
                         new GlobalToast().showToastMessage(getActivity(), "End date should not be greater than today's date.");
+                        strInspectionEndDate = "";
                         inspectionEndDateCalendar = Calendar.getInstance();
                     } else if (!textViewInspectionStartDate.getText().toString().equals("DD/MM/YYYY")) {
                         // The end date is rejected only when it is strictly before the start date.
@@ -341,6 +343,7 @@ public class HSE_Inspection_SearchFragment extends DialogFragment implements Vie
                         if (toInspectionDate.before(fromInspectionDate)) {
                             new GlobalToast().showToastMessage(getActivity(), "End date should be greater than start date.");
                             textViewInspectionEndDate.setText(textViewInspectionEndDate.getText().toString().trim());
+                            strInspectionEndDate = "";
                             inspectionEndDateCalendar = Calendar.getInstance();
                         } else {
                             textViewInspectionEndDate.setText(day+"/"+month+"/"+year);
@@ -557,8 +560,10 @@ public class HSE_Inspection_SearchFragment extends DialogFragment implements Vie
             textViewRegion.setVisibility(View.GONE);
         }
         RegionDetail temp=new RegionDetail();
-        temp.setRegionName(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionName());
-        temp.setRegionID(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionID());
+        if (spcl_databaseHandler.getAllRegionDetails().size() > 0) {
+            temp.setRegionName(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionName());
+            temp.setRegionID(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionID());
+        }
 
         textViewProject = (TextView) view.findViewById(R.id.textView_Project_Value);
         // Same rule as regions: one stored project with a non-empty name is preselected. Any other
@@ -581,8 +586,10 @@ public class HSE_Inspection_SearchFragment extends DialogFragment implements Vie
             textViewProject.setVisibility(View.GONE);
         }
         ProjectDetail temp1=new ProjectDetail();
-        temp1.setProjectName(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectName());
-        temp1.setProjectID(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectID());
+        if (spcl_databaseHandler.getAllProjectDetails().size() > 0) {
+            temp1.setProjectName(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectName());
+            temp1.setProjectID(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectID());
+        }
         // Inspection and observation types start unselected, as the text "[]".
         getSelectedInspectionTypeId = inspectionTypeArray.toString();
         getSelectedObservationTypeId = observationTypeArray.toString();
@@ -1259,12 +1266,15 @@ public class HSE_Inspection_SearchFragment extends DialogFragment implements Vie
                 lin_inspection.setVisibility(View.GONE);
 
                 // While Raised by me is selected, the user list is requested but kept hidden. With
-                // My team the list already built is shown.
+                // My team the list is shown, and requested first if it has not been built yet.
                 if (raisedByCall) {
                     new GetAllDMSUser().getAllDMSUserList(getActivity(), "", HSE_Inspection_SearchFragment.this);
                     raised_expandede_View.setVisibility(View.GONE);
 
                 } else {
+                    if (expandableListAdapter == null) {
+                        new GetAllDMSUser().getAllDMSUserList(getActivity(), "", HSE_Inspection_SearchFragment.this);
+                    }
                     raised_expandede_View.setVisibility(View.VISIBLE);
                 }
 
@@ -1930,7 +1940,9 @@ public class HSE_Inspection_SearchFragment extends DialogFragment implements Vie
             public void afterTextChanged(Editable editable) {
                 // expandableListAdapter is assigned only when the user list arrives in
                 // setUserList. Filtering needs that list to have loaded first.
-                expandableListAdapter.getFilter().filter(editable.toString());
+                if (expandableListAdapter != null) {
+                    expandableListAdapter.getFilter().filter(editable.toString());
+                }
                 }
         });
         raised_expandede_View.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
