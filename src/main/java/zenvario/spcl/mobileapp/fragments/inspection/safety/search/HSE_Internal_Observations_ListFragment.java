@@ -165,7 +165,7 @@ public class HSE_Internal_Observations_ListFragment extends Fragment implements 
             e.printStackTrace();
         }
 
-        if (regionArray!=null && typeArray!=null && statusArray!=null && getConIdArray!=null && getInspectionIdArray!=null) {
+        if (!TextUtils.isEmpty(regionId)) {
             try {
                 regionArray = new JSONArray(regionId);
                 typeArray = new JSONArray(typeId);
@@ -594,12 +594,14 @@ public class HSE_Internal_Observations_ListFragment extends Fragment implements 
                     isNormalCall = true;
             }
         } else {
-            // Unchecking the box fires onCheckedChanged(false), which clears the close flag on
-            // every eligible row, not only the one just unticked.
+            // The box is unchecked with its listener detached, so only the row just unticked
+            // loses its close flag.
             isNormalCall = false;
-            if (checkBoxSelectAll.isChecked())
+            if (checkBoxSelectAll.isChecked()) {
+                checkBoxSelectAll.setOnCheckedChangeListener(null);
                 checkBoxSelectAll.setChecked(false);
-            else
+                checkBoxSelectAll.setOnCheckedChangeListener(this);
+            } else
                 isNormalCall = true;
         }
     }
@@ -629,6 +631,7 @@ public class HSE_Internal_Observations_ListFragment extends Fragment implements 
                     if (fetchListRequestObject != null) {
                         observationArrayList.clear();
                         qualityObservationListAdapter.notifyDataSetChanged();
+                        pageNumber = 1;
                         callToFetchObservationsList("1", getConIdArray);
                         System.out.println("The Value is " + getConIdArray);
                     } else
@@ -707,6 +710,7 @@ public class HSE_Internal_Observations_ListFragment extends Fragment implements 
         if (requestCode == 102) {
             observationArrayList.clear();
             qualityObservationListAdapter.notifyDataSetChanged();
+            pageNumber = 1;
             callToFetchObservationsList(pageNumber + "", getConIdArray);
         }
     }
