@@ -254,9 +254,11 @@ spcl_databaseHandler=new SPCL_DatabaseHandler(getActivity());
                 for (int i = 0; i < observationTypeModelArrayList.size(); i++) {
                     obsTypes.add(observationTypeModelArrayList.get(i).getTypeID());
                 }
-                // strActionBy changes only on non-empty input, and only reset() clears it.
+                // strActionBy follows the field, and is cleared when the field is empty.
                 if (!(customEditTextRaiseActionBy.getText().toString().isEmpty())) {
                     strActionBy = customEditTextRaiseActionBy.getText().toString().trim();
+                } else {
+                    strActionBy = "";
                 }
                 if (!(customTextViewEscalatedToUser.getText().toString().isEmpty())) {
                     strEscalatedToUser = customTextViewEscalatedToUser.getText().toString().trim();
