@@ -171,8 +171,7 @@ public class Internal_Observations_ListFragment extends Fragment implements View
     /**
      * Reads the criteria from the arguments on every call, so the fragment must be created with
      * arguments. If "searchObject" is missing or null, nothing is fetched. The same criteria
-     * object is kept and its page number overwritten, so a later refresh reuses the last page
-     * requested.
+     * object is kept and its page number overwritten on each request.
      */
     private void initializeUI(String pageNumber) {
         System.out.println("Page Number :- "+pageNumber);
@@ -455,10 +454,14 @@ public class Internal_Observations_ListFragment extends Fragment implements View
                 new GlobalToast().showToastMessage(getActivity(), rootObject.getString("Message"));
                 if (status) {
                     // After a successful close, the remark is cleared and the list is fetched
-                    // again with the last criteria. Without criteria, the screen goes back
-                    // instead.
+                    // again from the first page with the last criteria. Without criteria, the
+                    // screen goes back instead.
                     customEditTextClosureRemarks.setText("");
                     if (sd_internal_observation_search_criteria_model != null) {
+                        observationArrayList.clear();
+                        observationListAdapter.notifyDataSetChanged();
+                        pageNumber = 1;
+                        sd_internal_observation_search_criteria_model.setPageNumber(pageNumber + "");
                         fetchInternalObservationList(sd_internal_observation_search_criteria_model);
                     } else {
                         if (getActivity() != null)
