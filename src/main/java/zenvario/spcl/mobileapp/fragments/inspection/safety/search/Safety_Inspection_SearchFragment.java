@@ -192,8 +192,6 @@ public class Safety_Inspection_SearchFragment extends Fragment implements View.O
             e.printStackTrace();
         }
 
-        // oldTargetDate is the fallback target end when a picked end is not after the target
-        // start.
         SimpleDateFormat parser = new SimpleDateFormat("dd/MM/yyyy");
         oldDate = parser.format(Calendar.getInstance().getTime());
         oldTargetDate = parser.format(Calendar.getInstance().getTime());
@@ -342,6 +340,8 @@ public class Safety_Inspection_SearchFragment extends Fragment implements View.O
                 }
                 if (!customEditTextActionBy.getText().toString().isEmpty()) {
                     strActionBy = customEditTextActionBy.getText().toString().trim();
+                } else {
+                    strActionBy = "";
                 }
                 // Only IDs go into the criteria. An empty selection sends an empty list.
                 ArrayList<String> regionsArraylist = new ArrayList<>();
@@ -539,7 +539,7 @@ public class Safety_Inspection_SearchFragment extends Fragment implements View.O
     };
 
     /**
-     * Target end date. A pick that is not after the target start is replaced by oldTargetDate.
+     * Target end date. A pick that is not after the target start is replaced by the target start.
      */
     DatePickerDialog.OnDateSetListener targetEndDate = new DatePickerDialog.OnDateSetListener() {
         @Override
@@ -559,9 +559,9 @@ public class Safety_Inspection_SearchFragment extends Fragment implements View.O
                 Date startDate = simpleDateFormat.parse(customTextViewTargetStartDate.getText().toString().trim());
                 Date endDate = simpleDateFormat.parse(customTextViewTargetEndDate.getText().toString().trim());
 
-                // An end date not after the start date falls back to the initial target date
+                // An end date not after the start date falls back to the target start date
                 if (!endDate.after(startDate)) {
-                    customTextViewTargetEndDate.setText(oldTargetDate);
+                    customTextViewTargetEndDate.setText(customTextViewTargetStartDate.getText().toString().trim());
                 }
 
             } catch (ParseException e) {
