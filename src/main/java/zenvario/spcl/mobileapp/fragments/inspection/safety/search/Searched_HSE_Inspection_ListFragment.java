@@ -406,6 +406,7 @@ public class Searched_HSE_Inspection_ListFragment extends Fragment implements Vi
                 // them.
                 inspectionArrayList.clear();
                 inspectionListAdapter.notifyDataSetChanged();
+                pageNumber = 1;
                 callToFetchInspectionList("1");
                 break;
         }
