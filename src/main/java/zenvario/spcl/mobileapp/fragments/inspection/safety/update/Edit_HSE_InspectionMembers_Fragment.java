@@ -359,6 +359,7 @@ public class Edit_HSE_InspectionMembers_Fragment extends Fragment implements Vie
             if (spcl_application != null) {
                 if (updateQualityInspectionModel != null) {
                     if (inspectionMemberArrayList.size() == 0 &&
+                            updateQualityInspectionModel.getInspectionMemberArrayList() != null &&
                             updateQualityInspectionModel.getInspectionMemberArrayList().size() > 0) {
                         inspectionMemberArrayList.addAll(updateQualityInspectionModel.getInspectionMemberArrayList());
                         inspectionMemberAdapter.notifyDataSetChanged();
