@@ -411,6 +411,7 @@ public class Edit_HSE_Inspection_MainFragment extends Fragment implements View.O
                     .setInspectionMemberArrayList(inspectionMembersArrayList);
 
             // observationJSON
+            inspectionObservationsArrayList.clear();
             if (!oldInspectionDetails.isNull("ObservationIdList")) {
                 JSONArray observationJSONArray = oldInspectionDetails
                         .getJSONArray("ObservationIdList");
