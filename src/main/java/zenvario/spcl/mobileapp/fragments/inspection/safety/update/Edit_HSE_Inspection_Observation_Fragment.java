@@ -1233,9 +1233,11 @@ public class Edit_HSE_Inspection_Observation_Fragment extends Fragment implement
                 inspectionObservationsArrayList.get(index).setObservationNumber(jsonArray.getJSONObject(arrayLength - 1).getString("ObservationNumber"));
                 inspectionObservationsArrayList.get(index).setElevatedFromObservationTypeID(jsonArray.getJSONObject(arrayLength - 1).getString("ObservationId"));
                 inspectionObservationsArrayList.get(arrayLength - 1).setObservationNumber(jsonArray.getJSONObject(arrayLength - 1).getString("ObservationNumber"));
-                // elevationIndex starts at 0, so the first observation gets the number unless it
-                // has been set elsewhere.
-                inspectionObservationsArrayList.get(elevationIndex).setElevatedToObservationNumber(jsonArray.getJSONObject(arrayLength - 1).getString("ObservationNumber"));
+                // The tapped row gets the number only when the new observation was elevated from
+                // it.
+                if (inspectionObservationsArrayList.get(elevationIndex).getObservationID().equals(inspectionObservationsArrayList.get(index).getElevatedFromObservationID())) {
+                    inspectionObservationsArrayList.get(elevationIndex).setElevatedToObservationNumber(jsonArray.getJSONObject(arrayLength - 1).getString("ObservationNumber"));
+                }
                 // The elevation fields on the edited observation are reset once its new ID and
                 // number are stored.
                 inspectionObservationsArrayList.get(index).setIsElevated("0");
