@@ -386,7 +386,7 @@ public class HSE_Complete_Member_Fragment extends DialogFragment implements View
                 JSONObject jsonObject = new JSONObject(message);
                 new GlobalToast().showToastMessage(getActivity(), jsonObject.getString("Message"));
 
-                if (successStatus) {
+                if (successStatus && getActivity() != null) {
                     // On success the dialog is dismissed and the back stack is popped immediately,
                     // so the screen underneath also closes.
                     dismiss();
