@@ -195,8 +195,7 @@ public class Update_Create_Safety_Inspection_MainFragment extends Fragment imple
                 }
                 sd_updateInspectionModel.setInspection_observation_modelArrayList(inspection_observation_modelArrayList);
 
-                // When members are absent, the member list already in the shared model is left as
-                // it is.
+                // When members are absent, the member list in the shared model is emptied.
                 if(!inspectionDetails.isNull("InspectionMembers")) {
                     JSONArray inspectionMembersJSONArray = inspectionDetails.getJSONArray("InspectionMembers");
                     int inspectionMemberArrayCount = inspectionMembersJSONArray.length();
@@ -211,6 +210,8 @@ public class Update_Create_Safety_Inspection_MainFragment extends Fragment imple
                         sd_inspection_member_name_modelArrayList.add(sd_inspection_member_name_model);
                     }
                     sd_updateInspectionModel.setSd_inspection_member_name_modelArrayList(sd_inspection_member_name_modelArrayList);
+                } else {
+                    sd_updateInspectionModel.setSd_inspection_member_name_modelArrayList(new ArrayList<ActionByDetail>());
                 }
             }
 
@@ -226,6 +227,7 @@ public class Update_Create_Safety_Inspection_MainFragment extends Fragment imple
      * Function to add fragments
      */
     private void addFragments() {
+        fragmentArrayList.clear();
         update_walkFragment = new Update_WalkFragment();
         fragmentArrayList.add(update_walkFragment);
         if (sd_updateInspectionModel.getInspectionTypeName().equalsIgnoreCase("Internal Observation")) {
