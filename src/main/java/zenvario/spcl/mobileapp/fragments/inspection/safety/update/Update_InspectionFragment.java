@@ -82,6 +82,7 @@ public class Update_InspectionFragment extends Fragment implements Observer, Vie
     {
         linearLayoutMain=view.findViewById(R.id.rlCardMain);
         customTextViewOpenObservation= view.findViewById(R.id.textView_Open_Observation_Value);
+        customTextViewOpenObservation.setOnClickListener(this);
         customTextViewPreviousInspectionDate=view.findViewById(R.id.textView_Previous_Inspection_Date_Value);
         customTextViewInspectionFrequency=view.findViewById(R.id.textView_Inspection_Frequency_Value);
         customTextViewInspectionBy=view.findViewById(R.id.textView_Inspection_By_Value);
@@ -129,6 +130,12 @@ public class Update_InspectionFragment extends Fragment implements Observer, Vie
     @Override
     public void update(Observable o, Object arg) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        sd_updateInspectionModel.deleteObserver(Update_InspectionFragment.this);
+        super.onDestroyView();
     }
     @Override
     public void onClick(View view) {
