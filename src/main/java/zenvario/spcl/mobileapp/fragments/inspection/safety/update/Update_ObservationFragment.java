@@ -180,7 +180,9 @@ public class Update_ObservationFragment extends Fragment implements View.OnClick
 
         // The adapter was given this same list instance. Filling it here, and every later add, set
         // or remove, is what the recycler view shows once notifyDataSetChanged runs.
-        inspection_observation_modelArrayList.addAll(sd_updateInspectionModel.getInspection_observation_modelArrayList());
+        ArrayList<Inspection_Observation_Model> storedObservations = new ArrayList<>(sd_updateInspectionModel.getInspection_observation_modelArrayList());
+        inspection_observation_modelArrayList.clear();
+        inspection_observation_modelArrayList.addAll(storedObservations);
         inspectionID=sd_updateInspectionModel.getInspectionID();
 
         if(sd_updateInspectionModel!=null){
@@ -1363,6 +1365,7 @@ public class Update_ObservationFragment extends Fragment implements View.OnClick
                     spcl_universalFunctions.hideSpaceLoader(getContext());
 
                 }else{
+                    spcl_universalFunctions.hideSpaceLoader(getContext());
                     if (spcl_universalFunctions.checkForTokenInvalid(jsonObjectMain.getString("Message"))){
                         spcl_universalFunctions.logout(getActivity());
                     }
