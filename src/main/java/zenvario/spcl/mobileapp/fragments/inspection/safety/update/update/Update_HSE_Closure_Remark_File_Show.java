@@ -140,16 +140,17 @@ public class Update_HSE_Closure_Remark_File_Show extends Fragment implements OnR
             System.out.println("=============================== User Visible =====================================");
             if (spcl_application != null && updateQualityInternalObservationModel != null) {
                 if (imageAttachmentsArrayList.size() == 0) {
-                    // Which list to copy is decided by the model's getter, but the items
-                    // themselves come from the application's closure lists.
-                    if (updateQualityInternalObservationModel.getObservationImageAttachmentsArrayList() != null) {
+                    // The items come from the application's closure lists.
+                    if (spcl_application.getClosure_sd_best_practices_image_attachments_modelArrayList() != null) {
                         imageAttachmentsArrayList.addAll(spcl_application.getClosure_sd_best_practices_image_attachments_modelArrayList());
                         sd_best_practices_image_attachments_adapter.notifyDataSetChanged();
+                        sd_best_practices_image_attachments_adapters.notifyDataSetChanged();
+                        Update_issue_Attachment_Fragment.setListViewHeightBasedOnChildren(list_View);
                     }
                 }
 
                 if (documentAttachmentsArrayList.size() == 0) {
-                    if (updateQualityInternalObservationModel.getObservationDocumentAttachmentsArrayList() != null) {
+                    if (spcl_application.getClosure_sd_best_practices_document_attachments_modelArrayList() != null) {
                         documentAttachmentsArrayList.addAll(spcl_application.getClosure_sd_best_practices_document_attachments_modelArrayList());
                         sd_best_practices_document_attachments_adapter.notifyDataSetChanged();
                     }
