@@ -194,6 +194,8 @@ public class Update_HSE_Internal_Observation_AttachmentsFragment extends Fragmen
                         updateQualityInternalObservationModel.getObservationImageAttachmentsArrayList() != null) {
                     imageAttachmentsArrayList.addAll(updateQualityInternalObservationModel.getObservationImageAttachmentsArrayList());
                     sd_best_practices_image_attachments_adapter.notifyDataSetChanged();
+                    sd_best_practices_image_attachments_adapters.notifyDataSetChanged();
+                    Update_issue_Attachment_Fragment.setListViewHeightBasedOnChildren(list_View);
                 }
 
                 if (documentAttachmentsArrayList.size() == 0 &&
