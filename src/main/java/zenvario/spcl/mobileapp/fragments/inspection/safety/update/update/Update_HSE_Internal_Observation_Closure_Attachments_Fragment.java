@@ -568,7 +568,7 @@ public class Update_HSE_Internal_Observation_Closure_Attachments_Fragment extend
                                                         tv_desc.setText("Current Observation will be closed and escalated to Non Conformity(NC).");
                                                     }
                                                     // Confirming stores one offline request per closure
-                                                    // image (flag "true") and one per observation
+                                                    // image (flag "true") and one per closure
                                                     // document (flag "false"), all tagged with this
                                                     // fragment's GUID. It then may start the upload
                                                     // service. The rows are built from the model's lists
@@ -615,19 +615,19 @@ public class Update_HSE_Internal_Observation_Closure_Attachments_Fragment extend
                                                                     spcl_databaseHandler.addNewOfflineFileRequest(uploadImageModel.generateJSONRequest().toString(), GUID, "true", uploadImageModel.getModuleId(), uploadImageModel.getModuleName(), uploadImageModel.getModuleStatus());
                                                                 }
                                                             }
-                                                            if (updateQualityInternalObservationModel.getObservationDocumentAttachmentsArrayList() != null) {
-                                                                for (int i = 0; i < updateQualityInternalObservationModel.getObservationDocumentAttachmentsArrayList().size(); i++) {
+                                                            if (closureDocumentAttachmentsArrayList != null) {
+                                                                for (int i = 0; i < closureDocumentAttachmentsArrayList.size(); i++) {
                                                                     System.out.println("Image :- " + (i + 1));
                                                                     UploadImageModel uploadImageModel = new UploadImageModel();
-                                                                    uploadImageModel.setBase64String(updateQualityInternalObservationModel.getObservationDocumentAttachmentsArrayList().get(i).getFileBase64());
-                                                                    uploadImageModel.setFileName(updateQualityInternalObservationModel.getObservationDocumentAttachmentsArrayList().get(i).getFileName());
+                                                                    uploadImageModel.setBase64String(closureDocumentAttachmentsArrayList.get(i).getFileBase64());
+                                                                    uploadImageModel.setFileName(closureDocumentAttachmentsArrayList.get(i).getFileName());
                                                                     uploadImageModel.setProjectId(updateQualityInternalObservationModel.getProjectID());
                                                                     uploadImageModel.setProcessId(updateQualityInternalObservationModel.getProcessID());
                                                                     uploadImageModel.setProcessName("Observation");
                                                                     uploadImageModel.setModuleId(updateQualityInternalObservationModel.getObservationID());
                                                                     uploadImageModel.setModuleStatus(updateQualityInternalObservationModel.getObservationStatusID());
                                                                     uploadImageModel.setUserId(sharedPreferences.getString("USERID", ""));
-                                                                    uploadImageModel.setAttachmentDescription(updateQualityInternalObservationModel.getObservationDocumentAttachmentsArrayList().get(i).getDescription());
+                                                                    uploadImageModel.setAttachmentDescription(closureDocumentAttachmentsArrayList.get(i).getDescription());
                                                                     uploadImageModel.setDepartmentName("Quality");
 
                                                                     if (updateQualityInternalObservationModel.getObservationTypeName().equalsIgnoreCase(Constants.QUALITY_OBSERVATION_TYPES_BEST_PRACTICES_NAME)) {
@@ -821,19 +821,19 @@ public class Update_HSE_Internal_Observation_Closure_Attachments_Fragment extend
                                                                 spcl_databaseHandler.addNewOfflineFileRequest(uploadImageModel.generateJSONRequest().toString(), GUID, "true", uploadImageModel.getModuleId(), uploadImageModel.getModuleName(), uploadImageModel.getModuleStatus());
                                                             }
                                                         }
-                                                        if (updateQualityInternalObservationModel.getObservationDocumentAttachmentsArrayList() != null) {
-                                                            for (int i = 0; i < updateQualityInternalObservationModel.getObservationDocumentAttachmentsArrayList().size(); i++) {
+                                                        if (closureDocumentAttachmentsArrayList != null) {
+                                                            for (int i = 0; i < closureDocumentAttachmentsArrayList.size(); i++) {
                                                                 System.out.println("Image :- " + (i + 1));
                                                                 UploadImageModel uploadImageModel = new UploadImageModel();
-                                                                uploadImageModel.setBase64String(updateQualityInternalObservationModel.getObservationDocumentAttachmentsArrayList().get(i).getFileBase64());
-                                                                uploadImageModel.setFileName(updateQualityInternalObservationModel.getObservationDocumentAttachmentsArrayList().get(i).getFileName());
+                                                                uploadImageModel.setBase64String(closureDocumentAttachmentsArrayList.get(i).getFileBase64());
+                                                                uploadImageModel.setFileName(closureDocumentAttachmentsArrayList.get(i).getFileName());
                                                                 uploadImageModel.setProjectId(updateQualityInternalObservationModel.getProjectID());
                                                                 uploadImageModel.setProcessId(updateQualityInternalObservationModel.getProcessID());
                                                                 uploadImageModel.setProcessName("Observation");
                                                                 uploadImageModel.setModuleId(updateQualityInternalObservationModel.getObservationID());
                                                                 uploadImageModel.setModuleStatus(updateQualityInternalObservationModel.getObservationStatusID());
                                                                 uploadImageModel.setUserId(sharedPreferences.getString("USERID", ""));
-                                                                uploadImageModel.setAttachmentDescription(updateQualityInternalObservationModel.getObservationDocumentAttachmentsArrayList().get(i).getDescription());
+                                                                uploadImageModel.setAttachmentDescription(closureDocumentAttachmentsArrayList.get(i).getDescription());
                                                                 uploadImageModel.setDepartmentName("Quality");
 
                                                                 if (updateQualityInternalObservationModel.getObservationTypeName().equalsIgnoreCase(Constants.QUALITY_OBSERVATION_TYPES_BEST_PRACTICES_NAME)) {
