@@ -319,11 +319,13 @@ public class Update_HSE_Internal_Observation_MainFragment extends DialogFragment
             updateInternalObservationCorrectiveActionFragment = new Update_HSE_Internal_Observation_Corrective_Action_Fragment();
             updateInternalObservationActionByFragment = new Update_HSE_Internal_Observation_ActionBy_Fragment();
             updateInternalObservationAttachmentsFragment = new Update_HSE_Internal_Observation_AttachmentsFragment();
-            // Reassigning the field here means any closure attachments page added above under
-            // Constants.isCloser is a separate instance. Later add and remove calls on this field
-            // act only on the new instance. ArrayList.remove has no effect on an instance that is
+            // Under Constants.isCloser the closure attachments page added above is kept, so later
+            // add and remove calls on this field act on that same instance; a second copy added
+            // later is dropped at the end. ArrayList.remove has no effect on an instance that is
             // not in the list.
-            updateInternalObservationClosureAttachmentsFragment= new Update_HSE_Internal_Observation_Closure_Attachments_Fragment();
+            if (!Constants.isCloser) {
+                updateInternalObservationClosureAttachmentsFragment= new Update_HSE_Internal_Observation_Closure_Attachments_Fragment();
+            }
             new_closure_request_fragment=new New_HSE_Closure_Request_Fragment();
             update_closure_remark_filesShow_fragment=new Update_HSE_Closure_Remark_File_Show();
             Bundle bundle = new Bundle();
@@ -364,8 +366,9 @@ public class Update_HSE_Internal_Observation_MainFragment extends DialogFragment
                 if(!updateQualityInternalObservationModel.getConstOBName().equalsIgnoreCase(Constants.QUALITY_OBSERVATION_TYPES_SWN_NAME)){
                     // Constants.isAddScreenClosure turns the form into a closure-only flow. The
                     // closure attachments and elevations pages are appended and the editing pages
-                    // are taken out again. What remains is those two pages plus any page added
-                    // before this point under Constants.isCloser.
+                    // are taken out again. What remains is those two pages, with the closure
+                    // attachments page first when it was added before this point under
+                    // Constants.isCloser.
                     if(Constants.isAddScreenClosure){
                         fragmentArrayList.add(updateInternalObservationClosureAttachmentsFragment);
                         fragmentArrayList.add(updateInternalObservationElevationsTabFragment);
@@ -471,6 +474,10 @@ public class Update_HSE_Internal_Observation_MainFragment extends DialogFragment
                     }
                 }
             }
+            int lastCloserIndex = fragmentArrayList.lastIndexOf(updateInternalObservationClosureAttachmentsFragment);
+            if (lastCloserIndex != fragmentArrayList.indexOf(updateInternalObservationClosureAttachmentsFragment)) {
+                fragmentArrayList.remove(lastCloserIndex);
+            }
         }
     }
 
@@ -546,14 +553,14 @@ public class Update_HSE_Internal_Observation_MainFragment extends DialogFragment
                 System.out.println("by values :"+Constants.isActionBy+"  " +Constants.isRaisedBy);
                 JSONObject objObject = dataObj.getJSONObject("Observation");
                 JSONObject jsonObject_request;
-                // getJSONObject throws when ClosureCommitment is missing or JSON null, and
-                // getBoolean throws when the flag is missing. The catch below then skips building
-                // the pages.
-                JSONObject jsonObject_closure_commitment=objObject.getJSONObject("ClosureCommitment");
+                // A missing or JSON null ClosureCommitment means no closure request is present.
+                // getBoolean throws when the flag is missing, and the catch below then skips
+                // building the pages.
+                JSONObject jsonObject_closure_commitment=objObject.optJSONObject("ClosureCommitment");
                 // This flag selects the closure pages in addFragments; the same value is stored in
                 // the static Constants.isClosureRequst.
-                isClosureCommitmentRequestPresent=jsonObject_closure_commitment.getBoolean("isClosureCommitmentRequestPresent");
-                Constants.isClosureRequst=jsonObject_closure_commitment.getBoolean("isClosureCommitmentRequestPresent");
+                isClosureCommitmentRequestPresent=jsonObject_closure_commitment != null && jsonObject_closure_commitment.getBoolean("isClosureCommitmentRequestPresent");
+                Constants.isClosureRequst=isClosureCommitmentRequestPresent;
                 // The application-wide closure lists are cleared first so attachments from a
                 // previously opened observation do not carry over. When ClosureAttachments is null
                 // or empty, they stay empty because the setters below are not reached.
@@ -602,14 +609,19 @@ public class Update_HSE_Internal_Observation_MainFragment extends DialogFragment
                 // Constants.isActionBy, isClosureCommitmentRequestPresent and closureArray. So
                 // addFragments must run after parsing and before initializeUI, which sizes the
                 // pager from fragmentArrayList. This is the only path that builds the pager. A
-                // failed request, an unsuccessful response or a parse exception leaves the
-                // progress bar visible and no pages shown.
+                // failed request, an unsuccessful response or a parse exception hides the
+                // progress bar and shows a message, with no pages shown.
                 addFragments();
                 initializeUI();
                 progressbar.setVisibility(View.GONE);
+            } else {
+                progressbar.setVisibility(View.GONE);
+                new GlobalToast().showToastMessage(getActivity(), message);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            progressbar.setVisibility(View.GONE);
+            new GlobalToast().showToastMessage(getActivity(), "Unable to load the observation.");
        }
     }
 
