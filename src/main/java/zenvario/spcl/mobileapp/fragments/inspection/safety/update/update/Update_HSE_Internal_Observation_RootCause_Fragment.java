@@ -202,7 +202,7 @@ public class Update_HSE_Internal_Observation_RootCause_Fragment extends Fragment
                 textViewtextViewDefectValue.setText(updateQualityInternalObservationModel.getDefectName());
                 editTextDefectDescription.setText(updateQualityInternalObservationModel.getObservationDescription());
                 editTextOtherRootCause.setText(updateQualityInternalObservationModel.getOtherRootCause());
-                editTextRootCauseDescription.setText(updateQualityInternalObservationModel.getOtherRootCause());
+                editTextRootCauseDescription.setText(updateQualityInternalObservationModel.getRootCauseDescription());
 
                 probable_root_cause_TV.setText(updateQualityInternalObservationModel.getRootCauseName());
                 // The shared Constants.isRootCauseDescription takes the other root cause text when
@@ -677,7 +677,7 @@ public class Update_HSE_Internal_Observation_RootCause_Fragment extends Fragment
                 }
 
                 editTextOtherRootCause.setText(updateQualityInternalObservationModel.getOtherRootCause());
-                editTextRootCauseDescription.setText(updateQualityInternalObservationModel.getOtherRootCause());
+                editTextRootCauseDescription.setText(updateQualityInternalObservationModel.getRootCauseDescription());
 
                 if (!updateQualityInternalObservationModel.getOtherRootCause().equalsIgnoreCase("")) {
                     editTextOtherRootCause.setText(updateQualityInternalObservationModel.getOtherRootCause());
@@ -856,6 +856,7 @@ public class Update_HSE_Internal_Observation_RootCause_Fragment extends Fragment
                 updateQualityInternalObservationModel.setDefectDescription(data.getStringExtra("qualitydefectDescription"));
 
                 probable_root_cause_TV.setText(R.string.probable_rootCause_lbl);
+                updateQualityInternalObservationModel.setRootCauseID("");
                 defectIDFlag = true;
                 break;
 
@@ -878,6 +879,9 @@ public class Update_HSE_Internal_Observation_RootCause_Fragment extends Fragment
                 updateQualityInternalObservationModel.setConstructionActivityName(data.getStringExtra("categoryName"));
                 textViewDefect.setText(R.string.sd_defect_list_screen_name1);
                 probable_root_cause_TV.setText(R.string.probable_rootCause_lbl);
+                DefectId = "";
+                updateQualityInternalObservationModel.setDefectId("");
+                updateQualityInternalObservationModel.setRootCauseID("");
                 constrActFlag = true;
                 break;
 
