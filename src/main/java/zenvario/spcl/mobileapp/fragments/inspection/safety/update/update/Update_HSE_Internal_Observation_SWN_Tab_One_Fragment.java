@@ -175,7 +175,7 @@ public class Update_HSE_Internal_Observation_SWN_Tab_One_Fragment extends Fragme
         if (updateQualityInternalObservationModel.getActionByName() == null || updateQualityInternalObservationModel.getActionByName().equalsIgnoreCase("null")) {
             textViewNameEngineerSupervisor.setText(getString(R.string.select_user));
         } else {
-            textViewNameEngineerSupervisor.setText(getString(R.string.select_user));
+            textViewNameEngineerSupervisor.setText(updateQualityInternalObservationModel.getSwnEnggSupervisorName());
         }
         engineerSupervisorId = updateQualityInternalObservationModel.getSwnEnggSupervisorID();
 
@@ -387,6 +387,13 @@ public class Update_HSE_Internal_Observation_SWN_Tab_One_Fragment extends Fragme
     @Override
     public void update(Observable o, Object arg) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        updateQualityInternalObservationModel.deleteObserver(this);
+        createQualityInspectionModel.deleteObserver(this);
+        super.onDestroyView();
     }
 
     /**
