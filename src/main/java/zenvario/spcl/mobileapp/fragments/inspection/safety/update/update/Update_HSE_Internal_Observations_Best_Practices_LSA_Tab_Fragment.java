@@ -135,20 +135,20 @@ public class Update_HSE_Internal_Observations_Best_Practices_LSA_Tab_Fragment ex
             {
                 System.out.println("bestPracticesLevelArrayList:::"+bestPracticesLevelArrayList.get(i).getLevelName().toString());
 
-                // The comparisons always read entries 0, 1 and 2 of the list, whatever i is. So
-                // the list needs at least two entries when the saved level isn't the first name,
-                // and three when it isn't the second. Removing an entry shifts the later ones down
+                // The comparisons always read entries 0, 1 and 2 of the list, whatever i is, but
+                // entries 1 and 2 are compared only when the list holds them. Removing an entry
+                // shifts the later ones down
                 // while the loop is still running, so the indexes compared on the next pass refer
                 // to different names.
                 if (updateQualityInternalObservationModel.getBestPracticeLevelName().equalsIgnoreCase(bestPracticesLevelArrayList.get(0).getLevelName()))
                 {
                     d = bestPracticesLevelArrayList.get(i);
                 }
-                else if (updateQualityInternalObservationModel.getBestPracticeLevelName().equalsIgnoreCase(bestPracticesLevelArrayList.get(1).getLevelName()))
+                else if (bestPracticesLevelArrayList.size() > 1 && updateQualityInternalObservationModel.getBestPracticeLevelName().equalsIgnoreCase(bestPracticesLevelArrayList.get(1).getLevelName()))
                 {
                     bestPracticesLevelArrayList.remove(0);
                 }
-                else if (updateQualityInternalObservationModel.getBestPracticeLevelName().equalsIgnoreCase(bestPracticesLevelArrayList.get(2).getLevelName()))
+                else if (bestPracticesLevelArrayList.size() > 2 && updateQualityInternalObservationModel.getBestPracticeLevelName().equalsIgnoreCase(bestPracticesLevelArrayList.get(2).getLevelName()))
                 {
                     bestPracticesLevelArrayList.remove(1);
                 }
@@ -304,11 +304,12 @@ public class Update_HSE_Internal_Observations_Best_Practices_LSA_Tab_Fragment ex
 
         }
 
-        // These read positions 0 to 2 without a size check, so at least three status rows must be
-        // loaded by this point.
+        // These print positions 0 to 2 only when at least three status rows are loaded.
+        if (bestPracticesStatusArrayList.size() > 2) {
         System.out.println("Status_Name:: " + bestPracticesStatusArrayList.get(0).getStatusName());
         System.out.println("Status_Name1:: " + bestPracticesStatusArrayList.get(1).getStatusName());
         System.out.println("Status_Name2:: " + bestPracticesStatusArrayList.get(2).getStatusName());
+        }
 
         colorTheme = spcl_universalFunctions.globalTheme();
         txt_read_more_for_LocationDetails.setTextColor(Color.parseColor(colorTheme));
