@@ -172,14 +172,16 @@ public class Update_HSE_Observations_Best_Practices_Attachments_Fragment extends
 
         // Existing attachments are copied into this fragment's own lists so the adapters can show
         // them without changing the model's lists.
-        if (      updateQualityInternalObservationModel.getObservationImageAttachmentsArrayList()!=null  && updateQualityInternalObservationModel.getObservationImageAttachmentsArrayList().size() !=0)
+        bestPracticeImageAttachmentsArrayList.clear();
+        bestPracticeDocumentAttachmentsArrayList.clear();
+        if (      updateQualityInternalObservationModel.getBestPracticeImageAttachmentsArrayList()!=null  && updateQualityInternalObservationModel.getBestPracticeImageAttachmentsArrayList().size() !=0)
 
         {
             bestPracticeImageAttachmentsArrayList.addAll(updateQualityInternalObservationModel.getBestPracticeImageAttachmentsArrayList());
             sd_best_practices_image_attachments_adapter.notifyDataSetChanged();
         }
 
-        if (updateQualityInternalObservationModel.getObservationDocumentAttachmentsArrayList()!=null  && updateQualityInternalObservationModel.getObservationDocumentAttachmentsArrayList().size() !=0)
+        if (updateQualityInternalObservationModel.getBestPracticeDocumentAttachmentsArrayList()!=null  && updateQualityInternalObservationModel.getBestPracticeDocumentAttachmentsArrayList().size() !=0)
         {
             bestPracticeDocumentAttachmentsArrayList.addAll(updateQualityInternalObservationModel.getBestPracticeDocumentAttachmentsArrayList());
             sd_best_practices_document_attachments_adapter.notifyDataSetChanged();
@@ -278,6 +280,7 @@ public class Update_HSE_Observations_Best_Practices_Attachments_Fragment extends
                         // bestPracticeImageAttachmentsArrayList, so both must be told about the
                         // change.
                         sd_best_practices_image_attachments_adapters.notifyDataSetChanged();
+                        Update_issue_Attachment_Fragment.setListViewHeightBasedOnChildren(list_View);
 
                     }
 
@@ -409,10 +412,13 @@ public class Update_HSE_Observations_Best_Practices_Attachments_Fragment extends
 
                                 } else {
 
+                                    buttonSaveObservations.setClickable(true);
                                     new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
 
                                 }
 
+                            } else {
+                                buttonSaveObservations.setClickable(true);
                             }
 
                             dialog.dismiss();
@@ -495,6 +501,7 @@ public class Update_HSE_Observations_Best_Practices_Attachments_Fragment extends
 
                                     } else {
 
+                                        buttonSaveObservations.setClickable(true);
                                         new GlobalToast().showToastMessage(getActivity(), "Please check internet connection.");
 
                                     }
