@@ -381,16 +381,16 @@ public class Update_Internal_Observation_ActionBy_Fragment extends DialogFragmen
         // unchecked.
         switch (buttonView.getId()) {
             case R.id.radio_SPCPL_Employee:
-                linearLayoutActionBy.setVisibility(View.GONE);
-                linearLayoutOtherEmployee.setVisibility(View.VISIBLE);
+                linearLayoutActionBy.setVisibility(View.VISIBLE);
+                linearLayoutOtherEmployee.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(textViewActionBy.getText().toString())) {
                     textViewActionBy.setText("Select");
                 }
                 createInternalObservationModel.setActionByOther(true);
                 break;
             case R.id.radio_Other_Employee:
-                linearLayoutActionBy.setVisibility(View.VISIBLE);
-                linearLayoutOtherEmployee.setVisibility(View.GONE);
+                linearLayoutActionBy.setVisibility(View.GONE);
+                linearLayoutOtherEmployee.setVisibility(View.VISIBLE);
                 createInternalObservationModel.setActionByOther(false);
                 break;
         }
