@@ -320,8 +320,8 @@ public class Update_Internal_Observation_RootCauseFragment extends DialogFragmen
     /**
      * A tap on a circle writes the ID at a fixed index (0, 1 or 2) to the shared model, but it
      * does not move the matching spinner. A spinner selection writes the same field, so whichever
-     * happens last wins. setUserVisibleHint(false) later copies the spinner values back over a
-     * circle choice.
+     * happens last wins. Outside nc_form, setUserVisibleHint(false) later copies the spinner
+     * values back to the shared model.
      */
     private void setOnClickAble(){
         lin_low.setOnClickListener(new View.OnClickListener() {
@@ -460,8 +460,9 @@ public class Update_Internal_Observation_RootCauseFragment extends DialogFragmen
     }
 
     /**
-     * When the page becomes hidden, the current spinner selections are pushed into the shared
-     * model. The null checks cover calls made before onCreateView has set the fields up.
+     * When the page becomes hidden outside nc_form, the current spinner selections are pushed
+     * into the shared model. The null checks cover calls made before onCreateView has set the
+     * fields up.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -469,7 +470,7 @@ public class Update_Internal_Observation_RootCauseFragment extends DialogFragmen
         // spcl_application and createInternalObservationModel are set before the spinners and
         // lists within onCreateView. Once they are non-null, the spinners and lists below are
         // ready as well.
-        if (!isVisibleToUser && spcl_application != null  && createInternalObservationModel != null ) {
+        if (!isVisibleToUser && !nc_form && spcl_application != null  && createInternalObservationModel != null ) {
             createInternalObservationModel.setLikelihoodID(likelihoodDetailArrayList.get(spinnerLikelyhood.getSelectedItemPosition()).getLikelihoodID());
             createInternalObservationModel.setImpactID(impactList.get(spinnerImpact.getSelectedItemPosition()).getImpactID());
 
