@@ -263,12 +263,12 @@ public class Update_SD_Internal_Observations_Best_Practices_LSA_Tab_Fragment ext
         createInternalObservationModel.setRegionID(sd_updateInspectionModel.getRegionID());
         createInternalObservationModel.setProjectID(sd_updateInspectionModel.getProjectID());
 
-        // This runs after both branches, so whenever a location is shown the ID comes from the
-        // inspection model, replacing the ID set from the observation above. The placeholder text
-        // always maps to ID "0".
+        // This runs after both branches. For a new entry that shows a location, the ID comes from
+        // the inspection model; in edit mode the ID set from the observation above is kept. The
+        // placeholder text always maps to ID "0".
         if (customTextViewLocation.getText().toString().equals("Select Location")) {
             createInternalObservationModel.setLocationID("0");
-        } else {
+        } else if (!(bundle.containsKey("isOldInspection") && bundle.containsKey("object"))) {
             createInternalObservationModel.setLocationID(sd_updateInspectionModel.getLocationID());
         }
         colorTheme = spcl_universalFunctions.globalTheme();
