@@ -225,6 +225,8 @@ public class Notification_List_Fragment extends Fragment implements
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("EXIT", true);
             startActivity(intent);
+        } else if (view_Action.getId() == R.id.imageView_Cancel) {
+            getActivity().onBackPressed();
         }
     }
 
@@ -791,6 +793,12 @@ public class Notification_List_Fragment extends Fragment implements
                 e.printStackTrace();
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
+        super.onDestroyView();
     }
 
     @Override
