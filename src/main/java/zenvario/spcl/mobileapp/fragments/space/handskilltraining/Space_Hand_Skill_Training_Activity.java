@@ -40,10 +40,12 @@ public class Space_Hand_Skill_Training_Activity extends AppCompatActivity {
 
         universalFunctions.checkAndRequestPermissionsForGallery(this);
 
+        if (savedInstanceState == null) {
         fragmentTransaction = fragmentManager.beginTransaction();
         HandSkillTrainingTwoButtonsScreen hstListScreen = new HandSkillTrainingTwoButtonsScreen();
         fragmentTransaction.add(R.id.handskill_container, hstListScreen, getResources().getString(R.string.hst_module_name_header));
         fragmentTransaction.commitAllowingStateLoss();
+        }
 
         String audittypename;
         String audittypeid;
