@@ -135,7 +135,7 @@ public class Create_HST_Tab_One_Fragment extends Fragment implements View.OnClic
 
         if (spcl_databaseHandler.getAllProjectDetails() != null) {
 
-            if (spcl_databaseHandler.getAllProjectDetails().size() > 0) {
+            if (spcl_databaseHandler.getAllProjectDetails().size() > 0 && !spcl_databaseHandler.getAllProjectDetails(regionId).isEmpty()) {
                 originalProjectArrayList = (ArrayList<ProjectDetail>) spcl_databaseHandler.getAllProjectDetails();
 
                 // The label and ID come from the first project of the preselected region, while
@@ -301,6 +301,9 @@ public class Create_HST_Tab_One_Fragment extends Fragment implements View.OnClic
 
                     textViewProject.setText(((ProjectDetail) spcl_databaseHandler.getAllProjectDetails(regionId).get(0)).getProjectName());
                     projectId = ((ProjectDetail) spcl_databaseHandler.getAllProjectDetails(regionId).get(0)).getProjectID();
+                    arrayProject = new JSONArray();
+                    arrayProject.put(Integer.parseInt(projectId));
+                    getSelectedProjectId = arrayProject.toString();
 
                     originalProjectArrayList.clear();
                     originalProjectArrayList = (ArrayList<ProjectDetail>) spcl_databaseHandler.getAllProjectDetails(regionId);
