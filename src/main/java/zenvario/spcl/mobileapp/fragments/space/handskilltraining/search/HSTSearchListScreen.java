@@ -269,10 +269,18 @@ public class HSTSearchListScreen extends Fragment implements OnRecylerViewClicka
                     if (spcl_universalFunctions.checkForTokenInvalid(jsonObject.getString("Message"))) {
                         spcl_universalFunctions.logout(getActivity());
                     }
+                    if (pageNumber > 1) {
+                        pageNumber = pageNumber - 1;
+                    }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (pageNumber > 1) {
+                    pageNumber = pageNumber - 1;
+                }
             }
+        } else if (pageNumber > 1) {
+            pageNumber = pageNumber - 1;
         }
     }
 
