@@ -597,6 +597,24 @@ public class HSTSearchScreen extends Fragment implements View.OnClickListener, g
                 // The close icon behaves like the back button.
                 getActivity().onBackPressed();
                 break;
+
+            case R.id.txt_clear_filter:
+                arrayRegion = new JSONArray();
+                arrayProject = new JSONArray();
+                getSelectedRegionId = arrayRegion.toString();
+                getSelectedProjectId = arrayProject.toString();
+                getSelectedTypeId = "";
+                selectedTypeId = "";
+                textViewTrainingType.setText("");
+                strStartDate = "";
+                strEndDate = "";
+                textViewStartDate.setText("DD/MM/YYYY");
+                textViewEndDate.setText("DD/MM/YYYY");
+                myCalendarStartDate = Calendar.getInstance();
+                myCalendarEndDate = Calendar.getInstance();
+                fromDate = todayDate;
+                toDate = todayDate;
+                break;
         }
     }
 
