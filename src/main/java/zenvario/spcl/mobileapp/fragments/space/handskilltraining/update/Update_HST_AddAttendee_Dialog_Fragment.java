@@ -326,6 +326,7 @@ public class Update_HST_AddAttendee_Dialog_Fragment extends DialogFragment imple
             attendeeUserId = "";
             attendeeEmployeeId = "";
             attendeeName = "";
+            attendeeDesignation = "";
             attendeeCadre = "";
             attendeeProjectId = "";
             attendeeProjectName = "";
