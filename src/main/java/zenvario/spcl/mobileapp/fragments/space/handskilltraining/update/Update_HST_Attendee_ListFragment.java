@@ -84,8 +84,8 @@ public class Update_HST_Attendee_ListFragment extends Fragment implements View.O
 
         spcl_application = (SPCL_Application) getActivity().getApplication();
         updateHandSkillTrainingModel = spcl_application.getUpdateHandSkillTrainingModel();
-        // This fragment stays registered with the shared model, but update does nothing with the
-        // notifications.
+        // This fragment is registered with the shared model while its view exists, but update does
+        // nothing with the notifications.
         updateHandSkillTrainingModel.addObserver(this);
 
         initializeUI();
