@@ -347,8 +347,8 @@ public class LocationListFragment extends BottomSheetDialogFragment implements V
     }
 
     /**
-     * Sends the tapped location to the constructor's callback first, then to the target fragment
-     * as a result. Both must be present.
+     * Sends the tapped location to the constructor's callback first, if one was set, then to the
+     * target fragment as a result. The target fragment must be present.
      */
     @Override
     public void onRecyclerItemClicked(int position, String projectCustomerName, String projectCustomerNumner) {
@@ -357,7 +357,9 @@ public class LocationListFragment extends BottomSheetDialogFragment implements V
 
         locationIntent.putExtra("locationID", locationList.get(position).getLocationID());
         locationIntent.putExtra("locationName", locationList.get(position).getLocationName());
-        subFilterLocation_onClick.getdatafromLocation(locationList.get(position).getLocationID(),locationList.get(position).getLocationName());
+        if (subFilterLocation_onClick != null) {
+            subFilterLocation_onClick.getdatafromLocation(locationList.get(position).getLocationID(),locationList.get(position).getLocationName());
+        }
         getTargetFragment().onActivityResult(getTargetRequestCode(), Constants.LOCATION_KEY, locationIntent);
         inputManager.hideSoftInputFromWindow(editTextSearchView.getWindowToken(), 0);
         dismiss();
