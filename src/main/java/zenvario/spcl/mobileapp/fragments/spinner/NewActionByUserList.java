@@ -209,11 +209,14 @@ public class NewActionByUserList extends DialogFragment implements View.OnClickL
 
             }
 
-            // Filters on every change, so genericActionByListAdapter must already have been set by
-            // getListActionUserList. The "Select" row stays visible only while the query has 0 or
-            // 1 characters. For example, "a" keeps it and "ab" hides it.
+            // Filters on every change once getListActionUserList has set
+            // genericActionByListAdapter; text typed before that is not filtered. The "Select" row
+            // stays visible only while the query has 0 or 1 characters. For example, "a" keeps it
+            // and "ab" hides it.
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                genericActionByListAdapter.getFilter().filter(s.toString());
+                if (genericActionByListAdapter != null) {
+                    genericActionByListAdapter.getFilter().filter(s.toString());
+                }
                 if (s.toString().length() > 1) {
                     lltopSelect.setVisibility(View.GONE);
                 } else {
@@ -549,7 +552,7 @@ public class NewActionByUserList extends DialogFragment implements View.OnClickL
                         listDataChildFinal.put("Project Based" + "+" + "Active", ActiveUserTypeProjectBased);
                         keyarray.add("Project Based" + "+" + "Active");
                         Log.e(TAG, "getListActionUserList:ActiveUserTypeProjectBased HashMap " + ActiveUserTypeProjectBased.size());
-                        Log.e(TAG, "getListActionUserList:ActiveUserTypeProjectBased HashMap " + keyarray.get(j) + "+" + keyarray.size());
+                        Log.e(TAG, "getListActionUserList:ActiveUserTypeProjectBased HashMap " + keyarray.get(keyarray.size() - 1) + "+" + keyarray.size());
                     }
                 }
             }else if (listHeader.get(i).equals("Inactive")) {
