@@ -383,8 +383,8 @@ public class SearchInspectionTypeListFragment extends DialogFragment implements 
         }
 
 
-        // Builds a new checkbox-mode adapter over inspectionTypesArrayList, and relies on
-        // relativeLayoutBottom having been looked up in onCreateView.
+        // Builds and attaches a new checkbox-mode adapter over inspectionTypesArrayList, and relies
+        // on relativeLayoutBottom and regionRecyclerView having been looked up in onCreateView.
         if (arguments != null && arguments.containsKey("doShowCheckbox")) {
             if (arguments.containsKey("types")) {
                 ArrayList<InspectionTypesModel> types = (ArrayList<InspectionTypesModel>) arguments.getSerializable("types");
@@ -398,6 +398,7 @@ public class SearchInspectionTypeListFragment extends DialogFragment implements 
             }
             genericInspectionTypeListAdapter = new GenericInspectionTypeSearchAdapter(getActivity(), inspectionTypesArrayList, SearchInspectionTypeListFragment.this, SearchInspectionTypeListFragment.this, "",true);
             relativeLayoutBottom.setVisibility(View.VISIBLE);
+            regionRecyclerView.setAdapter(genericInspectionTypeListAdapter);
         }
 
     }
