@@ -177,7 +177,7 @@ public class FunctionListFragment extends BottomSheetDialogFragment implements V
     }
 
     /**
-     * Reads functionListBasedOnAssignment.get(0) on every pass, so it expects at least one
+     * Reads functionListBasedOnAssignment.get(0) once before the loop, so it expects at least one
      * assigned function once any department exists. An empty list throws
      * IndexOutOfBoundsException. With no departments the loop never runs, and admins keep the
      * plain getCHKWP_Functions result.
@@ -189,9 +189,10 @@ functionListBasedOnAssignment.clear();
         getAllFunctionsList=spcl_databaseHandler.getAllDepartment();
         System.out.println("getAllFunctionsList"+getAllFunctionsList);
         // Non-admin users also get every department; admins get the functions of the template category
+        boolean isAdmin = !getAllFunctionsList.isEmpty() && functionListBasedOnAssignment.get(0).getValue().equals("SPACE Admin");
         for(int i=0;i<getAllFunctionsList.size();i++){
 
-            if(!functionListBasedOnAssignment.get(0).getValue().equals("SPACE Admin")) {
+            if(!isAdmin) {
                 ChkwpSubmissionStatus obj=new ChkwpSubmissionStatus();
                 // The department ID must be a numeric string, or parseLong throws
                 // NumberFormatException.
