@@ -573,7 +573,9 @@ public class CheckListMemberListWithOutHeaderFragment extends BottomSheetDialogF
             Intent intent = new Intent();
             intent.putExtra("employeeID", employeeID);
             intent.putExtra("employeeName", employeeName);
-            intent.putExtra("object_Action", actionByDetailArrayList.get(position));
+            if (position >= 0 && position < actionByDetailArrayList.size()) {
+                intent.putExtra("object_Action", actionByDetailArrayList.get(position));
+            }
             Log.d("onRecyclerItemClicked", employeeName);
             getTargetFragment().onActivityResult(getTargetRequestCode(), Constants.ACTION_BY_KEY, intent);
             inputManager.hideSoftInputFromWindow(editTextSearchView.getWindowToken(), 0);
