@@ -240,7 +240,9 @@ public class SpcplUserListWithoutHeaderFragement extends BottomSheetDialogFragme
         editTextSearchView.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                genericActionByListAdapter.getFilter().filter(editable.toString());
+                if (genericActionByListAdapter != null) {
+                    genericActionByListAdapter.getFilter().filter(editable.toString());
+                }
                 if (editable.toString().length()>0){
                 }else{
                 }
