@@ -70,7 +70,7 @@ public class IncidentReportOfListFragment extends DialogFragment implements View
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        spcl_universalFunctions = new SPCL_UniversalFunctions(container.getContext());
+        spcl_universalFunctions = new SPCL_UniversalFunctions(inflater.getContext());
         view = inflater.inflate(R.layout.spinner_fragment_list_screen, container, false);
         colorTheme = spcl_universalFunctions.globalTheme();
         // Must run before the window receives content, which happens after onCreateView returns; a
