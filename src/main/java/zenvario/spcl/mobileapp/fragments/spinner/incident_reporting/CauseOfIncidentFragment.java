@@ -328,6 +328,7 @@ public class CauseOfIncidentFragment extends BottomSheetDialogFragment implement
             causeOfIncidentAdapter = new IncidentCauseOfAdapter(context, causeOfIncidentArrayList, this, false);
             relativeLayoutBottom.setVisibility(View.GONE);
         }
+        typeRecyclerView.setAdapter(causeOfIncidentAdapter);
         progressbar.setVisibility(View.GONE);
     }
 }
