@@ -228,9 +228,11 @@ public class ContractorListFragment extends BottomSheetDialogFragment implements
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The adapter exists only after getContractorList(ArrayList) has run, so filtering
-                // depends on the list having loaded first.
-                genericActionByListAdapter.getFilter().filter(editable.toString());
+                // The adapter exists only after getContractorList(ArrayList) has run, so text typed
+                // before the list has loaded is not filtered.
+                if (genericActionByListAdapter != null) {
+                    genericActionByListAdapter.getFilter().filter(editable.toString());
+                }
                 int textLength = editable.toString().length();
             }
 
