@@ -279,6 +279,7 @@ public class DepartmentListFragment extends BottomSheetDialogFragment implements
             departmentListAdapter = new IncidentDepartmentAdapter(context, departmentDetailArrayList,this,false);
             relativeLayoutBottom.setVisibility(View.GONE);
         }
+        contractorRecyclerView.setAdapter(departmentListAdapter);
         progressbar.setVisibility(View.GONE);
     }
 }
