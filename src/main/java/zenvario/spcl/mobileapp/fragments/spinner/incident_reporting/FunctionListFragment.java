@@ -274,6 +274,7 @@ public class FunctionListFragment extends BottomSheetDialogFragment implements V
             functionListAdapter = new FunctionListAdapter(context, functionDetailArrayList, this, false);
             relativeLayoutBottom.setVisibility(View.GONE);
         }
+        functionRecyclerView.setAdapter(functionListAdapter);
         progressbar.setVisibility(View.GONE);
     }
 }
