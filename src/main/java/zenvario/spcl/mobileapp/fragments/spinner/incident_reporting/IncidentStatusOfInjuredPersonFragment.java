@@ -303,6 +303,8 @@ public class IncidentStatusOfInjuredPersonFragment extends BottomSheetDialogFrag
             relativeLayoutBottom.setVisibility(View.GONE);
         }
 
+        typeRecyclerView.setAdapter(incidentInjuredPersonStatusAdapter);
+
         progressbar.setVisibility(View.GONE);
     }
 }
