@@ -256,9 +256,11 @@ public class IncidentWitnessNameFragment extends BottomSheetDialogFragment imple
         editTextSearchView.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
-                // The adapter only exists once getListActionUserList has run, so this depends on
-                // the list having loaded before any text is entered.
-                genericActionByListAdapter.getFilter().filter(s.toString());
+                // The adapter only exists once getListActionUserList has run, so text entered
+                // before the list has loaded is not filtered.
+                if (genericActionByListAdapter != null) {
+                    genericActionByListAdapter.getFilter().filter(s.toString());
+                }
             }
 
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
