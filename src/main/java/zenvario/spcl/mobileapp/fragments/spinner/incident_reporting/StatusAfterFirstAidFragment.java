@@ -333,6 +333,7 @@ public class StatusAfterFirstAidFragment extends BottomSheetDialogFragment imple
             relativeLayoutBottom.setVisibility(View.GONE);
 
         }
+        typeRecyclerView.setAdapter(statusAfterFirstAidAdapter);
         progressbar.setVisibility(View.GONE);
     }
 }
