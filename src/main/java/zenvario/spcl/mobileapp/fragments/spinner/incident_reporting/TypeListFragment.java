@@ -315,6 +315,7 @@ public class TypeListFragment extends BottomSheetDialogFragment implements View.
             relativeLayoutBottom.setVisibility(View.GONE);
 
         }
+        typeRecyclerView.setAdapter(typeListAdapter);
         progressbar.setVisibility(View.GONE);
     }
 }
