@@ -328,6 +328,7 @@ public class VerticalListFragment extends BottomSheetDialogFragment implements V
             relativeLayoutBottom.setVisibility(View.GONE);
         }
 
+        verticalRecyclerView.setAdapter(verticalListAdapter);
         progressbar.setVisibility(View.GONE);
     }
 
