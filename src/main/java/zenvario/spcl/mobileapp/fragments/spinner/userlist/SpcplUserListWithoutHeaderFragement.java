@@ -267,7 +267,9 @@ public class SpcplUserListWithoutHeaderFragement extends BottomSheetDialogFragme
     public void addTextListener() {
         editTextSearchView.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
-                genericActionByListAdapter.getFilter().filter(s.toString());
+                if (genericActionByListAdapter != null) {
+                    genericActionByListAdapter.getFilter().filter(s.toString());
+                }
             }
 
             public void beforeTextChanged(CharSequence s, int start,
