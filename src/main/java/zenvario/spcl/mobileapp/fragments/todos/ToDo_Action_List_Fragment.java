@@ -190,6 +190,10 @@ public class ToDo_Action_List_Fragment extends Fragment implements interface_get
 
     @Override
     public void getErrorMsg(String error) {
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        loading = false;
         GlobalToast globalToast = new GlobalToast();
         globalToast.showToastMessage(getActivity(), error);
 
