@@ -203,6 +203,11 @@ public class ToDo_Escalation_List_Fragment extends Fragment implements interface
 
         spcl_universalFunctions.hideSpaceLoader(getContext());
 
+        if (loading) {
+            loading = false;
+            pageNumber--;
+        }
+
         // Only a message matching the logout string, compared without case, can lead to logout.
         if (error.equalsIgnoreCase(getString(R.string.action_logout))) {
 
