@@ -32,12 +32,14 @@ public class ToDo_Main_Page extends AppCompatActivity {
         universalFunctions.checkAndRequestPermissionsForGallery(ToDo_Main_Page.this);
 
         //set up the button fragment
-        TodoButtonFragment todo_buttonFragment = new TodoButtonFragment();
-        fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.todo_container, todo_buttonFragment, "HSE Dashboard");
-        // Does not throw if the activity state was already saved. The trade-off is that the
-        // transaction may be lost.
-        fragmentTransaction.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            TodoButtonFragment todo_buttonFragment = new TodoButtonFragment();
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.todo_container, todo_buttonFragment, "HSE Dashboard");
+            // Does not throw if the activity state was already saved. The trade-off is that the
+            // transaction may be lost.
+            fragmentTransaction.commitAllowingStateLoss();
+        }
     }
 
     @Override
