@@ -167,8 +167,8 @@ public class ToDo_Meeting_Fragment extends Fragment implements IGetMeeingData {
                 String Message = jobject.getString("Message");
 
                 if (responce) {
-                    // Clearing loading only on success re-arms the scroll trigger for the next
-                    // page.
+                    // Clearing loading on success re-arms the scroll trigger for the next page.
+                    // Failures roll the page back through resetPaging.
                     isLastPage = false;
                     loading = false;
 
@@ -204,6 +204,7 @@ public class ToDo_Meeting_Fragment extends Fragment implements IGetMeeingData {
                 } else {
                     // The token check runs before the toast, so logout may start while the message
                     // is still showing.
+                    resetPaging();
                     boolean isLogout = spcl_universalFunctions.checkForTokenInvalid(Message);
 
                     if (isLogout) {
@@ -215,6 +216,18 @@ public class ToDo_Meeting_Fragment extends Fragment implements IGetMeeingData {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                resetPaging();
+            }
+        } else {
+            resetPaging();
+        }
+    }
+
+    private void resetPaging() {
+        if (loading) {
+            loading = false;
+            if (pageNumber > 1) {
+                pageNumber--;
             }
         }
     }
