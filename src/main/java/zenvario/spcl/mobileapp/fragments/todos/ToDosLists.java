@@ -88,7 +88,8 @@ public class ToDosLists extends Fragment implements interface_get_ToDosList_Data
                 if (mLayoutManager.findLastVisibleItemPosition() == mToDosListAdaptor.getItemCount() - 1)
                     if (!loading && !isLastPage) {
                         // Set before the request so that further state changes while it is in
-                        // flight cannot fetch the same page twice. lisnerGetlistData clears it.
+                        // flight cannot fetch the same page twice. lisnerGetlistData clears it;
+                        // a failed request clears it and steps pageNumber back.
                         if (totalCount > mToDosListAdaptor.getItemCount() && Connectivity.isConnected(getActivity())) {
                             loading = true;
                             pageNumber++;
@@ -185,6 +186,10 @@ public class ToDosLists extends Fragment implements interface_get_ToDosList_Data
 
     @Override
     public void errorMsg(String error) {
+        if (loading) {
+            loading = false;
+            pageNumber--;
+        }
         new GlobalToast().showToastMessage(getActivity(), error);
         spcl_universalFunctions.hideSpaceLoader(getContext());
         // Logout happens only when the message equals the logout string and checkForTokenInvalid
