@@ -99,6 +99,8 @@ public class Create_Work_Permit_Additional_Tab_Fragment extends Fragment impleme
         // Custom Text View
         customTextViewIssueDate = view.findViewById(R.id.textView_Issue_Date);
         customTextViewIssueTime = view.findViewById(R.id.textView_Issue_Time);
+        customTextViewIssueDate.setOnClickListener(this);
+        customTextViewIssueTime.setOnClickListener(this);
 
         // These formats match what the date and time pickers write back, so the model always holds
         // one form.
