@@ -347,6 +347,7 @@ public class Create_Work_Permit_MainFragment extends Fragment implements View.On
                                     questionBundle.putString("subGroupName", subGroupObj.getString("GroupName"));
                                     questionBundle.putInt("pageNumber", pageNumber);
                                     questionBundle.putString("data", questionsUnderSubGroupArr.get(m).toString());
+                                    questionBundle.putBoolean("isUpdate", true);
 
                                     workPermit_checklistGroupsDiscussionQuestionOneFragment = new WorkPermit_ChecklistGroupsDiscussionQuestionOneFragment();
                                     workPermit_checklistGroupsDiscussionQuestionOneFragment.setArguments(questionBundle);
@@ -698,7 +699,8 @@ public class Create_Work_Permit_MainFragment extends Fragment implements View.On
     }
 
     /**
-     * Registered as an observer of the model in onCreateView; notifications have no effect here.
+     * Registered as an observer of the model in onCreateView and removed in onDestroyView;
+     * notifications have no effect here.
      */
     @Override
     public void update(Observable observable, Object o) {
