@@ -68,7 +68,7 @@ public class SD_Work_Permit_Status_List_Fragment extends Fragment implements Obs
     private LinearLayout linearLayoutMain;
     private CustomTextView customTextViewDate, customTextViewStatus, customTextViewPSE, customTextViewSSE;
     private Button buttonIssueWorkPermit, buttonDraftWorkPermit;
-    private Calendar calendarIssueDate;
+    private Calendar calendarIssueDate = Calendar.getInstance();
     private Bundle bundle;
     private String colorTheme;
     private AppCompatActivity activity;
@@ -418,7 +418,7 @@ public class SD_Work_Permit_Status_List_Fragment extends Fragment implements Obs
                 // A mobile GUID is set on the model's own GUID only when at least one image or
                 // document is attached.
                 if (createWorkPermitModel.getSd_best_practices_document_attachments_modelArrayList() != null || createWorkPermitModel.getSd_best_practices_image_attachments_modelArrayList() != null) {
-                    if (createWorkPermitModel.getSd_best_practices_document_attachments_modelArrayList().size() > 0 || createWorkPermitModel.getSd_best_practices_image_attachments_modelArrayList().size() > 0) {
+                    if ((createWorkPermitModel.getSd_best_practices_document_attachments_modelArrayList() != null && createWorkPermitModel.getSd_best_practices_document_attachments_modelArrayList().size() > 0) || (createWorkPermitModel.getSd_best_practices_image_attachments_modelArrayList() != null && createWorkPermitModel.getSd_best_practices_image_attachments_modelArrayList().size() > 0)) {
                         createWorkPermitModel.setGuid(GUID);
                     }
                 }
@@ -687,7 +687,7 @@ public class SD_Work_Permit_Status_List_Fragment extends Fragment implements Obs
                 }
                 break;
 
-            case R.id.textView_Issue_Date:
+            case R.id.textView_Date_Time_Value:
                 new DatePickerDialog(getActivity(), targetDate,
                         calendarIssueDate.get(Calendar.YEAR), calendarIssueDate.get(Calendar.MONTH),
                         calendarIssueDate.get(Calendar.DAY_OF_MONTH)).show();
