@@ -168,7 +168,7 @@ public class WorkPermit_Additional_Information_Fragment extends Fragment impleme
 
                             textView_Text_Label.setText(FieldName);
                             // In update mode the saved value is matched by field name, ignoring
-                            // case; the first match wins. Only Text rows are prefilled this way.
+                            // case; the first match wins. Time rows are not prefilled.
                             if (bundle.containsKey("isUpdate") && bundle.getBoolean("isUpdate") && createWorkPermitModel.getAdditionalDTOModelArrayList() != null) {
 
                                 JSONArray array = new JSONArray();
@@ -197,6 +197,10 @@ public class WorkPermit_Additional_Information_Fragment extends Fragment impleme
                             // and updated by the result in onActivityResult.
                             textView_Text_Challan_No = (CustomTextView) view.findViewById(R.id.textView_Text_Challan_No);
                             textView_HSE_Ref_No_Label.setText(FieldName);
+                            String savedRefNo = getSavedFieldValue(bundle, FieldName);
+                            if (savedRefNo != null) {
+                                textView_Text_Challan_No.setText(savedRefNo);
+                            }
 
                             textView_Text_Challan_No.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -230,6 +234,10 @@ public class WorkPermit_Additional_Information_Fragment extends Fragment impleme
                             CustomTextView textView_Date_Label = (CustomTextView) view.findViewById(R.id.textView_To_Date_Label);
                             CustomTextView textView_Date_Value = (CustomTextView) view.findViewById(R.id.textView_To_Date);
                             textView_Date_Label.setText(FieldName);
+                            String savedDate = getSavedFieldValue(bundle, FieldName);
+                            if (savedDate != null) {
+                                textView_Date_Value.setText(savedDate);
+                            }
                             linearLayout.addView(view, layoutParams);
                             uiModelViewHashMap.put(new AdditionalUIModel(FieldTypeId, index, WorkPermitAdditionalInformationFieldId, FieldName, FieldType, index, ""), view);
                             break;
@@ -241,6 +249,13 @@ public class WorkPermit_Additional_Information_Fragment extends Fragment impleme
                             CustomTextView textView_Time_Label = (CustomTextView) view.findViewById(R.id.textView_Time_Label);
                             CustomTextView textView_Time_Value = (CustomTextView) view.findViewById(R.id.textView_Time);
                             textView_Time_Label.setText(FieldName);
+                            final int timeIndex = index;
+                            textView_Time_Value.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    openTimePicker(timeIndex);
+                                }
+                            });
                             linearLayout.addView(view, layoutParams);
                             uiModelViewHashMap.put(new AdditionalUIModel(FieldTypeId, index, WorkPermitAdditionalInformationFieldId, FieldName, FieldType, index, ""), view);
                             break;
@@ -254,6 +269,10 @@ public class WorkPermit_Additional_Information_Fragment extends Fragment impleme
                             CustomTextView textView_Text_Label = (CustomTextView) view.findViewById(R.id.textView_Challan_Number_Label);
                             CustomEditText editText = (CustomEditText) view.findViewById(R.id.editText_Challan_No);
                             textView_Text_Label.setText(FieldName);
+                            String savedNumeric = getSavedFieldValue(bundle, FieldName);
+                            if (savedNumeric != null) {
+                                editText.setText(savedNumeric);
+                            }
                             linearLayout.addView(view, layoutParams);
                             uiModelViewHashMap.put(new AdditionalUIModel(FieldTypeId, index, WorkPermitAdditionalInformationFieldId, FieldName, FieldType, index, ""), view);
                             break;
@@ -271,7 +290,7 @@ public class WorkPermit_Additional_Information_Fragment extends Fragment impleme
         }
 
         // Seeds one entry per row so every field is present even if the user never touches it.
-        // Date starts empty, Text and Numeric take their current (possibly prefilled) text, and
+        // Date starts empty or with its saved value, Text and Numeric take their current (possibly prefilled) text, and
         // HSE takes whatever its label shows. Time rows are not seeded; they only appear once a
         // time is picked.
         for (HashMap.Entry<AdditionalUIModel, View> hashMapEntry : uiModelViewHashMap.entrySet()){
@@ -282,7 +301,8 @@ public class WorkPermit_Additional_Information_Fragment extends Fragment impleme
                 final View globalView = hashMapEntry.getValue();
                 CustomAdditionalModel customAdditionalModel = new CustomAdditionalModel();
                 customAdditionalModel.setFieldTypeID(""+uiModel.fieldTypeID);
-                customAdditionalModel.setFieldValue("");
+                String savedDate = getSavedFieldValue(bundle, uiModel.fieldName);
+                customAdditionalModel.setFieldValue(savedDate != null ? savedDate : "");
                 customAdditionalModel.setFieldName(uiModel.fieldName);
                 customAdditionalModel.setFieldTypeName(uiModel.fieldTypeName);
                 customAdditionalModel.setOrdering(uiModel.ordering);
@@ -342,6 +362,17 @@ public class WorkPermit_Additional_Information_Fragment extends Fragment impleme
         }
     }
 
+
+    private String getSavedFieldValue(Bundle bundle, String fieldName) {
+        if (bundle.containsKey("isUpdate") && bundle.getBoolean("isUpdate") && createWorkPermitModel.getAdditionalDTOModelArrayList() != null) {
+            for (int position = 0; position < createWorkPermitModel.getAdditionalDTOModelArrayList().size(); position++) {
+                if (fieldName.equalsIgnoreCase(createWorkPermitModel.getAdditionalDTOModelArrayList().get(position).getFieldName())) {
+                    return createWorkPermitModel.getAdditionalDTOModelArrayList().get(position).getFieldValue();
+                }
+            }
+        }
+        return null;
+    }
 
     private void openDatePicker(int position){
 
