@@ -31,6 +31,7 @@ import zenvario.spcl.mobileapp.util.SPCL_UniversalFunctions;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
@@ -226,9 +227,8 @@ public class WorkPermit_ChecklistGroupsDiscussionQuestionOneFragment extends Fra
                             customTextViewThreeNA = (CustomTextView) view.findViewById(R.id.textView_NA_Value);
                             customTextViewFour = (CustomTextView) view.findViewById(R.id.textView_radioFour_Value);
 
-                            // A missing ResponseValue in update mode throws here. The catch then
-                            // skips both addView and the map entry, so the options view is never
-                            // shown and no answer is registered for this page.
+                            // A missing ResponseValue in update mode is read as empty, so the
+                            // options view is still shown and its answer is still registered.
                             try {
                                 // Only one to four options are laid out. Any other count leaves
                                 // the three-radio-buttons layout as inflated.
@@ -268,7 +268,7 @@ public class WorkPermit_ChecklistGroupsDiscussionQuestionOneFragment extends Fra
                                 if (bundle != null) {
                                     if (bundle.containsKey("isUpdate")) {
                                         if (bundle.getBoolean("isUpdate")) {
-                                            String responseValue = responseDataObject.getString("ResponseValue");
+                                            String responseValue = responseDataObject.isNull("ResponseValue") ? "" : responseDataObject.getString("ResponseValue");
                                             int selectedIndex = -1;
                                             for (int i = 0; i < str.length; i++) {
                                                 // Quotes and backslashes are stripped from both
@@ -530,9 +530,9 @@ public class WorkPermit_ChecklistGroupsDiscussionQuestionOneFragment extends Fra
                         answerResponse.setResponseTypeName(additionalUIModel.fieldTypeName);
                         answerResponse.setResponseValue(customTextViewDate.getText().toString().trim());
                         answerResponse.setResponses(null);
-                        // Every pick appends a new entry. The empty placeholder added when the
-                        // page was built, and any earlier picks for the same field, stay in the
-                        // list.
+                        // Every pick replaces the empty placeholder added when the page was
+                        // built, and any earlier pick for the same field.
+                        removeAnswersOfType(answerResponse.getResponseTypeID());
                         answerResponseArrayList.add(answerResponse);
                     }
                 }
@@ -557,6 +557,9 @@ public class WorkPermit_ChecklistGroupsDiscussionQuestionOneFragment extends Fra
         if (!isVisibleToUser) {
             // The map is non-empty only when a fieldTypeID 13 or 16 field was built.
             if (integerStringHashMap != null && integerStringHashMap.size() > 0) {
+                clearRequiredTextEntries();
+                removeAnswersOfType("13");
+                removeAnswersOfType("16");
                 checkForEdittextValues();
                 for (int i = 0; i < answerResponseArrayList.size(); i++) {
                     // parseInt throws if a stored type id is not numeric.
@@ -632,6 +635,23 @@ public class WorkPermit_ChecklistGroupsDiscussionQuestionOneFragment extends Fra
         }
     }
 
+    private void removeAnswersOfType(String responseTypeID) {
+        for (int i = answerResponseArrayList.size() - 1; i >= 0; i--) {
+            if (responseTypeID.equals(answerResponseArrayList.get(i).getResponseTypeID())) {
+                answerResponseArrayList.remove(i);
+            }
+        }
+    }
+
+    private void clearRequiredTextEntries() {
+        Iterator<TempModel> iterator = integerStringHashMap.keySet().iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().isReuqired()) {
+                iterator.remove();
+            }
+        }
+    }
+
     /**
      * The picker always opens on the current time in 24-hour mode, not on the last picked time.
      */
@@ -675,6 +695,7 @@ public class WorkPermit_ChecklistGroupsDiscussionQuestionOneFragment extends Fra
                                     answerResponse.setResponseTypeName(uiModel.fieldTypeName);
                                     answerResponse.setResponseValue(customTextViewTime.getText().toString().trim());
                                     answerResponse.setResponses(null);
+                                    removeAnswersOfType(answerResponse.getResponseTypeID());
                                     answerResponseArrayList.add(answerResponse);
                                 }
                             }
