@@ -183,7 +183,7 @@ public class Work_Permit_Details_Precaution_In_Place_Fragment extends Fragment i
                     issuedPMVInchargeId = bundle.getString("IssuedPMVInchargeId");
                     issuedPMVInchargeName = bundle.getString("IssuedPMVInchargeName");
                     verifiedByHSEOfficerId = bundle.getString("VerifiedByHSEOffficerId");
-                    verifiedByHSEOfficerName = bundle.getString("VerifiedByHSEOfficerName");
+                    verifiedByHSEOfficerName = bundle.getString("VerifiedByHSEOffficerName");
                     projectInchargeId = bundle.getString("ProjectInchargeId");
                     projectInchargeName = bundle.getString("ProjectInchargeName");
                     cancelledByHSEOfficerId = bundle.getString("CancelledByHSEOfficerId");
@@ -212,7 +212,7 @@ public class Work_Permit_Details_Precaution_In_Place_Fragment extends Fragment i
      */
     private void parseData(Bundle bundle) {
         try {
-            JSONArray array = new JSONArray(bundle.getString("ProjectInchargeList"));
+            JSONArray array = new JSONArray(bundle.getString("PMVInchargeList"));
             for (int i = 0, count = array.length(); i < count; i++) {
                 ActionByDetail inchargeDetails = new ActionByDetail();
                 JSONObject JO = array.getJSONObject(i);
@@ -242,7 +242,7 @@ public class Work_Permit_Details_Precaution_In_Place_Fragment extends Fragment i
             }
 
 
-            JSONArray JA_HSE_Officer = new JSONArray(bundle.getString("ProjectInchargeList"));
+            JSONArray JA_HSE_Officer = new JSONArray(bundle.getString("HSEOfficerList"));
             for (int i = 0, count = JA_HSE_Officer.length(); i < count; i++) {
                 ActionByDetail HSEOffficerDetail = new ActionByDetail();
                 JSONObject jsonObject = JA_HSE_Officer.getJSONObject(i);
