@@ -33,10 +33,19 @@ public class HandSkillTrainingTest {
 
     /** Fills the create screen's tabs as a person does: the defaults of the first, trainer and times, a tool and a detail, one attendee. */
     static void fillNewTraining(AppDriver app, String trainer, String attendee) {
+        fillNewTraining(app, null, trainer, attendee);
+    }
+
+    /** The same, with the region picked on the first tab when one is given. */
+    static void fillNewTraining(AppDriver app, String region, String trainer, String attendee) {
         app.tap("Hand Skill Training");
         app.waitForActivity(Space_Hand_Skill_Training_Activity.class, 10_000);
         app.click(R.id.button_Create_HST);
         Home.pause(app);
+        if (region != null) {
+            app.click(R.id.textView_Region_Name_Value);
+            AppDriver.find(Home.dialog(), region).performClick();
+        }
         app.click(R.id.imageView_Next);
         ((EditText) app.current.findViewById(R.id.editText_Trainer_Name)).setText(trainer);
         ((EditText) app.current.findViewById(R.id.editText_Trainer_Designation)).setText("Foreman");
@@ -121,6 +130,19 @@ public class HandSkillTrainingTest {
         app.click(R.id.button_Save_HST);
         assertEquals("Please enter trainer name.", ShadowToast.getTextOfLatestToast());
         assertTrue(Home.kept("HandSkillTrainings").toString().indexOf("\"TimeFrom\":\"14:00\"") < 0);
+    }
+
+    /** A training for another region than the first is saved under the project that region's tab shows. */
+    @Test
+    public void otherRegionIsSavedWithItsProject() throws Exception {
+        AppDriver app = Home.signInWithLookups();
+        fillNewTraining(app, "West", "Meena Iyer", "Sunil Kumar");
+        app.click(R.id.button_Save_HST);
+        app.waitFor(() -> app.current.findViewById(R.id.button_Save_HST) == null, 10_000);
+        JsonObject saved = kept("Meena Iyer");
+        assertNotNull(saved);
+        assertEquals("21", saved.getAsJsonArray("Project").get(0).getAsJsonObject().get("Key").getAsString());
+        assertEquals(2, saved.get("RegionId").getAsInt());
     }
 
     /** With the end time picked first, a later start time is refused too. */
