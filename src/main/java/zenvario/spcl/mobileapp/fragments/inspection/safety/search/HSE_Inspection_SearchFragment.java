@@ -246,14 +246,11 @@ public class HSE_Inspection_SearchFragment extends DialogFragment implements Vie
                         Date endDate = sdf.parse(textViewTargetEndDate.getText().toString().trim());
 
                         // Only an end date strictly after the start is kept. Picking the same day
-                        // as the start also counts as invalid, and the label is set to
-                        // oldTargetDate.
+                        // as the start also counts as invalid, and the label is set to the start
+                        // date.
                         if (endDate.after(startDate)) {
                         }else{
-                            // oldTargetDate is the date formatted in onCreateView and is not
-                            // updated by any picker. The label therefore falls back to the setup
-                            // date, not to the previous choice.
-                            textViewTargetEndDate.setText(oldTargetDate);
+                            textViewTargetEndDate.setText(textViewTargetStartDate.getText().toString().trim());
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -365,8 +362,7 @@ public class HSE_Inspection_SearchFragment extends DialogFragment implements Vie
     private Date fromTargetDate;
     private Date toTargetDate;
     /**
-     * This is the date formatted in onCreateView. The target end picker falls back to it when the
-     * end is not after the start.
+     * This is the date formatted in onCreateView.
      */
     private String oldTargetDate="";
     private ArrayList<RegionDetail> regionDetailArrayList = new ArrayList<>();
@@ -637,7 +633,6 @@ public class HSE_Inspection_SearchFragment extends DialogFragment implements Vie
         textViewTargetEndDate.setOnClickListener(this);
         SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy");
         Calendar calendar=Calendar.getInstance();
-        // oldTargetDate is today's date, used as the fallback for the target end label.
         oldTargetDate=sdf.format(calendar.getTime());
         llCancel=(ImageView)view.findViewById(R.id.ll_Cancel);
         llCancel.setOnClickListener(this);
