@@ -976,10 +976,11 @@ public class HSE_Inspection_SearchFragment extends DialogFragment implements Vie
     }
     public void Reset_all(){
 
-        // These get(0) calls require at least one stored region and one stored project. On an
-        // empty table they throw IndexOutOfBoundsException.
-        textViewRegion.setText(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionName());
-        textViewProject.setText(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectName());
+        // The first stored region and project are shown only when their table is not empty.
+        if (spcl_databaseHandler.getAllRegionDetails().size() > 0)
+            textViewRegion.setText(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionName());
+        if (spcl_databaseHandler.getAllProjectDetails().size() > 0)
+            textViewProject.setText(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectName());
         // If My team was checked, this change fires the group listener, which sets strRaisedBy to
         // the user ID. That value is overwritten with "" further down, so the reset leaves
         // strRaisedBy empty.
