@@ -284,6 +284,8 @@ public class Update_Internal_Observation_Closure_Attachments_Fragment extends Fr
                 sd_best_practices_image_attachments_modelArrayList
                         .addAll(inspection_observation_model.getClosure_sd_best_practices_image_attachments_modelArrayList());
                 sd_best_practices_image_attachments_adapter.notifyDataSetChanged();
+                sd_best_practices_image_attachments_adapters.notifyDataSetChanged();
+                Update_issue_Attachment_Fragment.setListViewHeightBasedOnChildren(list_View);
             }
             if (inspection_observation_model.getClosure_sd_best_practices_document_attachments_modelArrayList() != null) {
                 sd_best_practices_document_attachments_modelArrayList
