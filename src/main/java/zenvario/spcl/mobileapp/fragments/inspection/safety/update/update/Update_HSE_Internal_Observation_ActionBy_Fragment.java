@@ -444,6 +444,12 @@ public class Update_HSE_Internal_Observation_ActionBy_Fragment extends Fragment 
 
     }
 
+    @Override
+    public void onDestroyView() {
+        updateQualityInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     /**
      * colorTheme must be a value Color.parseColor accepts, otherwise it throws
      * IllegalArgumentException.
