@@ -287,6 +287,8 @@ public class Update_Internal_Observation_AttachmentsFragment extends DialogFragm
             if (inspection_observation_model.getSd_best_practices_image_attachments_modelArrayList() != null) {
                 sd_best_practices_image_attachments_modelArrayList.addAll(inspection_observation_model.getSd_best_practices_image_attachments_modelArrayList());
                 sd_best_practices_image_attachments_adapter.notifyDataSetChanged();
+                sd_best_practices_image_attachments_adapters.notifyDataSetChanged();
+                Update_issue_Attachment_Fragment.setListViewHeightBasedOnChildren(list_View);
                 createInternalObservationModel.setSd_best_practices_image_attachments_modelArrayList(sd_best_practices_image_attachments_modelArrayList);
             }
             if (inspection_observation_model.getSd_best_practices_document_attachments_modelArrayList() != null) {
