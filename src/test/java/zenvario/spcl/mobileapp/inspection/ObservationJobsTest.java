@@ -44,6 +44,19 @@ public class ObservationJobsTest {
     }
 
     @Test
+    public void i5_theRootCausePageShowsTheSavedDescription() {
+        app = InspectionJobsTest.hseInspection();
+        Insp.kept("Observations", "ObservationNumber", "OBS-3003").addProperty("Comment", "Cable left off the tray");
+        Insp.tap(app, "Open Observation");
+        Insp.settle(app, 2000);
+        InspectionJobsTest.openObservation(app, "OBS-3003");
+        Insp.click(app, R.id.button_Observation);
+        Insp.settle(app, 3000);
+        for (int i = 0; i < 6 && Insp.find("Cable left off the tray") == null; i++) Insp.click(app, R.id.imageView_Next);
+        assertNotNull(Insp.screen(app), Insp.find("Cable left off the tray"));
+    }
+
+    @Test
     public void i6_theRaiserApprovesAClosureRequest() {
         openHub("OBS-3002");
         Insp.click(app, R.id.text_Closure_remark);
