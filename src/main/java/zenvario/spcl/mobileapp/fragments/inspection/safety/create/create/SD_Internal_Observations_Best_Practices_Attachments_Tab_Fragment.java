@@ -165,8 +165,8 @@ public class SD_Internal_Observations_Best_Practices_Attachments_Tab_Fragment ex
 
         //Initializing Viewpager
         viewPager = (ViewPager) container;
-        // uriModel carries picUri from onSaveInstanceState to onViewStateRestored; picUri is not
-        // put into the Bundle itself.
+        // picUri is put into the saved Bundle in onSaveInstanceState and read back in
+        // onViewStateRestored; uriModel also keeps a copy.
         uriModel = new URIModel();
 
         getRequiredClassObjects();
@@ -590,13 +590,14 @@ public class SD_Internal_Observations_Best_Practices_Attachments_Tab_Fragment ex
         super.onSaveInstanceState(outState);
         uriModel.setImageUri(picUri);
         outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
+        outState.putParcelable("picUri", picUri);
     }
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            picUri = uriModel.getImageUri();
+            picUri = savedInstanceState.getParcelable("picUri");
             mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", mCurrentPhotoPath);
             System.out.println("picuri : " + picUri);
         }
