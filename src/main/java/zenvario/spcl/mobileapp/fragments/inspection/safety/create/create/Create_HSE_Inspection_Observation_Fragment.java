@@ -249,7 +249,7 @@ public class Create_HSE_Inspection_Observation_Fragment extends Fragment impleme
                 // This static flag allows only one observation dialog at a time. It is cleared
                 // here and set back to true only in onActivityResult, so if no result is delivered
                 // the add button stays inert.
-                if(Constants.CALL_TO_OBSEVARTION_SCREEN)
+                if(Constants.CALL_TO_OBSEVARTION_SCREEN && spinnerObservationTypes.getSelectedItemPosition() >= 0)
                 {
                     Constants.CALL_TO_OBSEVARTION_SCREEN = false;
                     isNewObservation = true;
