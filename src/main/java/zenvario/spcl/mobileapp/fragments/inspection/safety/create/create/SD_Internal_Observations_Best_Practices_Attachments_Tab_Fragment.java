@@ -186,6 +186,12 @@ public class SD_Internal_Observations_Best_Practices_Attachments_Tab_Fragment ex
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        createInternalObservationModel.deleteObserver(this);
+        super.onDestroyView();
+    }
+
     private void getRequiredClassObjects() {
         fragmentManager = getFragmentManager();
         safeImageProcessing = new SafeImageProcessing(getActivity());
