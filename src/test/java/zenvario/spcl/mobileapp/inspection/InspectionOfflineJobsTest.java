@@ -63,4 +63,16 @@ public class InspectionOfflineJobsTest {
         assertEquals(1, db.getAllRecords().size());
         assertEquals("Inspection", db.getAllRecords().get(0).getRequestType());
     }
+
+    @Test
+    public void i15_anHseInspectionWithoutObservationsSavedOfflineIsQueued() {
+        app = InspectionJobsTest.hseInspection();
+        Insp.network(-1);
+        for (int i = 0; i < 3; i++) Insp.click(app, R.id.imageView_Next); // past the observation page, no observation added
+        InspectionJobsTest.saveWithMember(app);
+        assertTrue(Insp.screen(app), Insp.toasted("Inspection saved successfully"));
+        SPCL_DatabaseHandler db = new SPCL_DatabaseHandler(app.current);
+        assertEquals(1, db.getAllRecords().size());
+        assertEquals("Inspection", db.getAllRecords().get(0).getRequestType());
+    }
 }
