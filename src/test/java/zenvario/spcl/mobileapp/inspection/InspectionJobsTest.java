@@ -147,6 +147,39 @@ public class InspectionJobsTest {
     }
 
     @Test
+    public void i1_theCorrectiveActionDescriptionTypedIsSavedWithTheObservation() {
+        newHseInspection();
+        Insp.click(app, R.id.imageView_AddObservation);
+        Insp.settle(app, 1000);
+        Insp.type(app, R.id.editText_Corrective_Action_Description, "Fix a guard rail today");
+        Insp.click(app, R.id.textView_Construction_Activity_Value);
+        Insp.tap(app, "Work at height");
+        Insp.settle(app, 1100);
+        Insp.click(app, R.id.textView_Defect_Value);
+        Insp.tap(app, "Missing guard rail");
+        Insp.type(app, R.id.editText_Defect_Description, "Open edge at level 3");
+        Insp.settle(app, 1100);
+        Insp.click(app, R.id.probable_rootCause_RV);
+        Insp.tap(app, "Missing guard rail");
+        Insp.settle(app, 1100);
+        for (int k = 0; k < 3; k++) Insp.click(app, R.id.imageView_Next); // past the corrective action page
+        Insp.click(app, R.id.textView_Action_By_Value);
+        Insp.type(app, R.id.search, "Ravi");
+        Insp.scrollTo(app, "Ravi Mason");
+        Insp.tap(app, "Ravi Mason");
+        Insp.settle(app, 1100);
+        Insp.click(app, R.id.textView_Target_Date_Value);
+        Insp.pickDate(app, 3);
+        Insp.settle(app, 1100);
+        Insp.click(app, R.id.imageView_Next);
+        Insp.click(app, R.id.button_Internal_Save_Observation);
+        Insp.settle(app, 1000);
+        saveWithMember(app);
+        assertTrue(Insp.screen(app), Insp.toasted("Inspection saved successfully"));
+        assertEquals("Fix a guard rail today", Insp.kept("Observations", "ObservationDescription", "Open edge at level 3").get("CorrectiveActionDescription").getAsString());
+    }
+
+    @Test
     public void i2_aQualityInspectionIsSavedWithItsObservation() {
         app = qualityInspection();
         addObservation(app, "Concreting", "Honeycombing", "Honeycomb at column C3", 2, 4);
