@@ -165,6 +165,32 @@ public class ChecklistJobsTest {
         assertEquals("Submitted", log.get(1).getAsJsonObject().get("Event").getAsString());
     }
 
+    /** An admin's function picker on a work permit offers the permit's functions, not the departments too. */
+    @Test
+    public void k3_anAdminsWorkPermitFunctionPickerListsOnlyItsCategorysFunctions() {
+        AppDriver.backend();
+        JsonObject lookups = BackendStandIn.STORE.seedObject("CheckListWorkPermitLookups");
+        JsonArray functions = lookups.getAsJsonArray("CHKWPFunctionList"), withAdmin = new JsonArray();
+        JsonObject admin = new JsonObject();
+        admin.addProperty("Key", 90);
+        admin.addProperty("Value", "SPACE Admin");
+        admin.addProperty("FilterId", "1");
+        admin.addProperty("ValueConstant", "SPACE_ADMIN");
+        withAdmin.add(admin);
+        withAdmin.addAll(functions);
+        lookups.add("CHKWPFunctionList", withAdmin);
+        try {
+            AppDriver app = Ck.signIn();
+            Ck.openHub(app);
+            Ck.newAt(app, R.id.tvCreateWorkPermit);
+            Ck.click(app, R.id.tvFunction);
+            assertTrue(app.waitFor(() -> Ck.byId(R.id.recyclerView_Function) != null, 5_000));
+            assertEquals(1, ((RecyclerView) Ck.byId(R.id.recyclerView_Function)).getAdapter().getItemCount());
+        } finally {
+            lookups.add("CHKWPFunctionList", functions);
+        }
+    }
+
     @Test
     public void k3_createRefusesMissingFieldsLongRangesAndUnansweredQuestions() {
         AppDriver app = Ck.signIn();
