@@ -1,12 +1,15 @@
 package zenvario.spcl.mobileapp.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import zenvario.spcl.mobileapp.AppDriver;
@@ -55,5 +58,16 @@ public class ToDoTest {
         Home.network(-1);
         app.click(R.id.button_Action);
         assertTrue(ShadowToast.getTextOfLatestToast().toString().startsWith("No internet connection"));
+    }
+
+    @Test
+    public void aRotatedToDoPageShowsItsButtonsOnce() {
+        AppDriver app = Home.signInWithLookups();
+        app.tap("To Do");
+        ToDo_Main_Page page = app.waitForActivity(ToDo_Main_Page.class, 10_000);
+        ActivityController<ToDo_Main_Page> rotated = Robolectric.buildActivity(ToDo_Main_Page.class, page.getIntent()).setup();
+        rotated.recreate();
+        long shown = rotated.get().getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.todo_container).count();
+        assertEquals(1, shown);
     }
 }
