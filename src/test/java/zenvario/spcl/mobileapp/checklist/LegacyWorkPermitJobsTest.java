@@ -174,4 +174,22 @@ public class LegacyWorkPermitJobsTest {
         assertEquals("Hoarding around the pit", a.get("PrecautionsInPlace").getAsString());
         assertEquals("Open", workPermit("WP-1-3").get("Status").getAsString());
     }
+
+    @Test
+    public void k12_aReissueKeepsTheNameOfTheHseOfficerWhoVerified() {
+        AppDriver app = Ck.signIn();
+        openListed(app, "WP-1-3");
+        Ck.click(app, toStatusPage(app), R.id.button_Issue_Work_Permit);
+        app.waitFor(() -> Ck.top(app).getClass().getSimpleName().equals("Work_Permit_Tab1_Fragment"), 5_000);
+        Ck.click(app, R.id.imageView_Next);
+        Ck.runServices(app);
+        Ck.click(app, R.id.imageView_Next);
+        app.waitFor(() -> Ck.top(app).getClass().getSimpleName().equals("Create_Work_Permit_MainFragment"), 5_000);
+        Ck.click(app, toStatusPage(app), R.id.button_Issue_Work_Permit);
+
+        assertTrue(app.waitFor(() -> Ck.toast().equals("Work permit WP-1-3 issued successfully"), 10_000));
+        JsonObject a = workPermit("WP-1-3").getAsJsonObject("Body").getAsJsonObject("AdditionalWorkPermit");
+        assertEquals("101", a.get("VerifiedByHSEOffficerId").getAsString());
+        assertEquals("\"Alice Engineer\"", String.valueOf(a.get("VerifiedByHSEOffficerName")));
+    }
 }
