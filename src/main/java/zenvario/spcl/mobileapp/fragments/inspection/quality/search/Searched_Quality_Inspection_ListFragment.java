@@ -153,13 +153,12 @@ RelativeLayout rel_filter;
                     System.out.println("Total Count :- " + totalCount);
                     System.out.println("Current Count :- " + inspectionListAdapter.getItemCount());
 
-                    // For example, with 45 total records and 20 rows shown, pageNumber moves from
-                    // 1 to 2. When every record is already shown, or the device is offline, no
+                    // For example, with 45 total records and 20 rows shown after page 1, page 2 is
+                    // requested. When every record is already shown, or the device is offline, no
                     // request is sent and loading stays false.
                     if (totalCount > inspectionListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
                         loading = true;
-                        pageNumber++;
-                        callToFetchInspectionList(pageNumber + "");
+                        callToFetchInspectionList((pageNumber + 1) + "");
                     } else if (totalCount > inspectionListAdapter.getItemCount()) {
                         new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
                     }
@@ -345,6 +344,7 @@ RelativeLayout rel_filter;
                 if (isExecuted) {
 
                     jsonArrayMain = jsonObject.getJSONArray("Data");
+                    pageNumber = fetchListRequestObject.optInt(Constants.KEY_SEARCH_QUALITY_INSPECTION_PAGE_NUMBER, pageNumber);
 
                     if (jsonArrayMain.length() > 0) {
                         // totalCount is read from the first row's TotalRecordCount. An empty page
