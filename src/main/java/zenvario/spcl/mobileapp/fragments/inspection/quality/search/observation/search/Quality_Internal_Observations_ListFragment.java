@@ -186,8 +186,7 @@ public class Quality_Internal_Observations_ListFragment extends Fragment impleme
                         Quality_Internal_Observations_ListFragment.this.loading = true;
 
 
-                        Quality_Internal_Observations_ListFragment.this.pageNumber++;
-                        Quality_Internal_Observations_ListFragment.this.callToFetchObservationsList(""+Quality_Internal_Observations_ListFragment.this.pageNumber,getConIdArray);
+                        Quality_Internal_Observations_ListFragment.this.callToFetchObservationsList(""+(Quality_Internal_Observations_ListFragment.this.pageNumber + 1),getConIdArray);
                         System.out.println("The Value is "+getConIdArray);
                     } else if (Quality_Internal_Observations_ListFragment.this.totalCount > Quality_Internal_Observations_ListFragment.this.qualityObservationListAdapter.getItemCount()) {
                         new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
@@ -522,6 +521,7 @@ public class Quality_Internal_Observations_ListFragment extends Fragment impleme
             new GlobalToast().showToastMessage(getActivity(), jsonObject.getString(Constants.KEY_MESSAGE));
             if (isSuccess) {
                 JSONArray jsonArray = jsonObject.getJSONArray("Data");
+                pageNumber = fetchListRequestObject.optInt(Constants.KEY_SEARCH_QUALITY_INTERNAL_OBSERVATION_PAGE_NUMBER, pageNumber);
                 // An empty page leaves the previous totalCount unchanged.
                 if(jsonArray.length()>0){
                     totalCount = Integer.parseInt(jsonArray.getJSONObject(0).getString("TotalRecordCount"));
