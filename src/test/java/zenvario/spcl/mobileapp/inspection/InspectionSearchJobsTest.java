@@ -72,6 +72,24 @@ public class InspectionSearchJobsTest {
         assertEquals(2, java.util.Collections.frequency(Insp.top(), "Closed"));
     }
 
+    /** All open observations ticked with select-all, one unticked: only the others are closed. */
+    @Test
+    public void i9_selectAllThenUntickOneClosesTheOthers() {
+        app = InspectionJobsTest.qualityInspection();
+        Insp.click(app, R.id.imageView_Next);
+        Insp.click(app, R.id.textView_Open_Observation_Value);
+        app.waitFor(() -> Insp.find("QOB-3104") != null, 5000);
+        Insp.click(app, R.id.checkbox_Select_All);
+        tick("QOB-3102");
+        Insp.settle(app, 1000);
+        Insp.type(app, R.id.editText_ClosureRemark, "Rectified and checked on site");
+        Insp.click(app, R.id.button_Close_Observations);
+        app.waitFor(() -> "Success".equals(Insp.toast()), 5000);
+        assertEquals(Insp.screen(app), "87", Insp.kept("Observations", "ObservationId", 3103).get("StatusId").getAsString());
+        assertEquals("87", Insp.kept("Observations", "ObservationId", 3104).get("StatusId").getAsString());
+        assertEquals("86", Insp.kept("Observations", "ObservationId", 3102).get("StatusId").getAsString());
+    }
+
     /** Ticks the close box of the listed observation with that number. */
     static void tick(String number) {
         View v = Insp.find(number);
