@@ -652,9 +652,7 @@ public class Quality_Internal_Observation_SearchScreenFragment extends DialogFra
 
     /**
      * Resets every selection id to its empty state, binds the views and wires the listeners. Both
-     * calendars and spcl_databaseHandler are read here, so they must be set before this runs. The
-     * region and project tables must each hold at least one row, or get(0) throws
-     * IndexOutOfBoundsException.
+     * calendars and spcl_databaseHandler are read here, so they must be set before this runs.
      */
     private void initializeUI() {
         getConId="";
@@ -1118,9 +1116,11 @@ public class Quality_Internal_Observation_SearchScreenFragment extends DialogFra
 
         textViewRegion = (TextView) view.findViewById(R.id.textView_Region_Value);
         RegionDetail regionDetailTemp = new RegionDetail();
-        // Reads the first stored region; this throws if the region table is empty.
-        regionDetailTemp.setRegionName(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionName());
-        regionDetailTemp.setRegionID(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionID());
+        // Reads the first stored region, when the region table has one.
+        if (spcl_databaseHandler.getAllRegionDetails().size()>0){
+            regionDetailTemp.setRegionName(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionName());
+            regionDetailTemp.setRegionID(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionID());
+        }
         regionDetailTemp.isRegionSelected();
         textViewRegion.setOnClickListener(this);
         // No region is selected yet, so the id is "[]".
@@ -1128,9 +1128,11 @@ public class Quality_Internal_Observation_SearchScreenFragment extends DialogFra
 
         textViewProject = (TextView) view.findViewById(R.id.textView_Project_Value);
         ProjectDetail projectDetailTemp = new ProjectDetail();
-        // Reads the first stored project; this throws if the project table is empty.
-        projectDetailTemp.setProjectName(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectName());
-        projectDetailTemp.setProjectID(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectID());
+        // Reads the first stored project, when the project table has one.
+        if (spcl_databaseHandler.getAllProjectDetails().size()>0){
+            projectDetailTemp.setProjectName(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectName());
+            projectDetailTemp.setProjectID(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectID());
+        }
         getSelectedProjectId = arrayProject.toString();
 
         textViewStatus = (CustomEditText) view.findViewById(R.id.status_by_setName);
