@@ -252,7 +252,7 @@ public class Create_Quality_Internal_Observation_CorrectiveAction_Fragment exten
     }
 
     /**
-     * selectedPosition set here decides which text field setUserVisibleHint saves. "Other" shows
+     * Keeps selectedPosition in step with the spinner. "Other" shows
      * the free-text field and hides the description field, and the reverse for any other entry.
      */
     AdapterView.OnItemSelectedListener correctiveActionSelectedListener = new AdapterView.OnItemSelectedListener() {
@@ -283,9 +283,9 @@ public class Create_Quality_Internal_Observation_CorrectiveAction_Fragment exten
 
         if (!isVisibleToUser) {
             if (spcl_application != null && createQualityInternalObservationModel != null) {
-                // Only one of the two texts is kept. The field that does not match the selected
-                // spinner entry is cleared to an empty string in the model.
-                if (correctiveActionArrayList.get(selectedPosition).getCorrectiveActionName().equals("Other")) {
+                // Only one of the two texts is kept. The field that does not match the picked
+                // label is cleared to an empty string in the model.
+                if (probable_rootCause_lbl.getText().toString().equals("Other")) {
                     createQualityInternalObservationModel.setOtherCorrectiveAction(editTextOtherCorrectiveAction.getText().toString().trim());
                     createQualityInternalObservationModel.setCorrectiveActionDescription("");
                 } else {
@@ -295,7 +295,9 @@ public class Create_Quality_Internal_Observation_CorrectiveAction_Fragment exten
                 // The name is taken from the label that the picker dialog sets, not from the
                 // spinner entry.
                 createQualityInternalObservationModel.setCorrectiveActionName(probable_rootCause_lbl.getText().toString());
-                createQualityInternalObservationModel.setCorrectiveActionDescription(editTextOtherCorrectiveAction.getText().toString());
+                if (probable_rootCause_lbl.getText().toString().equals("Other")) {
+                    createQualityInternalObservationModel.setCorrectiveActionDescription(editTextOtherCorrectiveAction.getText().toString());
+                }
             }
         }
     }
