@@ -313,7 +313,7 @@ public class Create_Quality_Inspection_Observation_Fragment extends Fragment imp
 
         switch (v.getId()) {
             case R.id.imageView_AddObservation:
-                if (Constants.CALL_TO_OBSEVARTION_SCREEN) {
+                if (Constants.CALL_TO_OBSEVARTION_SCREEN && spinnerObservationTypes.getSelectedItemPosition() >= 0) {
 
                     // The static gate is closed before the dialog opens, so only one observation
                     // dialog can be launched at a time. onActivityResult re-opens it.
