@@ -78,7 +78,7 @@ public class Draft_SD_Work_Permit_Status_List_Fragment extends Fragment implemen
     private SharedPreferences.Editor editor;
     private SPCL_DatabaseHandler spcl_databaseHandler;
     private Bundle bundle;
-    private Calendar calendarIssueDate;
+    private Calendar calendarIssueDate = Calendar.getInstance();
     private AppCompatActivity activity;
     private ViewPager viewPager;
     private FragmentManager fragmentManager;
@@ -464,7 +464,7 @@ public class Draft_SD_Work_Permit_Status_List_Fragment extends Fragment implemen
                 createWorkPermitModel.setUpdatedFromMobile(false);
                 createWorkPermitModel.setFromMobile(true);
                 if (createWorkPermitModel.getSd_best_practices_document_attachments_modelArrayList() != null || createWorkPermitModel.getSd_best_practices_image_attachments_modelArrayList() != null){
-                    if (createWorkPermitModel.getSd_best_practices_document_attachments_modelArrayList().size() > 0 || createWorkPermitModel.getSd_best_practices_image_attachments_modelArrayList().size() > 0){
+                    if ((createWorkPermitModel.getSd_best_practices_document_attachments_modelArrayList() != null && createWorkPermitModel.getSd_best_practices_document_attachments_modelArrayList().size() > 0) || (createWorkPermitModel.getSd_best_practices_image_attachments_modelArrayList() != null && createWorkPermitModel.getSd_best_practices_image_attachments_modelArrayList().size() > 0)){
                         createWorkPermitModel.setGuid(GUID);
                     }
                 }
@@ -551,7 +551,7 @@ public class Draft_SD_Work_Permit_Status_List_Fragment extends Fragment implemen
                 }
                 break;
 
-            case R.id.textView_Issue_Date:
+            case R.id.textView_Date_Time_Value:
                 new DatePickerDialog(getActivity(), targetDate, calendarIssueDate.get(Calendar.YEAR),
                         calendarIssueDate.get(Calendar.MONTH), calendarIssueDate.get(Calendar.DAY_OF_MONTH)).show();
                 break;
