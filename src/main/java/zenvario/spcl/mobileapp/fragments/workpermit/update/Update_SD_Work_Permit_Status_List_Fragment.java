@@ -69,7 +69,7 @@ public class Update_SD_Work_Permit_Status_List_Fragment extends Fragment impleme
     private String colorTheme;
     private SharedPreferences sharedPreferences;
     private SPCL_Application spcl_application;
-    private Calendar calendarIssueDate;
+    private Calendar calendarIssueDate = Calendar.getInstance();
     private int startMonth;
     private SPCL_DatabaseHandler spcl_databaseHandler;
     private CreateWorkPermitModel createWorkPermitModel;
@@ -307,7 +307,7 @@ public class Update_SD_Work_Permit_Status_List_Fragment extends Fragment impleme
                     new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
                 }
                 break;
-            case R.id.textView_Issue_Date:
+            case R.id.textView_Date_Time_Value:
                 DatePickerDialog dateOfAccidentPicker = new DatePickerDialog(getActivity(), targetDate,
                         calendarIssueDate.get(Calendar.YEAR), calendarIssueDate.get(Calendar.MONTH),
                         calendarIssueDate.get(Calendar.DAY_OF_MONTH));
