@@ -89,7 +89,7 @@ public class Update_Draft_SD_Work_Permit_Status_List_Fragment extends Fragment i
     private CreateWorkPermitModel createWorkPermitModel;
 
     //Calendar
-    private Calendar calendarIssueDate;
+    private Calendar calendarIssueDate = Calendar.getInstance();
 
     private RelativeLayout relativeLayoutDraftButton;
 
@@ -642,7 +642,7 @@ public class Update_Draft_SD_Work_Permit_Status_List_Fragment extends Fragment i
                 }
                 break;
 
-            case R.id.textView_Issue_Date:
+            case R.id.textView_Date_Time_Value:
 
                 new DatePickerDialog(getActivity(), targetDate, calendarIssueDate.get(Calendar.YEAR)
                         , calendarIssueDate.get(Calendar.MONTH)
