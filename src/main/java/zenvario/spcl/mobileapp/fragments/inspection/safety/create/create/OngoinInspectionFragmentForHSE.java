@@ -98,8 +98,7 @@ public class OngoinInspectionFragmentForHSE extends Fragment  implements OnRecyl
                         System.out.println("Current Count :- " + OngoingInspectionListAdapter.getItemCount());
                         if (totalCount > OngoingInspectionListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
                             loading = true;
-                            pageNumber++;
-                            callToOngoingInspectionAndObservation(pageNumber + "");
+                            callToOngoingInspectionAndObservation((pageNumber + 1) + "");
                         } else if (totalCount > OngoingInspectionListAdapter.getItemCount()) {
                             new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
                         }
@@ -194,6 +193,7 @@ public class OngoinInspectionFragmentForHSE extends Fragment  implements OnRecyl
                 if (status) {
                     JSONObject object = jsonObject.getJSONObject("Data");
                     JSONArray jsonArray = object.getJSONArray("OngoingInspectionList");
+                    pageNumber = fetchDataRequestObject.optInt(Constants.KEY_SEARCH_QUALITY_INTERNAL_OBSERVATION_PAGE_NUMBER, pageNumber);
                     if (object.length() > 0) {
                         // The total is read from the first row's TotalInspectionsCount alone.
                         totalCount = Integer.parseInt(jsonArray.getJSONObject(0).getString("TotalInspectionsCount"));
