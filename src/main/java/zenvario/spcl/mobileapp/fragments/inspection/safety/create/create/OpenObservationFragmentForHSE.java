@@ -111,8 +111,7 @@ public class OpenObservationFragmentForHSE extends Fragment implements OnRecyler
                     // rows shown, nothing is requested.
                     if (totalCount > OpenObservationListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
                         loading = true;
-                        pageNumber++;
-                        callToOpenObservationList(pageNumber + "");
+                        callToOpenObservationList((pageNumber + 1) + "");
                     } else if (totalCount > OpenObservationListAdapter.getItemCount()) {
                         new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
                     }
@@ -234,6 +233,7 @@ public class OpenObservationFragmentForHSE extends Fragment implements OnRecyler
                     JSONObject getDataObject = allDataResObject.getJSONObject("Data");
 
                     JSONArray allDataArray = getDataObject.getJSONArray("ObservationList");
+                    pageNumber = fetchDataRequestObject.optInt(Constants.KEY_SEARCH_QUALITY_INTERNAL_OBSERVATION_PAGE_NUMBER, pageNumber);
 
                     // Every row carries TotalRecordCount, so the first one is enough; an empty
                     // page leaves the previous total in place.
