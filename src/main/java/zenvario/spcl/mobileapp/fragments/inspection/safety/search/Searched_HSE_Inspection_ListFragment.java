@@ -161,8 +161,7 @@ public class Searched_HSE_Inspection_ListFragment extends Fragment implements Vi
                     // totalCount comes from the latest response.
                     if (totalCount > inspectionListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
                         loading = true;
-                        pageNumber++;
-                        callToFetchInspectionList("" + pageNumber);
+                        callToFetchInspectionList("" + (pageNumber + 1));
                     } else if (totalCount > inspectionListAdapter.getItemCount()) {
                         new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
                     }
@@ -312,6 +311,7 @@ public class Searched_HSE_Inspection_ListFragment extends Fragment implements Vi
                 new GlobalToast().showToastMessage(getActivity(), jsonObjectResponse.getString("Message"));
                 if (isFetched) {
                     JSONArray jsonArray = jsonObjectResponse.getJSONArray("Data");
+                    pageNumber = fetchListRequestObject.optInt(Constants.KEY_SEARCH_QUALITY_INSPECTION_PAGE_NUMBER, pageNumber);
                     if (jsonArray != null && jsonArray.length() > 0) {
                         // The total is read from the first row of each page; an empty page keeps
                         // the previous totalCount.
