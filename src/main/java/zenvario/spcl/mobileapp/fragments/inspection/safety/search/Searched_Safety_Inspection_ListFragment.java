@@ -112,8 +112,7 @@ public class Searched_Safety_Inspection_ListFragment extends Fragment implements
                     // 3.
                     if (totalCount > inspectionListAdapter.getItemCount() && Connectivity.isConnected(getActivity())) {
                         loading = true;
-                        pageNumber++;
-                        initializeUI(pageNumber + "");
+                        initializeUI((pageNumber + 1) + "");
                     } else if (totalCount > inspectionListAdapter.getItemCount()) {
                         new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.no_internet_connection_msg));
                     }
@@ -214,6 +213,7 @@ public class Searched_Safety_Inspection_ListFragment extends Fragment implements
                 new GlobalToast().showToastMessage(getActivity(), jsonResponse.getString("Message"));
                 if (status) {
                     JSONArray dataArray = jsonResponse.getJSONArray("Data");
+                    pageNumber = Integer.parseInt(((SD_Internal_Observation_Search_Criteria_Model) getArguments().getSerializable("searchObject")).getPageNumber());
                     int length = dataArray.length();
                     if (length > 0) {
                         // The total is read from the first row only, so every row is expected to
