@@ -366,8 +366,7 @@ public class Quality_Inspection_SearchFragment extends DialogFragment implements
 
         SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
         String formattedDate = df.format(Calendar.getInstance().getTime());
-        // oldTargetDate holds today's date at creation. The target end listener falls back to it
-        // when the chosen end is not after the start.
+        // oldTargetDate holds today's date at creation.
         oldTargetDate  = formattedDate;
         llCancel = (ImageView) view.findViewById(R.id.ll_Cancel);
         llCancel.setOnClickListener(this);
@@ -756,8 +755,10 @@ public class Quality_Inspection_SearchFragment extends DialogFragment implements
      */
     public void Reset_all(){
 
-        textViewRegion.setText(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionName());
-        textViewProject.setText(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectName());
+        if (spcl_databaseHandler.getAllRegionDetails().size()>0)
+            textViewRegion.setText(spcl_databaseHandler.getAllRegionDetails().get(0).getRegionName());
+        if (spcl_databaseHandler.getAllProjectDetails().size()>0)
+            textViewProject.setText(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectName());
 
         rbRaisedByMe.setChecked(true);
         rbMyTeam.setChecked(false);
@@ -1890,7 +1891,7 @@ public class Quality_Inspection_SearchFragment extends DialogFragment implements
             }
 
             // The text is set before the check below, so a rejected end date is replaced by
-            // oldTargetDate only after it has been written once.
+            // the target start date only after it has been written once.
             textViewTargetEndDate.setText(strDate + "/" + datetime + "/" + year);
 
 
@@ -1902,11 +1903,11 @@ public class Quality_Inspection_SearchFragment extends DialogFragment implements
 
 
                 // The target end date must fall strictly after the target start date. Picking the
-                // same day or an earlier one puts oldTargetDate, today's date as of creation, into
-                // the field. While the start field still reads "DD/MM/YYYY", the parse above
-                // throws and any end date is kept.
+                // same day or an earlier one puts the target start date into the field. While the
+                // start field still reads "DD/MM/YYYY", the parse above throws and any end date is
+                // kept.
                 if (!sdfTemp.parse(textViewTargetEndDate.getText().toString().trim()).after(strDate2)){
-                    textViewTargetEndDate.setText(oldTargetDate);
+                    textViewTargetEndDate.setText(textViewTargetStartDate.getText().toString().trim());
                     }
             } catch (ParseException e) {
                 e.printStackTrace();
