@@ -208,9 +208,9 @@ public class Draft_WorkPermit_Additional_Information_Fragment extends Fragment i
                 View view               =   entry.getValue();
                 CustomAdditionalModel customAdditionalModel   =  new CustomAdditionalModel();
                 customAdditionalModel.setFieldTypeID(uiModel.fieldTypeID + "");
-                // A Date entry starts with an empty value even though the view shows the parsed
-                // FieldValue. Only a date picked in the dialog replaces it.
-                customAdditionalModel.setFieldValue("");
+                // A Date entry starts with the parsed FieldValue the view shows. A date picked in
+                // the dialog replaces it.
+                customAdditionalModel.setFieldValue(((CustomTextView) view.findViewById(R.id.textView_To_Date)).getText().toString());
                 customAdditionalModel.setFieldName(uiModel.fieldName);
                 customAdditionalModel.setFieldTypeName(uiModel.fieldTypeName);
                 customAdditionalModel.setOrdering(uiModel.ordering);
@@ -229,7 +229,7 @@ public class Draft_WorkPermit_Additional_Information_Fragment extends Fragment i
             else if(uiModel.fieldTypeName.equalsIgnoreCase("HSEManualRefNo"))
             {
                 View view                       =   entry.getValue();
-                CustomEditText textView_Text_Challan_No         =   view.findViewById(R.id.textView_Text_Challan_No);
+                CustomTextView textView_Text_Challan_No         =   view.findViewById(R.id.textView_Text_Challan_No);
                 CustomAdditionalModel customAdditionalModel   =  new CustomAdditionalModel();
                 customAdditionalModel.setFieldTypeID(uiModel.fieldTypeID + "");
                 customAdditionalModel.setFieldValue(textView_Text_Challan_No .getText().toString());
@@ -243,8 +243,8 @@ public class Draft_WorkPermit_Additional_Information_Fragment extends Fragment i
                 View view                                   =   entry.getValue();
                 CustomAdditionalModel customAdditionalModel =  new CustomAdditionalModel();
                 customAdditionalModel                   .   setFieldTypeID(uiModel.fieldTypeID + "");
-                // As with Date, a Time entry starts empty until a time is picked.
-                customAdditionalModel                   .   setFieldValue("");
+                // As with Date, a Time entry starts with the shown value until a time is picked.
+                customAdditionalModel                   .   setFieldValue(((CustomTextView) view.findViewById(R.id.textView_Time)).getText().toString());
                 customAdditionalModel                   .   setFieldName(uiModel.fieldName);
                 customAdditionalModel                   .   setFieldTypeName(uiModel.fieldTypeName);
                 customAdditionalModel                   .   setOrdering(uiModel.ordering);
@@ -521,7 +521,7 @@ public class Draft_WorkPermit_Additional_Information_Fragment extends Fragment i
             else if (uiModel.fieldTypeName.equalsIgnoreCase("HSEManualRefNo"))
             {
                 View view = entry.getValue();
-                CustomEditText textView_Text_Challan_No = view.findViewById(R.id.textView_Text_Challan_No);
+                CustomTextView textView_Text_Challan_No = view.findViewById(R.id.textView_Text_Challan_No);
                 CustomAdditionalModel customAdditionalModel = new CustomAdditionalModel();
                 customAdditionalModel.setFieldTypeID(uiModel.fieldTypeID + "");
                 customAdditionalModel.setFieldValue(textView_Text_Challan_No.getText().toString());
