@@ -69,10 +69,11 @@ public class Draft_WorkPermit_ChecklistGroupsDiscussionQuestionOneFragment exten
     private int startMonth;
     private Calendar myCalendarStartDate;
     /**
-     * Answers posted with the question. Date and time picks append new entries, while choice
-     * answers are updated in place.
+     * Answers posted with the question. Date and time picks replace the field's earlier entry,
+     * while choice answers are updated in place.
      */
     private ArrayList<AnswerResponse> answerResponseArrayList = new ArrayList<>();
+    private HashMap<AdditionalUIModel, AnswerResponse> pickerAnswerHashMap = new HashMap<>();
     /**
      * Reset when the view is rebuilt. Each recognised field takes the next value.
      */
@@ -371,12 +372,13 @@ public class Draft_WorkPermit_ChecklistGroupsDiscussionQuestionOneFragment exten
                 answerResponse.setResponseTypeID("" + uiModel.additionalFieldTypeId);
                 answerResponse.setResponseTypeName(uiModel.fieldTypeName);
 
-                // The first answer carries the prefilled date. A later pick appends another entry
-                // rather than replacing this one.
+                // The first answer carries the prefilled date. A later pick replaces this entry
+                // with a new one.
                 answerResponse.setResponseValue(uiModel.fieldName);
 
                 answerResponse.setResponses(null);
                 answerResponseArrayList.add(answerResponse);
+                pickerAnswerHashMap.put(uiModel, answerResponse);
 
                 CustomTextView textView_To_Date = datepickerLayout.findViewById(R.id.textView_To_Date);
 
@@ -399,6 +401,7 @@ public class Draft_WorkPermit_ChecklistGroupsDiscussionQuestionOneFragment exten
 
                 answerResponse.setResponses(null);
                 answerResponseArrayList.add(answerResponse);
+                pickerAnswerHashMap.put(uiModel, answerResponse);
 
                 CustomTextView textView_Time = datepickerLayout.findViewById(R.id.textView_Time);
 
@@ -601,8 +604,10 @@ public class Draft_WorkPermit_ChecklistGroupsDiscussionQuestionOneFragment exten
                         answerResponse.setResponseValue(textView_To_Date.getText().toString().trim());
 
                         answerResponse.setResponses(null);
-                        // This appends, so earlier answers for the same field stay in the list.
+                        // The field's earlier answer is removed before this one is added.
+                        answerResponseArrayList.remove(pickerAnswerHashMap.get(uiModel));
                         answerResponseArrayList.add(answerResponse);
+                        pickerAnswerHashMap.put(uiModel, answerResponse);
                     }
                 }
             }
@@ -641,7 +646,9 @@ public class Draft_WorkPermit_ChecklistGroupsDiscussionQuestionOneFragment exten
                             answerResponse.setResponseValue(textView_Time.getText().toString().trim());
 
                             answerResponse.setResponses(null);
+                            answerResponseArrayList.remove(pickerAnswerHashMap.get(uiModel));
                             answerResponseArrayList.add(answerResponse);
+                            pickerAnswerHashMap.put(uiModel, answerResponse);
                         }
                     }
                 }
@@ -669,9 +676,9 @@ public class Draft_WorkPermit_ChecklistGroupsDiscussionQuestionOneFragment exten
                 // Reads the current edit-field text before those values are added as answers.
                 checkForEdittextValues();
 
-                for (int i = 0; i < answerResponseArrayList.size(); i++) {
-                    if (Integer.parseInt(answerResponseArrayList.get(i).getResponseTypeID()) == 1 ||
-                            Integer.parseInt(answerResponseArrayList.get(i).getResponseTypeID()) == 4) {
+                for (int i = answerResponseArrayList.size() - 1; i >= 0; i--) {
+                    if (Integer.parseInt(answerResponseArrayList.get(i).getResponseTypeID()) == 13 ||
+                            Integer.parseInt(answerResponseArrayList.get(i).getResponseTypeID()) == 16) {
                         answerResponseArrayList.remove(i);
                     }
                 }
@@ -719,6 +726,7 @@ public class Draft_WorkPermit_ChecklistGroupsDiscussionQuestionOneFragment exten
      * that setUserVisibleHint turns them into answers.
      */
     private void checkForEdittextValues() {
+        integerStringHashMap.clear();
         for (Map.Entry<AdditionalUIModel, View> entry : uiModelViewHashMap.entrySet()) {
 
             final AdditionalUIModel uiModel = entry.getKey();
