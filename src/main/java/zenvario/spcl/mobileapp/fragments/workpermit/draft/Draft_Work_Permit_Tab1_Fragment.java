@@ -129,6 +129,10 @@ public class Draft_Work_Permit_Tab1_Fragment extends Fragment implements View.On
         customTextViewLocationLabel=(CustomTextView)view.findViewById(R.id.textView_Location_Label);
         textViewLocation=(CustomTextView)view.findViewById(R.id.textView_Location_Value);
         spinnerWorkPermitType = (Spinner) view.findViewById(R.id.spinner_Type);
+        customTextViewManualDate.setOnClickListener(this);
+        textViewRegion.setOnClickListener(this);
+        textViewProject.setOnClickListener(this);
+        textViewLocation.setOnClickListener(this);
 
         // An asterisk is appended to the labels of the compulsory fields: region, project, type
         // and location.
