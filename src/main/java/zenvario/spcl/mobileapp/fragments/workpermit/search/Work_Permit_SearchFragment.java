@@ -268,8 +268,10 @@ public class Work_Permit_SearchFragment extends DialogFragment implements View.O
             textViewProject.setVisibility(View.GONE);
         }
         ProjectDetail projectDetail = new ProjectDetail();
-        projectDetail.setProjectName(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectName());
-        projectDetail.setProjectID(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectID());
+        if (spcl_databaseHandler.getAllProjectDetails().size() > 0) {
+            projectDetail.setProjectName(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectName());
+            projectDetail.setProjectID(spcl_databaseHandler.getAllProjectDetails().get(0).getProjectID());
+        }
         // Today's date is formatted and parsed back, so todayDate and the first toDate fall at
         // midnight. The picker listeners parse their dates from the same dd/MM/yyyy text, so
         // before, after and equals compare whole days only.
@@ -560,9 +562,13 @@ public class Work_Permit_SearchFragment extends DialogFragment implements View.O
                 // Otherwise a toast is shown and nothing else happens.
                 if (checkConnection(getActivity())) {
 
-                    // These lists are filled by getFunction as items are ticked. The issued filter
-                    // is always "All".
+                    // These lists are filled by getFunction as items are ticked, and the project
+                    // list from projectArray here. The issued filter is always "All".
                     sd_work_permit_search_criteria_model.setRegions(regionsStringArrayList);
+                    projectsStringArrayList.clear();
+                    for (int k = 0; k < projectArray.length(); k++) {
+                        projectsStringArrayList.add(projectArray.optString(k));
+                    }
                     sd_work_permit_search_criteria_model.setProjects(projectsStringArrayList);
                     sd_work_permit_search_criteria_model.setTypes(typesStringArrayList);
                     sd_work_permit_search_criteria_model.setTypesNames(typesNamesStringArrayList);
@@ -878,11 +884,13 @@ public class Work_Permit_SearchFragment extends DialogFragment implements View.O
         ArrayList<String> temp = new ArrayList<>();
         if(type.equalsIgnoreCase ("Region")) {
             // Duplicates within one call are dropped through the HashSet, which does not keep the
-            // order. The values are appended to the existing lists, so several calls add up and a
-            // value can appear once per call.
+            // order. The values replace the existing lists, so each call carries the full
+            // current selection.
             Set<String> set = new HashSet<>(arraylist);
             temp.clear();
             temp.addAll(set);
+            regionsStringArrayList.clear();
+            regionsNamesStringArrayList.clear();
             for (i = 0; i < temp.size(); i++) {
                 regionsStringArrayList.add(temp.get(i));
                 regionsNamesStringArrayList.add(temp.get(i));
@@ -892,7 +900,7 @@ public class Work_Permit_SearchFragment extends DialogFragment implements View.O
             Set<String> set = new HashSet<>(arraylist);
             temp.clear();
             temp.addAll(set);
-            // Unlike the other branches, the project branch replaces its selection instead of
+            // Like the other branches, the project branch replaces its selection instead of
             // appending. The IDs must be numeric text, otherwise Integer.parseInt throws
             // NumberFormatException. For example, "4" and "9" give getSelectedProjectId "[4,9]" or
             // "[9,4]", depending on set order.
@@ -905,16 +913,27 @@ public class Work_Permit_SearchFragment extends DialogFragment implements View.O
         }
         else if(type.equalsIgnoreCase ("permit_type")){
             Set<String> set = new HashSet<>(arraylist);
+            // Types still ticked from an earlier opening of the list are kept.
+            for (SD_Work_Permit_Type_Model typeModel : observationTypeModelArrayList) {
+                if (typeModel.isSelected()) set.add(String.valueOf(typeModel.getWorkPermitTypeID()));
+            }
             temp.clear();
             temp.addAll(set);
+            typesStringArrayList.clear();
+            typesNamesStringArrayList.clear();
             for (i = 0; i < temp.size(); i++) {
                 typesStringArrayList.add(temp.get(i));
                 typesNamesStringArrayList.add(temp.get(i));
             }
         }else if(type.equalsIgnoreCase ("permit_status")){
             Set<String> set = new HashSet<>(arraylist);
+            // Statuses still ticked from an earlier opening of the list are kept.
+            for (SD_Work_Permit_Status_Model statusModel : sd_work_permit_status_modelArrayList) {
+                if (statusModel.isStatusSelected()) set.add(String.valueOf(statusModel.getStatusID()));
+            }
             temp.clear();
             temp.addAll(set);
+            statussStringArrayList.clear();
             for (i = 0; i < temp.size(); i++) {
                 statussStringArrayList.add(temp.get(i));
             }
@@ -1148,10 +1167,12 @@ public class Work_Permit_SearchFragment extends DialogFragment implements View.O
         Drawable extra_back_compat = DrawableCompat.wrap(extra_back);
         DrawableCompat.setTint(extra_back_compat, Color.parseColor(primaryColor));
         DrawableCompat.setTintMode(extra_back_compat, PorterDuff.Mode.SRC_OVER);
-        region_search.setCompoundDrawableTintList(ColorStateList.valueOf(Color.parseColor(primaryColor)));
-        project_search.setCompoundDrawableTintList(ColorStateList.valueOf(Color.parseColor(primaryColor)));
-        WorkPermitType_search.setCompoundDrawableTintList(ColorStateList.valueOf(Color.parseColor(primaryColor)));
-        WorkPermitStatus_search.setCompoundDrawableTintList(ColorStateList.valueOf(Color.parseColor(primaryColor)));
+        if (Build.VERSION.SDK_INT >= 23) {
+            region_search.setCompoundDrawableTintList(ColorStateList.valueOf(Color.parseColor(primaryColor)));
+            project_search.setCompoundDrawableTintList(ColorStateList.valueOf(Color.parseColor(primaryColor)));
+            WorkPermitType_search.setCompoundDrawableTintList(ColorStateList.valueOf(Color.parseColor(primaryColor)));
+            WorkPermitStatus_search.setCompoundDrawableTintList(ColorStateList.valueOf(Color.parseColor(primaryColor)));
+        }
 
 
 
