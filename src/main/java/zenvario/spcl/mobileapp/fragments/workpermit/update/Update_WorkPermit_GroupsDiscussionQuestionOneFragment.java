@@ -400,7 +400,7 @@ public class Update_WorkPermit_GroupsDiscussionQuestionOneFragment extends Fragm
 				final CustomTextView textView_To_Date=(CustomTextView)view.findViewById(R.id.textView_To_Date);
 
                 // The prefilled value is recorded at once. Each later pick in the date dialog
-                // appends another AnswerResponse, and the earlier ones stay in the list.
+                // appends another AnswerResponse after the earlier one is removed from the list.
                 AnswerResponse answerResponse = new AnswerResponse();
                 answerResponse.setResponseTypeID(""+uiModel.additionalFieldTypeId);
                 answerResponse.setResponseTypeName(uiModel.fieldTypeName);
@@ -645,6 +645,7 @@ public class Update_WorkPermit_GroupsDiscussionQuestionOneFragment extends Fragm
 					if(datePosition==uiModel.position)
 					{
 						textView_To_Date.setText(date+"/"+mDate+"/"+year);
+						removeAnswers(""+uiModel.additionalFieldTypeId);
 
                         AnswerResponse answerResponse = new AnswerResponse();
                         answerResponse.setResponseTypeID(""+uiModel.additionalFieldTypeId);
@@ -692,6 +693,7 @@ public class Update_WorkPermit_GroupsDiscussionQuestionOneFragment extends Fragm
 							String minutes=(selectedMinute<10?("0"+selectedMinute):(""+selectedMinute));
 
 							textView_Time.setText(hour+":"+minutes);
+							removeAnswers(""+uiModel.additionalFieldTypeId);
 
                             AnswerResponse answerResponse = new AnswerResponse();
                             answerResponse.setResponseTypeID("" + uiModel.additionalFieldTypeId);
@@ -711,20 +713,21 @@ public class Update_WorkPermit_GroupsDiscussionQuestionOneFragment extends Fragm
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		// On leaving the page, the edit texts are read again, and earlier answers with type ID 1
-		// or 4 are dropped before the required entries in the map are added back as answers.
+		// On leaving the page, the edit texts are read again, and earlier answers with type ID 13
+		// or 16 are dropped before the required entries in the map are added back as answers.
 		if (!isVisibleToUser)   // If we are becoming invisible, then...
 		{
 			if(integerStringHashMap!=null)
 				if(integerStringHashMap.size()>0)
 				{
+					integerStringHashMap.clear();
 					checkForEdittextValues();
 					//prevent duplicates.
 					for(int i=0;i<answerResponseArrayList.size();i++)
 					{
 						// Every response type ID set in this class comes from an int, so parseInt
 						// does not throw here.
-						if(Integer.parseInt(answerResponseArrayList.get(i).getResponseTypeID())==1 || Integer.parseInt(answerResponseArrayList.get(i).getResponseTypeID())==4)
+						if(Integer.parseInt(answerResponseArrayList.get(i).getResponseTypeID())==13 || Integer.parseInt(answerResponseArrayList.get(i).getResponseTypeID())==16)
 						{
 							answerResponseArrayList.remove(i);
 							// Stepping back after remove keeps the element that shifted into index
@@ -834,6 +837,14 @@ public class Update_WorkPermit_GroupsDiscussionQuestionOneFragment extends Fragm
 					integerStringHashMap.put(tempModel,editText_Challan_No.getText().toString());
 				}
 			}
+	}
+	private void removeAnswers(String responseTypeID)
+	{
+		for(int i=answerResponseArrayList.size()-1;i>=0;i--)
+		{
+			if(responseTypeID.equals(answerResponseArrayList.get(i).getResponseTypeID()))
+				answerResponseArrayList.remove(i);
+		}
 	}
 	@Override
 	public void update(Observable o,Object arg)
