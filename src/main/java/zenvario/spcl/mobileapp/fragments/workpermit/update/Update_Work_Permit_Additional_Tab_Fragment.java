@@ -94,6 +94,8 @@ public class Update_Work_Permit_Additional_Tab_Fragment extends Fragment impleme
         customEditTextAllAbovePrecautionsPutInPlace = view.findViewById(R.id.editText_All_Above_Precautions_Put_In_Plcae);
         customTextViewIssueDate = view.findViewById(R.id.textView_Issue_Date);
         customTextViewIssueTime = view.findViewById(R.id.textView_Issue_Time);
+        customTextViewIssueDate.setOnClickListener(this);
+        customTextViewIssueTime.setOnClickListener(this);
 
         // The issue date label shows the model's system capture date until the user picks a date.
         customTextViewIssueDate.setText(createWorkPermitModel.getSystemCaptureDate());
