@@ -26,11 +26,10 @@ public class Upload_File implements Serializable {
     private String UploadedOnDateString;
 
     /**
-     * Static, so the flag is shared by every Upload_File instance: calling setIsNullSet on one
-     * changes isNullSet() for all of them. Being static, it is also not written when an instance
-     * is serialized.
+     * Per-instance flag: calling setIsNullSet on one Upload_File changes isNullSet() for that
+     * record only, and the value is written when the instance is serialized.
      */
-    private static boolean isNullSet;
+    private boolean isNullSet;
 
     public boolean isNullSet() {
         return isNullSet;
