@@ -192,6 +192,7 @@ public class Space_New_Home_Page extends Fragment implements ItemClickListener, 
         }
 
         initView(root);
+        colorTheme = spcl_universalFunctions.globalTheme();
         HomePageApiCall();
         UserProfileImageApiCall();
         GetBannerApiCall();
@@ -1008,16 +1009,16 @@ public class Space_New_Home_Page extends Fragment implements ItemClickListener, 
 
     public boolean checkPermissionForReadExtertalStorage() {
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            int result = context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            int result = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
             return result == PackageManager.PERMISSION_GRANTED;
         }
-        return false;
+        return true;
     }
 
     public void requestPermissionForReadExtertalStorage() throws Exception {
         try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
             }
         } catch (Exception e) {
