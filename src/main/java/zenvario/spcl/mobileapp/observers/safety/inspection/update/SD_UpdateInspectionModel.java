@@ -868,7 +868,7 @@ public class SD_UpdateInspectionModel extends Observable {
             JSONObject jsonInsepctionData = new JSONObject();
             jsonInsepctionData.put(Constants.KEY_PROJECT_ID, projectID);
             jsonInsepctionData.put(Constants.KEY_PROJECT_LOCATION_ID, locationID);
-            jsonInsepctionData.put(Constants.KEY_INSPECTION_FREQUENCY_ID, frequency);
+            jsonInsepctionData.put(Constants.KEY_INSPECTION_FREQUENCY_ID, frequencyID);
             jsonInsepctionData.put(Constants.KEY_INSPECTION_COMMENTS, inspectionComments);
 
             JSONArray jsonArrayMembers = new JSONArray();
