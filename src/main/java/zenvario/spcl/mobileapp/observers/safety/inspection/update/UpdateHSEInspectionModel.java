@@ -792,7 +792,7 @@ public class UpdateHSEInspectionModel extends Observable implements Serializable
                     observationDetailObject.put(Constants.SourceType_Key, "");
                    
                     if (inspectionObservationsArrayList.get(i).getObservationTypeName().equals("Site Observation and Surveillance Report (SOSR)")) {
-                        observationDetailObject.put(Constants.KEY_CREATE_QUALITY_INSPECTION_OBSERVATION_TYPE_ID, "102");
+                        observationDetailObject.put(Constants.KEY_CREATE_QUALITY_INSPECTION_OBSERVATION_TYPE_ID, "101");
                     } else if (inspectionObservationsArrayList.get(i).getObservationTypeName().equals("Non Conformity (NC)")) {
                         observationDetailObject.put(Constants.KEY_CREATE_QUALITY_INSPECTION_OBSERVATION_TYPE_ID, "102");
                     }
@@ -1380,7 +1380,7 @@ public class UpdateHSEInspectionModel extends Observable implements Serializable
                 observationTypeObject.put(Constants.KEY_CREATE_QUALITY_INSPECTION_OBSERVATION_TYPE_CUSTOMER_NAME, temp_inspectionObservationsArrayList.get(0).getCustomerName());
 
                 observationTypeObject.put("SubActivity", temp_inspectionObservationsArrayList.get(0).getSubActivity());
-                observationTypeObject.put("OtherCategoryActivityDescription", inspectionObservationsArrayList.get(0).getSubActivity());
+                observationTypeObject.put("OtherCategoryActivityDescription", temp_inspectionObservationsArrayList.get(0).getSubActivity());
                 observationTypeObject.put("DefectId", temp_inspectionObservationsArrayList.get(0).getQualityDefectID());
                 observationTypeObject.put("DefectName", temp_inspectionObservationsArrayList.get(0).getQualityDefectName() );
                 observationTypeObject.put("DefectDescription", temp_inspectionObservationsArrayList.get(0).getQualityDefectDescription());
