@@ -2,6 +2,7 @@ package zenvario.spcl.mobileapp.services;
 
 import android.annotation.SuppressLint;
 import android.app.DownloadManager;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -10,6 +11,7 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -44,8 +46,9 @@ public class DownloadFileService extends Service {
     private long downloadID = -1;
 
     /**
-     * Keys are enqueue IDs, and every value put here is true. An entry leaves the map only on
-     * STATUS_SUCCESSFUL or STATUS_FAILED, and polling goes on while any entry remains.
+     * Keys are enqueue IDs, and every value put here is true. An entry leaves the map on
+     * STATUS_SUCCESSFUL or STATUS_FAILED, or when its query finds no row, and polling goes on
+     * while any entry remains.
      */
     private HashMap<Long, Boolean> downloadMap = new HashMap<Long,  Boolean>();
 
@@ -117,7 +120,10 @@ public class DownloadFileService extends Service {
                             cursor = downloadManager.query(new DownloadManager.Query().setFilterById(downloadID));
                             if (cursor.moveToFirst()) {
                                 checkDownloadStatus(cursor);
+                            } else {
+                                downloadMap.remove(downloadID);
                             }
+                            cursor.close();
                             break;
                         }
                     }
@@ -211,7 +217,11 @@ public class DownloadFileService extends Service {
             // serves as both notification ID and PendingIntent request code, so each download gets
             // its own PendingIntent.
             int notificationId = (int) System.currentTimeMillis();
-            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(DownloadFileService.this)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                ((NotificationManager)getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+                        new NotificationChannel("download_complete", "Downloads", NotificationManager.IMPORTANCE_DEFAULT));
+            }
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(DownloadFileService.this, "download_complete")
                     .setSmallIcon(R.drawable.spcl_header_logo)
                     .setContentTitle(description)
                     .setContentText("Download Complete")
