@@ -80,17 +80,24 @@ public class ExecuteOfflineRequetsService extends IntentService implements OnGen
                     for (int j = 0; j < primary_id_list_dup.size(); j++) {
                         inspection_models.add(spcl_databaseHandler.getAllInspections(primary_id_list_dup.get(j)));
                         // The first id stays queued as the record that is sent. The others are
-                        // removed, but their inspection models still travel with the request so
-                        // that the callback can map server ids onto them.
-                        if (j > 0) {
-                            spcl_databaseHandler.deleteOfflineRecord(primary_id_list_dup.get(j));
-                        }
+                        // removed once the request succeeds, and their inspection models travel
+                        // with the request so that the callback can map server ids onto them.
                     }
                 }
-                // The list is read again after the deletions above, and get(i) is the record
-                // actually sent.
+                // The list is read again, and get(i) is the record actually sent.
                 if (spcl_databaseHandler.getAllRecords().size() > 0) {
-                    asyncTask.genericAPI(context, spcl_databaseHandler.getAllRecords().get(i).getRequestURL(), spcl_databaseHandler.getAllRecords().get(i).getJsonRequest(), spcl_databaseHandler.getAllRecords().get(i).getRequestType(), spcl_databaseHandler.getAllRecords().get(i).getPrimaryKeyID(), inspection_models, this);
+                    final ArrayList<Integer> duplicate_ids = primary_id_list_dup;
+                    asyncTask.genericAPI(context, spcl_databaseHandler.getAllRecords().get(i).getRequestURL(), spcl_databaseHandler.getAllRecords().get(i).getJsonRequest(), spcl_databaseHandler.getAllRecords().get(i).getRequestType(), spcl_databaseHandler.getAllRecords().get(i).getPrimaryKeyID(), inspection_models, new OnGenericCall() {
+                        @Override
+                        public void onGenericCall(boolean success, String response, String requestType, int primaryKey, ArrayList<GetGUIDModel> inspection_models) {
+                            if (success) {
+                                for (int j = 1; j < duplicate_ids.size(); j++) {
+                                    spcl_databaseHandler.deleteOfflineRecord(duplicate_ids.get(j));
+                                }
+                            }
+                            ExecuteOfflineRequetsService.this.onGenericCall(success, response, requestType, primaryKey, inspection_models);
+                        }
+                    });
                     spcpl_notification.updateProcess(i);
                 }
             }
