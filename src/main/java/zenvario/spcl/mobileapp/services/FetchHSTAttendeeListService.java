@@ -109,8 +109,9 @@ public class FetchHSTAttendeeListService extends IntentService implements OnGetH
                     }
                 }
 
-                // Reached after both branches. These flags and lastSyncTime are written whenever
-                // the response parses, even when isSuccessful is false.
+                // These flags and lastSyncTime are written only when isSuccessful is true and the
+                // list has been stored.
+                if (isSuccessful) {
                 editor.putBoolean("isAllDDPulledSuccessfully", true);
                 editor.putBoolean("isAllHSTAttendeeDDPulledSuccessfully", true);
 
@@ -121,6 +122,7 @@ public class FetchHSTAttendeeListService extends IntentService implements OnGetH
                         .getTime());
                 editor.putString("lastSyncTime", timeStamp);
                 editor.commit();
+                }
 
             } catch (JSONException e) {
                 e.printStackTrace();
