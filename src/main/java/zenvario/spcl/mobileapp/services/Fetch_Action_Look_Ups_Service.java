@@ -232,16 +232,17 @@ public class Fetch_Action_Look_Ups_Service extends IntentService {
                             context.startActivity(intent);
                         }
                     }
-                    // Runs after both branches. The flags and lastSyncTime are written even when
-                    // isSuccessful is false.
-                    editor.putBoolean("isAllDDPulledSuccessfully", true);
-                    editor.putBoolean("isAllIncidentDDPulledSuccessfully", true);
+                    // The flags and lastSyncTime are written only when isSuccessful is true.
+                    if (isSuccessful) {
+                        editor.putBoolean("isAllDDPulledSuccessfully", true);
+                        editor.putBoolean("isAllIncidentDDPulledSuccessfully", true);
 
-                    String timeStamp = new SimpleDateFormat(
-                            "yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance()
-                            .getTime());
-                    editor.putString("lastSyncTime", timeStamp);
-                    editor.commit();
+                        String timeStamp = new SimpleDateFormat(
+                                "yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance()
+                                .getTime());
+                        editor.putString("lastSyncTime", timeStamp);
+                        editor.commit();
+                    }
 
                 } catch (JSONException e) {
                     // Completes the progress and clears the overall flag. The chained lookup
