@@ -145,8 +145,10 @@ public class Fetch_Checklist_Look_Ups_Service extends IntentService {
                         }
                     }
 
-                    editor.putBoolean("isAllDDPulledSuccessfully", true);
-                    editor.putString("lastSyncTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime()));
+                    editor.putBoolean("isAllDDPulledSuccessfully", isFetched);
+                    if (isFetched) {
+                        editor.putString("lastSyncTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime()));
+                    }
                     editor.commit();
                     callToBackgroundServices();
                 } catch (JSONException na) {
