@@ -87,8 +87,8 @@ public class Fetch_Checklist_Vendor_List_Service_New extends IntentService imple
     public void onVendorListFetched(boolean isSuccess, String response) {
         spcpl_notification.updateProcess(100);
 
-        // A null, empty or literal "null" response skips every branch: no preference is written
-        // and no event is posted.
+        // A null, empty or literal "null" response skips the parsing below and is recorded as a
+        // failure, with the completion event posted.
         if(response!=null && !response.isEmpty() && !response.equals("null")) {
         try {
             if (isSuccess) {
@@ -158,6 +158,10 @@ public class Fetch_Checklist_Vendor_List_Service_New extends IntentService imple
             EventBus.getDefault().post(new Vendor_List_Completed_Event("Saved"));
             e.printStackTrace();
         }
+    } else {
+            editor.putBoolean("isVendorsPulledSuccessfully", false);
+            editor.commit();
+            EventBus.getDefault().post(new Vendor_List_Completed_Event("Saved"));
     }
 
     }
