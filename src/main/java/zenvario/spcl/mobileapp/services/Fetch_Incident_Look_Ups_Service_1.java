@@ -315,10 +315,10 @@ public class Fetch_Incident_Look_Ups_Service_1 extends IntentService {
                             context.startActivity(intent);
                         }
                     }
-                    // Reached after both the success and the failure branch, so this flag and
-                    // lastSyncTime are written whenever the response parses and has a Message,
-                    // even if isSuccess is false. This uses the field editor, not the local one
-                    // from the token branch.
+                    // Reached after both the success and the failure branch, but this flag and
+                    // lastSyncTime are written only when isSuccess is true. This uses the field
+                    // editor, not the local one from the token branch.
+                    if (isSuccess) {
                     editor.putBoolean("isAllIncidentDDPulledSuccessfully", true);
                     // The timestamp uses the device's default time zone and locale, in 24-hour
                     // form, e.g. hour 14 is written as "14", not "02".
@@ -327,6 +327,7 @@ public class Fetch_Incident_Look_Ups_Service_1 extends IntentService {
                     String date = sdf.format(cal.getTime());
                     editor.putString("lastSyncTime", date);
                     editor.commit();
+                    }
 
                 } catch (JSONException e) {
                     spcpl_notification.updateProcess(100);
