@@ -30,9 +30,7 @@ import zenvario.spcl.mobileapp.util.Constants;
 import zenvario.spcl.mobileapp.util.SPCL_UniversalFunctions;
 import zenvario.spcl.mobileapp.util.SPCPL_Notification;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -480,12 +478,7 @@ public class Fetch_Observation_Look_Ups_Service extends IntentService {
                             }
                         }
 
-                        editor.putBoolean("isAllDDPulledSuccessfully", true);
-                        // The pattern uses the 24-hour clock with the default time zone, so 3 pm
-                        // is written with hour 15.
-                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                        String lastSyncTimeString = dateFormat.format(Calendar.getInstance().getTime());
-                        editor.putString("lastSyncTime", lastSyncTimeString);
+                        editor.putBoolean("isAllDDPulledSuccessfully", false);
                         editor.commit();
                     }
                 } catch (JSONException e) {
