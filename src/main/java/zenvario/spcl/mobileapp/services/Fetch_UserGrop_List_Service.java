@@ -96,8 +96,8 @@ public class Fetch_UserGrop_List_Service extends IntentService implements OnMate
                         // whole response instead of skipping that entry.
                         actionUserGroup.setId(jsonObject1.getString("Key"));
                         actionUserGroup.setName(jsonObject1.getString("Value"));
-                        actionUserGroup.setConst_Name(jsonObject1.getString("FilterId"));
-                        actionUserGroup.setFilter_Id(jsonObject1.getString("ValueConstant"));
+                        actionUserGroup.setConst_Name(jsonObject1.getString("ValueConstant"));
+                        actionUserGroup.setFilter_Id(jsonObject1.getString("FilterId"));
                         actionUserGroupArrayList.add(actionUserGroup);
                     }
 
