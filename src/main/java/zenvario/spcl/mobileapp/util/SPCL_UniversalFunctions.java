@@ -553,7 +553,7 @@ public class SPCL_UniversalFunctions  {
 
                 if (pattern.matcher(outputString).matches()) {
                     byte[] decodedBytes = Base64.decode(base64String, Base64.DEFAULT);
-                    String decodeName = timeStamp.trim().split(" ") + fileName;
+                    String decodeName = timeStamp.trim().replaceAll("[ :]", "") + fileName;
                     File pdfFile = new File(pdfSubFolder.getAbsolutePath(), decodeName);
                     pdfFile.createNewFile();
                     if (pdfFile.exists()) {
