@@ -628,8 +628,11 @@ public class Update_Draft_SD_Work_Permit_Status_List_Fragment extends Fragment i
                                 fragmentManager.popBackStackImmediate(getResources().getString(R.string.safety_workpermit_button_page), 1);
                             } else {
                                 // Offline there is no server WorkPermitId yet, so files are queued
-                                // with an empty process and module id.
+                                // with an empty process and module id, under the draft GUID that
+                                // the sync replaces with the WorkPermitId.
                                 callToStoreImages("");
+                                new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.workpermit_saved_successfully_msg));
+                                fragmentManager.popBackStackImmediate(getResources().getString(R.string.safety_workpermit_button_page), 1);
                             }
                         } else {
                             new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.workpermit_saved_successfully_msg));
@@ -721,7 +724,7 @@ public class Update_Draft_SD_Work_Permit_Status_List_Fragment extends Fragment i
 
                 // Request code 121 is the primary engineer picker and 122 the secondary. Both read
                 // extras under the issuePMVIncharge and verifiedByHSEOfficer keys, and data must
-                // be non-null. Here the ID is stored even when empty, and the PSE name is not
+                // be non-null. Here the ID is stored even when empty, and the shown PSE name is
                 // written to the model.
                 if (TextUtils.isEmpty(data.getStringExtra("issuePMVInchargeID"))) {
                     customTextViewPSE.setText("Select");
@@ -729,6 +732,7 @@ public class Update_Draft_SD_Work_Permit_Status_List_Fragment extends Fragment i
                     customTextViewPSE.setText(data.getStringExtra("issuePMVInchargeName"));
                 }
                 createWorkPermitModel.setStatusListPSEID(data.getStringExtra("issuePMVInchargeID"));
+                createWorkPermitModel.setStatusListPSEName(customTextViewPSE.getText().toString());
                 break;
 
             case 122:
@@ -802,7 +806,7 @@ public class Update_Draft_SD_Work_Permit_Status_List_Fragment extends Fragment i
                     uploadImageModel.setUserId(sharedPreferences.getString("USERID", ""));
                     uploadImageModel.setAttachmentDescription(createWorkPermitModel.getSd_best_practices_image_attachments_modelArrayList().get(j).getImageDescription());
                     uploadImageModel.setDepartmentName("HSE");
-                    spcl_databaseHandler.addNewOfflineFileRequest(uploadImageModel.generateJSONRequest().toString(), uploadImageModel.getModuleId(), uploadImageModel.getModuleName(), uploadImageModel.getModuleStatus());
+                    spcl_databaseHandler.addNewOfflineFileRequest(uploadImageModel.generateJSONRequest().toString(), GUID, "true", uploadImageModel.getModuleId(), uploadImageModel.getModuleName(), uploadImageModel.getModuleStatus());
                 }
             }
         }
@@ -821,7 +825,7 @@ public class Update_Draft_SD_Work_Permit_Status_List_Fragment extends Fragment i
                     uploadImageModel.setUserId(sharedPreferences.getString("USERID", ""));
                     uploadImageModel.setAttachmentDescription(createWorkPermitModel.getSd_best_practices_document_attachments_modelArrayList().get(j).getDescription());
                     uploadImageModel.setDepartmentName("HSE");
-                    spcl_databaseHandler.addNewOfflineFileRequest(uploadImageModel.generateJSONRequest().toString(), uploadImageModel.getModuleId(), uploadImageModel.getModuleName(), uploadImageModel.getModuleStatus());
+                    spcl_databaseHandler.addNewOfflineFileRequest(uploadImageModel.generateJSONRequest().toString(), GUID, "false", uploadImageModel.getModuleId(), uploadImageModel.getModuleName(), uploadImageModel.getModuleStatus());
                 }
             }
         }
