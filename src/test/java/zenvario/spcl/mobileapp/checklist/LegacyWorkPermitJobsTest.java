@@ -192,4 +192,26 @@ public class LegacyWorkPermitJobsTest {
         assertEquals("101", a.get("VerifiedByHSEOffficerId").getAsString());
         assertEquals("\"Alice Engineer\"", String.valueOf(a.get("VerifiedByHSEOffficerName")));
     }
+
+    @Test
+    public void k40_aResumedDraftIsIssuedWithTheNameOfItsNewPrimaryEngineer() {
+        AppDriver app = Ck.signIn();
+        View status = newWorkPermit(app);
+        pickInCharges(app);
+        Ck.click(app, status, R.id.button_Save_Draft_WorkPermit);
+        assertTrue(app.waitFor(() -> Ck.toast().matches("Work permit WP-1-\\d+ saved as draft successfully"), 10_000));
+        String number = lastWorkPermit().get("WorkPermitNumber").getAsString();
+
+        Ck.click(app, R.id.button_View_Work_Permit);
+        app.waitFor(() -> Ck.find(number) != null, 10_000);
+        Ck.tap(app, number);
+        app.waitFor(() -> Ck.top(app).getClass().getSimpleName().equals("Update_Work_Permit_MainFragment"), 10_000);
+        status = toStatusPage(app);
+        Ck.pick(app, R.id.textView_Primary_Site_Engg, "Nirmal Worker");
+        Ck.pick(app, R.id.textView_Secondary_Site_Engg, "Alice Engineer");
+        app.waitFor(() -> false, 1100);
+        Ck.click(app, status, R.id.button_Issue_Work_Permit);
+        assertTrue(app.waitFor(() -> "Open".equals(workPermit(number).get("Status").getAsString()), 10_000));
+        assertEquals("Nirmal Worker", workPermit(number).getAsJsonObject("Body").getAsJsonObject("AdditionalWorkPermit").get("PrimarySiteEngineerName").getAsString());
+    }
 }
