@@ -425,14 +425,15 @@ public class Update_SD_Work_Permit_Status_List_Fragment extends Fragment impleme
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 121:
-                // The primary engineer ID is stored even when empty. Unlike the secondary
-                // engineer, no name is written to the model.
+                // The primary engineer ID is stored even when empty. As for the secondary
+                // engineer, the shown name is written to the model.
                 if (TextUtils.isEmpty(data.getStringExtra("issuePMVInchargeID"))) {
                     customTextViewPSE.setText("Select");
                 } else {
                     customTextViewPSE.setText(data.getStringExtra("issuePMVInchargeName"));
                 }
                 createWorkPermitModel.setStatusListPSEID(data.getStringExtra("issuePMVInchargeID"));
+                createWorkPermitModel.setStatusListPSEName(customTextViewPSE.getText().toString());
                 break;
             case 122:
                 // The secondary engineer choice is decided by its name, not its ID. With no name,
