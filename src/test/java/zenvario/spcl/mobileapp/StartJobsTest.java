@@ -211,4 +211,16 @@ public class StartJobsTest {
         Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(zenvario.spcl.mobileapp.activities.ActionModuleBaseActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    /** A tab of the home screen tapped as the screen opens, before the theme's answer is in, is chosen in the default colour. */
+    @Test
+    public void c12_aHomeTabTappedBeforeTheThemeArrivesIsChosen() {
+        AppDriver app = AppDriver.signIn();
+        zenvario.spcl.mobileapp.new_home_page.Home.Space_New_Home_Page page = new zenvario.spcl.mobileapp.new_home_page.Home.Space_New_Home_Page();
+        ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager().beginTransaction().add(R.id.body_container, page).commitNow();
+        page.getView().findViewById(R.id.lin_to_my_team).performClick();
+        int theme = android.graphics.Color.parseColor(new zenvario.spcl.mobileapp.util.SPCL_UniversalFunctions(app.current).globalTheme());
+        assertEquals(theme, ((android.widget.TextView) page.getView().findViewById(R.id.txt_to_my_team)).getCurrentTextColor());
+        app.waitFor(() -> true, 300);   // lets the screen draw and the answers come, as after any tap
+    }
 }
