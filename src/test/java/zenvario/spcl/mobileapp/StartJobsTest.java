@@ -27,7 +27,7 @@ import zenvario.spcl.mobileapp.activities.AppBaseActivity;
 import zenvario.spcl.mobileapp.activities.NMR_SPCPL_LoginActivity;
 import zenvario.spcl.mobileapp.activities.New_SPCL_LoginActivity;
 
-/** Jobs C1-C7, C12 and C13: the app's start, sign-in and home screen, against the backend stand-in. */
+/** The app's start, sign-in and home screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

@@ -19,7 +19,7 @@ import zenvario.spcl.mobileapp.fragments.action_new.dashborad.Inspection.PostCre
 import zenvario.spcl.mobileapp.fragments.action_new.dashborad.Inspection.pointObservation.Create_IPOS_Observation_Info_Fragment;
 import zenvario.spcl.mobileapp.fragments.action_new.dashborad.Inspection.pointObservation.update.Update_IPOS_First_Page;
 
-/** Jobs A23-A25: inspections, from the action hub. */
+/** Inspections, from the action hub. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionInspectionJobsTest {
 

@@ -24,7 +24,7 @@ import zenvario.spcl.mobileapp.activities.ActionModuleBaseActivity;
 import zenvario.spcl.mobileapp.fragments.action.FilterActionSearchModule;
 import zenvario.spcl.mobileapp.fragments.action.request.PendingRequestListFragment;
 
-/** Jobs A1-A9: the action dashboard and the action points, from the home screen's Action tile. */
+/** The action dashboard and the action points, from the home screen's Action tile. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionPointJobsTest {
 

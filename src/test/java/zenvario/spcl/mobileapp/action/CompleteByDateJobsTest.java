@@ -22,7 +22,7 @@ import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
 import zenvario.spcl.mobileapp.fragments.action.View_Issue_Activity;
 
-/** Jobs A10-A12: complete-by-date requests, proposed by the action-by user and approved by the raiser. */
+/** Complete-by-date requests, proposed by the action-by user and approved by the raiser. */
 @RunWith(RobolectricTestRunner.class)
 public class CompleteByDateJobsTest {
 

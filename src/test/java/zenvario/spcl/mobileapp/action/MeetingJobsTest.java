@@ -34,7 +34,7 @@ import zenvario.spcl.mobileapp.R;
 import zenvario.spcl.mobileapp.fragments.action_new.dashborad.Meeting.MeetingDraftStatus;
 import zenvario.spcl.mobileapp.fragments.action_new.dashborad.Meeting.pointObservation.Create_MPOS_Raised_By_Fragment;
 
-/** Jobs A13-A22: meetings, from the action hub. */
+/** Meetings, from the action hub. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingJobsTest {
 

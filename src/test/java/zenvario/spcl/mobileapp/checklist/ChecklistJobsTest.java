@@ -35,7 +35,7 @@ import zenvario.spcl.mobileapp.fragments.checklist_workpermit.CheckListWorkPermi
 import zenvario.spcl.mobileapp.fragments.checklist_workpermit.checklist.create.ChecklistQuestionAnswerHostFragment;
 import zenvario.spcl.mobileapp.fragments.checklist_workpermit.data.apiresponse.reponse.checklistworkpermitlookups.ChkwpSubmissionStatus;
 
-/** Jobs K1-K8: the checklist / work-permit module (hub, lookups, create, search, review, log, links, offline). */
+/** The checklist / work-permit module (hub, lookups, create, search, review, log, links, offline). */
 @RunWith(RobolectricTestRunner.class)
 public class ChecklistJobsTest {
 

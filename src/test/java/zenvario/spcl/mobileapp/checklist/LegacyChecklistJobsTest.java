@@ -23,7 +23,7 @@ import standin.BackendStandIn;
 import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
 
-/** Jobs K9-K12: the HSE / quality checklists and the work permits of the older screens. */
+/** The HSE / quality checklists and the work permits of the older screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyChecklistJobsTest {
 

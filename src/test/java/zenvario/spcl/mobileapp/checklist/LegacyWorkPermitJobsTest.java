@@ -21,7 +21,7 @@ import standin.Store;
 import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
 
-/** Jobs K11-K12: the work permits of the older screens (HSE, Work Permit). */
+/** The work permits of the older screens (HSE, Work Permit). */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyWorkPermitJobsTest {
 

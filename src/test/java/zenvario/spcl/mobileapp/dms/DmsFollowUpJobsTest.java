@@ -25,7 +25,7 @@ import zenvario.spcl.mobileapp.fragments.dms.edit.Shared_With_List_Fragment;
 import zenvario.spcl.mobileapp.fragments.dms.edit.Upload_New_Version;
 import zenvario.spcl.mobileapp.fragments.dms.uploadStatus.DMS_UploadStatus_Frag;
 
-/** Jobs D6-D9: upload status, shared-with list, access requests and references of documents in the DMS, as the seed user (101). */
+/** Upload status, shared-with list, access requests and references of documents in the DMS, as the seed user (101). */
 @RunWith(RobolectricTestRunner.class)
 public class DmsFollowUpJobsTest {
 

@@ -42,7 +42,7 @@ import zenvario.spcl.mobileapp.fragments.dms.search.DMS_Search_doc_info_Fragment
 import zenvario.spcl.mobileapp.fragments.dms.search.DMS_Search_Main_Fragment;
 import zenvario.spcl.mobileapp.fragments.dms.search.DMS_Serach_List_Fragment;
 
-/** Jobs D1-D5: the DMS from the home tile, signed in as the seed user (101), against the stand-in. */
+/** The DMS from the home tile, signed in as the seed user (101), against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DmsJobsTest {
 

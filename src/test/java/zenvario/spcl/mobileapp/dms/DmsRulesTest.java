@@ -38,7 +38,7 @@ import zenvario.spcl.mobileapp.fragments.dms.search.DMS_Search_Main_Fragment;
 import zenvario.spcl.mobileapp.fragments.dms.search.DMS_Serach_List_Fragment;
 import zenvario.spcl.mobileapp.fragments.dms.uploadStatus.DMS_UploadStatus_Frag;
 
-/** The app's own checks that jobs D1-D12 rest on: mandatory fields, a missing file or choice, dates out of order, no network, filters that go with the search. */
+/** The app's own checks that the DMS and search jobs rest on: mandatory fields, a missing file or choice, dates out of order, no network, filters that go with the search. */
 @RunWith(RobolectricTestRunner.class)
 public class DmsRulesTest {
 

@@ -20,7 +20,7 @@ import zenvario.spcl.mobileapp.fragments.common_search.search_resultModules.Sear
 import zenvario.spcl.mobileapp.fragments.dms.DMS_Main_Buttons;
 import zenvario.spcl.mobileapp.fragments.dms.edit.Edit_Dms_Main_Fragment;
 
-/** Jobs D10-D12: the common search across modules, a hit opened in its module, the home status drill-down. */
+/** The common search across modules, a hit opened in its module, the home status drill-down. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 

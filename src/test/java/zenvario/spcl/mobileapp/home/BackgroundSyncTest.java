@@ -32,7 +32,7 @@ import zenvario.spcl.mobileapp.database.SPCL_DatabaseHandler;
 import zenvario.spcl.mobileapp.model.UploadImageModel;
 
 /**
- * C9, C10, C16: requests and attachments saved while offline go out when the device is back online
+ * Requests and attachments saved while offline go out when the device is back online
  * or boots, attachments only on Wi-Fi unless the upload setting allows mobile data, failed ones stay.
  */
 @RunWith(RobolectricTestRunner.class)

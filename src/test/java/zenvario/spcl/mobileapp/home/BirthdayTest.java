@@ -20,7 +20,7 @@ import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
 import zenvario.spcl.mobileapp.fragments.birthday_anniversary.Birthday_Anniversary_Main_Activity;
 
-/** C19: today's birthdays and work anniversaries, and wishes sent by mail. */
+/** Today's birthdays and work anniversaries, and wishes sent by mail. */
 @RunWith(RobolectricTestRunner.class)
 public class BirthdayTest {
 

@@ -32,7 +32,7 @@ import zenvario.spcl.mobileapp.R;
 import zenvario.spcl.mobileapp.fragments.inspection.quality.Quality_Main_Page;
 import zenvario.spcl.mobileapp.fragments.inspection.safety.HSE_Main_Page;
 
-/** C17, C18: the safety and quality dashboards, counted by the stand-in from its inspections, drilled down by tapping a bar to the inspections. */
+/** The safety and quality dashboards, counted by the stand-in from its inspections, drilled down by tapping a bar to the inspections. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 

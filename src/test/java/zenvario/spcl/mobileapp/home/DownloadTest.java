@@ -31,7 +31,7 @@ import java.time.Duration;
 import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.services.DownloadFileService;
 
-/** C22: a file the app uploaded is downloaded to Downloads, announced by a toast and a notification. */
+/** A file the app uploaded is downloaded to Downloads, announced by a toast and a notification. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 

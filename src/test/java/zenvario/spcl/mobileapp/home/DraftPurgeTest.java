@@ -18,7 +18,7 @@ import zenvario.spcl.mobileapp.model.GenericRequestModel;
 import zenvario.spcl.mobileapp.model.DraftChecklistRequestDetails;
 import zenvario.spcl.mobileapp.model.DraftWorkPermitRequestDetails;
 
-/** C23: the home screen sets the draft-purge alarm; when it fires, saved drafts and their queued requests go. */
+/** The home screen sets the draft-purge alarm; when it fires, saved drafts and their queued requests go. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftPurgeTest {
 

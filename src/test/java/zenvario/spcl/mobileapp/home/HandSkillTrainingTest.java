@@ -22,7 +22,7 @@ import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
 import zenvario.spcl.mobileapp.fragments.space.handskilltraining.Space_Hand_Skill_Training_Activity;
 
-/** C21: a hand-skill training created, found by search, opened and updated. */
+/** A hand-skill training created, found by search, opened and updated. */
 @RunWith(RobolectricTestRunner.class)
 public class HandSkillTrainingTest {
 

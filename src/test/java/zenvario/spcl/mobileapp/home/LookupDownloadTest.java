@@ -15,7 +15,7 @@ import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.database.SPCL_DatabaseHandler;
 import zenvario.spcl.mobileapp.fragments.space.handskilltraining.Space_Hand_Skill_Training_Activity;
 
-/** C8: the daily lookup download fills the local tables and sets the flags that open the modules. */
+/** The daily lookup download fills the local tables and sets the flags that open the modules. */
 @RunWith(RobolectricTestRunner.class)
 public class LookupDownloadTest {
 

@@ -28,7 +28,7 @@ import zenvario.spcl.mobileapp.activities.AppBaseActivity;
 import zenvario.spcl.mobileapp.activities.IncidentReporting.IncidentReportingActivity;
 import zenvario.spcl.mobileapp.firebase.MyFirebaseMessagingService;
 
-/** C11, C14, C15: push messages, the notification list with its priority tabs, and the grouped view; each opens a notification in its module. */
+/** Push messages, the notification list with its priority tabs, and the grouped view; each opens a notification in its module. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 

@@ -16,7 +16,7 @@ import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
 import zenvario.spcl.mobileapp.fragments.todos.ToDo_Main_Page;
 
-/** C20: the signed-in user's to-dos: action points, their escalations, quality observations, meetings. */
+/** The signed-in user's to-dos: action points, their escalations, quality observations, meetings. */
 @RunWith(RobolectricTestRunner.class)
 public class ToDoTest {
 

@@ -15,7 +15,7 @@ import standin.BackendStandIn;
 import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
 
-/** I6: the project manager approves (or rejects, with a reason) a best practice from its inspection's hub. */
+/** The project manager approves (or rejects, with a reason) a best practice from its inspection's hub. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class BestPracticeJobsTest {

@@ -20,7 +20,7 @@ import zenvario.spcl.mobileapp.application.SPCL_Application;
 import zenvario.spcl.mobileapp.database.SPCL_DatabaseHandler;
 import zenvario.spcl.mobileapp.model.incidentReporting.UpdateIncidentReportingRequestModel;
 
-/** I12-I14 and the incident half of I15: report, search, edit and submit incidents, and the offline queue. */
+/** Report, search, edit and submit incidents, and the offline queue. */
 @RunWith(RobolectricTestRunner.class)
 public class IncidentJobsTest {
 

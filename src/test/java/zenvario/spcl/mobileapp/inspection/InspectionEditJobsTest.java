@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
 
-/** I7 (edit): an observation is added to an existing HSE inspection opened from an observation's hub. */
+/** An observation is added to an existing HSE inspection opened from an observation's hub. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class InspectionEditJobsTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
 
-/** I1, I3, I4: the HSE inspection a checklist leads to (its observation dialog's checks), and the open observations, one opened in its hub. */
+/** The HSE inspection a checklist leads to (its observation dialog's checks), and the open observations, one opened in its hub. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class InspectionJobsTest {

@@ -18,7 +18,7 @@ import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
 import zenvario.spcl.mobileapp.database.SPCL_DatabaseHandler;
 
-/** The inspection half of I15: an HSE inspection saved offline is queued and sent when the network is back. */
+/** An HSE inspection saved offline is queued and sent when the network is back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class InspectionOfflineJobsTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
 
-/** I8, I9: searching inspections and opening one; searching internal observations and closing several. */
+/** Searching inspections and opening one; searching internal observations and closing several. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class InspectionSearchJobsTest {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
 
-/** I5: the hub of an open observation escalates it to an NC. */
+/** The hub of an open observation escalates it to an NC. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class ObservationEscalationJobsTest {

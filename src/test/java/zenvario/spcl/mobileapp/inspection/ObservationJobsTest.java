@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
 
-/** I5-I7: an open observation's hub, opened from the open observations of a new HSE inspection's project. */
+/** An open observation's hub, opened from the open observations of a new HSE inspection's project. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class ObservationJobsTest {

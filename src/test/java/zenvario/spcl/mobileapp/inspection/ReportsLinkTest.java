@@ -15,7 +15,7 @@ import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.fragments.inspection.quality.Quality_Main_Page;
 import zenvario.spcl.mobileapp.fragments.inspection.safety.HSE_Main_Page;
 
-/** I11: the HSE and quality Reports tiles open the web application; offline they say so. */
+/** The HSE and quality Reports tiles open the web application; offline they say so. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsLinkTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import zenvario.spcl.mobileapp.AppDriver;
 
-/** Jobs S1-S5 of the knowledge-sharing part (the landing screen, the feeds, card actions, content lists) and their rules, from the app's start against the backend stand-in. */
+/** The knowledge-sharing part (the landing screen, the feeds, card actions, content lists) and their rules, from the app's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SparkFeedTest {
 

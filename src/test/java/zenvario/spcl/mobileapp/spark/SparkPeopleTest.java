@@ -38,7 +38,7 @@ import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.activities.AppBaseActivity;
 import zenvario.spcl.mobileapp.firebase.MyFirebaseMessagingService;
 
-/** Jobs S11-S16 of the knowledge-sharing part (leaderboards, surveys, competitions, closure reports, notifications, profiles), from the app's start against the backend stand-in. */
+/** The knowledge-sharing part (leaderboards, surveys, competitions, closure reports, notifications, profiles), from the app's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SparkPeopleTest {
 
