@@ -1438,7 +1438,7 @@ public class SPCL_DatabaseHandler extends SQLiteOpenHelper {
         // created or opened on the first getReadableDatabase or getWritableDatabase call. An
         // installed database at version 89 then gets onUpgrade(db, 89, 90); one stored at a higher
         // version goes to onDowngrade, which by default throws.
-        super(context, "spclManager", null, 90);
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
         this.context = context;
         // Both helpers are built every time this handler is constructed, from the same context,
         // before any database is opened. Each handler instance therefore holds its own pair.

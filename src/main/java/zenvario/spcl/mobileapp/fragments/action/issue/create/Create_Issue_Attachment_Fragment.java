@@ -874,10 +874,10 @@ public class Create_Issue_Attachment_Fragment extends Fragment implements View.O
                 this.picUri = FileProvider.getUriForFile((Action_Create_Request_Issue) this.context, "zenvario.spcl.mobileapp", createImageFile());
                 cameraIntent.putExtra("output", this.picUri);
                 // The capture is only started when some app can handle it. Starting it through
-                // startActivityFromFragment with 1888 sends the result to this fragment's
+                // startActivityFromFragment with CAMERA_REQUEST sends the result to this fragment's
                 // onActivityResult under CAMERA_REQUEST, not to the registered launcher.
                 if (cameraIntent.resolveActivity(((Action_Create_Request_Issue) this.context).getPackageManager()) != null) {
-                    ((Action_Create_Request_Issue) this.context).startActivityFromFragment(this, cameraIntent, 1888);
+                    ((Action_Create_Request_Issue) this.context).startActivityFromFragment(this, cameraIntent, CAMERA_REQUEST);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -886,13 +886,13 @@ public class Create_Issue_Attachment_Fragment extends Fragment implements View.O
             try {
                 this.picUri = Uri.fromFile(this.safeImageProcessing.getOutputMediaFile(1));
                 cameraIntent.putExtra("output", this.picUri);
-                startActivityForResult(cameraIntent, 1888);
+                startActivityForResult(cameraIntent, CAMERA_REQUEST);
             } catch (Exception e) {
                 System.out.println("Exception 2 : " + e);
                 e.printStackTrace();
             }
         } else {
-            startActivityForResult(cameraIntent, 1888);
+            startActivityForResult(cameraIntent, CAMERA_REQUEST);
         }
     }
 

@@ -1655,7 +1655,7 @@ public class Update_IPOS_Outcome_Fragment extends Fragment implements RadioGroup
             case R.id.PendingReqNoteLayout:
                 // ignore repeated taps within half a second
                 long now = System.currentTimeMillis();
-                if (now - lastClickTime > 500) {
+                if (now - lastClickTime > DEBOUNCE_INTERVAL) {
                     showBottomSheetDialog(letestRequestdata);
                     // Updated only when the sheet actually opens, so the half second counts from
                     // the last accepted tap.

@@ -371,7 +371,7 @@ public class MPOS_Upadte_Issue_Log_Fragment extends Fragment implements  onIssue
         // 1000, a tap at 1400 is ignored and a tap at 1501 opens. Starting at 0 lets the first tap
         // through.
         long currentTime = System.currentTimeMillis();
-        if (currentTime - lastClickTime > 500) {
+        if (currentTime - lastClickTime > DEBOUNCE_INTERVAL) {
             lastClickTime = currentTime;
         } else {
             return;
