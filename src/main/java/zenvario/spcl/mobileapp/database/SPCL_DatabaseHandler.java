@@ -3337,7 +3337,7 @@ public class SPCL_DatabaseHandler extends SQLiteOpenHelper {
     public String getConstructionActivitybyid(String activityId) {
         List<QD_CC_ConstructionActivityModel> constructionActivityModel_list = new ArrayList<QD_CC_ConstructionActivityModel>();
 
-        String sss = null;
+        String activityName = null;
 
         String selectQuery = "SELECT  * FROM ConstructionActivity where construction_activity_ID =?";
 
@@ -3350,13 +3350,13 @@ public class SPCL_DatabaseHandler extends SQLiteOpenHelper {
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 // Column 1 is the activity name.
-                sss = cursor.getString(1);
+                activityName = cursor.getString(1);
             } while (cursor.moveToNext());
 
         }
         cursor.close();
         // Null when no row matches.
-        return sss;
+        return activityName;
     }
 
     public List<QD_CC_ConstructionActivityModel> getConstructionActivity() {

@@ -150,9 +150,9 @@ public class LeadersBoardRegionActivity extends BaseActivity implements RegionRe
                                         // loading.
                                         Glide.with(LeadersBoardRegionActivity.this).load(response.body().getData().get(0).getImagepath() != null ? "https://media.example/" + response.body().getData().get(0).getImagepath().replace("~", "") : R.drawable.city1).fitCenter().placeholder(R.drawable.city1).into(imgwinneruserregions);
                                     } else if (leaderBoardDataList.size() == 2) {
-                                        String[] wieersusrss = response.body().getData().get(0).getRegionName().split(",");
+                                        String[] regionNames = response.body().getData().get(0).getRegionName().split(",");
                                         String[] runnerups = response.body().getData().get(1).getRegionName().split(",");
-                                        txtWinnerUsername.setText(wieersusrss.length > 1 ? wieersusrss[0].toString() + "& " + (wieersusrss.length - 1) + " Others" : response.body().getData().get(0).getRegionName());
+                                        txtWinnerUsername.setText(regionNames.length > 1 ? regionNames[0].toString() + "& " + (regionNames.length - 1) + " Others" : response.body().getData().get(0).getRegionName());
                                         txtWinnerengagementpoints.setText(response.body().getData().get(0).getTotalPoints() + " Pts \n(View)");
                                         txtfirstusername.setText(runnerups.length > 1 ? runnerups[0].toString() + "& " + (runnerups.length - 1) + " Others" : response.body().getData().get(1).getRegionName());
                                         txtfirstengagementpoints.setText(response.body().getData().get(1).getTotalPoints() + " Pts \n(View)");

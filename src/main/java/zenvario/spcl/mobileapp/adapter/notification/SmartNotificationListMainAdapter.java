@@ -103,15 +103,15 @@ public class SmartNotificationListMainAdapter extends RecyclerView.Adapter<Smart
             notifyTitle.deleteCharAt(notifyTitle.length() - 1);
         }
         String projectDetailsText = notifyTitle.toString();
-        Spanned abc;
+        Spanned projectDetails;
         // On API 24 and above the flag form is used. Both branches parse the same way, and plain
         // newlines collapse to spaces in the result.
         if (Build.VERSION.SDK_INT >= 24) {
-            abc = Html.fromHtml(projectDetailsText, Html.FROM_HTML_MODE_LEGACY);
+            projectDetails = Html.fromHtml(projectDetailsText, Html.FROM_HTML_MODE_LEGACY);
         } else {
-            abc = Html.fromHtml(projectDetailsText);
+            projectDetails = Html.fromHtml(projectDetailsText);
         }
-        Log.d("EEEEEEEEEE", String.valueOf(abc));
+        Log.d("EEEEEEEEEE", String.valueOf(projectDetails));
         // Holders are recycled, so every row starts collapsed. The block below re-expands only the
         // row named by Constants.POSITION.
         holder.ll_projectInformation.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class SmartNotificationListMainAdapter extends RecyclerView.Adapter<Smart
                 holder.ll_projectInformation.setVisibility(View.VISIBLE);
                 holder.ll_date.setVisibility(View.GONE);
                 holder.ll_date1.setVisibility(View.VISIBLE);
-                holder.projectDescription.setText(abc);
+                holder.projectDescription.setText(projectDetails);
             }
 
         }

@@ -130,26 +130,26 @@ public class TodosFetchingData {
             if (flage) {
                 phase = responce.getJSONArray("Data");
                 for (int j = 0; j < phase.length(); j++) {
-                    ToDoListData tTTT = new ToDoListData();
+                    ToDoListData toDo = new ToDoListData();
                     JSONObject jtr = phase.getJSONObject(j);
 
-                    tTTT.setRegionName(jtr.getString("RegionName"));
-                    tTTT.setProjectName(jtr.getString("ProjectName"));
-                    tTTT.setDepartment(jtr.getString("Department"));
-                    tTTT.setProcessName(jtr.getString("ProcessName"));
-                    tTTT.setDescription(jtr.getString("Description"));
-                    tTTT.setReportedDate(jtr.getString("ReportedDate"));
-                    tTTT.setSequenceNumber(jtr.getString("SequenceNumber"));
-                    tTTT.setStatus(jtr.getString("Status"));
-                    tTTT.setActionByName(jtr.getString("ActionByName"));
-                    tTTT.setRaisedByName(jtr.getString("RaisedByName"));
-                    tTTT.setTargetDate(jtr.getString("TargetDate"));
-                    tTTT.setTargetDateString(jtr.getString("TargetDateString"));
-                    tTTT.setReportedDateString(jtr.getString("ReportedDateString"));
+                    toDo.setRegionName(jtr.getString("RegionName"));
+                    toDo.setProjectName(jtr.getString("ProjectName"));
+                    toDo.setDepartment(jtr.getString("Department"));
+                    toDo.setProcessName(jtr.getString("ProcessName"));
+                    toDo.setDescription(jtr.getString("Description"));
+                    toDo.setReportedDate(jtr.getString("ReportedDate"));
+                    toDo.setSequenceNumber(jtr.getString("SequenceNumber"));
+                    toDo.setStatus(jtr.getString("Status"));
+                    toDo.setActionByName(jtr.getString("ActionByName"));
+                    toDo.setRaisedByName(jtr.getString("RaisedByName"));
+                    toDo.setTargetDate(jtr.getString("TargetDate"));
+                    toDo.setTargetDateString(jtr.getString("TargetDateString"));
+                    toDo.setReportedDateString(jtr.getString("ReportedDateString"));
                     // Overwritten on every row, so the reported total is the last row's value. An
                     // empty Data array reports 0.
                     totalRecordCount = jtr.getInt("TotalRecordCount");
-                    todoListData.add(tTTT);
+                    todoListData.add(toDo);
                 }
                 // Called only after every row has parsed, so the listener never sees a partial
                 // page.
@@ -259,43 +259,43 @@ public class TodosFetchingData {
             if (flage) {
                 phase = responce.getJSONArray("Data");
                 for (int j = 0; j < phase.length(); j++) {
-                    ActionListDeatils tTTT = new ActionListDeatils();
+                    ActionListDeatils toDo = new ActionListDeatils();
                     JSONObject jtr = phase.getJSONObject(j);
-                    tTTT.setIssueId(jtr.getString("IssueId"));
-                    tTTT.setActionMeetingId(jtr.getString("ActionMeetingId"));
-                    tTTT.setIssueNumber(jtr.getString("IssueNumber"));
-                    tTTT.setIssue(jtr.getString("Issue"));
-                    tTTT.setMeetingType(jtr.getString("MeetingType"));
-                    tTTT.setCompleteByDate(jtr.getString("CompleteByDate"));
-                    tTTT.setUsername(jtr.getString("Username"));
-                    tTTT.setPriority(jtr.getString("Priority"));
-                    tTTT.setStatus(jtr.getString("Status"));
+                    toDo.setIssueId(jtr.getString("IssueId"));
+                    toDo.setActionMeetingId(jtr.getString("ActionMeetingId"));
+                    toDo.setIssueNumber(jtr.getString("IssueNumber"));
+                    toDo.setIssue(jtr.getString("Issue"));
+                    toDo.setMeetingType(jtr.getString("MeetingType"));
+                    toDo.setCompleteByDate(jtr.getString("CompleteByDate"));
+                    toDo.setUsername(jtr.getString("Username"));
+                    toDo.setPriority(jtr.getString("Priority"));
+                    toDo.setStatus(jtr.getString("Status"));
                     // Optional fields: when a key is absent or JSON null, the setter is skipped
                     // and the model keeps whatever it already holds. All other fields in this loop
                     // are required.
                     if (jtr.has("IsEditable") && !jtr.isNull("IsEditable")) {
-                        tTTT.setIsEditable(jtr.getString("IsEditable"));
+                        toDo.setIsEditable(jtr.getString("IsEditable"));
                     }
-                    tTTT.setRaisedByName(jtr.getString("RaisedByName"));
+                    toDo.setRaisedByName(jtr.getString("RaisedByName"));
                     // TotalRecordCount is kept on each row as a string and also read as an int
                     // below. A value that is not numeric makes getInt throw after the row was
                     // added, and the whole list is then discarded.
-                    tTTT.setTotalRecordCount(jtr.getString("TotalRecordCount"));
-                    tTTT.setReportedDate(jtr.getString("ReportedDate"));
+                    toDo.setTotalRecordCount(jtr.getString("TotalRecordCount"));
+                    toDo.setReportedDate(jtr.getString("ReportedDate"));
                     if (jtr.has("ActionById") && !jtr.isNull("ActionById")) {
-                        tTTT.setActionById(jtr.getString("ActionById"));
+                        toDo.setActionById(jtr.getString("ActionById"));
                     }
                     if (jtr.has("CompleteByDateString") && !jtr.isNull("CompleteByDateString")) {
-                        tTTT.setCompleteByDateString(jtr.getString("CompleteByDateString"));
+                        toDo.setCompleteByDateString(jtr.getString("CompleteByDateString"));
                     }
                     if (jtr.has("ReportedDateString") && !jtr.isNull("ReportedDateString")) {
-                        tTTT.setReportedDateString(jtr.getString("ReportedDateString"));
+                        toDo.setReportedDateString(jtr.getString("ReportedDateString"));
                     }
                     if (jtr.has("CompleteByChangeRequestStatus") && !jtr.isNull("CompleteByChangeRequestStatus")) {
-                        tTTT.setIssueStatus(jtr.getString("CompleteByChangeRequestStatus"));
+                        toDo.setIssueStatus(jtr.getString("CompleteByChangeRequestStatus"));
                     }
 
-                    todoListData.add(tTTT);
+                    todoListData.add(toDo);
                     // The last row's value becomes the reported total. An empty Data array reports
                     // 0.
                     totalRecordCount = jtr.getInt("TotalRecordCount");
@@ -400,26 +400,26 @@ public class TodosFetchingData {
             if (flage) {
                 phase = responce.getJSONArray("Data");
                 for (int j = 0; j < phase.length(); j++) {
-                    ToDoEscalationListData tTTT = new ToDoEscalationListData();
+                    ToDoEscalationListData toDo = new ToDoEscalationListData();
                     JSONObject jtr = phase.getJSONObject(j);
 
 
-                    tTTT.setRegionName(jtr.getString("RegionName"));
-                    tTTT.setProjectName(jtr.getString("ProjectName"));
+                    toDo.setRegionName(jtr.getString("RegionName"));
+                    toDo.setProjectName(jtr.getString("ProjectName"));
                     // Escalation rows carry DepartmentName, not the Department key used by the
                     // plain to-do rows.
-                    tTTT.setDepartment(jtr.getString("DepartmentName"));
-                    tTTT.setProcessName(jtr.getString("ProcessName"));
-                    tTTT.setDescription(jtr.getString("Description"));
+                    toDo.setDepartment(jtr.getString("DepartmentName"));
+                    toDo.setProcessName(jtr.getString("ProcessName"));
+                    toDo.setDescription(jtr.getString("Description"));
                     // Escalation rows use Number where plain to-do rows use SequenceNumber.
-                    tTTT.setNumber(jtr.getString("Number"));
-                    tTTT.setStatus(jtr.getString("Status"));
-                    tTTT.setActionByName(jtr.getString("ActionByName"));
-                    tTTT.setRaisedByName(jtr.getString("RaisedByName"));
+                    toDo.setNumber(jtr.getString("Number"));
+                    toDo.setStatus(jtr.getString("Status"));
+                    toDo.setActionByName(jtr.getString("ActionByName"));
+                    toDo.setRaisedByName(jtr.getString("RaisedByName"));
                     // Overwritten per row, so the last row's value is reported, or 0 when Data is
                     // empty.
                     totalRecordCount = jtr.getInt("TotalRecordCount");
-                    todoListData.add(tTTT);
+                    todoListData.add(toDo);
                 }
                 lisnerGetlistData.lisnerGetlistData(todoListData, totalRecordCount);
             } else {

@@ -2366,9 +2366,9 @@ private void initView(View view) {
             resetJsonParm();
             // Expected shape is Data.CommonSearchTabModel.TabControls, with BindingProperty and
             // DataSourceDtoList. A missing key throws and ends the whole method.
-            JSONObject obj_dataaa = dependencyData.getJSONObject("Data");
+            JSONObject obj_data = dependencyData.getJSONObject("Data");
 
-            JSONObject obj_CommonSearchTabModel = obj_dataaa.getJSONObject("CommonSearchTabModel").getJSONObject("TabControls");
+            JSONObject obj_CommonSearchTabModel = obj_data.getJSONObject("CommonSearchTabModel").getJSONObject("TabControls");
             BINDING_PROPERTY = obj_CommonSearchTabModel.getString("BindingProperty");
 
             JSONArray tabcontrols_array = obj_CommonSearchTabModel.getJSONArray("DataSourceDtoList");
@@ -2408,7 +2408,7 @@ private void initView(View view) {
 
 
                 // LeftSideBarModel is stored only when there is at least one tab.
-                JSONOBJECT_LEFTSIDEBARMODEL = obj_dataaa.getJSONObject("LeftSideBarModel");
+                JSONOBJECT_LEFTSIDEBARMODEL = obj_data.getJSONObject("LeftSideBarModel");
 
                 // A new adapter is built on every call. It gets the first tab's DataKey, which is
                 // the same key passed to setDataKey below.
@@ -2477,18 +2477,18 @@ private void initView(View view) {
         filterFieldToList_models_array.clear();
         try {
 
-            JSONObject obj_dataaa = JSONOBJECT.getJSONObject("Data");
+            JSONObject obj_data = JSONOBJECT.getJSONObject("Data");
 
-            System.out.println("TABLIST: " + obj_dataaa.getJSONObject("LeftSideBarModel"));
-            JSONObject obj_CommonSearchTabModel = obj_dataaa.getJSONObject("CommonSearchTabModel").getJSONObject("TabControls");
+            System.out.println("TABLIST: " + obj_data.getJSONObject("LeftSideBarModel"));
+            JSONObject obj_CommonSearchTabModel = obj_data.getJSONObject("CommonSearchTabModel").getJSONObject("TabControls");
             BINDING_PROPERTY = obj_CommonSearchTabModel.getString("BindingProperty");
 
             obj_CommonSearchTabModel.getJSONArray("DataSourceDtoList");
 
-            JSONOBJECT_LEFTSIDEBARMODEL = obj_dataaa.getJSONObject("LeftSideBarModel");
+            JSONOBJECT_LEFTSIDEBARMODEL = obj_data.getJSONObject("LeftSideBarModel");
 
 
-            JSONArray JSONOBJECT_FILTERFIELDTOLIST = obj_dataaa.getJSONObject("LeftSideBarModel").getJSONArray("filterFieldDtoList");
+            JSONArray JSONOBJECT_FILTERFIELDTOLIST = obj_data.getJSONObject("LeftSideBarModel").getJSONArray("filterFieldDtoList");
             System.out.println("JSONOBJECT_FILTERFIELDTOLIST ONREFRESH: " + JSONOBJECT_FILTERFIELDTOLIST);
 
             for (int i = 0; i < JSONOBJECT_FILTERFIELDTOLIST.length(); i++) {

@@ -648,7 +648,7 @@ public class Upload_New_Version extends Fragment implements SingleChoiceAlertDia
                         }
 
                         photoFileExtention = Attachment_Fragment.getFileExtension(sdir);
-                        String pathaaa = ddir.getAbsolutePath();
+                        String destinationPath = ddir.getAbsolutePath();
                         try {
                             copyFile(sdir, ddir);
                         } catch (IOException e) {
@@ -660,26 +660,26 @@ public class Upload_New_Version extends Fragment implements SingleChoiceAlertDia
                         // GIFs skip the image editor. No bitmap is decoded, Save shows a
                         // placeholder for them, and the copy itself becomes the file to upload.
                         if (photoFileExtention.equalsIgnoreCase(".gif")) {
-                            boolean isExceedMaximumSize = universalFunctions.dmscheckFileSize(pathaaa);
+                            boolean isExceedMaximumSize = universalFunctions.dmscheckFileSize(destinationPath);
                             if (!isExceedMaximumSize) {
                                 img_save.setClickable(true);
                                 img_save.setEnabled(true);
                                 et_fileName.setEnabled(true);
                                 et_fileName.setClickable(true);
 
-                                fileName = pathaaa;
+                                fileName = destinationPath;
                                 udpatedFileName = ddir.getName();
                                 // Size is read from the copy, which is what Save will send.
                                 selected_FileSize = universalFunctions.FileSize(fileName);
                                 file = ddir;
                                 isImage = true;
                             }
-                        } else if (pathaaa != null && !pathaaa.isEmpty() && !pathaaa.equals(("null"))) {
-                            Log.v("Path : ", pathaaa);
-                            boolean isExceedMaximumSize = universalFunctions.dmscheckFileSize(pathaaa);
+                        } else if (destinationPath != null && !destinationPath.isEmpty() && !destinationPath.equals(("null"))) {
+                            Log.v("Path : ", destinationPath);
+                            boolean isExceedMaximumSize = universalFunctions.dmscheckFileSize(destinationPath);
                             if (!isExceedMaximumSize) {
                                 // true means the editor receives the copy under SPACE/Upload.
-                                setupForUpload(pathaaa, true);
+                                setupForUpload(destinationPath, true);
                             } else {
                                 bitmap = null;
                             }

@@ -132,9 +132,9 @@ public class Share_With_External_Party extends Fragment implements GetAPICallBac
         if (AllReadyPresent(text)) {
             // Text arriving here has passed the email pattern, which has no comma, so this split
             // gives one element and one chip.
-            String emailSSS[] = text.split(",");
+            String emails[] = text.split(",");
 
-            for (int i = 0; i < emailSSS.length; i++) {
+            for (int i = 0; i < emails.length; i++) {
 
                 final TextView textView = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.key_words_cancle, flow, false);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -1178,10 +1178,10 @@ public class IncidentReportingSearchFragment extends DialogFragment implements V
         if (name.equalsIgnoreCase("Region")){
             // The HashSet drops ids ticked more than once, but its order is not kept, so the JSON
             // array may list ids in any order.
-            Set<String> abc = new HashSet<String>(getData);
+            Set<String> uniqueIds = new HashSet<String>(getData);
             ArrayList<String> uniqueArray = new ArrayList<>();
             uniqueArray.clear();
-            uniqueArray.addAll(abc);
+            uniqueArray.addAll(uniqueIds);
 
             // A fresh array each time means the filter always reflects the full current tick list
             // rather than adding to the previous one.
@@ -1194,10 +1194,10 @@ public class IncidentReportingSearchFragment extends DialogFragment implements V
             getSelectedRegionId = arrayRegion.toString();
 
         } else if (name.equalsIgnoreCase("project")) {
-            Set<String> abc = new HashSet<String>(getData);
+            Set<String> uniqueIds = new HashSet<String>(getData);
             ArrayList<String> uniqueArray = new ArrayList<>();
             uniqueArray.clear();
-            uniqueArray.addAll(abc);
+            uniqueArray.addAll(uniqueIds);
 
             arrayProject = new JSONArray(new ArrayList<String>());
             for (int i = 0 ; i < uniqueArray.size() ; i++){
@@ -1205,10 +1205,10 @@ public class IncidentReportingSearchFragment extends DialogFragment implements V
             }
            getSelectedProjectId = arrayProject.toString();
         }else if (name.equalsIgnoreCase("Location")){
-            Set<String> abc = new HashSet<String>(getData);
+            Set<String> uniqueIds = new HashSet<String>(getData);
             ArrayList<String> uniqueArray = new ArrayList<>();
             uniqueArray.clear();
-            uniqueArray.addAll(abc);
+            uniqueArray.addAll(uniqueIds);
 
             arrayLocation = new JSONArray(new ArrayList<String>());
             for (int i = 0 ; i < uniqueArray.size() ; i++){
@@ -1216,10 +1216,10 @@ public class IncidentReportingSearchFragment extends DialogFragment implements V
             }
            getSelectedLocationId = arrayLocation.toString();
         }else if (name.equalsIgnoreCase("type")){
-            Set<String> abc = new HashSet<String>(getData);
+            Set<String> uniqueIds = new HashSet<String>(getData);
             ArrayList<String> uniqueArray = new ArrayList<>();
             uniqueArray.clear();
-            uniqueArray.addAll(abc);
+            uniqueArray.addAll(uniqueIds);
 
             arrayType = new JSONArray(new ArrayList<String>());
             for (int i = 0 ; i < uniqueArray.size() ; i++){

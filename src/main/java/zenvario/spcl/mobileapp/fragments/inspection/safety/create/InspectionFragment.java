@@ -218,11 +218,11 @@ public class InspectionFragment extends Fragment implements Observer, View.OnCli
                 // On success, the "Data" object is passed on as a JSON string under "data". If
                 // "Data" is absent, a JSONException is thrown and no fragment is opened.
                 bundle.putString("data", jsonObject.getJSONObject("Data").toString());
-                Update_Create_Safety_Inspection_MainFragment nestedFragmenttt = new Update_Create_Safety_Inspection_MainFragment();
-                nestedFragmenttt.setArguments(bundle);
+                Update_Create_Safety_Inspection_MainFragment nestedFragment = new Update_Create_Safety_Inspection_MainFragment();
+                nestedFragment.setArguments(bundle);
                 // This uses the activity captured in onAttach, not getActivity().
                 fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.add(R.id.body_container, nestedFragmenttt, getResources().getString(R.string.sd_independent_observations_closure_header_label));
+                fragmentTransaction.add(R.id.body_container, nestedFragment, getResources().getString(R.string.sd_independent_observations_closure_header_label));
                 fragmentTransaction.addToBackStack(getResources().getString(R.string.sd_independent_observations_closure_header_label));
                 fragmentTransaction.commit();
             }

@@ -50,23 +50,23 @@ public class Create_IPOS_Revise_Outcome_Fragment extends Fragment {
         return rootView;
     }
 
-    private void initView(View viewsss) {
-        rlTop = viewsss.findViewById(R.id.rlTop);
-        textView_Title = (TextView) viewsss.findViewById(R.id.textView_Title);
+    private void initView(View view) {
+        rlTop = view.findViewById(R.id.rlTop);
+        textView_Title = (TextView) view.findViewById(R.id.textView_Title);
 
-        from_date = viewsss.findViewById(R.id.textView_Title);
-        from_date_two = viewsss.findViewById(R.id.textView_Title);
+        from_date = view.findViewById(R.id.textView_Title);
+        from_date_two = view.findViewById(R.id.textView_Title);
 
 
-        saveRevisedDate = viewsss.findViewById(R.id.saveRevisedDate);
+        saveRevisedDate = view.findViewById(R.id.saveRevisedDate);
 
-        Cancel = viewsss.findViewById(R.id.Cancel);
+        Cancel = view.findViewById(R.id.Cancel);
 
 // Labels
-        reviseCompletedLbl = viewsss.findViewById(R.id.reviseCompletedLbl);
-        ResonLbl = viewsss.findViewById(R.id.ResonLbl);
-        proposeCompletedLbl = viewsss.findViewById(R.id.proposeCompletedLbl);
-        Remark = viewsss.findViewById(R.id.Remark);
+        reviseCompletedLbl = view.findViewById(R.id.reviseCompletedLbl);
+        ResonLbl = view.findViewById(R.id.ResonLbl);
+        proposeCompletedLbl = view.findViewById(R.id.proposeCompletedLbl);
+        Remark = view.findViewById(R.id.Remark);
 
 // Set required dynamic text
         ResonLbl.setText(Html.fromHtml(getString(R.string.Reason)));

@@ -212,12 +212,12 @@ public class Update_HSE_Internal_Observations_Best_Practices_LSA_Tab_Fragment ex
         customEditTextLocationDetails = (CustomEditText) view.findViewById(R.id.editText_LocationDetails);
         customTextViewLocation.setOnClickListener(this);
 
-        String abc = updateQualityInternalObservationModel.getLocationName();
+        String savedLocationName = updateQualityInternalObservationModel.getLocationName();
         textView_Raised_By_Value.setText(Constants.isRaisedbyName);
 
         // With no saved location, the model gets id "0" and the label text as its name, so later
         // reads see the same placeholder that the view shows.
-        if (TextUtils.isEmpty(abc))
+        if (TextUtils.isEmpty(savedLocationName))
         {
             customTextViewLocation.setText("Select Location");
             updateQualityInternalObservationModel.setLocationID("0");
@@ -225,9 +225,9 @@ public class Update_HSE_Internal_Observations_Best_Practices_LSA_Tab_Fragment ex
         }
         else
         {
-            customTextViewLocation.setText(abc);
+            customTextViewLocation.setText(savedLocationName);
             updateQualityInternalObservationModel.setLocationID(updateQualityInternalObservationModel.getLocationID());
-            updateQualityInternalObservationModel.setLocationName(abc);
+            updateQualityInternalObservationModel.setLocationName(savedLocationName);
         }
         customEditTextLocationDetails.setText(updateQualityInternalObservationModel.getLocationDetails());
         editTextDescription.setText(updateQualityInternalObservationModel.getBestPracticeDescription());

@@ -809,17 +809,17 @@ public class Update_IPOS_Reference_Point_BestPractice_Fragment extends Fragment 
 
 
     private void showBottomSheetDiscardDialog(String heading, String buttonText) {
-        final BottomSheetDialog dialogsss = new BottomSheetDialog(getContext(), R.style.BottomSheetDialog);
-        dialogsss.setContentView(R.layout.delete_reference_bottomsheet);
-        FrameLayout bottomSheet = dialogsss.findViewById(R.id.design_bottom_sheet);
+        final BottomSheetDialog deleteDialog = new BottomSheetDialog(getContext(), R.style.BottomSheetDialog);
+        deleteDialog.setContentView(R.layout.delete_reference_bottomsheet);
+        FrameLayout bottomSheet = deleteDialog.findViewById(R.id.design_bottom_sheet);
         // design_bottom_sheet is the container that the Material BottomSheetDialog creates.
         // Setting it to expanded keeps both buttons visible without dragging the sheet up.
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-        TextView txt_title = dialogsss.findViewById(R.id.txt_title);
-        TextView txt_heading = dialogsss.findViewById(R.id.txt_heading);
-        TextView txt_yes = dialogsss.findViewById(R.id.txt_yes);
-        TextView txt_cancel = dialogsss.findViewById(R.id.txt_cancel);
+        TextView txt_title = deleteDialog.findViewById(R.id.txt_title);
+        TextView txt_heading = deleteDialog.findViewById(R.id.txt_heading);
+        TextView txt_yes = deleteDialog.findViewById(R.id.txt_yes);
+        TextView txt_cancel = deleteDialog.findViewById(R.id.txt_cancel);
         // ColorTheme is set in onCreateView, and Color.parseColor throws on a value it cannot
         // parse.
         txt_yes.setBackgroundColor(Color.parseColor(ColorTheme));
@@ -849,16 +849,16 @@ public class Update_IPOS_Reference_Point_BestPractice_Fragment extends Fragment 
                 spcl_universalFunctions.showSpaceLoader(getContext());
                 FetchActionInspection fetchActionInspection = new FetchActionInspection();
                 fetchActionInspection.SaveEscalateToNCOrSWN(getContext(), saerch_issue_deatils_point, Update_IPOS_Reference_Point_BestPractice_Fragment.this);
-                dialogsss.dismiss();
+                deleteDialog.dismiss();
             }
         });
         txt_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogsss.dismiss();
+                deleteDialog.dismiss();
             }
         });
-        dialogsss.show();
+        deleteDialog.show();
     }
 
     /**

@@ -3169,14 +3169,14 @@ public class Quality_Internal_Observation_SearchScreenFragment extends DialogFra
         }
         System.out.println("sizes" + mapOnJourneySPCL.size() + "   " + mapOnJourneyProject.size() + "   " + mapOnJourneyNMR.size());
         if (mapOnJourneySPCL.size() > mapOnJourneyProject.size() || mapOnJourneySPCL.size() > mapOnJourneyNMR.size()) {
-            int fffsize = mapOnJourneySPCL.size() + 1;
-            for (int i = 0; i < fffsize; i++) {
+            int largestSize = mapOnJourneySPCL.size() + 1;
+            for (int i = 0; i < largestSize; i++) {
             }
 
         } else if (mapOnJourneyProject.size() > mapOnJourneySPCL.size() || mapOnJourneyProject.size() > mapOnJourneyNMR.size()) {
-            int fffsize = mapOnJourneyProject.size() + 1;
+            int largestSize = mapOnJourneyProject.size() + 1;
         } else if (mapOnJourneyNMR.size() > mapOnJourneySPCL.size() || mapOnJourneyNMR.size() > mapOnJourneyProject.size()) {
-            int fffsize = mapOnJourneyNMR.size() + 1;
+            int largestSize = mapOnJourneyNMR.size() + 1;
         }
         for (int k = 0; k < listHeader.size(); k++) {
             if (listHeader.get(k).equals("Active")) {

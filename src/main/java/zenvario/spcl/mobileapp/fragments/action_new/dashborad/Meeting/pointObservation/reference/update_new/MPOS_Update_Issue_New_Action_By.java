@@ -662,35 +662,35 @@ public class MPOS_Update_Issue_New_Action_By extends Fragment implements View.On
             m.setListLevels(listLevelon);
 
 
-            String abc = "", xyz = "", Hyd = "", zsk = "";
+            String allFunction = "", allProjects = "", allRegion = "", allVertical = "";
 
             if (saerch_issue_deatils_point.getList_Show_Function() != null) {
                 for (int i = 0; i < saerch_issue_deatils_point.getList_Show_Function().size(); i++) {
-                    abc = saerch_issue_deatils_point.getList_Show_Function().get(i).getValue() + ",";
-                    m.setAllFunction(abc);
+                    allFunction = saerch_issue_deatils_point.getList_Show_Function().get(i).getValue() + ",";
+                    m.setAllFunction(allFunction);
                 }
-                m.setAllFunction(abc);
+                m.setAllFunction(allFunction);
 
             }
             if (saerch_issue_deatils_point.getList_Show_Project() != null) {
                 for (int i = 0; i < saerch_issue_deatils_point.getList_Show_Project().size(); i++) {
-                    xyz = saerch_issue_deatils_point.getList_Show_Project().get(i).getValue() + ",";
+                    allProjects = saerch_issue_deatils_point.getList_Show_Project().get(i).getValue() + ",";
                     m.setAllProjects(saerch_issue_deatils_point.getProjectName());
                 }
-                m.setAllProjects(xyz);
+                m.setAllProjects(allProjects);
             }
             if (saerch_issue_deatils_point.getList_Show_Region() != null) {
                 for (int i = 0; i < saerch_issue_deatils_point.getList_Show_Region().size(); i++) {
-                    Hyd = saerch_issue_deatils_point.getList_Show_Region().get(i).getValue() + ",";
+                    allRegion = saerch_issue_deatils_point.getList_Show_Region().get(i).getValue() + ",";
                 }
-                m.setAllRegion(Hyd);
+                m.setAllRegion(allRegion);
             }
 
             if (saerch_issue_deatils_point.getList_Show_Vertical() != null) {
                 for (int i = 0; i < saerch_issue_deatils_point.getList_Show_Vertical().size(); i++) {
-                    zsk = saerch_issue_deatils_point.getList_Show_Vertical().get(i).getValue() + ",";
+                    allVertical = saerch_issue_deatils_point.getList_Show_Vertical().get(i).getValue() + ",";
                 }
-                m.setAllVertical(zsk);
+                m.setAllVertical(allVertical);
 
             }
 
