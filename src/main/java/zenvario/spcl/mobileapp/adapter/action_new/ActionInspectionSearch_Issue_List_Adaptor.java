@@ -347,7 +347,7 @@ public class ActionInspectionSearch_Issue_List_Adaptor extends RecyclerView.Adap
         public ViewHolder(View view) {
             super(view);
 
-            viewMain = (View) view.findViewById(R.id.viewMain);
+            viewMain = view.findViewById(R.id.viewMain);
             issueName = view.findViewById(R.id.issueName);
             txtview_Issue_Name = (TextView) view.findViewById(R.id.txtview_Issue_Name);
             pendingStatusTag = view.findViewById(R.id.pendingStatusTag);

@@ -39,7 +39,6 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -1139,7 +1138,7 @@ public class DMS_Serach_List_Fragment extends Fragment implements GetDmsList, On
             builder.setContentIntent(contentIntent);
             // The notification is posted through the hosting activity. A null activity fails
             // requireNonNull, the catch absorbs it and no notification is shown.
-            NotificationManager manager = (NotificationManager) Objects.requireNonNull((FragmentActivity) getActivity()).getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager manager = (NotificationManager) Objects.requireNonNull(getActivity()).getSystemService(Context.NOTIFICATION_SERVICE);
             manager.notify(id, builder.build());
         } catch (NullPointerException ex){
             ex.printStackTrace();

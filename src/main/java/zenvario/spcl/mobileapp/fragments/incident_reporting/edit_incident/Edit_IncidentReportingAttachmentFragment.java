@@ -465,8 +465,8 @@ public class Edit_IncidentReportingAttachmentFragment extends Fragment implement
         customTextViewAttachments = (CustomTextView) view.findViewById(R.id.textView_Attachments_Label);
         txt_up_images = (CustomTextView) view.findViewById(R.id.txt_up_images);
         txt_up_files = (CustomTextView) view.findViewById(R.id.txt_up_files);
-        v_images = (View) view.findViewById(R.id.v_images);
-        v_files = (View) view.findViewById(R.id.v_files);
+        v_images = view.findViewById(R.id.v_images);
+        v_files = view.findViewById(R.id.v_files);
         lin_up_images = (LinearLayout) view.findViewById(R.id.lin_up_images);
         lin_up_files = (LinearLayout) view.findViewById(R.id.lin_up_files);
         txt_files_count = (CustomTextView) view.findViewById(R.id.txt_files_count);

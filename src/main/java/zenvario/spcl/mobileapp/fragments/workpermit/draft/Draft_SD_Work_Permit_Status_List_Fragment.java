@@ -432,7 +432,7 @@ public class Draft_SD_Work_Permit_Status_List_Fragment extends Fragment implemen
                                     tempResponseArray[n] = tempQuestionResponseModel.getAnswerResponseArrayList().get(j).getResponses()[n].replaceAll("\"","");
                                 }
                                 String optionString = Arrays.toString(tempResponseArray);
-                                jsonObjectOuterQr.put("ResponseOptions", (Object) optionString);
+                                jsonObjectOuterQr.put("ResponseOptions", optionString);
                                 JSONArray jsonArrayOptions = new JSONArray();
                                 for (int k = 0; k < arrayLength; k++) {
                                     jsonArrayOptions.put(tempResponseArray[k].replaceAll("\"",""));

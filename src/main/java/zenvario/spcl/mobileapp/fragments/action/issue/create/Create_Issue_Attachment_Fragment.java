@@ -1195,7 +1195,7 @@ public class Create_Issue_Attachment_Fragment extends Fragment implements View.O
             fragmentt.setArguments(b);
             // Target request code 100 is what routes the edited image back into the requestCode ==
             // 100 branch of onActivityResult.
-            fragmentt.setTargetFragment((Fragment) this, 100);
+            fragmentt.setTargetFragment(this, 100);
             fragmentt.setStyle(0, R.style.CustomDialog);
             // fragmentManager is taken once in onCreateView, so this needs the view to have been
             // created.

@@ -111,7 +111,7 @@ public class Upadte_Issue_Reopen_Fragment extends Fragment implements View.OnCli
         text_Reopen_Issue.setOnClickListener(this);
         img_Back.setOnClickListener(this);
 
-        view_Line = (View) view.findViewById(R.id.view_Line);
+        view_Line = view.findViewById(R.id.view_Line);
 
         edit_PointIssue_Reason.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override

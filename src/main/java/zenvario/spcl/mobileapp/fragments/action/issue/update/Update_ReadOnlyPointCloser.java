@@ -191,9 +191,9 @@ public class Update_ReadOnlyPointCloser extends Fragment implements RadioGroup.O
         rd_Wrongly = (RadioButton) view.findViewById(R.id.radio_Wrongly_Assigned);
         radio_btn_SpclUser = (RadioButton) view.findViewById(R.id.radio_btn_SpclUser);
         radio_btn_External = (RadioButton) view.findViewById(R.id.radio_btn_External);
-        layout_resolution_info = (View) view.findViewById(R.id.layout_resolution_info);
-        issue_forward = (View) view.findViewById(R.id.layout_issue_forward);
-        layout_issue_wrongly_assing = (View) view.findViewById(R.id.layout_issue_wrongly_assing);
+        layout_resolution_info = view.findViewById(R.id.layout_resolution_info);
+        issue_forward = view.findViewById(R.id.layout_issue_forward);
+        layout_issue_wrongly_assing = view.findViewById(R.id.layout_issue_wrongly_assing);
         textView_Title = (TextView) view.findViewById(R.id.textView_Title);
         Log.d("getUpdateReadOnly", String.valueOf(UpdateReadOnly));
         Log.d("condition flag", String.valueOf(CheckBoxAvailability.flag));
@@ -711,9 +711,9 @@ public class Update_ReadOnlyPointCloser extends Fragment implements RadioGroup.O
         Resoultiondate = (TextView) v.findViewById(R.id.Resoultiondate);
         edittext_Resolution_Notes = (EditText) v.findViewById(R.id.edittext_Resolution_Notes);
         llMain2 = (LinearLayout) v.findViewById(R.id.llMain2);
-        view1 = (View) v.findViewById(R.id.view1);
-        view2 = (View) v.findViewById(R.id.view2);
-        view3 = (View) v.findViewById(R.id.view3);
+        view1 = v.findViewById(R.id.view1);
+        view2 = v.findViewById(R.id.view2);
+        view3 = v.findViewById(R.id.view3);
         ImmediateCorrection = (TextView) v.findViewById(R.id.ImmediateCorrection);
         RootCause = (TextView) v.findViewById(R.id.RootCause);
         CorrectiveAction = (TextView) v.findViewById(R.id.CorrectiveAction);

@@ -323,7 +323,7 @@ public class Draft_Inspection_Members_Fragment extends Fragment implements View.
                                 }
                                 // This put replaces the earlier ResponseOptions value, so the key
                                 // ends up holding the JSON array of quote-stripped options.
-                                answerResponseObject.put("ResponseOptions", (Object) responseOptionsArray);
+                                answerResponseObject.put("ResponseOptions", responseOptionsArray);
                             } else {
                                 answerResponseObject.put("ResponseOptions", null);
                             }

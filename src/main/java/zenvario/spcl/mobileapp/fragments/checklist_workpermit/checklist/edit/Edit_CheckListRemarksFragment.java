@@ -253,7 +253,7 @@ public class Edit_CheckListRemarksFragment extends Fragment implements Observer,
 
         // Get the bottom sheet behavior
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(
-                (View) bottomSheetDialog.findViewById(R.id.design_bottom_sheet)
+                bottomSheetDialog.findViewById(R.id.design_bottom_sheet)
         );
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
@@ -595,7 +595,7 @@ public class Edit_CheckListRemarksFragment extends Fragment implements Observer,
         bottomSheetDialog.setContentView(R.layout.layout_approve_reject_pop_up);
 
         //get the bottom sheet behavior
-        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from((View) bottomSheetDialog.findViewById(R.id.design_bottom_sheet));
+        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetDialog.findViewById(R.id.design_bottom_sheet));
 
         //modify the initial state of the bottom sheet
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -630,7 +630,7 @@ public class Edit_CheckListRemarksFragment extends Fragment implements Observer,
         bottomSheetDialog.setContentView(R.layout.layout_approve_reject_pop_up);
 
         //get the bottom sheet behavior
-        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from((View) bottomSheetDialog.findViewById(R.id.design_bottom_sheet));
+        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetDialog.findViewById(R.id.design_bottom_sheet));
 
         //modify the initial state of the bottom sheet
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);

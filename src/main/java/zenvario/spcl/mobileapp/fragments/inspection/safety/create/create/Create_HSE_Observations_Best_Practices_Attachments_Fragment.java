@@ -281,8 +281,8 @@ public class Create_HSE_Observations_Best_Practices_Attachments_Fragment extends
         txt_up_images = (CustomTextView) view.findViewById(R.id.txt_up_images);
         textViewUpload = (TextView) view.findViewById(R.id.textViewUpload);
         txt_up_files = (CustomTextView) view.findViewById(R.id.txt_up_files);
-        v_images = (View) view.findViewById(R.id.v_images);
-        v_files = (View) view.findViewById(R.id.v_files);
+        v_images = view.findViewById(R.id.v_images);
+        v_files = view.findViewById(R.id.v_files);
         lin_up_images = (LinearLayout) view.findViewById(R.id.lin_up_images);
         lin_up_files = (LinearLayout) view.findViewById(R.id.lin_up_files);
         txt_files_count = (CustomTextView) view.findViewById(R.id.txt_files_count);

@@ -676,7 +676,7 @@ public class Update_IPOS_Observation_Fragment extends Fragment implements onIssu
         ReviseCompletedByDateLayout = (RelativeLayout) dialog.findViewById(R.id.ReviseCompletedByDateLayout);
         Remark_SecondPanalLayout = (RelativeLayout) dialog.findViewById(R.id.Remark_SecondPanalLayout);
         DiffrenceDate_secondPanelLayout = (RelativeLayout) dialog.findViewById(R.id.DiffrenceDate_secondPanelLayout);
-        Divider = (View) dialog.findViewById(R.id.Divider);
+        Divider = dialog.findViewById(R.id.Divider);
 
         read_more_lbl = (TextView) dialog.findViewById(R.id.read_more_lbl);
         expiredOn_read_more_lbl = (TextView) dialog.findViewById(R.id.expiredOn_read_more_lbl);

@@ -705,7 +705,7 @@ public class Update_IPOS_Observation_Info_Fragment extends Fragment implements V
         edt_action_suggested = (RichEditor) view.findViewById(R.id.edt_action_suggested);
         edit_Point_Issue = (RichEditor) view.findViewById(R.id.edit_Point_Issue);
         edit_Point_Issue.setPlaceholder("Enter Description");
-        view_IssuePoint = (View) view.findViewById(R.id.view_IssuePoint);
+        view_IssuePoint = view.findViewById(R.id.view_IssuePoint);
         description_Label = (CustomTextView) view.findViewById(R.id.Close_Observation_lbl);
         ll_bestPractice = view.findViewById(R.id.ll_bestPractice);
         proposed_corrective_action_layout = view.findViewById(R.id.proposed_corrective_action_layout);

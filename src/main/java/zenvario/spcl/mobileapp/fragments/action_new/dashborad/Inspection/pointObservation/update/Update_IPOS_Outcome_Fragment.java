@@ -528,15 +528,15 @@ public class Update_IPOS_Outcome_Fragment extends Fragment implements RadioGroup
         rd_Forwaord = (RadioButton) view.findViewById(R.id.radio_Forward);
         rd_Resolution = (RadioButton) view.findViewById(R.id.radio_Resolution);
         rd_Wrongly = (RadioButton) view.findViewById(R.id.radio_Wrongly_Assigned);
-        layout_resolution_info = (View) view.findViewById(R.id.layout_resolution_info);
+        layout_resolution_info = view.findViewById(R.id.layout_resolution_info);
 
         // The label string holds markup, so it is rendered through Html.fromHtml and not shown as
         // plain text.
         TextView txt = (TextView) layout_resolution_info.findViewById(R.id.Resolution_Information_lbl);
         txt.setText(Html.fromHtml(getString(R.string.Resolution_Notes)));
 
-        issue_forward = (View) view.findViewById(R.id.layout_issue_forward);
-        layout_issue_wrongly_assing = (View) view.findViewById(R.id.layout_issue_wrongly_assing);
+        issue_forward = view.findViewById(R.id.layout_issue_forward);
+        layout_issue_wrongly_assing = view.findViewById(R.id.layout_issue_wrongly_assing);
         textView_Title = (TextView) view.findViewById(R.id.textView_Title);
         textView_Status = (TextView) view.findViewById(R.id.textView_Status);
         txt_add_member = (TextView) view.findViewById(R.id.txt_add_member);
@@ -1343,9 +1343,9 @@ public class Update_IPOS_Outcome_Fragment extends Fragment implements RadioGroup
         Resoultiondate = (TextView) view.findViewById(R.id.Resoultiondate);
         edittext_Resolution_Notes = (EditText) view.findViewById(R.id.edittext_Resolution_Notes);
         llMain2 = (LinearLayout) view.findViewById(R.id.llMain2);
-        view1 = (View) view.findViewById(R.id.view1);
-        view2 = (View) view.findViewById(R.id.view2);
-        view3 = (View) view.findViewById(R.id.view3);
+        view1 = view.findViewById(R.id.view1);
+        view2 = view.findViewById(R.id.view2);
+        view3 = view.findViewById(R.id.view3);
         ImmediateCorrection = (TextView) view.findViewById(R.id.ImmediateCorrection);
         RootCause = (TextView) view.findViewById(R.id.RootCause);
         CorrectiveAction = (TextView) view.findViewById(R.id.CorrectiveAction);

@@ -649,8 +649,8 @@ public class Update_IPOS_PointClouse_Attachment_BestPractice extends Fragment im
         txt_up_images = (CustomTextView) view.findViewById(R.id.txt_up_images);
         lin_up_images = (LinearLayout) view.findViewById(R.id.lin_up_images);
         lin_up_files = (LinearLayout) view.findViewById(R.id.lin_up_files);
-        v_images = (View) view.findViewById(R.id.v_images);
-        v_files = (View) view.findViewById(R.id.v_files);
+        v_images = view.findViewById(R.id.v_images);
+        v_files = view.findViewById(R.id.v_files);
         txt_files_count = (CustomTextView) view.findViewById(R.id.txt_files_count);
         txt_images_count = (CustomTextView) view.findViewById(R.id.txt_images_count);
     }

@@ -282,8 +282,8 @@ public class Audit_Update_Issue_First_Page extends Fragment implements View.OnCl
 
         txt_view_Point_IssueReadMore = (TextView) view.findViewById(R.id.txt_view_Point_IssueReadMore);
 
-        view_IssuePoint = (View) view.findViewById(R.id.view_IssuePoint);
-        view_Font_Suggestion = (View) view.findViewById(R.id.view_Font_Suggestion);
+        view_IssuePoint = view.findViewById(R.id.view_IssuePoint);
+        view_Font_Suggestion = view.findViewById(R.id.view_Font_Suggestion);
 
         onFountChangePointObservation();
         onFountChangeActionSuggested();

@@ -646,7 +646,7 @@ public class MPOS_Update_Issue_New_Attachment extends Fragment implements View.O
         shade_Five = universalFunctions.shadeFive();
         applyTheme(colorTheme, shade_Five);
 
-        ((View) view.findViewById(R.id.cardView_redirect)).setVisibility(View.GONE);
+        view.findViewById(R.id.cardView_redirect).setVisibility(View.GONE);
         // Reads the point's number and status directly, so saerch_issue_deatils_point must be set
         // by the time the view is built.
         textView_Status.setText("Point No: "+saerch_issue_deatils_point.getPointNumber()+" Status: "+saerch_issue_deatils_point.getPointStatus());
@@ -830,8 +830,8 @@ public class MPOS_Update_Issue_New_Attachment extends Fragment implements View.O
         txt_up_images = (CustomTextView) view.findViewById(R.id.txt_up_images);
         lin_up_images = (LinearLayout) view.findViewById(R.id.lin_up_images);
         lin_up_files = (LinearLayout) view.findViewById(R.id.lin_up_files);
-        v_images = (View) view.findViewById(R.id.v_images);
-        v_files = (View) view.findViewById(R.id.v_files);
+        v_images = view.findViewById(R.id.v_images);
+        v_files = view.findViewById(R.id.v_files);
         txt_files_count = (CustomTextView) view.findViewById(R.id.txt_files_count);
         txt_images_count = (CustomTextView) view.findViewById(R.id.txt_images_count);
         textView_Title = (CustomTextView) view.findViewById(R.id.textView_Title);
