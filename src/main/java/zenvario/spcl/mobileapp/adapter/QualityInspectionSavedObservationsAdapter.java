@@ -223,10 +223,9 @@ public class QualityInspectionSavedObservationsAdapter extends RecyclerView.Adap
 
         AlertDialog alert11 = builder.create();
 
+        alert11.show();
         alert11.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundColor(Color.parseColor(colorTheme));
         alert11.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor(colorTheme));
-
-        alert11.show();
     }
 
     /**

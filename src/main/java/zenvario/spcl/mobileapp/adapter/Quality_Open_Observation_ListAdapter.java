@@ -56,6 +56,7 @@ public class Quality_Open_Observation_ListAdapter extends RecyclerView.Adapter<Q
             textViewElevateSWNDate = (TextView) itemView.findViewById(R.id.textView_Elevate_SWN_Date_Value);
             textViewStatus = (TextView) itemView.findViewById(R.id.textView_Status_Value);
             checkBoxClose=(CheckBox) itemView.findViewById(R.id.checkbox_Close);
+            cardViewObservation = (CardView) itemView.findViewById(R.id.cardView_Observation);
 
             // colorTheme is assigned in onCreateViewHolder just before this constructor runs. It
             // must be set first and hold a colour string that parseColor accepts.

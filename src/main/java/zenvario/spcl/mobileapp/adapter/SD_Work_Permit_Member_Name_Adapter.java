@@ -72,7 +72,7 @@ public class SD_Work_Permit_Member_Name_Adapter extends RecyclerView.Adapter<Rec
             final ActionByDetail listItem = getItem(position);
 
             String userName = listItem.getActionByName();
-            String userDesignation = listItem.getActionByName();
+            String userDesignation = listItem.getDesignation();
             vhItem.textViewName.setText(userName);
             vhItem.textViewDesignation.setText(userDesignation);
         }

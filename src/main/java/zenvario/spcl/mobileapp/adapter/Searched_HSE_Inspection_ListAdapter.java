@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +32,7 @@ public class Searched_HSE_Inspection_ListAdapter extends RecyclerView.Adapter<Se
     private List<InspectionDetail> inspectionArrayList;
     /**
      * Only the list-fragment constructor assigns this; the SearchResultModule constructor leaves
-     * it null.
+     * it null and assigns searchResultModuleContext instead.
      */
     private Searched_HSE_Inspection_ListFragment mContext = null;
     private OnRecylerViewClickable onRecylerViewClickable;
@@ -107,17 +108,18 @@ public class Searched_HSE_Inspection_ListAdapter extends RecyclerView.Adapter<Se
                     Bundle args = new Bundle();
                     args.putString("inspectionId", inspectionArrayList.get(position).getInspectionID());
                     args.putString("inspectionStatus", inspectionArrayList.get(position).getInspectionStatus());
-                    // Uses the fragment manager and resources of mContext, so this path depends on
-                    // the list-fragment constructor.
-                    FragmentManager fragmentManager = mContext.getFragmentManager();
+                    // Uses the fragment manager and resources of the fragment that built this
+                    // adapter: the list fragment or the search result module.
+                    Fragment host = mContext != null ? mContext : searchResultModuleContext;
+                    FragmentManager fragmentManager = host.getFragmentManager();
                     Quality_Inspection_OpenObservation_DialogFragment openObservationDialogFragment = new Quality_Inspection_OpenObservation_DialogFragment();
                     openObservationDialogFragment.setArguments(args);
-                    // The dialog reports back to mContext through the target fragment, with
+                    // The dialog reports back to that fragment through the target fragment, with
                     // request code 102.
-                    openObservationDialogFragment.setTargetFragment(mContext, 102);
+                    openObservationDialogFragment.setTargetFragment(host, 102);
                     openObservationDialogFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog);
                     // The localized header string serves as the fragment tag for this dialog.
-                    openObservationDialogFragment.show(fragmentManager, mContext.getResources().getString(R.string.sd_inspection_open_observations_pop_up_header_label));
+                    openObservationDialogFragment.show(fragmentManager, host.getResources().getString(R.string.sd_inspection_open_observations_pop_up_header_label));
                 } else {
                     // With no open observations, a toast is shown and no dialog opens.
                     GlobalToast globalToast = new GlobalToast();

@@ -125,13 +125,13 @@ public class Searched_Observation_ListAdapter extends RecyclerView.Adapter<Searc
             holder.textViewElevateNCDate.setText("" + inspectionArrayList.get(position).getElvateNCDate());
             // Visibility is restored here because a recycled holder may still have these views
             // GONE from the last branch.
-            holder.textViewElevateSWN.setVisibility(View.VISIBLE);
-            holder.textViewElevateSWNDate.setVisibility(View.VISIBLE);
+            holder.textViewElevateNC.setVisibility(View.VISIBLE);
+            holder.textViewElevateNCDate.setVisibility(View.VISIBLE);
         } else if (inspectionArrayList.get(position).getElevateSWN() != null && !inspectionArrayList.get(position).getElevateSWN().isEmpty() && !inspectionArrayList.get(position).getElevateSWN().equals("null")) {
             holder.textViewElevateSWN.setText(inspectionArrayList.get(position).getIsEscalatedToSWN());
             holder.textViewElevateSWNDate.setText("" + inspectionArrayList.get(position).getElevateSWNDate());
-            holder.textViewElevateNC.setVisibility(View.VISIBLE);
-            holder.textViewElevateNCDate.setVisibility(View.VISIBLE);
+            holder.textViewElevateSWN.setVisibility(View.VISIBLE);
+            holder.textViewElevateSWNDate.setVisibility(View.VISIBLE);
         } else {
             holder.textViewElevateNC.setVisibility(View.GONE);
             holder.textViewElevateNCDate.setVisibility(View.GONE);

@@ -90,24 +90,24 @@ public class Searched_Quality_Observation_ListAdapter extends RecyclerView.Adapt
             // NCR wins over SWN: when both are set, only the NCR branch runs.
             if (observationsArrayList.get(position).getElevateNCR() != null) {
                 holder.textViewElevateNCR.setText(observationsArrayList.get(position).getElevateNCR());
-                holder.textViewElevateSWN.setVisibility(View.VISIBLE);
+                holder.textViewElevateNCR.setVisibility(View.VISIBLE);
                 if (observationsArrayList != null) {
                     if (observationsArrayList.get(position).getElevateNCRDate() != null) {
                         holder.textViewElevateNCRDate.setText(observationsArrayList.get(position).getElevateNCRDate());
-                        holder.textViewElevateSWNDate.setVisibility(View.VISIBLE);
+                        holder.textViewElevateNCRDate.setVisibility(View.VISIBLE);
                     } else {
-                        holder.textViewElevateSWNDate.setVisibility(View.GONE);
+                        holder.textViewElevateNCRDate.setVisibility(View.GONE);
                     }
                 }
             } else if (observationsArrayList.get(position).getElevateSWN() != null) {
                 holder.textViewElevateSWN.setText(observationsArrayList.get(position).getElevateSWN());
-                holder.textViewElevateNCR.setVisibility(View.VISIBLE);
+                holder.textViewElevateSWN.setVisibility(View.VISIBLE);
                 if (observationsArrayList != null) {
                     if (observationsArrayList.get(position).getElevateSWNDate() != null) {
                         holder.textViewElevateSWNDate.setText(observationsArrayList.get(position).getElevateSWNDate());
-                        holder.textViewElevateNCRDate.setVisibility(View.VISIBLE);
+                        holder.textViewElevateSWNDate.setVisibility(View.VISIBLE);
                     } else {
-                        holder.textViewElevateNCRDate.setVisibility(View.GONE);
+                        holder.textViewElevateSWNDate.setVisibility(View.GONE);
                     }
                 }
             } else {

@@ -7821,9 +7821,9 @@ public class SPCL_DatabaseHandler extends SQLiteOpenHelper {
                     CheckListWorkpermitTemplateModel templateModel = new CheckListWorkpermitTemplateModel();
                     // The template id must be numeric text or parsing throws.
                     templateModel.setTemplateID(Integer.parseInt(cursor.getString(0)) + "");
-                    templateModel.setTemplateName(cursor.getString(1));
-                    templateModel.setTemplateFrequency(cursor.getString(2));
-                    templateModel.setTemplateStatus(cursor.getString(3));
+                    templateModel.setTemplateName(cursor.getString(2));
+                    templateModel.setTemplateFrequency(cursor.getString(3));
+                    templateModel.setTemplateStatus(cursor.getString(1));
                     templateModel.setTemplateTypeID(cursor.getString(4));
                     templateModel.setTemplateModuleName(cursor.getString(5));
                     // Category is read as a long from column 6.

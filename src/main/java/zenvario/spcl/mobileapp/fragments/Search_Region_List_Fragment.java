@@ -32,6 +32,7 @@ import zenvario.spcl.mobileapp.activities.AppBaseActivity;
 import zenvario.spcl.mobileapp.adapter.GenericRegionSearchAdapter;
 import zenvario.spcl.mobileapp.database.SPCL_DatabaseHandler;
 import zenvario.spcl.mobileapp.dbasync.dbinterface.getResionListInterface;
+import zenvario.spcl.mobileapp.fragments.action.intefaceaction.get_click_data;
 import zenvario.spcl.mobileapp.listeners.OnRecylerViewClickable;
 import zenvario.spcl.mobileapp.model.RegionDetail;
 import zenvario.spcl.mobileapp.util.Constants;
@@ -47,7 +48,7 @@ import java.util.Map;
  * getList.
  */
 public class Search_Region_List_Fragment extends DialogFragment implements View.OnClickListener,
-        OnRecylerViewClickable, getResionListInterface {
+        OnRecylerViewClickable, getResionListInterface, get_click_data {
 
     private static final String TAG = Search_Region_List_Fragment.class.getSimpleName();
     private View view;
@@ -136,6 +137,7 @@ public class Search_Region_List_Fragment extends DialogFragment implements View.
             }
             relativeLayoutBottom.setVisibility(View.VISIBLE);
         }
+        genericRegionListAdapter = new GenericRegionSearchAdapter(getActivity(), regionDetailArrayList, this, this, "", true);
         regionRecyclerView.setAdapter(genericRegionListAdapter);
 
         addTextListener();
@@ -246,6 +248,16 @@ public class Search_Region_List_Fragment extends DialogFragment implements View.
 
     @Override
     public void onRecyclerItemClicked(int position, String itemtype, String id) {
+
+    }
+
+    @Override
+    public void getFunction(ArrayList<String> result, String datename) {
+
+    }
+
+    @Override
+    public void getStatus(ArrayList<String> selected) {
 
     }
 

@@ -21,6 +21,7 @@ import com.example.sparkapplication.sparkapplication.ProjectClosure.ProjectClosu
 import com.example.sparkapplication.sparkapplication.SurveyPolls.SurveyPollsActivity;
 import com.example.sparkapplication.sparkapplication.LandingPage.LandingActivity;
 import com.example.sparkapplication.sparkapplication.LeadersBoard.LeaderBoardCaseStudyActivity;
+import com.example.sparkapplication.sparkapplication.LeadersBoard.LeaderBoardSnippetActivity;
 import com.example.sparkapplication.sparkapplication.LeadersBoard.LeadersBoardActivity;
 import com.example.sparkapplication.sparkapplication.UserProfile.FollowUser.FollowFollowingUserListActivity;
 import com.example.sparkapplication.sparkapplication.UserProfile.UserProfileActivity;
@@ -71,6 +72,18 @@ public class SparkPeopleTest {
         RecyclerView regions = caseStudies.findViewById(R.id.rv_cities);
         Spark.rowAt(app, regions, 2).findViewById(R.id.ll_city).performClick();
         assertTrue(app.waitFor(() -> "Meena Welder".equals(text(caseStudies, R.id.txtwinneruser)), 20_000));
+
+        // Snippets: all regions give three, the West region one; its empty podium slots open nothing.
+        caseStudies.finish();
+        app.current = board;
+        app.click(R.id.ll_snippet);
+        LeaderBoardSnippetActivity snippets = app.waitForActivity(LeaderBoardSnippetActivity.class, 20_000);
+        assertTrue(app.waitFor(() -> !text(snippets, R.id.txtsecondusername).isEmpty(), 20_000));
+        Spark.rowAt(app, snippets.findViewById(R.id.rv_cities), 2).findViewById(R.id.ll_city).performClick();
+        assertTrue(app.waitFor(() -> "Bob Manager".equals(text(snippets, R.id.txtwinneruser)), 20_000));
+        assertEquals("", text(snippets, R.id.txtsecondusername));
+        snippets.findViewById(R.id.txtsecondEngagementpoints).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

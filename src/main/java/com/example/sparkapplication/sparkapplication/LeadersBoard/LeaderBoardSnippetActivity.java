@@ -245,6 +245,20 @@ public class LeaderBoardSnippetActivity extends BaseActivity implements CityAdap
                             Log.d("LEADERBOARDT++SIZE", "" + leaderBoardDataList.size());
                             Log.d("Snippet Data", String.valueOf(response.body().getData().get(0)));
                             if (leaderBoardDataList.size() > 0) {
+                                // Slots 1 and 2 are emptied here and refilled below only when the
+                                // new list has entries for them.
+                                globalFirstAutherList = null;
+                                globalSecondAutherList = null;
+                                txtfirstusername.setText("");
+                                txtfirstengagementpoints.setText("");
+                                txtsecondUsername.setText("");
+                                txtsecondengagementpoints.setText("");
+                                txtfirstengagementpoints.setOnClickListener(null);
+                                txtsecondengagementpoints.setOnClickListener(null);
+                                Glide.with(LeaderBoardSnippetActivity.this).clear(imgfirstuser);
+                                Glide.with(LeaderBoardSnippetActivity.this).clear(imgseconduser);
+                                imgfirstuser.setImageResource(R.drawable.profile_icon);
+                                imgseconduser.setImageResource(R.drawable.profile_icon);
                                 // With one entry only the winner slot is filled. With two, winner
                                 // and first are filled. Three or more fill all three slots, and
                                 // only that branch hands the list to mAdapter.

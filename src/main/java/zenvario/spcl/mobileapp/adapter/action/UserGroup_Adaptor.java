@@ -1,6 +1,8 @@
 package zenvario.spcl.mobileapp.adapter.action;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,7 +93,11 @@ public class UserGroup_Adaptor extends RecyclerView.Adapter<UserGroup_Adaptor.Da
                     if ((filterArrayList.get(i).getName().toUpperCase())
                             .contains(constraint.toString().toUpperCase())) {
 
-                        spcl_universalFunctions.showSpaceLoader(mContext);
+                        // The loader is a dialog, so it is shown on the main thread, once, at the
+                        // first match.
+                        if (filterList.isEmpty()) {
+                            new Handler(Looper.getMainLooper()).post(() -> spcl_universalFunctions.showSpaceLoader(mContext));
+                        }
 
                         ActionUserGroup actionUserGroup = new ActionUserGroup();
 
@@ -109,10 +115,11 @@ public class UserGroup_Adaptor extends RecyclerView.Adapter<UserGroup_Adaptor.Da
                 results.count = filterList.size();
                 results.values = filterList;
             } else {
+                // A copy, so publishResults does not rewrite the list a later filtering pass reads.
                 results.count = filterArrayList.size();
-                results.values = filterArrayList;
+                results.values = new ArrayList<>(filterArrayList);
             }
-            spcl_universalFunctions.hideSpaceLoader(mContext);
+            new Handler(Looper.getMainLooper()).post(() -> spcl_universalFunctions.hideSpaceLoader(mContext));
 
             return results;
         }
@@ -120,8 +127,7 @@ public class UserGroup_Adaptor extends RecyclerView.Adapter<UserGroup_Adaptor.Da
         @Override
         protected void publishResults(CharSequence constraint,
                                       FilterResults results) {
-            // With an empty constraint this is filterArrayList itself, so both fields then share
-            // one list.
+            // With an empty constraint this is a copy of filterArrayList.
             originalArrayList = (ArrayList<ActionUserGroup>) results.values;
 
             // Removes duplicate ids. The first position wins and the last element wins: ids [a1,

@@ -197,9 +197,10 @@ public class AssigmentProjectListAdaptor extends RecyclerView.Adapter<AssigmentP
                 results.count = filterList.size();
                 results.values = filterList;
             } else {
-                // A null or empty constraint returns filterArrayList itself, not a copy.
+                // A null or empty constraint returns a copy of filterArrayList, so publishResults
+                // does not rewrite the list a later filtering pass reads.
                 results.count = filterArrayList.size();
-                results.values = filterArrayList;
+                results.values = new ArrayList<>(filterArrayList);
             }
             return results;
         }
@@ -218,9 +219,7 @@ public class AssigmentProjectListAdaptor extends RecyclerView.Adapter<AssigmentP
             for (ProjectDetail object : originalArrayList) {
                 hashMap.put("" + object.getProjectID(), object);
             }
-            // The map holds the items, so clearing the list loses none of them. When the
-            // constraint was empty this list is filterArrayList, so the filter source is rewritten
-            // too.
+            // The map holds the items, so clearing the list loses none of them.
             originalArrayList.clear();
             originalArrayList.addAll(hashMap.values());
             notifyDataSetChanged();

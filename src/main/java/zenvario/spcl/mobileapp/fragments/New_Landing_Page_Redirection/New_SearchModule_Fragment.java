@@ -4228,8 +4228,9 @@ private void initView(View view) {
                 updateQualityInspectionModel.setPreviousInspectionAvailable(false);
             }
 
-                 // Takes the first observation whose id matches ObsId, ignoring case. If none
-                 // matches, Constants.isLogAvailable keeps its previous value. Because the list is
+                 // Takes the first observation whose id matches ObsId, ignoring case, and keeps its
+                 // index in globalposition. If none matches, Constants.isLogAvailable and
+                 // globalposition keep their previous values. Because the list is
                  // only appended to, entries from an earlier parse are searched too.
                  for(int index=0; index < inspectionObservationsArrayList.size(); index++)
             {
@@ -4238,6 +4239,7 @@ private void initView(View view) {
                     // Boolean.parseBoolean gives true only for "true" in any case, so "True" gives
                     // true while "1" or "yes" give false.
                     Constants.isLogAvailable = Boolean.parseBoolean(inspectionObservationsArrayList.get(index).getIsObservationLogAvailable());
+                    globalposition = index;
                     break;
                 }
             }
@@ -4404,12 +4406,13 @@ private void initView(View view) {
             }
 
             // Same first-match rule as the quality lookup. If no id matches,
-            // Constants.isLogAvailable is left as it was.
+            // Constants.isLogAvailable and globalposition are left as they were.
             for(int index =0 ; index<inspectionObservationsArrayListHSE.size(); index++)
             {
                 if(ObsId.equalsIgnoreCase(inspectionObservationsArrayListHSE.get(index).getObservationID()))
                 {
                     Constants.isLogAvailable = Boolean.parseBoolean(inspectionObservationsArrayListHSE.get(index).getIsObservationLogAvailable());
+                    globalposition = index;
                     break;
                 }
             }

@@ -61,7 +61,7 @@ public class CommonSearchEnvironmentalReviewResultList_Adapter  extends Recycler
 
         holder.textViewProjectNameValue.setText(searchResultModule_array.get(position).getProjectName());
 
-        holder.textViewRegionNameValue.setText(searchResultModule_array.get(position).getProjectName());
+        holder.textViewRegionNameValue.setText(searchResultModule_array.get(position).getRegionName());
         holder.textViewReviewDateValue.setText(searchResultModule_array.get(position).getReviewDate());
         holder.textViewReviewDateStartValue.setText(searchResultModule_array.get(position).getReviewDateStr());
         holder.textViewCreatedByNameValue.setText(searchResultModule_array.get(position).getCreatedByName());

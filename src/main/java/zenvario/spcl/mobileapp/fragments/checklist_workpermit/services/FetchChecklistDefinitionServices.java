@@ -73,9 +73,9 @@ public class FetchChecklistDefinitionServices extends IntentService implements F
             editor.putInt("TEMPLATE_LAST_COUNT", i);
             editor.apply();
 
-            System.out.println("TEMPLATE STATUS : " + checkListTemplateModels.get(i).getTemplateName());
-            // Templates named DONE are skipped; a null name throws NullPointerException.
-            if (checkListTemplateModels.get(i).getTemplateName().equalsIgnoreCase("DONE")) {
+            System.out.println("TEMPLATE STATUS : " + checkListTemplateModels.get(i).getTemplateStatus());
+            // Templates with status DONE are skipped; a null status throws NullPointerException.
+            if (checkListTemplateModels.get(i).getTemplateStatus().equalsIgnoreCase("DONE")) {
                 System.out.println("FetchChecklistDefinitionServices IF------------------");
             } else {
                 System.out.println("FetchChecklistDefinitionServices ELSE------------------");

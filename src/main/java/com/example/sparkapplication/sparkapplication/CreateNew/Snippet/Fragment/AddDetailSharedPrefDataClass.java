@@ -3,7 +3,6 @@ package com.example.sparkapplication.sparkapplication.CreateNew.Snippet.Fragment
 import com.example.sparkapplication.sparkapplication.MyPage.Fragment.TagpeopleIdsItem;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -48,17 +47,13 @@ public class AddDetailSharedPrefDataClass {
     String startDate;
     String endDate;
 
-    // Returns a reversed copy; the stored list is left unchanged.
+    // Returns a copy in stored order; the stored list is left unchanged.
     public List<Integer> getAuthor_ids() {if(author_ids == null){author_ids = new ArrayList<>();}
-        // For example, a stored [1, 2, 3] comes back as [3, 2, 1]. Passing that result to
-        // setAuthor_ids stores the reversed order, so each get/set round trip flips it.
         List<Integer> temp = new ArrayList<>(author_ids);
-        Collections.reverse(temp);
         return temp;}
 
     /**
-     * Stored as given. getAuthor_ids reads it back reversed, while getAuthor keeps stored order,
-     * so index i of the two results need not match.
+     * Stored as given. getAuthor_ids and getAuthor both keep stored order.
      */
     public void setAuthor_ids(List<Integer> author_ids) {
         this.author_ids = author_ids;

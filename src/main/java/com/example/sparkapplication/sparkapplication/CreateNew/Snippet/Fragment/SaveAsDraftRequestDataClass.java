@@ -65,10 +65,6 @@ public class SaveAsDraftRequestDataClass {
 	@SerializedName("ContentTypeName")
 	private String contentTypeName;
 
-	/**
-	 * If filled from AddDetailSharedPrefDataClass.getAuthor_ids, the ids arrive in reverse of
-	 * their stored order.
-	 */
 	@SerializedName("AuthorIds")
 	private List<Integer> authorIds;
 

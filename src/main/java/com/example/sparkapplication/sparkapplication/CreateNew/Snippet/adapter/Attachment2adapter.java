@@ -53,6 +53,7 @@ public class Attachment2adapter extends RecyclerView.Adapter<Attachment2adapter.
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
+            tvSelectedFiles = itemView.findViewById(R.id.chipFileName);
         }
     }
 }

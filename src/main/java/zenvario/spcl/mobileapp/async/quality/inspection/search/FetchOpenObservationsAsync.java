@@ -59,14 +59,14 @@ public class FetchOpenObservationsAsync {
             e.printStackTrace();
         }
 
-        Log.v("URL", "https://api.example/Inspection/CloseObservations/");
+        Log.v("URL", "https://api.example/Inspection/Observations/");
         Log.v("Request", " : " + searchRequest.toString());
         // Creating HttpClient from Asynchttp
         AsyncHttpClient client = Asny_Object.ObjectAsynhttpClient();
         // If building the entity or posting throws, the exception is only printed and the listener
         // is never called.
         try {
-            client.post(cntxt, "https://api.example/Inspection/CloseObservations/", new StringEntity(searchRequest.toString()), "application/json", new JsonHttpResponseHandler() {
+            client.post(cntxt, "https://api.example/Inspection/Observations/", new StringEntity(searchRequest.toString()), "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
