@@ -167,6 +167,12 @@ public class AppDriver {
         }
     }
 
+    /** Builds the screen on top again from its saved state, as a rotation does. */
+    public Activity recreate() {
+        current = started.get(started.size() - 1).recreate().get();
+        return current;
+    }
+
     /** Lets the app run (main looper and time) until the condition holds; follows started activities. */
     public boolean waitFor(BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;

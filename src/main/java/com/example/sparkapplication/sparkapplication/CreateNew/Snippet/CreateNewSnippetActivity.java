@@ -44,7 +44,9 @@ public class CreateNewSnippetActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Saved pages are not handed back: they need the pager and content id, so init builds
+        // them anew after a rotation or a restart.
+        super.onCreate(null);
         setContentView(R.layout.activity_create_snippet);
 
         if (SharedConfig.getInstance(this).getContenttypeid() == 2) {
