@@ -13,12 +13,15 @@ import java.time.LocalDate;
 import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
 import zenvario.spcl.mobileapp.activities.IncidentReporting.IncidentReportingActivity;
+import zenvario.spcl.mobileapp.fragments.New_Landing_Page_Redirection.New_SearchModule_Fragment;
 import zenvario.spcl.mobileapp.fragments.New_Landing_Page_Redirection.Update_SubModule_Home_Page;
 import zenvario.spcl.mobileapp.fragments.common_search.dashboard.CommonSearch_verticalList;
 import zenvario.spcl.mobileapp.fragments.common_search.search_resultModules.CommonSearch_SubModuleSearchFilter;
 import zenvario.spcl.mobileapp.fragments.common_search.search_resultModules.SearchResultModule;
 import zenvario.spcl.mobileapp.fragments.dms.DMS_Main_Buttons;
 import zenvario.spcl.mobileapp.fragments.dms.edit.Edit_Dms_Main_Fragment;
+import zenvario.spcl.mobileapp.fragments.inspection.safety.update.update.Update_HSE_Internal_Observation_MainFragment;
+import zenvario.spcl.mobileapp.model.Quality_Inspection_Observation_Model;
 
 /** The common search across modules, a hit opened in its module, the home status drill-down. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +99,24 @@ public class SearchJobsTest {
         Ui.clickIn(app, points, "Closed");
         assertTrue(app.waitFor(() -> Ui.texts(Ui.find(app, Update_SubModule_Home_Page.class).getView()).contains("No Records Found."), 10_000));
         assertFalse(Ui.texts(Ui.find(app, Update_SubModule_Home_Page.class).getView()).contains("ACTION-011"));
+    }
+
+    /** From the drill-down's sub-module tabs, the second observation of an inspection opens as itself. */
+    @Test
+    public void d12_openTheSecondObservationOfAnInspection() {
+        AppDriver app = Ui.home();
+        Ui.clickIn(app, Ui.overdue(app), "Safety");
+        Update_SubModule_Home_Page points = Ui.waitFor(app, Update_SubModule_Home_Page.class);
+        app.waitFor(() -> Ui.texts(points.getView()).contains("SOSR-001"), 10_000);
+        Ui.tab(app, points, "Inspection");
+        New_SearchModule_Fragment search = Ui.waitFor(app, New_SearchModule_Fragment.class);
+        app.waitFor(() -> Ui.texts(search.getView()).contains("INS-2001"), 10_000);
+        Ui.tab(app, search, "Observation");
+        assertTrue(app.waitFor(() -> Ui.texts(search.getView()).contains("OBS-3002"), 10_000));
+        Ui.clickIn(app, search, "OBS-3002");
+        Update_HSE_Internal_Observation_MainFragment dialog = Ui.waitFor(app, Update_HSE_Internal_Observation_MainFragment.class);
+        assertEquals(1, dialog.getArguments().getInt("index"));
+        assertEquals("3002", ((Quality_Inspection_Observation_Model) dialog.getArguments().getSerializable("object")).getObservationID());
     }
 
     /** From home: the Search tab, a text, a module tile and a sub-module, until the hit shows. */

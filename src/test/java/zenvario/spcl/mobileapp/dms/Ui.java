@@ -129,6 +129,13 @@ final class Ui {
         throw new AssertionError("no \"" + text + "\" in " + f + ": " + texts(f.getView()));
     }
 
+    /** Picks the tab of that name in the fragment's tab strip. */
+    static void tab(AppDriver app, Fragment f, String name) {
+        com.google.android.material.tabs.TabLayout tabs = f.getView().findViewById(zenvario.spcl.mobileapp.R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) if (name.contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).view.performClick();
+        idle(app);
+    }
+
     static void click(AppDriver app, View v) {
         View t = v;
         while (!t.hasOnClickListeners() && t.getParent() instanceof View) t = (View) t.getParent();
