@@ -132,6 +132,30 @@ public class LegacyChecklistJobsTest {
         for (String shown : new String[]{"Scaffold Checklist", "General", "Depot", "10/12/2026", "SC-09"}) assertNotNull(shown, Ck.find(shown));
     }
 
+    /** A user of one region sees the search's region field; its picker lists the region, and unticking it there clears the field. */
+    @Test
+    public void k10_theSearchRegionPickerOfAOneRegionUserListsItsRegion() {
+        AppDriver.backend();
+        JsonArray regions = BackendStandIn.STORE.seed("Regions");
+        JsonElement west = regions.remove(1);
+        try {
+            AppDriver app = Ck.signIn();
+            Ck.tap(app, "HSE");
+            Ck.tap(app, "Checklist");
+            Ck.click(app, R.id.button_View);
+            Ck.click(app, R.id.rel_filter);
+            Ck.click(app, R.id.textView_Region_Value);
+            View picker = Ck.byId(R.id.recyclerView_Locations);
+            app.waitFor(() -> Ck.find(picker, v -> v instanceof TextView && "North".contentEquals(((TextView) v).getText())) != null, 3_000);
+            assertNotNull(Ck.screen(app), Ck.find(picker, v -> v instanceof TextView && "North".contentEquals(((TextView) v).getText())));
+            Ck.click(app, picker, R.id.checkbox_Selection);
+            Ck.click(app, R.id.button_Done);
+            assertEquals("Select", ((TextView) Ck.byId(R.id.textView_Region_Value)).getText().toString());
+        } finally {
+            regions.add(west);
+        }
+    }
+
     @Test
     public void k10_aCompletedQualityChecklistIsViewedWithItsAnswer() {
         AppDriver app = newChecklist("Quality");
