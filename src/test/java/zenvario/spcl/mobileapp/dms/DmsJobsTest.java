@@ -1,9 +1,11 @@
 package zenvario.spcl.mobileapp.dms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
@@ -18,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import jp.wasabeef.richeditor.RichEditor;
 import zenvario.spcl.mobileapp.AppDriver;
@@ -27,11 +32,13 @@ import zenvario.spcl.mobileapp.fragments.dms.create.Attachment_Fragment;
 import zenvario.spcl.mobileapp.fragments.dms.create.DMS_Create_Main_Fargment;
 import zenvario.spcl.mobileapp.fragments.dms.create.Document_Properties_Fragment;
 import zenvario.spcl.mobileapp.fragments.dms.create.keywords.Key_Word_Dialog;
+import zenvario.spcl.mobileapp.fragments.dms.create.sharewith.Group_User_List;
 import zenvario.spcl.mobileapp.fragments.dms.create.sharewith.Mass_List;
 import zenvario.spcl.mobileapp.fragments.dms.create.sharewith.Multiple_User_List;
 import zenvario.spcl.mobileapp.fragments.dms.create.sharewith.Share_With_External_Party;
 import zenvario.spcl.mobileapp.fragments.dms.create.sharewith.Share_With_Main_Fragment__Edit;
 import zenvario.spcl.mobileapp.fragments.dms.create.sharewith.Share_With_Mass_Sharing_Fragment;
+import zenvario.spcl.mobileapp.fragments.dms.create.sharewith.Share_with_User_Group_Fragment;
 import zenvario.spcl.mobileapp.fragments.dms.create.sharewith.Sharewith_SPCPL_User_Fragment;
 import zenvario.spcl.mobileapp.fragments.dms.edit.Edit_Attachment_DMS_Fragment;
 import zenvario.spcl.mobileapp.fragments.dms.edit.Edit_Curren_Version;
@@ -144,6 +151,22 @@ public class DmsJobsTest {
         JsonObject shared = Ui.last("DmsShares");
         assertEquals("[1]", shared.get("VerticalIds").toString());
         assertEquals("[]", shared.get("RegionIds").toString());
+    }
+
+    @Test
+    public void d2_searchingTheGroupsLeavesNoLoaderOverThem() {
+        AppDriver app = Ui.dms();
+        shareDoc3(app, R.id.radio_SPCPL_Group);
+        Share_with_User_Group_Fragment groups = Ui.waitFor(app, Share_with_User_Group_Fragment.class);
+        Ui.settle(app);
+        Ui.tap(app, groups, R.id.textView_User);
+        Group_User_List list = Ui.waitFor(app, Group_User_List.class);
+        Ui.settle(app);
+        Ui.type(list, R.id.search, "team");
+        Ui.settle(app);
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse("a loader is still showing", d.getClass() == Dialog.class && d.isShowing());
+        List<String> rows = Ui.texts(list.getView().findViewById(R.id.recyclerView_Locations));
+        assertTrue(rows.toString(), rows.contains("Site Safety Team") && rows.contains("Quality Team"));
     }
 
     /** Opens DOC-0003's share screen from its files and picks the way of sharing. */
