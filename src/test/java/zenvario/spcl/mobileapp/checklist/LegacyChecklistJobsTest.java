@@ -146,8 +146,8 @@ public class LegacyChecklistJobsTest {
             Ck.click(app, R.id.rel_filter);
             Ck.click(app, R.id.textView_Region_Value);
             View picker = Ck.byId(R.id.recyclerView_Locations);
-            app.waitFor(() -> Ck.find(picker, v -> v instanceof TextView && "North".contentEquals(((TextView) v).getText())) != null, 3_000);
-            assertNotNull(Ck.screen(app), Ck.find(picker, v -> v instanceof TextView && "North".contentEquals(((TextView) v).getText())));
+            boolean listed = app.waitFor(() -> Ck.find(picker, v -> v instanceof TextView && "North".contentEquals(((TextView) v).getText())) != null, 3_000);
+            assertTrue(Ck.screen(app), listed);
             Ck.click(app, picker, R.id.checkbox_Selection);
             Ck.click(app, R.id.button_Done);
             assertEquals("Select", ((TextView) Ck.byId(R.id.textView_Region_Value)).getText().toString());
