@@ -323,8 +323,8 @@ public class Common_Search_Main_Activity extends AppCompatActivity implements Vi
       JSONObject dataOject = jsonObject.getJSONObject("Data");
       JSONArray VerticalListJsonArray = dataOject.getJSONArray("VerticalList");
       System.out.println("VerticalList: " + VerticalListJsonArray);
-      // An empty VerticalList makes this throw, so the response must hold at least one vertical.
-      VerticalListJsonArray.getJSONObject(0);
+      // The first vertical is read only when there is one, so an empty VerticalList does not throw.
+      if (VerticalListJsonArray.length() > 0) VerticalListJsonArray.getJSONObject(0);
       JSONArray regionListHomeStatsArray = dataOject.getJSONArray("RegionList");
       ArrayList<Issue_Search_Model_Project> regionList = new ArrayList<>();
       for (int cl = 0; cl < regionListHomeStatsArray.length(); cl++) {
