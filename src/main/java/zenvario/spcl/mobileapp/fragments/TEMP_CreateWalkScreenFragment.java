@@ -25,6 +25,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -390,11 +391,12 @@ public class TEMP_CreateWalkScreenFragment extends Fragment implements
     private void callToCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT >= 19) {
-            // The camera writes the full-size image to this file. picUri is kept in saved state
-            // because the activity may be recreated while the camera is open, and the result
-            // handler reads it.
-            picUri = Uri.fromFile(safeImageProcessing.getOutputMediaFile(1));
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, picUri);
+            // The camera writes the full-size image to this file, handed over as a FileProvider
+            // content Uri. picUri, the file's own Uri, is kept in saved state because the activity
+            // may be recreated while the camera is open, and the result handler reads it.
+            File photoFile = safeImageProcessing.getOutputMediaFile(1);
+            picUri = Uri.fromFile(photoFile);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getActivity(), "zenvario.spcl.mobileapp", photoFile));
             // Routes the result to this fragment's onActivityResult with CAMERA_REQUEST.
             getActivity().startActivityFromFragment(this, intent, CAMERA_REQUEST);
         } else {
