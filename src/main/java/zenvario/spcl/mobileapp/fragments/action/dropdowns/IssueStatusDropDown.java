@@ -33,6 +33,8 @@ import zenvario.spcl.mobileapp.R;
 import zenvario.spcl.mobileapp.activities.AppBaseActivity;
 import zenvario.spcl.mobileapp.adapter.action.Generic_Issue_Status_Adptor;
 import zenvario.spcl.mobileapp.database.SPCL_DatabaseHandler;
+import zenvario.spcl.mobileapp.fragments.action.intefaceaction.check_update_listner;
+import zenvario.spcl.mobileapp.fragments.action.intefaceaction.get_click_data;
 import zenvario.spcl.mobileapp.listeners.OnRecylerViewClickable;
 import zenvario.spcl.mobileapp.model.IssuePointStatusList;
 import zenvario.spcl.mobileapp.util.SPCL_UniversalFunctions;
@@ -42,7 +44,7 @@ import java.util.ArrayList;
 /**
  * This is used to get issue status drop down.
  */
-public class IssueStatusDropDown extends DialogFragment implements View.OnClickListener, OnRecylerViewClickable {
+public class IssueStatusDropDown extends DialogFragment implements View.OnClickListener, OnRecylerViewClickable, check_update_listner, get_click_data {
     private static final String TAG = "Search_HSTTrainingTypeListFragment";
     private RecyclerView.LayoutManager mLayoutManager;
     private SPCL_UniversalFunctions spcl_universalFunctions;
@@ -125,6 +127,7 @@ public class IssueStatusDropDown extends DialogFragment implements View.OnClickL
                     }
                 }
             }
+            genericHSTTypeListAdapter = new Generic_Issue_Status_Adptor(getActivity(), trainingTypeList, this, this, this, true);
 
         }
         regionRecyclerView.setAdapter(genericHSTTypeListAdapter);
@@ -162,6 +165,21 @@ public class IssueStatusDropDown extends DialogFragment implements View.OnClickL
 
     @Override
     public void onRecyclerItemClicked(int position, String type, String key) {
+
+    }
+
+    @Override
+    public void onCheckUpdate(String type) {
+
+    }
+
+    @Override
+    public void getFunction(ArrayList<String> selected, String type) {
+
+    }
+
+    @Override
+    public void getStatus(ArrayList<String> selected) {
 
     }
 
