@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.rey.material.widget.Button;
 
 import zenvario.spcl.mobileapp.R;
@@ -48,7 +49,7 @@ import java.util.Map;
  * Bottom-sheet multi-select region picker. Done returns only the checked entries to the target
  * fragment with result code 104.
  */
-public class List_Assigment_Region extends DialogFragment implements View.OnClickListener, OnRecylerViewClickable {
+public class List_Assigment_Region extends BottomSheetDialogFragment implements View.OnClickListener, OnRecylerViewClickable {
 
     private static final String TAG = "Search_Region_List_Fragment";
     private View view;
