@@ -34,6 +34,7 @@ import zenvario.spcl.mobileapp.R;
 import zenvario.spcl.mobileapp.activities.AppBaseActivity;
 import zenvario.spcl.mobileapp.adapter.action.Generic_Serach_Issue_Eelement;
 import zenvario.spcl.mobileapp.database.SPCL_DatabaseHandler;
+import zenvario.spcl.mobileapp.fragments.action.intefaceaction.get_click_data;
 import zenvario.spcl.mobileapp.fragments.action.modelclass.Issue_Search_Model_Project;
 import zenvario.spcl.mobileapp.listeners.OnRecylerViewClickable;
 import zenvario.spcl.mobileapp.util.SPCL_UniversalFunctions;
@@ -47,7 +48,7 @@ import java.util.Map;
  * from the arguments.
  */
 public class list_Serach_Fuction extends DialogFragment implements View.OnClickListener,
-        OnRecylerViewClickable {
+        OnRecylerViewClickable, get_click_data {
     private static final String TAG = "Search_Region_List_Fragment";
 
 
@@ -141,6 +142,7 @@ public class list_Serach_Fuction extends DialogFragment implements View.OnClickL
             // Falls back to 0 when "RequestNumber" is missing. It is later sent back as the result
             // code.
             RequestNumber = arguments.getInt("RequestNumber");
+            genericRegionListAdapter = new Generic_Serach_Issue_Eelement(getActivity(), regionDetailArrayList, this, this, arguments.getString("Title"), true);
             relativeLayoutBottom.setVisibility(View.VISIBLE);
         }
 
@@ -242,6 +244,16 @@ public class list_Serach_Fuction extends DialogFragment implements View.OnClickL
 
     @Override
     public void onRecyclerItemClicked(int position, String id, String datalink) {
+
+    }
+
+    @Override
+    public void getFunction(ArrayList<String> selected, String type) {
+
+    }
+
+    @Override
+    public void getStatus(ArrayList<String> selected) {
 
     }
 
