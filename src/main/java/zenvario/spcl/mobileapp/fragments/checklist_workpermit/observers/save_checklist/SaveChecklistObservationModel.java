@@ -1483,14 +1483,13 @@ public class SaveChecklistObservationModel extends Observable {
                     // instead, so calling it does not change this value.
                     request_aaddChkwpSubmissionMemberDto.put("SubmissionMemberId", submissionIdCHKWPSubmissionMemberDto != 0 ? submissionIdCHKWPSubmissionMemberDto : 0);
                     request_aaddChkwpSubmissionMemberDto.put("SubmissionId", 0);
-                    // MemberType is the only value taken from the list entry. User id, name and
-                    // email below are fixed literals, so every member element carries the same
-                    // user whatever the entry holds.
+                    // MemberType, user id, name and email are taken from the list entry. A null
+                    // name or email is sent as "" so the key is always present.
                     request_aaddChkwpSubmissionMemberDto.put("MemberType", chkwpSubmissionMemberDtoList.get(i).getMemberType());
                     request_aaddChkwpSubmissionMemberDto.put("UserList", JSONObject.NULL);
-                    request_aaddChkwpSubmissionMemberDto.put("MemberUserId", 2231);
-                    request_aaddChkwpSubmissionMemberDto.put("MemberUserName", "Mr Sample User_100001 (100001)");
-                    request_aaddChkwpSubmissionMemberDto.put("MemberEmail", "mailto:sample_user@mail.example");
+                    request_aaddChkwpSubmissionMemberDto.put("MemberUserId", chkwpSubmissionMemberDtoList.get(i).getMemberUserId());
+                    request_aaddChkwpSubmissionMemberDto.put("MemberUserName", chkwpSubmissionMemberDtoList.get(i).getMemberUserName() != null ? chkwpSubmissionMemberDtoList.get(i).getMemberUserName() : "");
+                    request_aaddChkwpSubmissionMemberDto.put("MemberEmail", chkwpSubmissionMemberDtoList.get(i).getMemberEmail() != null ? chkwpSubmissionMemberDtoList.get(i).getMemberEmail() : "");
                     request_aaddChkwpSubmissionMemberDto.put("AddedByUserId", addedByUserId != 0 ? addedByUserId : 0);
                     request_aaddChkwpSubmissionMemberDto.put("AddedDate", JSONObject.NULL);
                     request_aaddChkwpSubmissionMemberDto.put("IsActive", false);
