@@ -30,9 +30,11 @@ import java.util.List;
 import standin.BackendStandIn;
 import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
+import zenvario.spcl.mobileapp.application.SPCL_Application;
 import zenvario.spcl.mobileapp.database.SPCL_DatabaseHandler;
 import zenvario.spcl.mobileapp.fragments.checklist_workpermit.CheckListWorkPermitParentActivity;
 import zenvario.spcl.mobileapp.fragments.checklist_workpermit.checklist.create.ChecklistQuestionAnswerHostFragment;
+import zenvario.spcl.mobileapp.fragments.checklist_workpermit.data.general.ImageAttachmentModel;
 import zenvario.spcl.mobileapp.fragments.checklist_workpermit.data.apiresponse.reponse.checklistworkpermitlookups.ChkwpSubmissionStatus;
 
 /** The checklist / work-permit module (hub, lookups, create, search, review, log, links, offline). */
@@ -536,5 +538,26 @@ public class ChecklistJobsTest {
         JsonObject sent = Ck.lastSubmission();
         assertEquals("Draft", Ck.status(sent));
         assertEquals("Drafted in the tunnel", sent.getAsJsonObject("CHKWPSubmissionRemarkDto").get("Remark").getAsString());
+    }
+
+    @Test
+    public void k8_aWorkPermitDraftedOfflineKeepsItsAttachmentQueued() {
+        AppDriver app = Ck.signIn();
+        Ck.openHub(app);
+        Ck.network(-1);
+        Ck.newAt(app, R.id.tvCreateWorkPermit);
+        Ck.click(app, R.id.imageView_Next);
+        Ck.pick(app, R.id.tvCheckListName, "Excavation Permit");
+        Ck.click(app, R.id.imageView_Next);
+        Fragment host = Ck.answer(app, "2.5");
+        ImageAttachmentModel photo = new ImageAttachmentModel();
+        photo.setFileName("trench.jpg");
+        photo.setImageBase64("/sdcard/trench.jpg");
+        ((SPCL_Application) app.current.getApplication()).getSaveChecklistObservationModel().setCWImageAttachment(new ArrayList<>(List.of(photo)));
+        Ck.click(app, Ck.page(host), R.id.tvDraftCheckList);
+
+        SPCL_DatabaseHandler db = new SPCL_DatabaseHandler(app.current);
+        assertEquals(1, db.getAllRecords().size());
+        assertEquals(1, db.getAllAttchmentsRecords(db.getAllRecords().get(0).getGuid()).size());
     }
 }

@@ -656,6 +656,8 @@ public class WorkPermitAddRemarksFragment extends Fragment implements Observer, 
                 requestModel.setRequestType("Checklist");
                 requestModel.setMappingID(GUID);
                 spcl_databaseHandler.addOfflineNewCheckListRequest(requestModel);
+                // The attachments are queued under the same GUID; no submission id exists yet.
+                uploadChecklistAttachment(true, "", String.valueOf(saveChecklistObservationModel.getChecklistNameId()));
                 editor.putBoolean("lastSync", false);
                 editor.commit();
                 new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.checklist_saved_successfully_msg));
@@ -828,6 +830,8 @@ public class WorkPermitAddRemarksFragment extends Fragment implements Observer, 
                 requestModel.setRequestType("Checklist");
                 requestModel.setMappingID(GUID);
                 spcl_databaseHandler.addOfflineNewCheckListRequest(requestModel);
+                // The attachments are queued under the same GUID; no submission id exists yet.
+                uploadChecklistAttachment(true, "", String.valueOf(saveChecklistObservationModel.getChecklistNameId()));
                 editor.putBoolean("lastSync", false);
                 editor.commit();
                 new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.checklist_saved_successfully_msg));
@@ -950,6 +954,8 @@ public class WorkPermitAddRemarksFragment extends Fragment implements Observer, 
             requestModel.setRequestType("Workpermit");
             requestModel.setMappingID(GUID);
             spcl_databaseHandler.addOfflineNewCheckListRequest(requestModel);
+            // The attachments are queued under the same GUID; no submission id exists yet.
+            uploadChecklistAttachment(true, "", String.valueOf(saveChecklistObservationModel.getChecklistNameId()));
             editor.putBoolean("lastSync", false);
             editor.commit();
             new GlobalToast().showToastMessage(getActivity(), getResources().getString(R.string.checklist_saved_successfully_msg));
@@ -967,8 +973,9 @@ public class WorkPermitAddRemarksFragment extends Fragment implements Observer, 
 
     /**
      * Queues every image and document as an offline file row under the fragment GUID. The flag is
-     * "true" for images and "false" for documents, and processId is the submission id. Nothing is
-     * queued unless success is true. Null attachment lists count as empty.
+     * "true" for images and "false" for documents, and processId is the submission id, or empty
+     * when the request itself is queued offline. Nothing is queued unless success is true. Null
+     * attachment lists count as empty.
      */
     private void uploadChecklistAttachment(boolean success, String processId, String moduleId) {
         ArrayList<ImageAttachmentModel> imageModelList=new ArrayList<>();
