@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 
 import android.widget.Spinner;
 
+import java.util.ArrayList;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,9 +17,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
+import zenvario.spcl.mobileapp.application.SPCL_Application;
 import zenvario.spcl.mobileapp.fragments.action_new.dashborad.Inspection.PostCreate_Inspection;
 import zenvario.spcl.mobileapp.fragments.action_new.dashborad.Inspection.pointObservation.Create_IPOS_Observation_Info_Fragment;
 import zenvario.spcl.mobileapp.fragments.action_new.dashborad.Inspection.pointObservation.update.Update_IPOS_First_Page;
+import zenvario.spcl.mobileapp.model.incidentReporting.FunctionDetails;
 
 /** Inspections, from the action hub. */
 @RunWith(RobolectricTestRunner.class)
@@ -178,5 +182,12 @@ public class ActionInspectionJobsTest {
         Act.pick(raiser, "Esclate to NC");
         Act.await(raiser, () -> Act.kept("ActionPoints", "ActionPointId", 6).getAsJsonObject("Observation").get("ObservationTypeId").getAsInt() == 2);
         assertEquals("1", Act.kept("ActionPoints", "ActionPointId", 6).getAsJsonObject("Observation").get("ProposedCorrectiveActionId").getAsString());
+    }
+
+    @Test
+    public void a23_anOpenedInspectionKeepsItsFunctionsAsFunctions() {
+        AppDriver app = Act.openInspection("INS-0003");
+        ArrayList<FunctionDetails> functions = ((SPCL_Application) app.current.getApplication()).getActionRequestDetails_model().getFunctionDetailsArrayList();
+        assertEquals("HSE", functions.get(0).getFunctionName());
     }
 }

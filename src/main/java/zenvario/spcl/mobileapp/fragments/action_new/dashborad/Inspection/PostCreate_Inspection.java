@@ -410,7 +410,7 @@ public class PostCreate_Inspection extends Fragment implements Observer, End_Mee
 
 
             // FunctionList
-            jsonArrayFunctionList = jsonObject.getJSONArray("Projects");
+            jsonArrayFunctionList = jsonObject.getJSONArray("Functions");
             ArrayList<FunctionDetails> functionDetailsArrayList = new ArrayList<>();
             for (int i = 0; i < jsonArrayFunctionList.length(); i++) {
                 FunctionDetails functionDetails = new FunctionDetails();
