@@ -37,6 +37,13 @@ public class IPO_Best_Practice_ApproveReject_Bottomsheet extends BottomSheetDial
     Update_Issue_Point_Closure update_issue_point_closure;
 
     /**
+     * Used when the sheet is recreated: onAttach takes the host fragment as the callback and
+     * onCreate restores the closure.
+     */
+    public IPO_Best_Practice_ApproveReject_Bottomsheet(){
+    }
+
+    /**
      * With this constructor, update_issue_point_closure stays null, so both callbacks receive
      * null.
      */
@@ -59,6 +66,9 @@ public class IPO_Best_Practice_ApproveReject_Bottomsheet extends BottomSheetDial
         super.onAttach(context);
         // Replaces the constructor's context with the host the fragment is actually attached to.
         this.context = context;
+        if(transaction_interface==null && getParentFragment() instanceof BestPractice_ApproveReject_Interface){
+            transaction_interface=(BestPractice_ApproveReject_Interface) getParentFragment();
+        }
     }
 
     @Override
@@ -71,9 +81,18 @@ public class IPO_Best_Practice_ApproveReject_Bottomsheet extends BottomSheetDial
         spcl_universalFunctions = new SPCL_UniversalFunctions(getActivity());
         spcl_universalFunctions.fontTheme();
         super.onCreate(savedInstanceState);
+        if(savedInstanceState!=null){
+            update_issue_point_closure=(Update_Issue_Point_Closure) savedInstanceState.getSerializable("closure");
+        }
         // setStyle has to be called before the dialog is built, and that happens after onCreate.
         setStyle(DialogFragment.STYLE_NORMAL,R.style.BottomSheetDialog);
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("closure",update_issue_point_closure);
     }
 
     @Override
