@@ -134,7 +134,7 @@ public class SubLocationDropDownFragment extends BottomSheetDialogFragment imple
         locationList = (ArrayList<AssignmentBasedUser>) spcl_databaseHandler.getSubLocationListFromDatabase();
         System.out.println("GET SUB LOCATION "+ locationList);
         conditionCheck();
-        genericLocationListAdapter = new SubLocationAdapter(context, locationList, this, false);
+        genericLocationListAdapter = new SubLocationAdapter(context, locationList, this, getArguments() != null && getArguments().containsKey("doShowCheckbox"));
         regionRecyclerView.setAdapter(genericLocationListAdapter);
         relativeLayoutBottom = view.findViewById(R.id.rlBottom);
         buttonDone = (Button) view.findViewById(R.id.button_Done);
