@@ -19,10 +19,19 @@ public class SubTypeDialogFragment extends BottomSheetDialogFragment {
     String text;
 
     /**
-     * The text is kept only in this field, not in fragment arguments.
+     * Used by the framework to recreate the sheet; the text comes back with the arguments.
+     */
+    public SubTypeDialogFragment() {
+    }
+
+    /**
+     * The text is kept in this field and in the fragment arguments.
      */
     public SubTypeDialogFragment(String text) {
         this.text = text;
+        Bundle bundle = new Bundle();
+        bundle.putString("text", text);
+        setArguments(bundle);
     }
 
     @Override
@@ -32,6 +41,7 @@ public class SubTypeDialogFragment extends BottomSheetDialogFragment {
 
         txt_sub_type = rootView.findViewById(R.id.txt_sub_type);
 
+        text = getArguments().getString("text");
         txt_sub_type.setText(text);
 
         return rootView;
