@@ -50,4 +50,21 @@ public class BirthdayTest {
         assertEquals("mailto", mail.getData().getScheme());
         assertTrue(mail.getDataString().contains("@app.example"));
     }
+
+    @Test
+    public void c19_afterARotationOnTheAnniversaryTabTheBirthdayListSendsBirthdayWishes() {
+        AppDriver app = Home.signInWithLookups();
+        app.tap("Birthdays");
+        app.waitForActivity(Birthday_Anniversary_Main_Activity.class, 10_000);
+        app.click(R.id.linearLayoutJobAnniversaryTab);
+        Home.see(app, "Meena Welder");
+        app.recreate();
+        Home.see(app, "Ravi Mason");
+        RecyclerView list = app.current.findViewById(R.id.birthday_fast_scroller_recycler);
+        list.getChildAt(0).findViewById(R.id.buttonGreetings).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonBottomSendGreeting).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(mail.getDataString(), mail.getDataString().contains("Best%20Wishes%20for%20Birthday"));
+    }
 }

@@ -167,6 +167,7 @@ public class Birthday_Anniversary_Home_Page extends Fragment implements Birthday
             Log.d("stringOccurrenceValue", stringOccurrenceValue.toString());
         }
         //Initial Birthday tab display
+        Constants.BIRTHDAY_ANNIVERSARY_TAB_SELECTED = "BIRTHDAY";
         linearLayoutShowBirthdayResult.setVisibility(View.VISIBLE);
         linearLayoutShowJobAnniResult.setVisibility(View.GONE);
         //Make api call (birthday_list)
