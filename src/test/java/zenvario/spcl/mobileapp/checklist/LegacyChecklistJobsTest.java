@@ -203,6 +203,29 @@ public class LegacyChecklistJobsTest {
         }
     }
 
+    /** The material picked on a resumed draft's Material field is shown there and completed with the checklist. */
+    @Test
+    public void k10_aResumedQualityDraftKeepsTheMaterialPicked() {
+        AppDriver.backend();
+        JsonArray fields = BackendStandIn.STORE.seedObject("LegacyChecklistDefinitions").getAsJsonObject("311").getAsJsonArray("CheckListAdditionalFieldDto");
+        JsonObject material = JsonParser.parseString("{CheckListAdditionalInformationFieldId: 2, FieldTypeId: 15, FieldType: 'Material', FieldName: 'Material used'}").getAsJsonObject();
+        fields.add(material);
+        try {
+            AppDriver app = newChecklist("Quality");
+            fillUpToMembers(app, true);
+            Fragment main = saveOfflineAndResume(app);
+            for (int i = 0; i < 5 && Ck.page(main).findViewById(R.id.textView_Supplier_Name_Value) == null; i++) Ck.click(app, main.getView(), R.id.imageView_Next);
+            View page = Ck.page(main);
+            Ck.click(app, page, R.id.textView_Supplier_Name_Value);
+            Ck.tap(app, "Cement");
+            assertEquals("Cement", ((TextView) page.findViewById(R.id.textView_Supplier_Name_Value)).getText().toString());
+            completeResumed(app);
+            assertTrue(lastChecklist().getAsJsonArray("CheckListAdditionalInformationList").toString().contains("Cement"));
+        } finally {
+            fields.remove(material);
+        }
+    }
+
     /** A resumed draft answered OK, of the options Not OK and OK, is completed with OK. */
     @Test
     public void k10_aResumedQualityDraftKeepsItsAnswerOfOkBesideNotOk() {

@@ -279,7 +279,7 @@ public class Draft_Additional_Information_Fragment extends Fragment implements O
         bundle11.putString("hint", getResources().getString(R.string.check_list_additional_info_material_hint));
         bundle11.putInt("position", position);
         fragment.setArguments(bundle11);
-        // 108 is this dialog's request code. onActivityResult acts only on 107.
+        // 108 is this dialog's request code, which onActivityResult matches to the Material rows.
         fragment.setTargetFragment(this, 108);
         fragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.MyTheme);
         fragment.show(getFragmentManager(), getResources().getString(R.string.check_list_additional_info_supplier_label));
@@ -410,7 +410,8 @@ public class Draft_Additional_Information_Fragment extends Fragment implements O
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 107 is the request code used in openVendorList. Results for any other code are ignored.
+        // 107 is the request code used in openVendorList, 108 the one used in openMaterialList.
+        // Results for any other code are ignored.
         if (requestCode == 107) {
             for (Map.Entry<AdditionalUIModel, View> entry : uiModelViewHashMap.entrySet()) {
                 AdditionalUIModel uiModel = entry.getKey();
@@ -420,6 +421,23 @@ public class Draft_Additional_Information_Fragment extends Fragment implements O
                     // A result with no "position" extra counts as position 0.
                     if ((data.getIntExtra("position", 0)) == uiModel.position) {
                         textView_Supplier_Name_Value.setText(data.getStringExtra("supplierName"));
+                        CustomAdditionalModel additionalModel = new CustomAdditionalModel();
+                        additionalModel.setFieldTypeID("" + uiModel.fieldTypeID);
+                        additionalModel.setFieldValue(textView_Supplier_Name_Value.getText().toString());
+                        additionalModel.setFieldName(uiModel.fieldName);
+                        additionalModel.setFieldTypeName(uiModel.fieldTypeName);
+                        integerStringHashMap.put(uiModel.additionalFieldTypeId, additionalModel);
+                    }
+                }
+            }
+        } else if (requestCode == 108) {
+            for (Map.Entry<AdditionalUIModel, View> entry : uiModelViewHashMap.entrySet()) {
+                AdditionalUIModel uiModel = entry.getKey();
+                if (uiModel.fieldTypeName.equalsIgnoreCase("Material")) {
+                    View materialView = entry.getValue();
+                    CustomTextView textView_Supplier_Name_Value = (CustomTextView) materialView.findViewById(R.id.textView_Supplier_Name_Value);
+                    if ((data.getIntExtra("position", 0)) == uiModel.position) {
+                        textView_Supplier_Name_Value.setText(data.getStringExtra("materialName"));
                         CustomAdditionalModel additionalModel = new CustomAdditionalModel();
                         additionalModel.setFieldTypeID("" + uiModel.fieldTypeID);
                         additionalModel.setFieldValue(textView_Supplier_Name_Value.getText().toString());
