@@ -78,6 +78,8 @@ public class Update_Safety_Checklist_MainFragment extends Fragment implements Vi
 
         rlTop = (RelativeLayout) view.findViewById(R.id.rlTop);
         customTextViewChecklistName = view.findViewById(R.id.textView_New_Checklist_Name);
+        customTextViewCancel = (ImageView) view.findViewById(R.id.ll_Cancel);
+        img_Back = (ImageView) view.findViewById(R.id.img_Back);
 
         bundle = getArguments();
         if (bundle != null) {
@@ -95,8 +97,6 @@ public class Update_Safety_Checklist_MainFragment extends Fragment implements Vi
 
                 imageViewNext = (RelativeLayout) view.findViewById(R.id.imageView_Next);
                 imageViewPrevious = (RelativeLayout) view.findViewById(R.id.imageView_Previous);
-                customTextViewCancel = (ImageView) view.findViewById(R.id.ll_Cancel);
-                img_Back = (ImageView) view.findViewById(R.id.img_Back);
                 customTextViewCancel.setOnClickListener(this);
                 imageViewNext.setOnClickListener(this);
                 imageViewPrevious.setOnClickListener(this);
