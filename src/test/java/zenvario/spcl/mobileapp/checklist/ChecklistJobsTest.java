@@ -512,6 +512,60 @@ public class ChecklistJobsTest {
         assertTrue(Ck.page(host).findViewById(R.id.tvApprove).isShown());
     }
 
+    /** Location details typed on the first page reach the checklist drafted after a template is picked. */
+    @Test
+    public void k8_aChecklistDraftedOfflineKeepsItsLocationDetails() {
+        AppDriver app = Ck.signIn();
+        Ck.openHub(app);
+        Ck.network(-1);
+        Ck.newAt(app, R.id.tvCreateCheckList);
+        Ck.type(app, R.id.etLocation, "Gate 2");
+        Ck.click(app, R.id.imageView_Next);
+        Ck.pick(app, R.id.tvChecklistType, "General");
+        Ck.pick(app, R.id.tvCheckListName, "Scaffold Inspection");
+        Ck.click(app, R.id.imageView_Next);
+        Fragment host = Ck.answer(app, null);
+        Ck.type(app, R.id.etAddRemarks, "Gate check");
+        Ck.click(app, Ck.page(host), R.id.tvDraftCheckList);
+        assertEquals(app.current.getString(R.string.checklist_saved_successfully_msg), Ck.toast());
+        String kept = new SPCL_DatabaseHandler(app.current).getAllRecords().get(0).getJsonRequest();
+        assertTrue(kept, kept.contains("\"LocationDetails\":\"Gate 2\""));
+    }
+
+    /** A checkpoint of two definitions, left twice by Next, is drafted with each definition once. */
+    @Test
+    public void k8_aCheckpointLeftTwiceIsDraftedOnce() {
+        AppDriver.backend();
+        JsonArray defs = BackendStandIn.STORE.seedObject("CheckListWorkPermitDefinitions").getAsJsonObject("501").getAsJsonArray("CHKWPCheckpointInfoDto")
+                .get(0).getAsJsonObject().getAsJsonArray("Questions").get(0).getAsJsonObject().getAsJsonArray("ChkwpDefinationList");
+        JsonObject second = defs.get(0).getAsJsonObject().deepCopy();
+        second.addProperty("ResponseDetailId", 50112);
+        defs.add(second);
+        try {
+            AppDriver app = Ck.signIn();
+            Ck.openHub(app);
+            Ck.network(-1);
+            Ck.newAt(app, R.id.tvCreateCheckList);
+            Ck.click(app, R.id.imageView_Next);
+            Ck.pick(app, R.id.tvChecklistType, "General");
+            Ck.pick(app, R.id.tvCheckListName, "Scaffold Inspection");
+            Ck.click(app, R.id.imageView_Next);
+            app.waitFor(() -> Ck.top(app).getClass().getSimpleName().contains("QuestionAnswerHost"), 10_000);
+            Fragment host = Ck.top(app);
+            for (android.view.View r; (r = Ck.find(Ck.page(host), v -> v.getId() == R.id.radioOk && !((android.widget.RadioButton) v).isChecked())) != null; ) r.performClick();
+            Ck.click(app, host.getView(), R.id.imageView_Next);
+            Ck.click(app, host.getView(), R.id.imageView_Previous);
+            Ck.click(app, host.getView(), R.id.imageView_Next);
+            Ck.answer(app, null);
+            Ck.click(app, Ck.page(host), R.id.tvDraftCheckList);
+            assertEquals(app.current.getString(R.string.checklist_saved_successfully_msg), Ck.toast());
+            String kept = new SPCL_DatabaseHandler(app.current).getAllRecords().get(0).getJsonRequest();
+            assertEquals(kept, 2, kept.split("\"CheckPointQuestionId\":5011").length - 1);
+        } finally {
+            defs.remove(second);
+        }
+    }
+
     @Test
     public void k8_aChecklistDraftedOfflineIsSentWhenTheNetworkIsBack() {
         AppDriver app = Ck.signIn();

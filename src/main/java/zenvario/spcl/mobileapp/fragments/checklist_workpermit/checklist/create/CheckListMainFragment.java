@@ -840,6 +840,9 @@ public class CheckListMainFragment extends Fragment implements View.OnClickListe
         getTemplateID = value;
         System.out.println("getTemplateIdFromEventBus" + getTemplateID);
         Constants.CHECKLIST_WORKPERMIT_OBSERVATION = "";
+        // Every String event lands here, so the page list is rebuilt, not appended to: extra pages
+        // would be created off-screen and reset the checklist being filled.
+        fragmentArrayList.clear();
         addFragmentsToViewPager();
         mPagerAdapter.notifyDataSetChanged();
     }

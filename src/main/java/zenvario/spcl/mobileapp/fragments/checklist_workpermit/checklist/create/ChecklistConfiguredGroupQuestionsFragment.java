@@ -1703,16 +1703,13 @@ public class ChecklistConfiguredGroupQuestionsFragment extends DialogFragment im
                     // The question ID is taken from the first definition. With an empty
                     // ChkwpDefinationList no stored entry is removed.
                     CHKWPSubmissionCheckpointsListObservationModel checkPointsModel=checkPointsQuestionList.isEmpty() ? null : checkPointsQuestionList.get(0);
-                    // Only the first stored entry whose question ID equals this question's first
+                    // Every stored entry whose question ID equals this question's first
                     // definition's ID is removed; the loop below then appends all of this
-                    // question's entries.
-                    for (CHKWPSubmissionCheckpointsListObservationModel responseDetailDto : chkwpSubmissionCheckpointsResponseDetailDtoList){
-                        if(checkPointsModel!=null && responseDetailDto.getCheckPointQuestionId()==checkPointsModel.getCheckPointQuestionId()){
-                            // The break right after remove is required. Continuing a for-each
-                            // after a structural change to the list throws
-                            // ConcurrentModificationException.
-                            chkwpSubmissionCheckpointsResponseDetailDtoList.remove(responseDetailDto);
-                            break;
+                    // question's entries. The loop runs backwards so that removing index i does not
+                    // shift entries still to be visited.
+                    for (int i = chkwpSubmissionCheckpointsResponseDetailDtoList.size() - 1; i >= 0; i--){
+                        if(checkPointsModel!=null && chkwpSubmissionCheckpointsResponseDetailDtoList.get(i).getCheckPointQuestionId()==checkPointsModel.getCheckPointQuestionId()){
+                            chkwpSubmissionCheckpointsResponseDetailDtoList.remove(i);
                         }
                     }
 
