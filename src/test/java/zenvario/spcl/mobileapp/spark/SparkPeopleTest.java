@@ -87,6 +87,21 @@ public class SparkPeopleTest {
     }
 
     @Test
+    public void s17_snippetLeaderboardListShowsOnlyThePickedRegionsEntries() {
+        AppDriver app = Spark.enter();
+        Spark.menu(app, R.id.nav_spark_leaderboard);
+        app.waitForActivity(LeadersBoardActivity.class, 20_000);
+        Spark.view(app, R.id.imgCross).performClick();
+        app.click(R.id.ll_snippet);
+        LeaderBoardSnippetActivity snippets = app.waitForActivity(LeaderBoardSnippetActivity.class, 20_000);
+        RecyclerView results = snippets.findViewById(R.id.rv_results);
+        assertTrue(app.waitFor(() -> results.getAdapter().getItemCount() >= 3, 20_000));
+        Spark.rowAt(app, snippets.findViewById(R.id.rv_cities), 2).findViewById(R.id.ll_city).performClick();
+        assertTrue(app.waitFor(() -> "Bob Manager".equals(text(snippets, R.id.txtwinneruser)), 20_000));
+        assertEquals("rows for the West region's one entry", 1, results.getAdapter().getItemCount());
+    }
+
+    @Test
     public void s12_surveysAndPollsOpenToTheUserAreListed() {
         AppDriver app = Spark.enter();
         LandingActivity landing = (LandingActivity) app.current;

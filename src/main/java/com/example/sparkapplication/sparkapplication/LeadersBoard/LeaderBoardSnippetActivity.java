@@ -84,8 +84,8 @@ public class LeaderBoardSnippetActivity extends BaseActivity implements CityAdap
         imgfirstuser = findViewById(R.id.img_runnerup);
         imgseconduser = findViewById(R.id.imgsecondrunnerup);
         imgwinneruser = findViewById(R.id.img_topper);
-        // The results adapter and this activity share leaderBoardDataList, so clearing and
-        // refilling it and then notifying updates the rows.
+        // The results adapter keeps its own copy of the rows; each reply hands it
+        // leaderBoardDataList through setData.
         mAdapter = new CaseStudyResultAdapter(LeaderBoardSnippetActivity.this, leaderBoardDataList, this, 2);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(LeaderBoardSnippetActivity.this,
                 LinearLayoutManager.VERTICAL,
@@ -242,6 +242,7 @@ public class LeaderBoardSnippetActivity extends BaseActivity implements CityAdap
                             // instead of appending to them.
                             leaderBoardDataList.clear();
                             leaderBoardDataList.addAll(response.body().getData());
+                            mAdapter.setData(leaderBoardDataList);
                             Log.d("LEADERBOARDT++SIZE", "" + leaderBoardDataList.size());
                             Log.d("Snippet Data", String.valueOf(response.body().getData().get(0)));
                             if (leaderBoardDataList.size() > 0) {
@@ -260,8 +261,7 @@ public class LeaderBoardSnippetActivity extends BaseActivity implements CityAdap
                                 imgfirstuser.setImageResource(R.drawable.profile_icon);
                                 imgseconduser.setImageResource(R.drawable.profile_icon);
                                 // With one entry only the winner slot is filled. With two, winner
-                                // and first are filled. Three or more fill all three slots, and
-                                // only that branch hands the list to mAdapter.
+                                // and first are filled. Three or more fill all three slots.
                                 if (leaderBoardDataList.size() == 1) {
                                     String[] winnerauthername = new String[]{"NoProfile"};
                                     String[] winnerauthername2 = response.body().getData().get(0).getAuthorsName().split(",");
@@ -392,8 +392,7 @@ public class LeaderBoardSnippetActivity extends BaseActivity implements CityAdap
                                     globalSecondImageUrl = winnerauthername2IDImage;
 
                                     setonClickListners();
-                                    // Only this branch pushes the data into the results adapter
-                                    // before notifying it.
+                                    // The results adapter is handed the list again here.
                                     mAdapter.setData(leaderBoardDataList);
 
                                     mAdapter.notifyDataSetChanged();
