@@ -297,6 +297,7 @@ public class LeadersBoardActivity extends BaseActivity implements CityAdapter.On
                             // Points and badges entries are labelled with getEmployeeName rather
                             // than an author name.
                             if (response.body().getData().getPointsScoreLeaderTallyViews().size() > 0) {
+                                ll_pointsandscoreboard.setVisibility(View.VISIBLE);
                                 if (response.body().getData().getPointsScoreLeaderTallyViews().size() == 1) {
                                     String winnerPointsAndScoreUser = response.body().getData().getPointsScoreLeaderTallyViews().get(0).getEmployeeName();
                                     txtwinneruserspointsscore.setText(CommonUtils.formattedText(winnerPointsAndScoreUser));
