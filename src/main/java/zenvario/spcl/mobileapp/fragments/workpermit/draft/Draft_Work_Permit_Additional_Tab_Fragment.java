@@ -92,6 +92,8 @@ public class Draft_Work_Permit_Additional_Tab_Fragment extends Fragment implemen
         customEditTextAllAbovePrecautionsPutInPlace = (CustomEditText) view.findViewById(R.id.editText_All_Above_Precautions_Put_In_Plcae);
         customTextViewIssueDate = (CustomTextView) view.findViewById(R.id.textView_Issue_Date);
         customTextViewIssueTime = (CustomTextView) view.findViewById(R.id.textView_Issue_Time);
+        customTextViewIssueDate.setOnClickListener(this);
+        customTextViewIssueTime.setOnClickListener(this);
         // 24-hour time with seconds, for example 14:05:09.
         SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
         //Get date and time from calender...
