@@ -15,6 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.BackendStandIn;
 import standin.Store;
@@ -213,5 +214,44 @@ public class LegacyWorkPermitJobsTest {
         Ck.click(app, status, R.id.button_Issue_Work_Permit);
         assertTrue(app.waitFor(() -> "Open".equals(workPermit(number).get("Status").getAsString()), 10_000));
         assertEquals("Nirmal Worker", workPermit(number).getAsJsonObject("Body").getAsJsonObject("AdditionalWorkPermit").get("PrimarySiteEngineerName").getAsString());
+    }
+
+    @Test
+    public void k41_aDraftSavedOfflineOpensTheIssueDatePicker() {
+        AppDriver app = Ck.signIn();
+        View status = newWorkPermit(app);
+        pickInCharges(app);
+        Ck.network(-1);
+        Ck.click(app, status, R.id.button_Save_Draft_WorkPermit);
+        Ck.network(android.net.ConnectivityManager.TYPE_WIFI);
+        Ck.click(app, R.id.button_View_Work_Permit);
+        Ck.tap(app, "Issued"); // the draft kept on the device
+        app.waitFor(() -> Ck.top(app).getClass().getSimpleName().startsWith("Draft") && Ck.page(Ck.top(app)) != null, 10_000);
+        Fragment main = Ck.top(app);
+        while (Ck.page(main).findViewById(R.id.textView_Issue_Date) == null) Ck.click(app, main.getView(), R.id.imageView_Next);
+        Ck.click(app, Ck.page(main), R.id.textView_Issue_Date);
+        assertTrue("the issue date opens no date picker", ShadowDialog.getLatestDialog() instanceof android.app.DatePickerDialog);
+    }
+
+    @Test
+    public void k41_aResumedDraftKeepsTheDateOfItsAdditionalInformation() {
+        AppDriver app = Ck.signIn();
+        View status = newWorkPermit(app);
+        pickInCharges(app);
+        Ck.click(app, status, R.id.button_Save_Draft_WorkPermit);
+        assertTrue(app.waitFor(() -> Ck.toast().matches("Work permit WP-1-\\d+ saved as draft successfully"), 10_000));
+        String number = lastWorkPermit().get("WorkPermitNumber").getAsString();
+        lastWorkPermit().getAsJsonObject("Body").add("WorkPermitAdditionalInformationList", com.google.gson.JsonParser.parseString(
+                "[{WorkPermitAdditionalInformationId:'9',FieldTypeId:170,FieldType:'Date',WorkPermitAdditionalInformationFieldId:1,FieldName:'Valid until',FieldValue:'01/02/2026'}]"));
+        Ck.click(app, R.id.button_View_Work_Permit);
+        app.waitFor(() -> Ck.find(number) != null, 10_000);
+        Ck.tap(app, number);
+        app.waitFor(() -> Ck.top(app).getClass().getSimpleName().equals("Update_Work_Permit_MainFragment"), 10_000);
+        status = toStatusPage(app);
+        Ck.pick(app, R.id.textView_Secondary_Site_Engg, "Alice Engineer");
+        app.waitFor(() -> false, 1100);
+        Ck.click(app, status, R.id.button_Issue_Work_Permit);
+        assertTrue(app.waitFor(() -> "Open".equals(workPermit(number).get("Status").getAsString()), 10_000));
+        assertEquals("01/02/2026", workPermit(number).getAsJsonObject("Body").getAsJsonArray("WorkPermitAdditionalInformationList").get(0).getAsJsonObject().get("FieldValue").getAsString());
     }
 }

@@ -234,9 +234,9 @@ public class Update_WorkPermit_Additional_Information_Fragment extends Fragment 
                 CustomAdditionalModel checkListAdditionalInformationModel = new CustomAdditionalModel();
                 checkListAdditionalInformationModel.setFieldID(additionalUIModel.fieldID);
                 checkListAdditionalInformationModel.setFieldTypeID(additionalUIModel.fieldTypeID + "");
-                // Date and time entries start with an empty stored value even though the row shows
-                // the server value. The stored value changes only when the user picks a new one.
-                checkListAdditionalInformationModel.setFieldValue("");
+                // Date and time entries start with the server value the row shows, so an unchanged
+                // field keeps it. Picking a new one replaces it.
+                checkListAdditionalInformationModel.setFieldValue(additionalUIModel.previousValue);
                 checkListAdditionalInformationModel.setFieldName(additionalUIModel.fieldName);
                 checkListAdditionalInformationModel.setFieldTypeName(additionalUIModel.fieldTypeName);
                 checkListAdditionalInformationModel.setOrdering(additionalUIModel.ordering);
@@ -254,7 +254,7 @@ public class Update_WorkPermit_Additional_Information_Fragment extends Fragment 
                 CustomAdditionalModel checkListAdditionalInformationModel = new CustomAdditionalModel();
                 checkListAdditionalInformationModel.setFieldID(additionalUIModel.fieldID);
                 checkListAdditionalInformationModel.setFieldTypeID(additionalUIModel.fieldTypeID + "");
-                checkListAdditionalInformationModel.setFieldValue("");
+                checkListAdditionalInformationModel.setFieldValue(additionalUIModel.previousValue);
                 checkListAdditionalInformationModel.setFieldName(additionalUIModel.fieldName);
                 checkListAdditionalInformationModel.setFieldTypeName(additionalUIModel.fieldTypeName);
                 checkListAdditionalInformationModel.setOrdering(additionalUIModel.ordering);
