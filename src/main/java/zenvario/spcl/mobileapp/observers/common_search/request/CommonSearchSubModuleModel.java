@@ -19,10 +19,10 @@ public class CommonSearchSubModuleModel{
 	/*Request Builder Method*/
 	public JSONObject generateJSONRequest(){
 		JSONObject jsonRequest=new JSONObject();
-		// Returns null when put throws, so callers must check. A null filterFieldDtoList is
-		// dropped by put, which leaves an empty object {}.
+		// Returns null when put throws, so callers must check. The filter goes in as its own JSON
+		// object; a null filterFieldDtoList is dropped by put, which leaves an empty object {}.
 		try {
-					jsonRequest.put("FilterFieldDtoList",filterFieldDtoList);
+					jsonRequest.put("FilterFieldDtoList",filterFieldDtoList == null ? null : filterFieldDtoList.generateJSONRequest());
 		}catch (Exception e) {
 			e.printStackTrace();
 			return null;

@@ -113,10 +113,11 @@ public class GetCommonSearchWithModuleList_requestModel extends Observable{
 			jsonObject.put("ModuleName",moduleName);
 			jsonObject.put("SubModuleName",subModuleName);
 			// These two keys start lowercase while the others are capitalised, and the receiver
-			// sees exactly these spellings. The nested models go in as the objects themselves;
-			// their own generateJSONRequest is not called here.
+			// sees exactly these spellings. The sub-module model goes in as the JSON object its
+			// own generateJSONRequest builds; leftSideBarModel has no such method and goes in as
+			// the object itself.
 			jsonObject.put("leftSideBarModel",leftSideBarModel);
-			jsonObject.put("commonSearchSubModuleModel",commonSearchSubModuleModel);
+			jsonObject.put("commonSearchSubModuleModel",commonSearchSubModuleModel == null ? null : commonSearchSubModuleModel.generateJSONRequest());
 			jsonObject.put("IsMobileCommonAndLeftsideFilterRequired",isMobileCommonAndLeftsideFilterRequired);
 			return jsonObject;
 		} catch (JSONException e) {
