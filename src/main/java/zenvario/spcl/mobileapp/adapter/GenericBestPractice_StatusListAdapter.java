@@ -127,8 +127,8 @@ public class GenericBestPractice_StatusListAdapter extends
     }
 
     /**
-     * After a non-empty filter this holds the copies made in performFiltering, so selections made
-     * while filtered are on those copies.
+     * After a non-empty filter this holds only the matching entries, which are the same objects as
+     * in the full list, so selections made while filtered are kept on them.
      */
     public ArrayList<Safety_Internal_Observation_StatusDetails> getBestPracticeStatusList() {
         return originalArrayList;
@@ -181,13 +181,14 @@ public class GenericBestPractice_StatusListAdapter extends
                     // non-null name.
                     if ((filterArrayList.get(i).getStatusName().toUpperCase()).contains(constraint.toString().toUpperCase())) {
 
-                        // Matches are copied with id, name and selection, so the filtered list
-                        // holds new objects.
+                        // A copy is made with id, name and selection, but the filtered list holds
+                        // the source entry itself, so a tick made while filtered is still there
+                        // when the filter is cleared.
                         Safety_Internal_Observation_StatusDetails bestPractice_statusDetails = new Safety_Internal_Observation_StatusDetails();
                         bestPractice_statusDetails.setStatusID(filterArrayList.get(i).getStatusID());
                         bestPractice_statusDetails.setStatusName(filterArrayList.get(i).getStatusName());
                         bestPractice_statusDetails.setStatusSelected(filterArrayList.get(i).isStatusSelected());
-                        filterList.add(bestPractice_statusDetails);
+                        filterList.add(filterArrayList.get(i));
                     }
                 }
 
