@@ -15,7 +15,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -103,7 +102,7 @@ public class Create_HSE_Internal_Observation_MainFragment extends DialogFragment
     private UpdateQualityInternalObservationModel updateQualityInternalObservationModel;
     private CreateHSEInternalObservationModel createQualityInternalObservationModel;
     private SPCL_Application spcl_application;
-    private LinearLayout llCancel;
+    private ImageView llCancel;
     private SPCL_UniversalFunctions spcl_universalFunctions;
     private String colorTheme;
     private Bundle bundle;
@@ -194,7 +193,7 @@ public class Create_HSE_Internal_Observation_MainFragment extends DialogFragment
 
         imageViewNext = (ImageView) view.findViewById(R.id.imageView_Next);
         imageViewPrevious = (ImageView) view.findViewById(R.id.imageView_Previous);
-        llCancel = (LinearLayout) view.findViewById(R.id.ll_Cancel);
+        llCancel = (ImageView) view.findViewById(R.id.ll_Cancel);
         imageViewClose = (ImageView) view.findViewById(R.id.imageView_Discard);
         imageViewClose.setOnClickListener(this);
         llCancel.setOnClickListener(this);
