@@ -193,15 +193,15 @@ public class OngoinInspectionAndOpenObservationFragment extends Fragment impleme
     }
 
     /**
-     * An empty, null or literal "null" response leaves the screen untouched. A failed status still
-     * builds the tabs, with both badges at zero.
+     * An empty, null or literal "null" response leaves the screen untouched, as does one that lands
+     * after the screen was left. A failed status still builds the tabs, with both badges at zero.
      */
     @Override
     public void onFetchedAllDataInspection(boolean status, String response) {
         isLastPage = false;
         loading = false;
 
-        if (response != null && !response.isEmpty()) {
+        if (isAdded() && response != null && !response.isEmpty()) {
             if (!response.equals("null")) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);

@@ -179,9 +179,9 @@ public class HSE_OngoinInspectionAndOpenObservationFragment extends Fragment imp
         isLastPage = false;
         loading = false;
 
-        // A null, empty or literal "null" response does nothing, so the tabs are never built and
-        // the pager keeps no adapter.
-        if (null == fetchedAllDataResponse || fetchedAllDataResponse.isEmpty() || fetchedAllDataResponse.equals("null")) {
+        // A null, empty or literal "null" response, or one that lands after the screen was left,
+        // does nothing, so the tabs are never built and the pager keeps no adapter.
+        if (!isAdded() || null == fetchedAllDataResponse || fetchedAllDataResponse.isEmpty() || fetchedAllDataResponse.equals("null")) {
         } else {
             try {
                 JSONObject fetchedAllDataResponseObject = new JSONObject(fetchedAllDataResponse);
