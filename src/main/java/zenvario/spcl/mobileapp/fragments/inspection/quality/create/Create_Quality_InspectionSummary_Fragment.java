@@ -188,7 +188,10 @@ public class Create_Quality_InspectionSummary_Fragment extends Fragment implemen
                     }
                 }
             }
-            callToObservationList();
+            // A pager may mark a page visible before it is attached, with no activity to ask with.
+            if (isAdded()) {
+                callToObservationList();
+            }
         }
     }
 
