@@ -30,6 +30,7 @@ import zenvario.spcl.mobileapp.util.GlobalToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -154,12 +155,12 @@ public class ActionByUserListFragment extends Fragment implements GetAllDMS_User
         });
 
         // selectedUser must be set through onSelectUser before a child can be clicked. The user is
-        // looked up by position in listDataHeader and listDataChild.
+        // taken from the adapter, which knows the groups the current filter shows.
         expandede_View.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
 
-                selectedUser.onSelectedForUser(listDataChild.get(listDataHeader.get(groupPosition)).get(childPosition), option);
+                selectedUser.onSelectedForUser((DMS_User_Data) expandableListAdapter.getChild(groupPosition, childPosition), option);
 
                 // Choosing a user closes this screen by going back.
                 getActivity().onBackPressed();
@@ -245,6 +246,12 @@ public class ActionByUserListFragment extends Fragment implements GetAllDMS_User
         copy_listDataHeader.addAll(listDataHeader);
         copy__listDataChild.putAll(listDataChild);
 
+        // The adapter's groups are named "<sub header>@<status>": here each status is one group
+        // with an empty sub header.
+        LinkedHashMap<String, List<DMS_User_Data>> groups = new LinkedHashMap<>();
+        for (String header : listDataHeader) groups.put("@" + header, listDataChild.get(header));
+        expandableListAdapter = new ExpandableActionByList(getActivity(), listDataHeader, groups, new HashMap<String, List<String>>(), groups,
+                listDataHeader, new ArrayList<String>(), new ArrayList<String>(), new ArrayList<String>(), new ArrayList<>(groups.keySet()));
         expandede_View.setAdapter(expandableListAdapter);
 
 
