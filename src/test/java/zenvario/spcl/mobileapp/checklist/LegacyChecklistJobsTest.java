@@ -281,6 +281,28 @@ public class LegacyChecklistJobsTest {
         }
     }
 
+    /** A member list holding an inactive NMR user still lists the active NMR user, Nirmal Worker, beside it. */
+    @Test
+    public void k10_theMemberPickerKeepsActiveUsersOfACategoryThatAlsoHasInactiveOnes() {
+        AppDriver app = newHseChecklist();
+        View members = fillUpToMembers(app, false);
+        zenvario.spcl.mobileapp.model.ActionByDetail gone = new zenvario.spcl.mobileapp.model.ActionByDetail();
+        gone.setActionByID("909");
+        gone.setKey("909");
+        gone.setActionByName("Ina Former");
+        gone.setCategory("NMR");
+        gone.setSequance_ID(20);
+        new zenvario.spcl.mobileapp.database.SPCL_DatabaseHandler(app.current).addActionByMemberlist(java.util.Collections.singletonList(gone));
+        Ck.click(app, members, R.id.textView_Action_By_Value);
+        assertTrue(app.waitFor(() -> Ck.byId(R.id.recyclerView_Locations) != null, 5_000));
+        android.widget.ExpandableListAdapter list = ((android.widget.ExpandableListView) Ck.byId(R.id.recyclerView_Locations)).getExpandableListAdapter();
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int g = 0; g < list.getGroupCount(); g++)
+            for (int c = 0; c < list.getChildrenCount(g); c++) shown.add(list.getGroup(g) + ": " + ((zenvario.spcl.mobileapp.model.ActionByDetail) list.getChild(g, c)).getActionByName());
+        assertTrue(shown.toString(), shown.contains("NMR: Nirmal Worker") && shown.contains("NMR: Ina Former"));
+        assertEquals(shown.toString(), 2, list.getGroupCount());
+    }
+
     @Test
     public void k10_aDraftSavedOfflineIsResumedFromTheListAndCompleted() {
         AppDriver app = newHseChecklist();

@@ -176,12 +176,13 @@ public class InjuredPersonSPCPLListAdapter extends BaseExpandableListAdapter imp
 
         final String nameTittle = Data.getActionByName();
         final String actionByID = Data.getActionByID();
-        // The click reports childPosition within its group, not a position across the whole list.
+        // The click reports the person's position in the whole list given at construction, which
+        // the caller keeps in the same order.
         textViewWalkName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
-                    onRecylerViewClickable.employeeList(childPosition, nameTittle, actionByID, Data.getAge(), Data.getCadre(), Data.getModuleName(), Data.getDept_id());
+                    onRecylerViewClickable.employeeList(listAdapter.indexOf(Data), nameTittle, actionByID, Data.getAge(), Data.getCadre(), Data.getModuleName(), Data.getDept_id());
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }

@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * A bottom sheet that lists users grouped first by status and then by category, with a search
+ * A bottom sheet that lists users grouped by category, whatever their status, with a search
  * field that filters through the adapter. The chosen user is returned to the target fragment
  * through onActivityResult.
  */
@@ -312,6 +312,9 @@ public class ActionByListWithOutHeaderFragment extends BottomSheetDialogFragment
 
     @Override
     public void onRecyclerItemClicked(int position, String employeeName, String employeeId) {
+        // The position is the row's place in its group: the tapped user is found by id instead.
+        for (int i = 0; i < actionByDetailArrayList.size(); i++)
+            if (actionByDetailArrayList.get(i).getActionByID().equals(employeeId)) { position = i; break; }
         if (my_flag.equalsIgnoreCase("1")) {
             Intent intent = new Intent();
             intent.putExtra("employeeID", employeeId);
@@ -392,8 +395,8 @@ public class ActionByListWithOutHeaderFragment extends BottomSheetDialogFragment
         listHeader.add("Deleted");
 
 
-        // The full list is replaced rather than appended to. onRecyclerItemClicked reads the
-        // clicked user from this list by position.
+        // The full list is replaced rather than appended to. onRecyclerItemClicked looks the
+        // clicked user up in this list.
         actionByDetailArrayList.clear();
         actionByDetailArrayList.addAll(listActionByDetail);
 
@@ -550,6 +553,12 @@ public class ActionByListWithOutHeaderFragment extends BottomSheetDialogFragment
         List<List<ActionByDetail>> listDeletedProjectUserSlaves =  new ArrayList<>();
         List<List<ActionByDetail>> listDeletedNMRUserSlaves =  new ArrayList<>();
 
+
+        // Without a status header a category is one group: its users of every status share one
+        // list, active ones first, so a later status does not replace an earlier one.
+        spcplInactiveUserSlaveList = spcplDeletedUserSlaveList = spcplActiveUserSlaveList;
+        projectInactiveUserSlaveList = projectDeletedUserSlaveList = projectActiveUserSlaveList;
+        nmrInactiveUserSlaveList = nmrDeletedUserSlaveList = nmrActiveUserSlaveList;
 
         list1Slave.clear();
         for (ActionByDetail actionByDetail : activeActionBy) {
@@ -708,6 +717,9 @@ public class ActionByListWithOutHeaderFragment extends BottomSheetDialogFragment
             }
         }
 
+
+        // One header per category, in the order the categories were first put.
+        child_Header = new ArrayList<>(temp.keySet());
 
         // The adapter receives this fragment as its click listener, so a tapped row comes back
         // through onRecyclerItemClicked.

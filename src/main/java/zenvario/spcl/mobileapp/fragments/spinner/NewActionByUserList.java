@@ -239,6 +239,10 @@ public class NewActionByUserList extends DialogFragment implements View.OnClickL
 
     @Override
     public void onRecyclerItemClicked(int position, String name, String id) {
+        // The position is the row's place in its group, not in the sorted list: the tapped user
+        // is found by id instead.
+        for (int i = 0; i < actionByDetailArrayList.size(); i++)
+            if (actionByDetailArrayList.get(i).getActionByID().equals(id)) { position = i; break; }
 
         if (userTitleFlag1.equals("Rsb")) {
             Intent intent=new Intent();
@@ -328,8 +332,8 @@ public class NewActionByUserList extends DialogFragment implements View.OnClickL
         listHeader.add("Inactive");
         listHeader.add("Deleted");
 
-        // This copy is the list that item clicks index into. It is replaced on each load so
-        // positions refer to the latest data.
+        // This copy is the list that item clicks look the user up in. It is replaced on each load
+        // so it holds the latest data.
         actionByDetailArrayList.clear();
         actionByDetailArrayList.addAll(actionByDetailArrayList_user);
         ArrayList<ActionByDetail> activeList = new ArrayList<>();

@@ -53,8 +53,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * Bottom sheet that lists users grouped first by status (Active, Inactive, Deleted) and then by
- * category, and hands the picked user back to the target fragment through onActivityResult. The
+ * Bottom sheet that lists users grouped by category, whatever their status (Active, Inactive,
+ * Deleted), and hands the picked user back to the target fragment through onActivityResult. The
  * caller must set a target fragment, because every pick path calls getTargetFragment() directly.
  */
 public class IncidentWitnessNameFragment extends BottomSheetDialogFragment implements View.OnClickListener,InterfaceEmployeeName, GetActionByUserListInterface {
@@ -475,6 +475,11 @@ public class IncidentWitnessNameFragment extends BottomSheetDialogFragment imple
 
         ArrayList<ActionByDetail> listhasspclactiveuserr= new ArrayList<>();
         ArrayList<ActionByDetail> listhashpcplinactive= new ArrayList<>();
+        // Without a status header a category is one group: its users of every status share one
+        // list, active ones first, so a later status does not replace an earlier one.
+        listhashpcplinactive = listhasspcpldeleteduser = listhasspclactiveuserr;
+        listppinactive = listppdeleted = listppractiveuser;
+        listnmrInactiveuser = listnmrdeletedUser = listhashnmractiveuser;
         listactiveOFuser.clear();
         for (ActionByDetail dflist1 :listactive){
             // Only these three exact category strings are grouped. Any other category is left out
@@ -542,9 +547,9 @@ public class IncidentWitnessNameFragment extends BottomSheetDialogFragment imple
         mapForChildData.put("Deleted", listDataChild_deleted);
 
 
-        // Keyed by category only. When a category appears under several statuses, the Deleted list
-        // replaces the Inactive one, which replaces the Active one. liststring_alluniquy still
-        // records the name once per status.
+        // Keyed by category only. A category under several statuses is put once per status, each
+        // time with the same shared list; liststring_alluniquy is cut to one name per category
+        // below.
         LinkedHashMap<String,List<ActionByDetail>> total_data = new LinkedHashMap<>();
         total_data.clear();
 
@@ -638,6 +643,8 @@ public class IncidentWitnessNameFragment extends BottomSheetDialogFragment imple
             }
 
         }
+
+        liststring_alluniquy = new ArrayList<>(total_data.keySet());
 
         // listDataChild carries the per-status user lists and total_data the per-category lists.
         // The adapter calls back into employeeList through this fragment.

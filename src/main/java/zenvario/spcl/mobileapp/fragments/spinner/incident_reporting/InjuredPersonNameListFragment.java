@@ -55,8 +55,8 @@ import java.util.List;
 
 /**
  * Bottom-sheet picker for the name of an injured person. The list comes from
- * getActionByUserListBacgroundTask and is shown as an expandable list grouped by status and then
- * by category. A pick is sent back to the target fragment through onActivityResult.
+ * getActionByUserListBacgroundTask and is shown as an expandable list grouped by category,
+ * whatever the status. A pick is sent back to the target fragment through onActivityResult.
  */
 public class InjuredPersonNameListFragment extends BottomSheetDialogFragment implements
         View.OnClickListener,InterfaceEmployeeName, GetActionByUserListInterface
@@ -507,7 +507,11 @@ public class InjuredPersonNameListFragment extends BottomSheetDialogFragment imp
 
 		childDataList.clear();
 
-
+		// Without a status header a category is one group: its users of every status share one
+		// list, active ones first, so a later status does not replace an earlier one.
+		actionByList6 = actionByListDeletSPCPLUser1 = actionByListInSPCPLUser1;
+		actionByList7 = actionByListDeleteProjectUser1 = actionByListInProjectUser1;
+		actionByList5 = actionByListDeleUser1 = actionByListInNMRUser1;
 
 		for (ActionByDetail actionByDetail : actionByDetailActive) {
 
@@ -601,8 +605,8 @@ public class InjuredPersonNameListFragment extends BottomSheetDialogFragment imp
 
 
 			// categoryChildMap is keyed by category name alone. If "NMR" appears under Active and
-			// Deleted, the later put replaces the Active list but keeps the key's first position.
-			// arrayList1 then holds "NMR" twice.
+			// Deleted, the later put stores the same shared list and keeps the key's first
+			// position; arrayList1 is cut to one "NMR" below.
 			for (int i=0;i<listHeader.size();i++)
 			{
 				if (listHeader.get(i).equals("Active"))
@@ -691,6 +695,8 @@ public class InjuredPersonNameListFragment extends BottomSheetDialogFragment imp
 
 				}
 			}
+
+		arrayList1 = new ArrayList<>(categoryChildMap.keySet());
 
 		// arrayList1 carries the category names in display order, and categoryChildMap maps each
 		// name to its details.

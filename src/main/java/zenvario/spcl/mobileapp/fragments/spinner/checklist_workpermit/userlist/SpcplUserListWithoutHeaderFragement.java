@@ -301,7 +301,8 @@ public class SpcplUserListWithoutHeaderFragement extends BottomSheetDialogFragme
     private LinkedHashMap<String, List<ActionByDetail>> listDataChild = new LinkedHashMap<String, List<ActionByDetail>>();
     LinkedHashMap<String, HashMap<String, List<ActionByDetail>>> mapForChildData=new LinkedHashMap<>();
     /**
-     * Builds the grouped data for the adapter. Rows are split by status, then by category.
+     * Builds the grouped data for the adapter: one group per category, holding its users of every
+     * status.
      * Categories other than "SPCPL User", "Project Based" and "NMR" still count in listCatagory
      * but get no group and no entry in orderNames.
      */
@@ -318,8 +319,8 @@ public class SpcplUserListWithoutHeaderFragement extends BottomSheetDialogFragme
         listHeader.add("Deleted");
 
         actionByDetailArrayList.clear();
-        // Keeps the full, unfiltered rows; the click handler reads the row object from this list
-        // by the position it receives.
+        // Keeps the full, unfiltered rows; the click handler looks the row object up in this list
+        // by the id it receives.
         actionByDetailArrayList.addAll(stringArrayListActivity);
 
         ArrayList<ActionByDetail> templistDataChild_Active=new ArrayList<>();
@@ -448,6 +449,12 @@ public class SpcplUserListWithoutHeaderFragement extends BottomSheetDialogFragme
         ArrayList<ActionByDetail> templistallayout_deleted=new ArrayList<>();
         ArrayList<ActionByDetail> templistSalesvoldelete=new ArrayList<>();
 
+        // Without a status header a category is one group: its users of every status share one
+        // list, active ones first, so a later status does not replace an earlier one.
+        arrayList_SpcplUser_inactive = arrayList_SpcplUser_deleted = arrayList_SpcplUser_active;
+        arrayList_ProjectBase_inactive = arrayList_ProjectBase_deleted = arrayList_ProjectBase_active;
+        arrayList_NMR_inactive = arrayList_NMR_deleted = arrayList_NMR_active;
+
         templistTemp_active.clear();
         for(ActionByDetail salesVolume:templistDataChild_Active){
             switch (salesVolume.getCategory()){
@@ -535,7 +542,7 @@ public class SpcplUserListWithoutHeaderFragement extends BottomSheetDialogFragme
         for (int i=0; i<listHeader.size(); i++){
             if (listHeader.get(i).equals("Active")){
                 // orderNames receives one entry per known category per status, in header order
-                // then list order; the adapter gets it alongside the map.
+                // then list order; it is cut to one entry per category below.
                 for(int j=0; j<templistCatagory_Active.size(); j++) {
                     if (templistCatagory_Active.get(j).equals("SPCPL User")){
                         ActionArrayList_active.put(templistCatagory_Active.get(j), arrayList_SpcplUser_active);
@@ -579,6 +586,9 @@ public class SpcplUserListWithoutHeaderFragement extends BottomSheetDialogFragme
         }
 
 
+        // One header per category, in the order the categories were first put.
+        orderNames = new ArrayList<>(ActionArrayList_active.keySet());
+
         // The final false and this fragment as click listener are passed to the adapter; row taps
         // come back through onCustomRecyclerviewClickable.
         genericActionByListAdapter = new SpcplUserWithoutHeaderAdapter(getActivity(), listDataChild, ActionArrayList_active,listCatagory, orderNames, SpcplUserListWithoutHeaderFragement.this,false);
@@ -611,6 +621,9 @@ public class SpcplUserListWithoutHeaderFragement extends BottomSheetDialogFragme
      */
     @Override
     public void onCustomRecyclerviewClickable(int position, String empName, String empID, String empEmailID) {
+        // The position is the row's place in its group: the tapped user is found by id instead.
+        for (int i = 0; i < actionByDetailArrayList.size(); i++)
+            if (actionByDetailArrayList.get(i).getActionByID().equals(empID)) { position = i; break; }
         if(my_flag.equalsIgnoreCase("1")){
             Intent returnIntent = new Intent();
             returnIntent.putExtra("employeeID", empID);
