@@ -269,8 +269,8 @@ public class AddIncidentReportingTabTwoFragment extends Fragment implements Obse
             // Today and earlier days are accepted. Later days are rejected and leave
             // strCurrentDate and the shown text unchanged.
             if (dateIncident.before(dateToday) || dateIncident.equals(dateToday)) {
-                // The date is kept as soon as it passes the check, before a time is chosen.
-                strCurrentDate = strSelectedDate;
+                // The date is kept only once a time is chosen, so cancelling the time picker
+                // leaves strCurrentDate and the shown text on the old date.
                 // The time picker starts at the hour and minute taken in onCreateView. Picking a
                 // date never changes them.
                 mHour = incidentCalendar.get(Calendar.HOUR_OF_DAY);
@@ -292,7 +292,8 @@ public class AddIncidentReportingTabTwoFragment extends Fragment implements Obse
             String hour = (hourOfDay < 10 ? "0" : "") + hourOfDay;
             String min = (minute < 10 ? "0" : "") + minute;
             strCurrentTime = hour + ":" + min;
-            // Only the combined text is updated here. strCurrentDate and strCurrentTime are read
+            strCurrentDate = strSelectedDate;
+            // The combined text is updated here. strCurrentDate and strCurrentTime are read
             // again when the tab is hidden.
             textViewIncidentDateTime.setText(strCurrentDate + " " + strCurrentTime);
         }
