@@ -18,7 +18,9 @@ import zenvario.spcl.mobileapp.R;
 import zenvario.spcl.mobileapp.activities.IncidentReporting.IncidentReportingActivity;
 import zenvario.spcl.mobileapp.application.SPCL_Application;
 import zenvario.spcl.mobileapp.database.SPCL_DatabaseHandler;
+import zenvario.spcl.mobileapp.fragments.inspection.safety.HSE_Main_Page;
 import zenvario.spcl.mobileapp.model.incidentReporting.UpdateIncidentReportingRequestModel;
+import zenvario.spcl.mobileapp.observers.safety.incident_reporting.create.CreateIncidentReportingModel;
 
 /** Report, search, edit and submit incidents, and the offline queue. */
 @RunWith(RobolectricTestRunner.class)
@@ -207,5 +209,22 @@ public class IncidentJobsTest {
         assertTrue(db.getAllRecords().isEmpty());
         assertEquals(before + 1, incidents());
         assertEquals("Site camp 2", lastIncident().getAsJsonObject("InjuredWorkerDto").get("PresentAddress").getAsString());
+    }
+
+    /** The HSE grid's incident tile opens the report form; a date whose time is cancelled is not kept. */
+    @Test
+    public void i16_hseIncidentTileOpensTheFormWhichKeepsNoDateWithoutItsTime() {
+        app = Insp.signIn();
+        Insp.tap(app, "HSE");
+        app.waitForActivity(HSE_Main_Page.class, 10_000);
+        Insp.tap(app, "Incident Reporting");
+        Insp.tap(app, "Report Incident");
+        Insp.click(app, R.id.imageView_Next);
+        Insp.click(app, R.id.textView_Incident_Date_Time_Value);
+        Insp.pickDate(app, -1);
+        Insp.tap(app, "Cancel");
+        Insp.click(app, R.id.imageView_Next);
+        CreateIncidentReportingModel m = ((SPCL_Application) app.current.getApplication()).getCreateIncidentReportingModel();
+        assertEquals("kept date and time", m.getIncidentDateTime(), m.getIncidentDate() + " " + m.getIncidentTime());
     }
 }

@@ -132,7 +132,7 @@ public class Incident_Button_ListFragment extends Fragment implements View.OnCli
 
                 // add, not replace, keeps this screen alive underneath. The header string serves
                 // as both the tag and the back-stack name, so one back press returns here.
-                fragmentTransaction.add(zenvario.spcl.mobileapp.R.id.incident_reporting_container, f,
+                fragmentTransaction.add(zenvario.spcl.mobileapp.R.id.hse_container, f,
                         getResources().getString(zenvario.spcl.mobileapp.R.string.incident_reporting_screen_header));
                 fragmentTransaction.addToBackStack(getResources()
                         .getString(zenvario.spcl.mobileapp.R.string.incident_reporting_screen_header));
@@ -173,8 +173,7 @@ public class Incident_Button_ListFragment extends Fragment implements View.OnCli
                 fragment.setArguments(bundle);
 
                 fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-                // The search list goes into hse_container, while the create flow uses
-                // incident_reporting_container.
+                // The search list goes into hse_container, as the create flow does.
                 fragmentTransaction.add(R.id.hse_container,fragment, getResources().getString(zenvario.spcl.mobileapp.R.string.incident_reporting_screen_header));
                 fragmentTransaction.addToBackStack(getResources().getString(zenvario.spcl.mobileapp.R.string.incident_reporting_screen_header));
                 fragmentTransaction.commitAllowingStateLoss();

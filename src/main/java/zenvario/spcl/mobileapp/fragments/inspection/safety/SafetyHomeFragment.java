@@ -141,6 +141,10 @@ public class SafetyHomeFragment extends Fragment implements ItemClickListener   
             imgDrawable2.setTint(Color.parseColor(colorTheme));
         }
 
+        if (sharedPreferences.contains("Safety_IncidentReporting")) {
+            int incidentSequenceValue = sharedPreferences.getInt("SInciSQ", 4);
+            item.add(new Item(sharedPreferences.getString("Safety_IncidentReporting_DisplayName", ""), 3, R.drawable.incident_icon, incidentSequenceValue));
+        }
 
         if (sharedPreferences.contains("Safety_Dashboard")) {
             int DashboardSequenceValue = sharedPreferences.getInt("SDashSQ", 5);
