@@ -8,6 +8,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import zenvario.spcl.mobileapp.async.Asny_Object;
 import zenvario.spcl.mobileapp.interfaces.safety.incident_reporting.create.OnCreatedIncidentReporting;
 import zenvario.spcl.mobileapp.model.incidentReporting.IncidentReportingCreateRequestModel;
+import zenvario.spcl.mobileapp.observers.safety.incident_reporting.create.CreateIncidentReportingModel;
 import zenvario.spcl.mobileapp.util.Constants;
 import zenvario.spcl.mobileapp.util.SPCPLWebServices;
 
@@ -42,6 +43,50 @@ public class Create_Incident_Reporting_Async {
                         e.printStackTrace();
                         onCreatedIncidentReporting.onCreatedIncidentReporting(false, response.toString());
                     }
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    super.onFailure(statusCode, headers, responseString, throwable);
+                    onCreatedIncidentReporting.onCreatedIncidentReporting(false, responseString != null ? responseString : "");
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    super.onFailure(statusCode, headers, throwable, errorResponse);
+                    onCreatedIncidentReporting.onCreatedIncidentReporting(false, errorResponse != null ? errorResponse.toString() : "");
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                    super.onFailure(statusCode, headers, throwable, errorResponse);
+                    onCreatedIncidentReporting.onCreatedIncidentReporting(false, errorResponse != null ? errorResponse.toString() : "");
+                }
+            });
+        } catch (Exception e) {
+            // The body could not be built, so no request went out.
+            e.printStackTrace();
+            onCreatedIncidentReporting.onCreatedIncidentReporting(false, "");
+        }
+    }
+
+    /**
+     * The same save for the HSE incident form, whose model builds its own request; the reply goes
+     * back the same way.
+     */
+    public void createIncidentReportingAPI(Context context, CreateIncidentReportingModel model, final OnCreatedIncidentReporting onCreatedIncidentReporting) {
+        String url = SPCPLWebServices.CREATE_INCIDENT_OPERATION_URL;
+        JSONObject request = model.generateJSONRequest();
+        System.out.println("CREATE INCIDENT REPORT URL :- " + url);
+        System.out.println("CREATE INCIDENT REPORT REQUEST :- " + request);
+        AsyncHttpClient client = Asny_Object.ObjectAsynhttpClient();
+        try {
+            client.post(context, url, new StringEntity(request.toString(), "UTF-8"), "application/json", new JsonHttpResponseHandler() {
+                @Override
+                public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                    super.onSuccess(statusCode, headers, response);
+                    System.out.println("CREATE INCIDENT REPORT RESPONSE :- " + response.toString());
+                    onCreatedIncidentReporting.onCreatedIncidentReporting(response.optBoolean(Constants.KEY_FLAG), response.toString());
                 }
 
                 @Override

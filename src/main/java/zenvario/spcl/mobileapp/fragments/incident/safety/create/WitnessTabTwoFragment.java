@@ -24,6 +24,7 @@ import com.rey.material.widget.Button;
 
 import zenvario.spcl.mobileapp.R;
 import zenvario.spcl.mobileapp.application.SPCL_Application;
+import zenvario.spcl.mobileapp.async.safety.incident_reporting.create.Create_Incident_Reporting_Async;
 import zenvario.spcl.mobileapp.database.SPCL_DatabaseHandler;
 import zenvario.spcl.mobileapp.fragments.spinner.SD_Checklist_MemberList_Fragment;
 import zenvario.spcl.mobileapp.interfaces.safety.incident_reporting.create.OnCreatedIncidentReporting;
@@ -288,6 +289,7 @@ public class WitnessTabTwoFragment extends Fragment implements View.OnClickListe
             createIncidentReportingModel.setDeviceMACAddress(spcl_universalFunctions.getDeviceMacAddress(getActivity()));
 
             spcl_universalFunctions.showSpaceLoader(getContext());
+            new Create_Incident_Reporting_Async().createIncidentReportingAPI(getActivity(), createIncidentReportingModel, this);
         } else {
 
             // Offline path: the request is queued for later sending instead of being sent now.
