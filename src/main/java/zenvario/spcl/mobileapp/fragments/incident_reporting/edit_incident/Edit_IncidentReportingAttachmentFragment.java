@@ -907,23 +907,24 @@ public class Edit_IncidentReportingAttachmentFragment extends Fragment implement
     }
 
     /**
-     * Stores one offline incident record, sets "lastSync" to false, shows the saved toast and
-     * leaves the screen. The caller logs out afterwards.
+     * Stores one offline incident record with the edited incident's place and type, sets
+     * "lastSync" to false, shows the saved toast and leaves the screen. The caller logs out
+     * afterwards.
      */
     private void tokenOfflineData() {
         List<IncidentReportingCreateRequestForOfflineData> answerArrayList = new ArrayList<IncidentReportingCreateRequestForOfflineData>();
         IncidentReportingCreateRequestForOfflineData obj = new IncidentReportingCreateRequestForOfflineData();
-        for (int i = 0; i < answerArrayList.size(); i++) {
-            obj.setStringFunction(obj.getStringFunction());
-            obj.setStringType(obj.getStringType());
-            obj.setStringLevel(obj.getStringLevel());
-            obj.setStringVertical(obj.getStringVertical());
-            obj.setStringRegion(obj.getStringRegion());
-            obj.setStringProject(obj.getStringProject());
-            obj.setStringLocation(obj.getStringLocation());
-            obj.setStringLocationDetails(obj.getStringLocationDetails());
-        }
         answerArrayList.add(obj);
+        for (int i = 0; i < answerArrayList.size(); i++) {
+            obj.setStringFunction(updateIncidentReportingRequestModel.getFunctionName());
+            obj.setStringType(updateIncidentReportingRequestModel.getIncidentTypeName());
+            obj.setStringLevel(updateIncidentReportingRequestModel.getLevelName());
+            obj.setStringVertical(updateIncidentReportingRequestModel.getVerticalName());
+            obj.setStringRegion(updateIncidentReportingRequestModel.getRegionName());
+            obj.setStringProject(updateIncidentReportingRequestModel.getProjectName());
+            obj.setStringLocation(updateIncidentReportingRequestModel.getProjectLocationName());
+            obj.setStringLocationDetails(updateIncidentReportingRequestModel.getLocationDetails());
+        }
         spcl_databaseHandler.addIncidentReport(answerArrayList);
         editor.putBoolean("lastSync", false);
         // commit writes synchronously, so the flag is stored before the caller logs out.
