@@ -1,8 +1,8 @@
 package zenvario.spcl.mobileapp.model.incidentReporting;
 
 /**
- * Plain holder for one witness entry. Every String field is null and the phone number is 0 until
- * its setter is called; no setter checks or changes its input.
+ * Plain holder for one witness entry. Every field is null until its setter is called; no setter
+ * checks or changes its input.
  */
 public class AddWitnessDetails {
 
@@ -11,11 +11,10 @@ public class AddWitnessDetails {
     private String witnessName;
     private String witnessAddress;
     /**
-     * Kept as an int, so leading zeros are not held: a number given as 0123 comes back as 123.
-     * ExistingWitnessList keeps the phone number as a String, so moving between the two needs a
-     * conversion.
+     * Kept as a String, as in ExistingWitnessList, so a ten-digit number and leading zeros are held
+     * as entered.
      */
-    private int witnessPhoneNumber;
+    private String witnessPhoneNumber;
     private String witnessEmployer;
     private String witnessOccupation;
 
@@ -51,11 +50,11 @@ public class AddWitnessDetails {
         this.witnessAddress = witnessAddress;
     }
 
-    public int getWitnessPhoneNumber() {
+    public String getWitnessPhoneNumber() {
         return witnessPhoneNumber;
     }
 
-    public void setWitnessPhoneNumber(int witnessPhoneNumber) {
+    public void setWitnessPhoneNumber(String witnessPhoneNumber) {
         this.witnessPhoneNumber = witnessPhoneNumber;
     }
 

@@ -1,7 +1,7 @@
 package zenvario.spcl.mobileapp.model.incidentReporting;
 
 /**
- * Holds one witness entry with several separate ids. Unlike AddWitnessDetails, the phone number
+ * Holds one witness entry with several separate ids. As in AddWitnessDetails, the phone number
  * here is a String, so leading zeros and a leading "+" are kept.
  */
 public class ExistingWitnessList {

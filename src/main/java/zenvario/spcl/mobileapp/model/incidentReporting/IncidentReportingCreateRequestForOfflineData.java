@@ -205,8 +205,8 @@ public class IncidentReportingCreateRequestForOfflineData {
     }
 
     /**
-     * Held as a String, so "0123" and "+44..." keep their leading characters. AddWitnessDetails
-     * stores its phone number as an int, so copying between the two loses leading zeros.
+     * Held as a String, so "0123" and "+44..." keep their leading characters, as in
+     * AddWitnessDetails.
      */
     public String getStringPhone() {
         return stringPhone;
