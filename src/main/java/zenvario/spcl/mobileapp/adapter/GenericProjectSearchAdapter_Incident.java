@@ -51,6 +51,13 @@ public class GenericProjectSearchAdapter_Incident extends RecyclerView.Adapter<G
         // list later are never matched.
         this.filterArrayList = new ArrayList<>();
         this.filterArrayList.addAll(originalArrayList);
+        // Projects the caller already flagged start in the selected list, so the first report
+        // holds them even before their rows are bound.
+        for (ProjectDetail projectDetail : originalArrayList) {
+            if (projectDetail.isProjectSelected()) {
+                below_status_selected.add(String.valueOf(projectDetail.getProjectID()));
+            }
+        }
         this.onRecylerViewClickable = onRecylerViewClickable;
         this.get_click_data = get_click_data;
         this.name = name;

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -226,5 +230,28 @@ public class IncidentJobsTest {
         Insp.click(app, R.id.imageView_Next);
         CreateIncidentReportingModel m = ((SPCL_Application) app.current.getApplication()).getCreateIncidentReportingModel();
         assertEquals("kept date and time", m.getIncidentDateTime(), m.getIncidentDate() + " " + m.getIncidentTime());
+    }
+
+    /** A project ticked in the search filter stays ticked when the project panel is opened again. */
+    @Test
+    public void i17_aTickedProjectStaysTickedWhenTheFilterPanelIsReopened() {
+        app = Insp.signIn();
+        Insp.tap(app, "Incident");
+        app.waitForActivity(IncidentReportingActivity.class, 10_000);
+        Insp.click(app, R.id.button_Search_Incident);
+        Insp.settle(app, 2000);
+        Insp.click(app, R.id.rel_filter);
+        Insp.click(app, R.id.rel_project);
+        projectBox("River Bridge").performClick();
+        Insp.click(app, R.id.rel_project);
+        Insp.settle(app, 500);
+        assertTrue(Insp.screen(app), projectBox("River Bridge").isChecked());
+    }
+
+    /** The checkbox of the listed project with that name. */
+    static CheckBox projectBox(String name) {
+        View v = Insp.find(name);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v.findViewById(R.id.checkbox_Selection);
     }
 }
