@@ -163,12 +163,13 @@ public class Searched_Observation_ListAdapter extends RecyclerView.Adapter<Searc
             holder.checkBoxClose.setClickable(true);
             holder.checkBoxClose.setFocusable(true);
         }
-        // This runs after the closed check and overrides its clickable state. An inspection status
-        // of "Open" or "false" locks the box even for open observations.
+        // This runs after the closed check. An inspection status of "Open" or "false" locks the box
+        // even for open observations; any other status leaves a closed observation locked.
         if (inspectionArrayList.get(position).getInspectionStatus().equalsIgnoreCase("Open") || inspectionArrayList.get(position).getInspectionStatus().equalsIgnoreCase("false")) {
             holder.checkBoxClose.setClickable(false);
             holder.checkBoxClose.setFocusable(false);
-        } else {
+        } else if (!(inspectionArrayList.get(position).getObservationStatus().equalsIgnoreCase("Closed")
+                || Integer.parseInt(inspectionArrayList.get(position).getObservationStatusID()) == Constants.OBSERVATION_CLOSED_STATUS_ID_KEY)) {
             holder.checkBoxClose.setClickable(true);
             holder.checkBoxClose.setFocusable(true);
         }

@@ -141,10 +141,11 @@ public class Searched_Quality_Observation_ListAdapter extends RecyclerView.Adapt
                 holder.checkBoxClose.setFocusable(true);
             }
 
-            // Clickability is decided last-writer-wins: the status block, then this
-            // inspection-close flag, then the BestPractice check. This flag therefore overrides
-            // the status-based choice.
-            if (observationsArrayList.get(position).isInspectionClose()) {
+            // Clickability is decided in order: the status block, then this inspection-close
+            // flag, then the BestPractice check. The flag unlocks only rows that are not closed,
+            // so a closed row stays locked.
+            if (observationsArrayList.get(position).isInspectionClose()
+                    && !(observationsArrayList.get(position).getObservationStatusName().equalsIgnoreCase("Closed") || Integer.parseInt(observationsArrayList.get(position).getObservationStatusID()) == Constants.OBSERVATION_CLOSED_STATUS_ID_KEY)) {
                  holder.checkBoxClose.setClickable(true);
                  holder.checkBoxClose.setFocusable(true);
             }

@@ -1,9 +1,11 @@
 package zenvario.spcl.mobileapp.inspection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,6 +90,27 @@ public class InspectionSearchJobsTest {
         assertEquals(Insp.screen(app), "87", Insp.kept("Observations", "ObservationId", 3103).get("StatusId").getAsString());
         assertEquals("87", Insp.kept("Observations", "ObservationId", 3104).get("StatusId").getAsString());
         assertEquals("86", Insp.kept("Observations", "ObservationId", 3102).get("StatusId").getAsString());
+    }
+
+    /** An observation closed already is listed ticked, its close box locked although the inspection is open to edits. */
+    @Test
+    public void i10_aClosedObservationsCloseBoxIsLocked() {
+        app = InspectionJobsTest.qualityInspection();
+        JsonObject o = Insp.kept("Observations", "ObservationId", 3103);
+        String was = o.get("StatusId").getAsString();
+        o.addProperty("StatusId", "87");
+        try {
+            Insp.click(app, R.id.imageView_Next);
+            Insp.click(app, R.id.textView_Open_Observation_Value);
+            app.waitFor(() -> Insp.find("QOB-3103") != null, 5000);
+            View row = Insp.find("QOB-3103");
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            CheckBox box = row.findViewById(R.id.checkbox_Close);
+            assertTrue(box.isChecked());
+            assertFalse("closed observation's box is clickable", box.isClickable());
+        } finally {
+            o.addProperty("StatusId", was);
+        }
     }
 
     /** Ticks the close box of the listed observation with that number. */
