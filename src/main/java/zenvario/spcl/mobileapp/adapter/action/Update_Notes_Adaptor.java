@@ -53,10 +53,11 @@ public class Update_Notes_Adaptor  extends RecyclerView.Adapter<Update_Notes_Ada
 
     @Override
     public void onBindViewHolder(Update_Notes_Adaptor.ViewHolder holder, final int position) {
-        // Each entry holds the opening and concluding notes separated by "10"
-        String[] sKey = mListNotes.get(position).split("10");
-        // Each entry must contain the "10" separator, or index 1 does not exist. For example,
-        // "Start10End" shows "Opening Note :Start" and "Concluding Note :End".
+        // Each entry holds the opening and concluding notes separated by the unit separator
+        // character, which typed text does not contain
+        String[] sKey = mListNotes.get(position).split("\u001F");
+        // Each entry must contain the separator, or index 1 does not exist. For example,
+        // "Start", U+001F, "End" shows "Opening Note :Start" and "Concluding Note :End".
         holder.textview_Concluding_Note.setText("Concluding Note :" + sKey[1]);
         holder.textview_notes_Opening_Note.setText("Opening Note :" + sKey[0]);
         holder.img_cancel.setOnClickListener(new View.OnClickListener() {

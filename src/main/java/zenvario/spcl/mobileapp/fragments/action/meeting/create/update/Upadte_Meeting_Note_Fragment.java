@@ -78,9 +78,10 @@ public class Upadte_Meeting_Note_Fragment extends Fragment implements View.OnCli
                 && !TextUtils.isEmpty(edit_Concluding_Note.getText().toString())) {
             String openningNoteStr = edit_Opening_Note.getText().toString();
             String concludinhNoteStr = edit_Concluding_Note.getText().toString();
-            // The two notes are stored as one string joined by "10". For example, "a" and "b"
-            // become "a10b".
-            mlist_Notes.add(openningNoteStr + "10" + concludinhNoteStr);
+            // The two notes are stored as one string joined by the unit separator character
+            // (U+001F), which the notes' own text does not contain. For example, "a" and "b"
+            // become "a", U+001F, "b".
+            mlist_Notes.add(openningNoteStr + "\u001F" + concludinhNoteStr);
             update_notes_adaptor.notifyDataSetChanged();
             edit_Opening_Note.setText("");
             edit_Concluding_Note.setText("");
