@@ -151,8 +151,8 @@ public class HSEOfficerAdapter extends RecyclerView.Adapter<HSEOfficerAdapter.Da
                 for (int i = 0; i < filterArrayList.size(); i++) {
                     if ((filterArrayList.get(i).getEmployeeName().toUpperCase())
                             .contains(constraint.toString().toUpperCase())) {
-                        // Matches are new objects. Only the ID, name, age, cadre, department ID
-                        // and department name are copied onto them.
+                        // Matches are new objects. Only the ID, name, age, cadre, department ID,
+                        // department name and selected flag are copied onto them.
                         IncidentEmployeeDetail incidentEmployeeDetail = new IncidentEmployeeDetail();
                         incidentEmployeeDetail.setEmployeeID(filterArrayList.get(i).getEmployeeID());
                         incidentEmployeeDetail.setEmployeeName(filterArrayList.get(i).getEmployeeName());
@@ -160,6 +160,7 @@ public class HSEOfficerAdapter extends RecyclerView.Adapter<HSEOfficerAdapter.Da
                         incidentEmployeeDetail.setEmployeeCadre(filterArrayList.get(i).getEmployeeCadre());
                         incidentEmployeeDetail.setEmployeeDepartmentID(filterArrayList.get(i).getEmployeeDepartmentID());
                         incidentEmployeeDetail.setEmployeeDepartmentName(filterArrayList.get(i).getEmployeeDepartmentName());
+                        incidentEmployeeDetail.setEmployeeSelected(filterArrayList.get(i).isEmployeeSelected());
                         filterList.add(incidentEmployeeDetail);
                     }
                 }
