@@ -119,6 +119,39 @@ public class SearchJobsTest {
         assertEquals("3002", ((Quality_Inspection_Observation_Model) dialog.getArguments().getSerializable("object")).getObservationID());
     }
 
+    /** After an observation of another inspection, the second observation of an inspection still opens as its second one. */
+    @Test
+    public void d84_openObservationsOfTwoInspectionsInARow() {
+        AppDriver app = Ui.home();
+        Ui.clickIn(app, Ui.overdue(app), "Safety");
+        Update_SubModule_Home_Page points = Ui.waitFor(app, Update_SubModule_Home_Page.class);
+        app.waitFor(() -> Ui.texts(points.getView()).contains("SOSR-001"), 10_000);
+        Ui.tab(app, points, "Inspection");
+        New_SearchModule_Fragment search = Ui.waitFor(app, New_SearchModule_Fragment.class);
+        app.waitFor(() -> Ui.texts(search.getView()).contains("INS-2001"), 10_000);
+        Ui.tab(app, search, "Observation");
+        assertTrue(app.waitFor(() -> Ui.texts(search.getView()).contains("OBS-3002"), 10_000));
+        for (android.view.View v : Ui.all(search.getView(), new java.util.ArrayList<>())) {
+            if (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null) {
+                ((androidx.recyclerview.widget.RecyclerView) v).scrollToPosition(2);
+            }
+        }
+        assertTrue(app.waitFor(() -> Ui.texts(search.getView()).contains("OBS-3003"), 10_000));
+        Ui.clickIn(app, search, "OBS-3003");
+        Ui.waitFor(app, Update_HSE_Internal_Observation_MainFragment.class).dismiss();
+        Ui.settle(app);
+        for (android.view.View v : Ui.all(search.getView(), new java.util.ArrayList<>())) {
+            if (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null) {
+                ((androidx.recyclerview.widget.RecyclerView) v).scrollToPosition(0);
+            }
+        }
+        assertTrue(app.waitFor(() -> Ui.texts(search.getView()).contains("OBS-3002"), 10_000));
+        Ui.clickIn(app, search, "OBS-3002");
+        Update_HSE_Internal_Observation_MainFragment dialog = Ui.waitFor(app, Update_HSE_Internal_Observation_MainFragment.class);
+        assertEquals("3002", ((Quality_Inspection_Observation_Model) dialog.getArguments().getSerializable("object")).getObservationID());
+        assertEquals(1, dialog.getArguments().getInt("index"));
+    }
+
     /** From home: the Search tab, a text, a module tile and a sub-module, until the hit shows. */
     private static void results(AppDriver app, String text, String module, String subModule, String hit) {
         Ui.commonSearch(app, text);

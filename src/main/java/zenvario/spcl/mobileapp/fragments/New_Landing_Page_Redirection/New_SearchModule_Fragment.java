@@ -4156,6 +4156,7 @@ private void initView(View view) {
             updateQualityInspectionModel.setInspectionMemberArrayList(inspectionMembersArrayList);
 
 
+            inspectionObservationsArrayList.clear();
             if(!inspectionDetailsObject.isNull("ObservationIdList")){
 
                 JSONArray inspectionObservationsJSONArray = inspectionDetailsObject.getJSONArray("ObservationIdList");
@@ -4181,9 +4182,7 @@ private void initView(View view) {
                         quality_inspection_observation_model.setDescription(inspectionObservationsJSONArray.getJSONObject(i).getString("ObservationDescription"));
                     }
 
-                    // Appended without clearing first, so repeated calls add up. For example,
-                    // parsing two inspections with 3 and 2 observations leaves 5 entries, which
-                    // are then set on the model.
+                    // The list is cleared above, so it holds only this inspection's observations.
                     inspectionObservationsArrayList.add(quality_inspection_observation_model);
                 }
 
@@ -4230,8 +4229,7 @@ private void initView(View view) {
 
                  // Takes the first observation whose id matches ObsId, ignoring case, and keeps its
                  // index in globalposition. If none matches, Constants.isLogAvailable and
-                 // globalposition keep their previous values. Because the list is
-                 // only appended to, entries from an earlier parse are searched too.
+                 // globalposition keep their previous values.
                  for(int index=0; index < inspectionObservationsArrayList.size(); index++)
             {
                 if(ObsId.equalsIgnoreCase(inspectionObservationsArrayList.get(index).getObservationID()))
@@ -4340,6 +4338,7 @@ private void initView(View view) {
             // The HSE model receives the shared member list instance, the same one the quality
             // model is given.
             updateQualityHSEModel.setInspectionMemberArrayList(inspectionMembersArrayList);
+            inspectionObservationsArrayListHSE.clear();
             if(!inspectionDetailsObject.isNull("ObservationIdList")){
 
                 JSONArray inspectionObservationsJSONArray = inspectionDetailsObject.getJSONArray("ObservationIdList");
@@ -4363,8 +4362,7 @@ private void initView(View view) {
                         quality_inspection_observation_model.setDescription(inspectionObservationsJSONArray.getJSONObject(i).getString("ObservationDescription"));
                     }
 
-                    // Like the quality list, this one is appended to and never cleared in this
-                    // class.
+                    // Like the quality list, this one is cleared above before it is filled.
                     inspectionObservationsArrayListHSE.add(quality_inspection_observation_model);
                 }
 
