@@ -15,6 +15,7 @@ import zenvario.spcl.mobileapp.R;
 import zenvario.spcl.mobileapp.activities.IncidentReporting.IncidentReportingActivity;
 import zenvario.spcl.mobileapp.fragments.New_Landing_Page_Redirection.New_SearchModule_Fragment;
 import zenvario.spcl.mobileapp.fragments.New_Landing_Page_Redirection.Update_SubModule_Home_Page;
+import zenvario.spcl.mobileapp.fragments.New_Landing_Page_Redirection.search.New_Search_Filter;
 import zenvario.spcl.mobileapp.fragments.common_search.dashboard.CommonSearch_verticalList;
 import zenvario.spcl.mobileapp.fragments.common_search.search_resultModules.CommonSearch_SubModuleSearchFilter;
 import zenvario.spcl.mobileapp.fragments.common_search.search_resultModules.SearchResultModule;
@@ -150,6 +151,26 @@ public class SearchJobsTest {
         Update_HSE_Internal_Observation_MainFragment dialog = Ui.waitFor(app, Update_HSE_Internal_Observation_MainFragment.class);
         assertEquals("3002", ((Quality_Inspection_Observation_Model) dialog.getArguments().getSerializable("object")).getObservationID());
         assertEquals(1, dialog.getArguments().getInt("index"));
+    }
+
+    /** The drill-down's filter: typing in the region and the vertical search boxes, the function panel never opened. */
+    @Test
+    public void d86_searchTheFilterRegionsAndVerticals() {
+        AppDriver app = Ui.home();
+        Ui.clickIn(app, Ui.overdue(app), "Safety");
+        Update_SubModule_Home_Page points = Ui.waitFor(app, Update_SubModule_Home_Page.class);
+        app.waitFor(() -> Ui.texts(points.getView()).contains("SOSR-001"), 10_000);
+        Ui.tab(app, points, "Inspection");
+        New_SearchModule_Fragment search = Ui.waitFor(app, New_SearchModule_Fragment.class);
+        app.waitFor(() -> Ui.texts(search.getView()).contains("INS-2001"), 10_000);
+        Ui.tap(app, search, R.id.rel_filter);
+        New_Search_Filter filter = Ui.waitFor(app, New_Search_Filter.class);
+        Ui.tap(app, filter, R.id.rel_region);
+        Ui.type(filter, R.id.region_search, "nor");
+        assertTrue(app.waitFor(() -> Ui.texts(filter.getView().findViewById(R.id.rec_region)).contains("North"), 10_000));
+        Ui.tap(app, filter, R.id.rel_vertical);
+        Ui.type(filter, R.id.vertical_search, "zzz");
+        assertTrue(app.waitFor(() -> Ui.texts(filter.getView().findViewById(R.id.rec_vertical)).isEmpty(), 10_000));
     }
 
     /** From home: the Search tab, a text, a module tile and a sub-module, until the hit shows. */

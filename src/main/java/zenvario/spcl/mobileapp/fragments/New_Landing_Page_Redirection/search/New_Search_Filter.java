@@ -3350,7 +3350,7 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
 
-                genericRegionListAdapter.getFilter().filter(s.toString());
+                genericRegionSearch_actionAdapter.getFilter().filter(s.toString());
 
             }
         });
@@ -3401,7 +3401,7 @@ public class New_Search_Filter extends DialogFragment implements OnRecylerViewCl
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
 
-                genericRegionListAdapter.getFilter().filter(s.toString());
+                genericFunctionSearch_actionAdapter.getFilter().filter(s.toString());
 
             }
         });

@@ -3485,7 +3485,7 @@ public class Update_SubModule_SearchFilter extends DialogFragment implements OnR
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                genericRegionListAdapter.getFilter().filter(charSequence.toString());
+                genericRegionSearch_actionAdapter.getFilter().filter(charSequence.toString());
             }
 
             @Override
@@ -3525,7 +3525,7 @@ public class Update_SubModule_SearchFilter extends DialogFragment implements OnR
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                genericRegionListAdapter.getFilter().filter(charSequence.toString());
+                genericFunctionSearch_actionAdapter.getFilter().filter(charSequence.toString());
             }
 
             @Override

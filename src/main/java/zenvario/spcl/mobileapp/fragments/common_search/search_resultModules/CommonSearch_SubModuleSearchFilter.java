@@ -3216,7 +3216,7 @@ public class CommonSearch_SubModuleSearchFilter extends DialogFragment implement
                                       int before, int count) {
                 // Each keystroke passes the full current text to the filter, not just the changed
                 // part.
-                genericRegionListAdapter.getFilter().filter(s.toString());
+                genericRegionSearch_actionAdapter.getFilter().filter(s.toString());
             }
         });
     }
@@ -3262,7 +3262,7 @@ public class CommonSearch_SubModuleSearchFilter extends DialogFragment implement
             @Override
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
-                genericRegionListAdapter.getFilter().filter(s.toString());
+                genericFunctionSearch_actionAdapter.getFilter().filter(s.toString());
             }
         });
     }
