@@ -356,8 +356,8 @@ public class Update_SubModule_SearchFilter extends DialogFragment implements OnR
                 e.printStackTrace();
             }
             // This is true only when the picked date is strictly after todayDate, so today itself
-            // is accepted. In this branch the label is left unchanged, but strInspectionStartDate
-            // keeps the rejected pick.
+            // is accepted. In this branch the label is left unchanged, and strInspectionStartDate
+            // is set back from the label below.
             if (!fromInspectionDate.before(todayDate) && !fromInspectionDate.equals(todayDate)) {
                 new GlobalToast().showToastMessage(getContext(), "Start Date should not be greater than today's date");
             } else if (fromInspectionDate.after(toInspectionDate)) {
@@ -369,6 +369,8 @@ public class Update_SubModule_SearchFilter extends DialogFragment implements OnR
             } else {
                 textView_Inspection_Start_Date_Value.setText(day + "/" + monthText + "/" + year);
             }
+            String shownStart = textView_Inspection_Start_Date_Value.getText().toString().trim();
+            strInspectionStartDate = shownStart.equals("DD/MM/YYYY") ? "" : shownStart;
             // The date is read back from the label so fromInspectionDate follows what is
             // displayed, not what was picked. After a rejected pick the label holds the earlier
             // start date or the placeholder. A parse failure is only logged and leaves the field
@@ -409,8 +411,8 @@ public class Update_SubModule_SearchFilter extends DialogFragment implements OnR
                 if (toInspectionDate.before(fromInspectionDate)) {
                     new GlobalToast().showToastMessage(getContext(), "End date should be greater than start date");
                     // The label is set to its own text, so the earlier end date stays displayed
-                    // and the rejected pick is dropped. strInspectionEndDate still holds the
-                    // rejected pick.
+                    // and the rejected pick is dropped. strInspectionEndDate is set back from the
+                    // label below.
                     textView_Inspection_End_Date_Value.setText(textView_Inspection_End_Date_Value.getText().toString().trim());
                 } else {
                     textView_Inspection_End_Date_Value.setText(day + "/" + monthText + "/" + year);
@@ -418,6 +420,8 @@ public class Update_SubModule_SearchFilter extends DialogFragment implements OnR
             } else {
                 textView_Inspection_End_Date_Value.setText(day + "/" + monthText + "/" + year);
             }
+            String shownEnd = textView_Inspection_End_Date_Value.getText().toString().trim();
+            strInspectionEndDate = shownEnd.equals("DD/MM/YYYY") ? "" : shownEnd;
             try {
                 // The date is read back from the label so toInspectionDate matches the displayed
                 // end date, which is the earlier one when this pick was rejected. A parse failure
