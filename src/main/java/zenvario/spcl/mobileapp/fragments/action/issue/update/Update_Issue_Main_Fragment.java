@@ -485,11 +485,11 @@ public class Update_Issue_Main_Fragment extends Fragment implements View.OnClick
                     // CheckBoxAvailability holds static state shared with the reference-point
                     // screen. Setting it here decides how that screen shows its save button.
                     CheckBoxAvailability.refranceButtonSaveHideAndShow = true;
-                    spcl_application.update_referencePoinArrayList.clear();
                     if (!spcl_application.update_referencePoinArrayList.isEmpty()) {
                         Log.d("msg","UpdateReadOnly=2=");
                         ActionPointReferenceDetails = (ArrayList<Action_Point_Refrance_Details_Model>) removeDuplicates(spcl_application.getUpdate_referencePoinArrayList());
                         saerch_issue_deatils_point.setActionPointReferenceDetails(ActionPointReferenceDetails);
+                        spcl_application.update_referencePoinArrayList.clear();
                     }
                     // When the static flag is false, the static list is pointed at the point's
                     // current references, so the reference screen starts from what the server

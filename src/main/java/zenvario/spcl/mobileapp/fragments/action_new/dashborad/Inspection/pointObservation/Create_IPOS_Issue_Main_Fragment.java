@@ -596,13 +596,12 @@ public class Create_IPOS_Issue_Main_Fragment extends Fragment implements View.On
                     CheckBoxAvailability.refranceButtonSaveHideAndShow= true;
 
 
-                    spcl_application.update_referencePoinArrayList.clear();
-
                     if (! spcl_application.update_referencePoinArrayList.isEmpty()){
                         Log.d("msg","UpdateReadOnly=2=");
                         ActionPointReferenceDetails = (ArrayList<Action_Point_Refrance_Details_Model>) removeDuplicates(spcl_application.getUpdate_referencePoinArrayList());
 
                         saerch_issue_deatils_point.setActionPointReferenceDetails(ActionPointReferenceDetails);
+                        spcl_application.update_referencePoinArrayList.clear();
 
                     }
 

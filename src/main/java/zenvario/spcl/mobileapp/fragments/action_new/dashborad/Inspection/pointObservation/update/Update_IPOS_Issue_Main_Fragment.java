@@ -567,11 +567,11 @@ public class Update_IPOS_Issue_Main_Fragment extends Fragment implements  View.O
                     // These are shared static fields read by the reference-point screen, so they
                     // are set before that screen is created.
                     CheckBoxAvailability.refranceButtonSaveHideAndShow = true;
-                    spcl_application.update_referencePoinArrayList.clear();
                     if (!spcl_application.update_referencePoinArrayList.isEmpty()) {
                         Log.d("msg","UpdateReadOnly=2=");
                         ActionPointReferenceDetails = (ArrayList<Action_Point_Refrance_Details_Model>) removeDuplicates(spcl_application.getUpdate_referencePoinArrayList());
                         saerch_issue_deatils_point.setActionPointReferenceDetails(ActionPointReferenceDetails);
+                        spcl_application.update_referencePoinArrayList.clear();
                     }
                     // Only when CheckBoxAvailability.flag is false is the shared static list
                     // replaced with this point's references. Otherwise the list left by an earlier
