@@ -31,8 +31,10 @@ import java.util.List;
 
 import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
+import zenvario.spcl.mobileapp.application.SPCL_Application;
 import zenvario.spcl.mobileapp.fragments.action_new.dashborad.Meeting.MeetingDraftStatus;
 import zenvario.spcl.mobileapp.fragments.action_new.dashborad.Meeting.pointObservation.Create_MPOS_Raised_By_Fragment;
+import zenvario.spcl.mobileapp.model.action_meeting.ActionRequestDetails_Model;
 
 /** Meetings, from the action hub. */
 @RunWith(RobolectricTestRunner.class)
@@ -254,5 +256,14 @@ public class MeetingJobsTest {
         page.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 350, 300, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100, 300, 0));
         Act.await(app, () -> Act.fragment(app) instanceof Create_MPOS_Raised_By_Fragment);
+    }
+
+    @Test
+    public void a26_anOpenedMeetingKeepsItsFunctionsRequestTypesAndRoles() {
+        AppDriver app = Act.openMeeting("MTG-0001");
+        ActionRequestDetails_Model m = ((SPCL_Application) app.current.getApplication()).getActionRequestDetails_model();
+        assertEquals("HSE", m.getDepartmentModelArrayList().get(0).getDepartmentName());
+        assertEquals("Meeting", m.getRequestType_UserGroups().get(0).getValue());
+        assertEquals("Chair", m.getRequestTypeRole_UserGroups().get(0).getValue());
     }
 }

@@ -290,7 +290,7 @@ public class MeetingDraftStatus extends Fragment implements Observer, End_Meetin
             }
             actionRequestDetails_model.setProjectDetailArrayList(mJSONArrayProject);
 
-            JSONArray departmentJSONArray = actionRequestDetails.getJSONArray("Projects");
+            JSONArray departmentJSONArray = actionRequestDetails.getJSONArray("Functions");
             DepartmentModel departmentModel;
             ArrayList<DepartmentModel> mJSONArrayDept = new ArrayList<>();
             for (int i = 0; i < departmentJSONArray.length(); i++) {
@@ -336,7 +336,7 @@ public class MeetingDraftStatus extends Fragment implements Observer, End_Meetin
                 userGroup.setValueConstant(jsonDept.getString("ValueConstant"));
                 userGroups_ArrayListType_Role.add(userGroup);
             }
-            actionRequestDetails_model.setRequestType_UserGroups(userGroups_ArrayListType_Role);
+            actionRequestDetails_model.setRequestTypeRole_UserGroups(userGroups_ArrayListType_Role);
 
             JSONArray requestSubType = actionRequestDetails.getJSONArray("RequestSubType");
             ArrayList<UserGroups> userGroups_ArrayListType_SubType = new ArrayList<>();
