@@ -21,6 +21,7 @@ import zenvario.spcl.mobileapp.application.SPCL_Application;
 import zenvario.spcl.mobileapp.fragments.action_new.dashborad.Inspection.PostCreate_Inspection;
 import zenvario.spcl.mobileapp.fragments.action_new.dashborad.Inspection.pointObservation.Create_IPOS_Observation_Info_Fragment;
 import zenvario.spcl.mobileapp.fragments.action_new.dashborad.Inspection.pointObservation.update.Update_IPOS_First_Page;
+import zenvario.spcl.mobileapp.model.action_meeting.ActionRequestDetails_Model;
 import zenvario.spcl.mobileapp.model.incidentReporting.FunctionDetails;
 
 /** Inspections, from the action hub. */
@@ -189,5 +190,13 @@ public class ActionInspectionJobsTest {
         AppDriver app = Act.openInspection("INS-0003");
         ArrayList<FunctionDetails> functions = ((SPCL_Application) app.current.getApplication()).getActionRequestDetails_model().getFunctionDetailsArrayList();
         assertEquals("HSE", functions.get(0).getFunctionName());
+    }
+
+    @Test
+    public void a26_anOpenedInspectionKeepsItsRequestTypesAndRoles() {
+        AppDriver app = Act.openInspection("INS-0003");
+        ActionRequestDetails_Model m = ((SPCL_Application) app.current.getApplication()).getActionRequestDetails_model();
+        assertEquals("Meeting", m.getRequestType_UserGroups().get(0).getValue());
+        assertEquals("Chair", m.getRequestTypeRole_UserGroups().get(0).getValue());
     }
 }

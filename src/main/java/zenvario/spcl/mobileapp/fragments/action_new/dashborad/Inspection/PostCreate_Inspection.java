@@ -459,7 +459,7 @@ public class PostCreate_Inspection extends Fragment implements Observer, End_Mee
                 requestTypeRole.setValueConstant(jsonObjectTypeRole.getString("ValueConstant"));
                 requestTypeRoleItemList.add(requestTypeRole);
             }
-            actionRequestDetails_model.setRequestType_UserGroups(requestTypeRoleItemList);
+            actionRequestDetails_model.setRequestTypeRole_UserGroups(requestTypeRoleItemList);
 
             // RequestSubtype
             jsonArrayRequestSubType = jsonObject.getJSONArray("RequestSubType");
