@@ -21,8 +21,11 @@ import standin.BackendStandIn;
 import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
 import zenvario.spcl.mobileapp.activities.ActionModuleBaseActivity;
+import zenvario.spcl.mobileapp.application.SPCL_Application;
 import zenvario.spcl.mobileapp.fragments.action.FilterActionSearchModule;
 import zenvario.spcl.mobileapp.fragments.action.request.PendingRequestListFragment;
+import zenvario.spcl.mobileapp.fragments.action_new.dashborad.Inspection.pointObservation.update.Update_IPOS_First_Page;
+import zenvario.spcl.mobileapp.model.action_meeting.ActionRequestDetails_Model;
 
 /** The action dashboard and the action points, from the home screen's Action tile. */
 @RunWith(RobolectricTestRunner.class)
@@ -231,5 +234,36 @@ public class ActionPointJobsTest {
         Act.click(mine, R.id.button_Save_Issue);
         Act.await(mine, () -> Act.kept("ActionPoints", "ActionPointId", 10).getAsJsonArray("References").size() == 1);
         assertEquals(11, Act.kept("ActionPoints", "ActionPointId", 10).getAsJsonArray("References").get(0).getAsJsonObject().get("ToActionPointId").getAsInt());
+    }
+
+    /** An observation tapped in a new point's reference list, or opened from my points, keeps its meeting's functions, request types and roles. */
+    @Test
+    public void a26_anObservationsMeetingKeepsItsFunctionsRequestTypesAndRoles() {
+        AppDriver mine = Act.newPoint();
+        Act.html(mine, R.id.edit_Point_Issue, "Guard rail missing near lift shaft");
+        Act.html(mine, R.id.edit_Action_Suggestion, "Install the guard rail");
+        Act.click(mine, R.id.imageView_Next);
+        Act.actionBy(mine, "Ravi Mason");
+        Act.click(mine, R.id.imageView_Next);
+        Act.click(mine, R.id.textView_Start_Date_Value);
+        Act.date(mine, LocalDate.now().plusDays(3));
+        for (int page = 0; page < 3; page++) Act.click(mine, R.id.imageView_Next);
+        Act.click(mine, R.id.button_Add_Refrence);
+        mine.waitFor(() -> Act.rows(mine, R.id.recyclerView_Metting).size() > 1, 10_000);
+        Act.tapRow(mine, R.id.recyclerView_Metting, "INS-0003-0006");
+        String inspection = Act.kept("Meetings", "MeetingNumber", "INS-0003").get("ActionRequestId").getAsString();
+        Act.await(mine, () -> inspection.equals(((SPCL_Application) mine.current.getApplication()).getActionRequestDetails_model().getActionRequestId()));
+        ActionRequestDetails_Model m = ((SPCL_Application) mine.current.getApplication()).getActionRequestDetails_model();
+        assertEquals("HSE", m.getDepartmentModelArrayList().get(0).getDepartmentName());
+        assertEquals("Meeting", m.getRequestType_UserGroups().get(0).getValue());
+        assertEquals("Chair", m.getRequestTypeRole_UserGroups().get(0).getValue());
+
+        AppDriver app = Act.myPoints();
+        Act.tapRow(app, R.id.recyclerView_Metting, "INS-0003-0006");
+        Act.await(app, () -> Act.fragment(app) instanceof Update_IPOS_First_Page);
+        m = ((SPCL_Application) app.current.getApplication()).getActionRequestDetails_model();
+        assertEquals("HSE", m.getDepartmentModelArrayList().get(0).getDepartmentName());
+        assertEquals("Meeting", m.getRequestType_UserGroups().get(0).getValue());
+        assertEquals("Chair", m.getRequestTypeRole_UserGroups().get(0).getValue());
     }
 }

@@ -1739,7 +1739,7 @@ public class ButtonFragmentActionModule extends Fragment implements Recyler_View
             }
             actionRequestDetails_model.setProjectDetailArrayList(projectDetailArrayList);
 
-            JSONArray departmentjsonArray = actionrequestdetailjsonobject.getJSONArray("Projects");
+            JSONArray departmentjsonArray = actionrequestdetailjsonobject.getJSONArray("Functions");
             ArrayList<DepartmentModel> departmentModelArrayList = new ArrayList<>();
 
             for (int i = 0; i < departmentjsonArray.length(); i++) {
@@ -1791,7 +1791,7 @@ public class ButtonFragmentActionModule extends Fragment implements Recyler_View
                 RequestTypeRoleArray.add(group);
             }
             // set RequestType Role Array to the model class.
-            actionRequestDetails_model.setRequestType_UserGroups(RequestTypeRoleArray);
+            actionRequestDetails_model.setRequestTypeRole_UserGroups(RequestTypeRoleArray);
 
 
             JSONArray RequestSubType = actionrequestdetailjsonobject.getJSONArray("RequestSubType");

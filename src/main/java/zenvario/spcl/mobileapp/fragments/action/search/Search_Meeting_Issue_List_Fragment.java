@@ -805,7 +805,7 @@ public class Search_Meeting_Issue_List_Fragment extends Fragment implements Recy
                 Project.add(projectDetail);
             }
             actionRequestDetails_model.setProjectDetailArrayList(Project);
-            JSONArray Department = ActionRequestDetails.getJSONArray("Projects");
+            JSONArray Department = ActionRequestDetails.getJSONArray("Functions");
             ArrayList<DepartmentModel> Departments = new ArrayList<>();
             for (int i = 0; i < Department.length(); i++) {
                 DepartmentModel departmentModel = new DepartmentModel();
@@ -852,7 +852,7 @@ public class Search_Meeting_Issue_List_Fragment extends Fragment implements Recy
                 userGroups.setValueConstant(object.getString("ValueConstant"));
                 role_userGroupsArrayList.add(userGroups);
             }
-            actionRequestDetails_model.setRequestType_UserGroups(role_userGroupsArrayList);
+            actionRequestDetails_model.setRequestTypeRole_UserGroups(role_userGroupsArrayList);
             JSONArray SubRequestType = ActionRequestDetails.getJSONArray("RequestSubType");
             ArrayList<UserGroups> subType_userGroupsArrayList = new ArrayList<>();
             for (int i = 0; i < SubRequestType.length(); i++) {
