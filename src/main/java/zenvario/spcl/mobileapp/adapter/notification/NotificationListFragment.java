@@ -3942,7 +3942,7 @@ public class NotificationListFragment extends Fragment implements NotificationIn
             actionRequestDetails_model.setProjectDetailArrayList(projectDetailArrayList);
 
 
-            JSONArray DepartmentArrayArray = mainObject.getJSONArray("Projects");
+            JSONArray DepartmentArrayArray = mainObject.getJSONArray("Functions");
             ArrayList<DepartmentModel> departmentModelArrayList = new ArrayList<>();
             for (int i = 0; i < DepartmentArrayArray.length(); i++) {
                 DepartmentModel departmentModel = new DepartmentModel();
@@ -3996,7 +3996,7 @@ public class NotificationListFragment extends Fragment implements NotificationIn
                 user.setValueConstant(object.getString("ValueConstant"));
                 RequestTypeRole.add(user);
             }
-            actionRequestDetails_model.setRequestType_UserGroups(RequestTypeRole);
+            actionRequestDetails_model.setRequestTypeRole_UserGroups(RequestTypeRole);
 
             JSONArray RequestSubTypeArray = mainObject.getJSONArray("RequestSubType");
             ArrayList<UserGroups> RequestSubType = new ArrayList<>();

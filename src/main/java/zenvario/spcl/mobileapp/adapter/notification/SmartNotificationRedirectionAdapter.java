@@ -2693,7 +2693,7 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
             actionRequestDetails_model.setProjectDetailArrayList(cls_Project_List);
 
             ArrayList<DepartmentModel> cls_Department_List = new ArrayList<>();
-            JSONArray jsonArray_Department = MeetingDetailsObject.getJSONArray("Projects");
+            JSONArray jsonArray_Department = MeetingDetailsObject.getJSONArray("Functions");
             for (int l = 0; l < jsonArray_Department.length(); l++) {
                 DepartmentModel cls_department_inside = new DepartmentModel();
                 JSONObject obj = jsonArray_Department.getJSONObject(l);
@@ -2748,7 +2748,7 @@ public class SmartNotificationRedirectionAdapter extends RecyclerView.Adapter<Sm
                 cls_Request_SubType_Inside.setValueConstant(obj.getString("ValueConstant"));
                 cls_Request_Type_Role_List.add(cls_Request_SubType_Inside);
             }
-            actionRequestDetails_model.setRequestType_UserGroups(cls_Request_Type_Role_List);
+            actionRequestDetails_model.setRequestTypeRole_UserGroups(cls_Request_Type_Role_List);
 
 
 

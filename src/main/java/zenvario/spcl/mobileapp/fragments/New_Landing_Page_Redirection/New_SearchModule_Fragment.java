@@ -8443,7 +8443,7 @@ private void initView(View view) {
             }
             actionRequestDetails_model.setProjectDetailArrayList(projectDetailArrayList);
 
-            JSONArray DepartmentArray = jsonObject.getJSONArray("Projects");
+            JSONArray DepartmentArray = jsonObject.getJSONArray("Functions");
             ArrayList<DepartmentModel> departmentModelArrayList = new ArrayList<>();
             for (int j = 0; j < DepartmentArray.length(); j++) {
                 DepartmentModel departmentModel = new DepartmentModel();
@@ -8498,7 +8498,7 @@ private void initView(View view) {
                 userGroupsModel.setValueConstant(user_groups_jsonObject.getString("ValueConstant"));
                 requesTypeRole_UserGroupsArrayList.add(userGroupsModel);
             }
-            actionRequestDetails_model.setRequestType_UserGroups(requesTypeRole_UserGroupsArrayList);
+            actionRequestDetails_model.setRequestTypeRole_UserGroups(requesTypeRole_UserGroupsArrayList);
 
             // For RequestSubType
             JSONArray requestSubType = jsonObject.getJSONArray("RequestSubType");

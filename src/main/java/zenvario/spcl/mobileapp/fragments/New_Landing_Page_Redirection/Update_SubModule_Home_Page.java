@@ -3179,7 +3179,7 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
                 projectDetailsArrayList.add(projectDetailModel);
             }
             actionRequestDetails_model.setProjectDetailArrayList(projectDetailsArrayList);
-            JSONArray jsonArray_function = jsonObject_meeting.getJSONArray("Projects");
+            JSONArray jsonArray_function = jsonObject_meeting.getJSONArray("Functions");
 
             ArrayList<DepartmentModel> departmentModelArrayList = new ArrayList<>();
 
@@ -3232,7 +3232,7 @@ public class Update_SubModule_Home_Page extends Fragment implements Sub_Module_R
                 RequestTypeRoleModel.setValueConstant(jsonObject_RequestTypeRole.getString("ValueConstant"));
                 arrayList_RequestTypeRole.add(RequestTypeRoleModel);
             }
-            actionRequestDetails_model.setRequestType_UserGroups(arrayList_RequestTypeRole);
+            actionRequestDetails_model.setRequestTypeRole_UserGroups(arrayList_RequestTypeRole);
             jsonArray_request_type = jsonObject_meeting.getJSONArray("RequestSubType");
             ArrayList<UserGroups> arrayList_RequestSubType = new ArrayList<>();
             for (int idx_RequestSubType = 0; idx_RequestSubType < jsonArray_request_type.length(); idx_RequestSubType++) {

@@ -8526,7 +8526,7 @@ public class SearchResultModule extends Fragment implements
 
 
 
-            JSONArray jsonArray_FunctionsList = jsonObject.getJSONArray("Projects");
+            JSONArray jsonArray_FunctionsList = jsonObject.getJSONArray("Functions");
             ArrayList<DepartmentModel> arrayListFunctionsList = new ArrayList<>();
             for(int projects_Index = 0; projects_Index < jsonArray_FunctionsList.length(); projects_Index++)
             {
@@ -8585,7 +8585,7 @@ public class SearchResultModule extends Fragment implements
                 regionDetail.setValueConstant(jsonObjectUserGroups.getString("ValueConstant"));
                 arrayList_RequestTypeRole.add(regionDetail);
             }
-            actionRequestDetails_model.setRequestType_UserGroups(arrayList_RequestTypeRole);
+            actionRequestDetails_model.setRequestTypeRole_UserGroups(arrayList_RequestTypeRole);
 
 
 
