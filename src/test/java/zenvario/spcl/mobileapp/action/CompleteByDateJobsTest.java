@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -98,5 +101,21 @@ public class CompleteByDateJobsTest {
         filter.findViewById(R.id.search_btn).performClick();
         assertTrue(app.waitFor(() -> Act.rows(app, R.id.submittedReqList).stream().anyMatch(r -> r.contains("AP-0002")), 10_000));
         assertTrue(Act.rows(app, R.id.submittedReqList).stream().noneMatch(r -> r.contains("AP-0010")));
+    }
+
+    @Test
+    public void a13_aFailedDetailFetchDropsTheLoader() {
+        AppDriver app = Act.myPoints();
+        Act.openPoint(app, "AP-0011");
+        JsonObject p = Act.kept("ActionPoints", "PointNumber", "AP-0011");
+        JsonElement status = p.get("PointStatusId");
+        p.addProperty("PointStatusId", "broken"); // the stand-in answers the detail fetch with a 500
+        try {
+            Act.click(app, R.id.text_Revise_completed_by_date);
+            assertTrue("a loader is still showing", app.waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                    .noneMatch(d -> d.getClass() == Dialog.class && d.isShowing()), 10_000));
+        } finally {
+            p.add("PointStatusId", status);
+        }
     }
 }

@@ -803,7 +803,6 @@ public class Update_Issue_Main_Fragment extends Fragment implements View.OnClick
                         issueResovelFragment.beginTransaction().setCustomAnimations(R.anim.up_from_bottom, R.anim.down_from_top).add(R.id.Action_view_issue_container, commonProposeOrReviseCompleteByFragment)
                                 .addToBackStack("reviseCompleted").commit();
                     }
-                    spcl_universalFunctions.hideSpaceLoader(getContext());
 
                 }catch (Exception e){
                     e.printStackTrace();
@@ -812,6 +811,7 @@ public class Update_Issue_Main_Fragment extends Fragment implements View.OnClick
 
 
         }
+        spcl_universalFunctions.hideSpaceLoader(getContext());
     }
 
     /**

@@ -1212,7 +1212,7 @@ public class MPOS_Update_Issue_New_Main_Fragment extends Fragment implements  Ob
     @Override
     public void getDeatils(boolean isSuccefullOfcall, String responseofActionPoint) {
 
-        // A failed call changes nothing here.
+        // A failed call changes nothing here but the loader, which is hidden in every case.
         if (isSuccefullOfcall) {
             try {
                 JSONObject jsonObject = new JSONObject(responseofActionPoint);
@@ -1272,11 +1272,11 @@ public class MPOS_Update_Issue_New_Main_Fragment extends Fragment implements  Ob
 
                 }
 
-                spcl_universalFunctions.hideSpaceLoader(getContext());
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }
+        spcl_universalFunctions.hideSpaceLoader(getContext());
     }
 
     /**
