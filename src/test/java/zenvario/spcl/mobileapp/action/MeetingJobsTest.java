@@ -15,6 +15,7 @@ import android.provider.OpenableColumns;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -32,6 +33,7 @@ import java.util.List;
 import zenvario.spcl.mobileapp.AppDriver;
 import zenvario.spcl.mobileapp.R;
 import zenvario.spcl.mobileapp.application.SPCL_Application;
+import zenvario.spcl.mobileapp.database.SPCL_DatabaseHandler;
 import zenvario.spcl.mobileapp.fragments.action_new.dashborad.Meeting.MeetingDraftStatus;
 import zenvario.spcl.mobileapp.fragments.action_new.dashborad.Meeting.pointObservation.Create_MPOS_Raised_By_Fragment;
 import zenvario.spcl.mobileapp.model.action_meeting.ActionRequestDetails_Model;
@@ -265,5 +267,29 @@ public class MeetingJobsTest {
         assertEquals("HSE", m.getDepartmentModelArrayList().get(0).getDepartmentName());
         assertEquals("Meeting", m.getRequestType_UserGroups().get(0).getValue());
         assertEquals("Chair", m.getRequestTypeRole_UserGroups().get(0).getValue());
+    }
+
+    @Test
+    public void a23_submittingQueuesNoServerAttachmentAgain() {
+        AppDriver.backend();
+        JsonObject kept = new JsonObject();
+        kept.addProperty("AttachmentId", 91);
+        kept.addProperty("AttachmentFileName", "site-photo.jpg");
+        kept.addProperty("FilePath", "https://app.example/files/site-photo.jpg");
+        kept.addProperty("AttachmentDescription", "Gantry site photo");
+        kept.addProperty("FileExtension", ".jpg");
+        kept.addProperty("Section", "Meeting");
+        JsonArray onServer = Act.kept("Meetings", "MeetingNumber", "MTG-0001").getAsJsonArray("Attachments");
+        onServer.add(kept);
+        try {
+            AppDriver app = Act.openMeeting("MTG-0001");
+            Act.click(app, R.id.ll_attach);
+            Act.await(app, () -> app.texts().contains("Gantry site photo"));
+            app.waitFor(() -> false, 1_000); // the page takes taps a second after it opens
+            Act.click(app, R.id.submitButtonLayout);
+            assertEquals(0, new SPCL_DatabaseHandler(app.current).getInspectionAllAttchmentsRecords().size());
+        } finally {
+            onServer.remove(kept);
+        }
     }
 }

@@ -913,8 +913,8 @@ public class Inspection_Reference_Attach extends Fragment implements View.OnClic
 
     /**
      * Queues one offline file request per list entry, all under this instance's GUID. Both lists
-     * hold the entries loaded from the server as well as the ones added on this screen, and every
-     * entry is queued.
+     * hold the entries loaded from the server as well as the ones added on this screen; only the
+     * added ones (attachment id 0) are queued.
      */
     private void executeAttachment(){
         Log.d("ImageArrayList", String.valueOf(imageAttachmentsArrayList.size()));
@@ -922,7 +922,7 @@ public class Inspection_Reference_Attach extends Fragment implements View.OnClic
         if (imageAttachmentsArrayList.size() > 0) {
             for (int i = 0; i < imageAttachmentsArrayList.size(); i++) {
                 Log.d("imageAttachmentsList", String.valueOf(imageAttachmentsArrayList));
-                if (imageAttachmentsArrayList != null) {
+                if (imageAttachmentsArrayList != null && imageAttachmentsArrayList.get(i).getAttachmentID() == 0) {
                     UploadImageModel uploadImageModel = new UploadImageModel();
                     uploadImageModel.setProcessId(actionRequestDetails_model.getActionRequestId());
                     // Removes '<', '>', '[', ']', ',' and '-' but keeps spaces, e.g. "[12, 34]"
@@ -948,8 +948,9 @@ public class Inspection_Reference_Attach extends Fragment implements View.OnClic
         if (documentAttachmentsArrayList.size() > 0) {
             for (int j = 0; j < documentAttachmentsArrayList.size(); j++) {
                 String fileName = documentAttachmentsArrayList.get(j).getFileName();
-                // Documents with a null, empty or "null" name are not queued.
-                if (fileName == null || fileName.isEmpty() || fileName.equals("null")) {
+                // Documents with a null, empty or "null" name, and those from the server, are not
+                // queued.
+                if (fileName == null || fileName.isEmpty() || fileName.equals("null") || documentAttachmentsArrayList.get(j).getAttachmentID() != 0) {
                 } else {
                     SD_Best_Practices_Document_Attachments_Model uploadImageModel = new SD_Best_Practices_Document_Attachments_Model();
                     Log.d("imageDocumentsList", String.valueOf(documentAttachmentsArrayList));

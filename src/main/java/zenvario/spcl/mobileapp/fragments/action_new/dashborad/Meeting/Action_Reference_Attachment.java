@@ -862,12 +862,12 @@ public class Action_Reference_Attachment extends Fragment implements View.OnClic
         Log.d("ImageArrayList", String.valueOf(imageAttachmentsArrayList.size()));
         Log.d("FileArrayList", String.valueOf(documentAttachmentsArrayList.size()));
 
-        // Both lists also hold the entries built from server data in initializeUI, so those are
-        // queued here along with new ones.
+        // Both lists also hold the entries built from server data in initializeUI. Those carry
+        // their server attachment id and are not queued again; only new ones (id 0) are.
         if (imageAttachmentsArrayList.size() > 0) {
             for (int i = 0; i < imageAttachmentsArrayList.size(); i++) {
                 Log.d("imageAttachmentsList", imageAttachmentsArrayList.toString());
-                if (imageAttachmentsArrayList != null) {
+                if (imageAttachmentsArrayList != null && imageAttachmentsArrayList.get(i).getAttachmentID() == 0) {
                     UploadImageModel uploadTypeIdModel = new UploadImageModel();
                     uploadTypeIdModel.setProcessId(actionRequestDetails_model.getActionRequestId());
                     // The regex strips the characters < > [ ] , and -. For example "[12,34]"
@@ -894,9 +894,9 @@ public class Action_Reference_Attachment extends Fragment implements View.OnClic
         if (documentAttachmentsArrayList.size() > 0) {
             for (int i = 0; i < documentAttachmentsArrayList.size(); i++) {
                 String fileName = documentAttachmentsArrayList.get(i).getFileName();
-                // Documents with an empty or "null" name are skipped; images are not filtered this
-                // way.
-                if (fileName != null && !fileName.isEmpty() && !fileName.equals("null")) {
+                // Documents with an empty or "null" name, and those from the server, are skipped;
+                // images are not filtered by name.
+                if (fileName != null && !fileName.isEmpty() && !fileName.equals("null") && documentAttachmentsArrayList.get(i).getAttachmentID() == 0) {
                     SD_Best_Practices_Document_Attachments_Model mSdBestPracticesDocumentAttachments_model = new SD_Best_Practices_Document_Attachments_Model();
                     Log.d("imageDocumentsList", documentAttachmentsArrayList.toString());
                     if (documentAttachmentsArrayList != null) {
