@@ -1,6 +1,7 @@
 package zenvario.spcl.mobileapp.async.quality.inspection.search;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.loopj.android.http.AsyncHttpClient;
@@ -44,14 +45,16 @@ public class FetchOpenObservationsAsync {
             searchRequest.put(Constants.KEY_SEARCH_CHECKLIST_SORT_COLUMN,
                     "RegionName");
 
-            // The session ids travel inside the body as a nested object under "sessionData".
+            // The session ids travel inside the body as a nested object under "sessionData". They
+            // are the signed-in user's, as stored in the app's private preferences.
+            SharedPreferences sharedPreferences = cntxt.getSharedPreferences(Constants.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
             JSONObject jsonSession = new JSONObject();
             jsonSession.put(Constants.KEY_USER_ID,
-                    10);
+                    sharedPreferences.getString("USERID", ""));
             jsonSession.put(Constants.KEY_ROLE_ID,
-                    6);
+                    sharedPreferences.getString("ROLEID", ""));
             jsonSession.put(Constants.KEY_DEPARTMENT_ID,
-                    6);
+                    sharedPreferences.getString("DEPTID", ""));
 
             searchRequest.put("sessionData",jsonSession);
 

@@ -22,8 +22,8 @@ import org.json.JSONObject;
  */
 public class GetAllObservationsToCloseAsync {
     public void closeOpenObservationsAPI(Context cntxt, String moduleId, final OnFetchedListInternalObservation onFetchedListInternalObservation) {
-        // The user and role ids come from the app's private preferences. If either was never
-        // stored, an empty string is sent in its place.
+        // The user, role and department ids come from the app's private preferences. If one was
+        // never stored, an empty string is sent in its place.
         SharedPreferences sharedPreferences = cntxt.getSharedPreferences(Constants.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
 
         JSONObject searchRequest = null;
@@ -45,14 +45,13 @@ public class GetAllObservationsToCloseAsync {
                     JSONObject.NULL);
 
             JSONObject jsonSession = new JSONObject();
-            // The user and role ids go out as the strings held in preferences, while the
-            // department id is the number 1.
+            // The user, role and (HSE) department ids go out as the strings held in preferences.
             jsonSession.put(Constants.KEY_USER_ID,
                     sharedPreferences.getString("USERID", ""));
             jsonSession.put(Constants.KEY_ROLE_ID,
                     sharedPreferences.getString("ROLEID", ""));
             jsonSession.put(Constants.KEY_DEPARTMENT_ID,
-                    1);
+                    sharedPreferences.getString("DEPTID", ""));
 
             searchRequest.put("sessionData",jsonSession);
 
