@@ -2193,7 +2193,7 @@ public class SPCL_DatabaseHandler extends SQLiteOpenHelper {
 
     /**
      * Returns checklists of one type and module whatever their status, including "Done" ones. Only
-     * the first four columns are read, by position.
+     * the ID, name, frequency and type columns (0 to 2 and 4) are read, by position.
      */
     public List<SD_Checklist_Name_Model> getAllChecklists(String checklistTypeID, String module_name) {
         List<SD_Checklist_Name_Model> checklistList = new ArrayList<SD_Checklist_Name_Model>();
@@ -2212,7 +2212,7 @@ public class SPCL_DatabaseHandler extends SQLiteOpenHelper {
                     checklist.setChecklistNameID(Integer.parseInt(cursor.getString(0)) + "");
                     checklist.setChecklistName(cursor.getString(1));
                     checklist.setChecklistFrequencyName(cursor.getString(2));
-                    checklist.setChecklistTypeID(cursor.getString(3));
+                    checklist.setChecklistTypeID(cursor.getString(4));
                     checklistList.add(checklist);
                 } while (cursor.moveToNext());
             }
