@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -152,6 +153,50 @@ public class LegacyChecklistJobsTest {
             Ck.click(app, R.id.button_Done);
             assertEquals("Select", ((TextView) Ck.byId(R.id.textView_Region_Value)).getText().toString());
         } finally {
+            regions.add(west);
+        }
+    }
+
+    /** A user of the North region who ticks it in the quality checklist search gets North's checklists and not West's. */
+    @Test
+    public void k55_aQualitySearchForOneRegionListsOnlyThatRegionsChecklists() {
+        AppDriver.backend();
+        JsonArray regions = BackendStandIn.STORE.seed("Regions"), all = BackendStandIn.STORE.list("ChecklistResponses");
+        JsonElement west = regions.remove(1);
+        java.util.List<JsonObject> added = new java.util.ArrayList<>();
+        for (String[] r : new String[][]{{"9551", "1", "North", "Pier N"}, {"9552", "2", "West", "Pier W"}}) {
+            JsonObject c = all.get(0).getAsJsonObject().deepCopy(), head = c.getAsJsonObject("Body").getAsJsonObject("CheckListResponse");
+            c.addProperty("CheckListResponseId", Integer.parseInt(r[0]));
+            c.addProperty("MobileGUID", "k55-" + r[0]);
+            c.addProperty("Department", "Quality");
+            head.addProperty("ChecklistTypeId", "112");
+            head.addProperty("CheckListId", "311");
+            head.addProperty("RegionId", r[1]);
+            head.addProperty("RegionName", r[2]);
+            head.addProperty("LocationName", r[3]);
+            head.addProperty("CaptureDateString", "01/12/2026");
+            all.add(c);
+            added.add(c);
+        }
+        try {
+            AppDriver app = Ck.signIn();
+            Ck.tap(app, "Quality");
+            Ck.tap(app, "Checklist");
+            Ck.click(app, R.id.button_View);
+            assertTrue(Ck.screen(app), app.waitFor(() -> Ck.find("Pier W") != null, 10_000));
+            Ck.click(app, R.id.rel_filter);
+            Ck.click(app, R.id.textView_Region_Value);
+            View picker = Ck.byId(R.id.recyclerView_Locations);
+            assertTrue(Ck.screen(app), app.waitFor(() -> Ck.find(picker, v -> v instanceof TextView && "North".contentEquals(((TextView) v).getText())) != null, 3_000));
+            CheckBox box = (CheckBox) Ck.find(picker, v -> v.getId() == R.id.checkbox_Selection);
+            if (!box.isChecked()) Ck.click(app, picker, R.id.checkbox_Selection);
+            Ck.click(app, R.id.button_Done);
+            assertEquals("North", ((TextView) Ck.byId(R.id.textView_Region_Value)).getText().toString());
+            Ck.click(app, R.id.button_Search_Checklist);
+            assertTrue(Ck.screen(app), app.waitFor(() -> Ck.find("Pier N") != null, 10_000));
+            assertTrue(Ck.screen(app), Ck.find("Pier W") == null);
+        } finally {
+            for (JsonObject c : added) all.remove(c);
             regions.add(west);
         }
     }

@@ -324,6 +324,17 @@ public class SD_Checklist_SearchFragment extends DialogFragment implements View.
                     // the last change.
                     sd_checklist_search_criteria_model.setChecklistTypeID(sd_checklist_type_modelArrayList.get(spinnerChecklistType.getSelectedItemPosition()).getChecklistTypeID());
                     sd_checklist_search_criteria_model.setChecklistTypeName(sd_checklist_type_modelArrayList.get(spinnerChecklistType.getSelectedItemPosition()).getChecklistTypeName());
+                    // The selected region and project IDs are copied into the criteria, so the
+                    // search is limited to them.
+                    ArrayList<String> selectedRegions = new ArrayList<>(), selectedProjects = new ArrayList<>();
+                    for (int k = 0; k < regionArray.length(); k++) {
+                        selectedRegions.add(regionArray.optString(k));
+                    }
+                    for (int k = 0; k < projectArray.length(); k++) {
+                        selectedProjects.add(projectArray.optString(k));
+                    }
+                    sd_checklist_search_criteria_model.setRegions(selectedRegions);
+                    sd_checklist_search_criteria_model.setProjects(selectedProjects);
                     // The "DD/MM/YYYY" placeholder means no start date was chosen, and it is sent
                     // as "".
                     if (!customTextViewStartDate.getText().toString().trim().equalsIgnoreCase("DD/MM/YYYY")) {
