@@ -483,6 +483,20 @@ public class ChecklistJobsTest {
         assertEquals(due, Ck.submission(number).getAsJsonObject("AddCHKWPSubmissionDto").get("RequiredToDate").getAsString());
     }
 
+    /** Location details typed while editing a checklist from search leave its editor with its two pages. */
+    @Test
+    public void k55_typingLocationDetailsInAnOpenedChecklistKeepsItsTwoPages() {
+        AppDriver app = Ck.signIn();
+        Ck.openHub(app);
+        Ck.tap(app, "Search");
+        Ck.row(app, "CL-501-4");
+        app.waitFor(() -> Ck.top(app).getClass().getSimpleName().startsWith("Edit") && Ck.page(Ck.top(app)) != null, 10_000);
+        Fragment main = Ck.top(app);
+        Ck.type(app, R.id.etLocation, "Gate 7");
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) Ck.find(main.getView(), v -> v instanceof androidx.viewpager.widget.ViewPager);
+        assertEquals(2, pager.getAdapter().getCount());
+    }
+
     @Test
     public void k6_aSubmissionsLogShowsEachStepWithItsRemark() {
         AppDriver app = Ck.signIn();

@@ -416,8 +416,8 @@ public class Edit_CheckListMainFragment extends Fragment implements View.OnClick
     }
 
     /**
-     * Each call appends a new pair of pages. This class never clears the list, so the page count
-     * grows by two per call.
+     * Each call appends a new pair of pages; getTemplateId clears the list first, so the page
+     * count stays two.
      */
     private void addFragmentsToViewPager() {
 
@@ -932,13 +932,16 @@ public class Edit_CheckListMainFragment extends Fragment implements View.OnClick
 
     /**
      * Both this method and onStringEvent take a String, so EventBus delivers every posted String
-     * to both. Each such post overwrites locationText and the template ID, appends two more pages
+     * to both. Each such post overwrites locationText and the template ID, rebuilds the two pages
      * and refreshes the adapter. mPagerAdapter is only assigned after a successful fetch.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getTemplateId(String id) {
         getTemplateID = id;
         System.out.println("getTemplateIdFromEventBus" + getTemplateID);
+        // The page list is rebuilt, not appended to: extra pages would be created off-screen and
+        // reset the checklist being edited.
+        fragmentArrayList.clear();
         addFragmentsToViewPager();
         mPagerAdapter.notifyDataSetChanged();
     }

@@ -394,8 +394,8 @@ public class EditWorkPermitMainFragment extends Fragment implements View.OnClick
 
 
     /**
-     * Appends one first-page and one second-page instance to fragmentArrayList. The list is never
-     * cleared here, so the page count grows by two on every call.
+     * Appends one first-page and one second-page instance to fragmentArrayList. The list is not
+     * cleared here; getTemplateId clears it first, so the page count stays two.
      */
     private void addFragmentsToViewPager() {
 
@@ -893,17 +893,17 @@ public class EditWorkPermitMainFragment extends Fragment implements View.OnClick
     /**
      * Every String posted on the EventBus reaches both onStringEvent and getTemplateId, because
      * EventBus matches subscribers by parameter type. So locationText and getTemplateID always get
-     * the same value, and each String event also appends two more pages.
+     * the same value, and each String event also rebuilds the two pages.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getTemplateId(String st) {
         getTemplateID = st;
         System.out.println("getTemplateIdFromEventBus"+getTemplateID);
-        // addFragmentsToViewPager appends without clearing. After the first String event the list
-        // holds four pages: two first-page and two second-page instances.
+        // The page list is rebuilt, not appended to: extra pages would be created off-screen and
+        // reset the work permit being edited.
+        fragmentArrayList.clear();
         addFragmentsToViewPager();
-        // With the default getItemPosition the pages already created stay in place. Only getCount
-        // grows, so the new instances appear after the existing ones.
+        // With the default getItemPosition the pages already created stay in place.
         mPagerAdapter.notifyDataSetChanged();
 
     }
